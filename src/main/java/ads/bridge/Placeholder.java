@@ -1,0 +1,7 @@
+package ads.bridge;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,14 @@
+package androidx.navigation.compose;
+
+import core.Unit;
+
+public final class d_2
+implements functions.ContentCallback {
+    public static final d_2 a = new d_2();
+
+    @Override
+    public final Object invoke(Object entryObj, Object composerObj, Object changedFlagsObj) {
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

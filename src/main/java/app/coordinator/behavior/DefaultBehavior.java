@@ -1,0 +1,12 @@
+package app.coordinator.behavior;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets the annotation be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DefaultBehavior {
+    Class value();
+}

@@ -1,0 +1,224 @@
+package app.navigation.routes;
+
+import A1.l;
+
+import app.dispatch.StringUtils;
+
+import app.navigation.HistoryData;
+
+import androidx.compose.animation.f_2;
+import androidx.compose.runtime.i_2;
+import androidx.navigation.compose.t_2;
+
+import com.quanoria.android.apps.activitydetailsmap.ActivityDetailsMapScreenKt;
+import com.quanoria.android.apps.activitydetailssegmentdetails.SegmentDetailsScreen;
+import com.quanoria.android.apps.activitydetailssegments.SegmentsScreensKt;
+import com.quanoria.android.apps.corelocation.PermissionsHandler;
+import com.quanoria.android.apps.savetrip.SaveTripScreenKt;
+import com.quanoria.android.apps.settings.SettingsCallbackAdapter;
+import com.quanoria.android.apps.settings.additionalsensors.AdditionalSensorsComposables;
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepository;
+import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback;
+import com.quanoria.android.barometer.talvaria.BoatLogsListScreenKt;
+import com.quanoria.android.barometer.parkresorts.ParkResortsScreenKt;
+import com.quanoria.android.barometer.parkresorts.details.ParkResortDetailsScreenKt;
+import com.alnebex.featurelogin.LoginScreenKt;
+
+import q9.e_2;
+import q9.u_2;
+
+import D9.a_2;
+import D9.p_2;
+
+/**
+ * One composable lambda serves nine destinations, chosen by routeIndex. The runtime type of
+ * payload must match that index.
+ */
+public final class NavRouteAction implements p_2 {
+    public final a_2 content;
+    public final Object payload;
+    public final int routeIndex;
+
+    /**
+     * Both constructors set the same fields and differ only in argument order and the declared
+     * payload type.
+     */
+    public NavRouteAction(int i, a_2 content, Object payload) {
+        this.routeIndex = i;
+        this.payload = payload;
+        this.content = content;
+    }
+
+    public NavRouteAction(a_2 content, e_2 payload, int i) {
+        this.routeIndex = i;
+        this.content = content;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object invoke(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg) {
+        final int index = routeIndex;
+        final f_2 scope = (f_2) firstArg;
+        final l entry = (l) secondArg;
+        final i_2 composer = (i_2) thirdArg;
+        // All four arguments are cast without checks, so a different type throws
+        // ClassCastException.
+        final Integer flags = (Integer) fourthArg;
+
+        // The indices map to routes as follows: 0 map details, 1 boat logs, 2 segment details, 3
+        // segments, 4 park resort details, 5 park resorts, 6 login, 7 save trip.
+        switch (index) {
+            case 0: {
+                // The incoming flags are only checked here; every screen below receives 0 instead.
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final t_2 action = (t_2) payload;
+
+                ActivityDetailsMapScreenKt.MapDetailsRoute(
+                        content,
+                        action,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+            case 1: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final RouteNavigationCallback callback = (RouteNavigationCallback) payload;
+
+                // This screen takes null first, with content moved to the second position.
+                BoatLogsListScreenKt.BoatLogsScreen(
+                        null,
+                        content,
+                        callback,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+            case 2: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final t_2 action = (t_2) payload;
+
+                SegmentDetailsScreen.renderRoute(
+                        content,
+                        action,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+            case 3: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final SettingsCallbackAdapter adapter = (SettingsCallbackAdapter) payload;
+
+                SegmentsScreensKt.segmentsScreen(
+                        content,
+                        adapter,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+            case 4: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final var action = (t_2) payload;
+
+                ParkResortDetailsScreenKt.ParkResortDetailsRoute(
+                        content,
+                        action,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+            case 5: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final RouteNavigationCallback callback = (RouteNavigationCallback) payload;
+
+                ParkResortsScreenKt.ParkResortsRoute(
+                        content,
+                        callback,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+            case 6: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final var action = (AccountRepository) payload;
+
+                // For login, save trip and sensors, payload comes first and content second.
+                LoginScreenKt.LoginRoute(
+                        action,
+                        content,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+
+            case 7: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final var action = (PermissionsHandler) payload;
+
+                SaveTripScreenKt.SaveTripRoute(
+                        action,
+                        content,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+
+            // Every index other than 0 to 7, including negative ones, opens the sensors route.
+            default: {
+                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+
+                final var action = (HistoryData) payload;
+
+                AdditionalSensorsComposables.SensorsRoute(
+                        action,
+                        content,
+                        null,
+                        null,
+                        composer,
+                        0
+                );
+
+                return u_2.a;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.offlinemap3
+
+import androidx.room.x_2
+import app.offlinemap2.OfflineMapEntity
+import com.quanoria.android.apps.roomtrip.dao.DaoInsertAdapter
+
+class OfflineMapRepository(val db: x_2) {
+    val dao = DaoInsertAdapter(8)
+
+    suspend fun insertOfflineMap(offlineMap: OfflineMapEntity) {
+        // The insert runs through a_2.m on db with the flags false and true, and it suspends until
+        // that call returns.
+        androidx.room.util.a_2.m(db, false, true) { _connection ->
+            dao.insert(_connection, offlineMap)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.sytavia.ui
+
+import boat.Equipment
+
+/**
+ * Pairs an equipment status with its already formatted time string.
+ */
+data class BoatEquipmentStatusUI(val equipmentStatus: Equipment, val time: String)

@@ -1,0 +1,10 @@
+package app.tripdata
+
+/**
+ * One display cell: a title, its formatted value and optional unit.
+ */
+data class DataItemTypeUI(
+    val title: String,
+    val value: String,
+    val unit: String?
+)

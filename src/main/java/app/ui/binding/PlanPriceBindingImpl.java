@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import adapters.BindingAdapters;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import plan.PlanItemState;
+
+public final class PlanPriceBindingImpl extends PlanPriceBinding {
+    public long dirtyFlags;
+
+    /**
+     * Copies the price and description from the view model into the two text views.
+     */
+    @Override // androidx.databinding.g_2
+    public final void c() {
+        long flags;
+        String description;
+        String price;
+        // Takes and clears the dirty bits under the lock so a change flagged during binding is
+        // kept for the next pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PlanItemState planItemState = this.viewModel;
+        // With bits 1|2 = 3 unset nothing is rebound; a null model sets both texts to null.
+        if ((flags & 3) == 0 || planItemState == null) {
+            description = null;
+            price = null;
+        } else {
+            description = planItemState.description;
+            price = planItemState.price;
+        }
+        if ((flags & 3) != 0) {
+            BindingAdapters.setText(this.priceText, price);
+            BindingAdapters.setText(this.descriptionText, description);
+        }
+    }
+
+    @Override // androidx.databinding.g_2
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.g_2
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public PlanPriceBindingImpl(View view, MaterialTextView materialTextView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2) {
+        super(view, materialTextView, constraintLayout, materialTextView2);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import plan.PlanViewModel;
+
+/**
+ * Binding for a plan title row; views are fixed at construction and the view model is set later.
+ */
+public abstract class PlanTitleBinding extends g_2 {
+    public static final int DEFAULT_INDEX;
+    public final ImageView icon;
+    public final ConstraintLayout plansTitleContainer;
+    public final MaterialTextView plansTitleName;
+    public final MaterialTextView subTitleText;
+    /**
+     * Not final; it stays null until assigned, so bound text must cope with a missing model.
+     */
+    public PlanViewModel viewModel;
+
+    public PlanTitleBinding(View view, MaterialTextView materialTextView, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2) {
+        // The 0 is the number of observable fields this binding tracks; none here.
+        super(view, 0);
+        this.plansTitleName = materialTextView;
+        this.icon = imageView;
+        this.plansTitleContainer = constraintLayout;
+        this.subTitleText = materialTextView2;
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

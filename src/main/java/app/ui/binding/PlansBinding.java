@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+
+import com.quanoria.android.apps.billing.lib.android.ui.main.BaseViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the plan selection screen with monthly and annual options, price-reduction and error
+ * views, and three action buttons.
+ */
+public abstract class PlansBinding extends g_2 {
+    public static final int DEFAULT_INDEX;
+    public final MaterialButton buttonCancel;
+    public final MaterialButton buttonPrimary;
+    public final MaterialButton buttonRestore;
+    public final ConstraintLayout containerAnnual;
+    public final ConstraintLayout containerMonthly;
+    public final ConstraintLayout containerPriceReduction;
+    public final MaterialTextView errorText;
+    public final ConstraintLayout loader;
+    public final ConstraintLayout containerAnnualCheckIcon;
+    public final MaterialTextView termsText;
+    public final MaterialTextView tv1;
+    public final MaterialTextView tv1Sub;
+    public final MaterialTextView tv2;
+    public final MaterialTextView tv2Sub;
+    /**
+     * Set after construction; until then a bind pass fills the views with null or default values.
+     */
+    public BaseViewModel viewModel;
+
+    /**
+     * The argument order differs from the field order, so changing the layout means updating both
+     * lists in step.
+     */
+    public PlansBinding(View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ConstraintLayout constraintLayout5, MaterialTextView materialTextView6) {
+        // Five observable fields, matching local ids 0 to 4 that the impl registers for its flows.
+        super(view, 5);
+        this.containerAnnual = constraintLayout;
+        this.tv1 = materialTextView;
+        this.tv1Sub = materialTextView2;
+        this.termsText = materialTextView3;
+        this.containerAnnualCheckIcon = constraintLayout2;
+        this.containerPriceReduction = constraintLayout3;
+        this.containerMonthly = constraintLayout4;
+        this.tv2 = materialTextView4;
+        this.tv2Sub = materialTextView5;
+        this.buttonPrimary = materialButton;
+        this.buttonRestore = materialButton2;
+        this.buttonCancel = materialButton3;
+        this.loader = constraintLayout5;
+        this.errorText = materialTextView6;
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanoria.android.apps.billing.lib.android.ui.feature.FeatureFragment;
+
+/**
+ * Binding for a feature list; it holds only the list and its container.
+ */
+public abstract class RecyclerBinding extends g_2 {
+    public static final int DEFAULT_INDEX;
+    public final ConstraintLayout featureContainer;
+    public final RecyclerView list;
+    public FeatureFragment viewModel;
+
+    public RecyclerBinding(View view, RecyclerView recyclerView, ConstraintLayout constraintLayout) {
+        // Tracks no observable fields.
+        super(view, 0);
+        this.list = recyclerView;
+        this.featureContainer = constraintLayout;
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.composables;
+
+import functions.ActionCallback;
+import functions.BiValueCallback;
+
+import androidx.compose.runtime.c_2;
+import androidx.compose.ui.p_2;
+
+import com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed.CadenceAndSpeedComponentsKt;
+import com.quanoria.android.apps.skiresorts.SkiResortsScreenKt;
+
+import core.Unit2;
+
+/**
+ * Wrapper that delegates to one of several composable functions. The
+ * {@link #kind} field selects which composable {@code invoke} calls.
+ */
+public final class ComposableDispatcher implements BiValueCallback {
+    public final int kind;
+    public final ActionCallback contentArg;
+    public final p_2 modifier;
+    public final int changedFlags;
+
+    /**
+     * The flags come first in the parameter list, ahead of kind, unlike the field order.
+     */
+    public ComposableDispatcher(int flags, int kind,
+                         ActionCallback contentArg,
+                         p_2 modifier) {
+        this.kind = kind;
+        this.contentArg = contentArg;
+        this.modifier = modifier;
+        this.changedFlags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        // The first argument must be the composer; a different type fails here with
+        // ClassCastException.
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) a;
+        ((Integer) b).getClass();
+        // Bit 0 is always set on the stored flags before they are passed on, so every callee
+        // receives the same adjusted value.
+        int flags = c_2.e0(changedFlags | 1);
+        // Any kind other than 0, 1 or 2 falls through to ActionIconButton, so unknown values never
+        // fail and always draw that button.
+        switch (kind) {
+            case 0:
+                PremiumScreensKt.PremiumFeatures(flags, contentArg, composer, modifier);
+                break;
+            case 1:
+                PremiumScreensKt.PremiumScaffold(flags, contentArg, composer, modifier);
+                break;
+            case 2:
+                CadenceAndSpeedComponentsKt.DisconnectButton(flags, contentArg, composer, modifier);
+                break;
+            default:
+                SkiResortsScreenKt.ActionIconButton(flags, contentArg, composer, modifier);
+                break;
+        }
+        return Unit2.INSTANCE;
+    }
+}

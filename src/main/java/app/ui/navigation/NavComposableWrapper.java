@@ -1,0 +1,81 @@
+package app.ui.navigation;
+
+import app.callbacks.NavEntry;
+
+import app.dispatch.StringUtils;
+
+import functions.ActionCallback;
+import functions.ComposableFunction4;
+
+import androidx.compose.animation.f_2;
+import androidx.compose.runtime.i_2;
+import androidx.navigation.compose.t_2;
+
+import com.quanoria.android.apps.skiresorts.SkiResortsScreenKt;
+import com.quanoria.android.barometer.paddlespots.PaddleSpotsViewKt;
+
+import history.HistoryData;
+
+import core.Unit2;
+
+/**
+ * Lambda wrapper used as the content block for a {@code composable(route) { ... }}
+ * navigation entry. The {@link #kind} field selects which screen is shown.
+ */
+public final class NavComposableWrapper implements ComposableFunction4 {
+    public final int kind;
+    public final ActionCallback topBarContent;
+    public final ActionCallback contentSlot;
+    public final ActionCallback bodyContent;
+
+    /**
+     * The meaning of contentSlot and bodyContent swaps between kinds: kind 0 treats contentSlot as
+     * the navigation controller and bodyContent as the data, and the default case does the
+     * opposite.
+     */
+    public NavComposableWrapper(ActionCallback topBarContent,
+                         ActionCallback contentSlot,
+                         ActionCallback bodyContent, int kind) {
+        this.kind = kind;
+        this.topBarContent = topBarContent;
+        this.contentSlot = contentSlot;
+        this.bodyContent = bodyContent;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        // Only kind 0 selects the paddle spots screen; every other value shows the ski resorts
+        // route.
+        switch (kind) {
+            case 0: {
+                f_2 $this$composable = (f_2) scope;
+                NavEntry it = (NavEntry) entry;
+                i_2 composerVal = (i_2) composer;
+                // Checks the scope and entry arguments by name before any screen is built.
+                StringUtils.checkComposableArgs(
+                    (Integer) changed, $this$composable, "$this$composable", it, "it");
+                t_2 nav = (t_2) contentSlot;
+                HistoryData vm = (HistoryData) bodyContent;
+                // The two null arguments and the literal 0 flags are passed as fixed values, so
+                // the incoming changed value is not forwarded to the screen.
+                PaddleSpotsViewKt.PaddleSpotsContent(
+                    topBarContent, nav, vm, null, null, composerVal, 0);
+                return Unit2.INSTANCE;
+            }
+            default: {
+                f_2 $this$composable = (f_2) scope;
+                NavEntry it = (NavEntry) entry;
+                i_2 composerVal = (i_2) composer;
+                StringUtils.checkComposableArgs(
+                    (Integer) changed, $this$composable, "$this$composable", it, "it");
+                HistoryData vm = (HistoryData) contentSlot;
+                t_2 nav = (t_2) bodyContent;
+                // Same fixed nulls and zero flags as kind 0, but the data and navigation arguments
+                // appear in the opposite order.
+                SkiResortsScreenKt.SkiResortsRoute(
+                    topBarContent, vm, nav, null, null, composerVal, 0);
+                return Unit2.INSTANCE;
+            }
+        }
+    }
+}

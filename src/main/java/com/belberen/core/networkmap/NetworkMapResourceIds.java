@@ -1,0 +1,9 @@
+package com.belberen.core.networkmap;
+
+/**
+ * Centralized resource IDs for networkmap module.
+ */
+public final class NetworkMapResourceIds {
+    private NetworkMapResourceIds() {}
+
+}

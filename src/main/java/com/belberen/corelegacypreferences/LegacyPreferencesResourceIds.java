@@ -1,0 +1,9 @@
+package com.belberen.corelegacypreferences;
+
+/**
+ * Centralized resource IDs for corelegacypreferences module.
+ */
+public final class LegacyPreferencesResourceIds {
+    private LegacyPreferencesResourceIds() {}
+
+}

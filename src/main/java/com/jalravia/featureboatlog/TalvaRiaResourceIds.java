@@ -1,0 +1,9 @@
+package com.jalravia.featureboatlog;
+
+/**
+ * Centralized resource IDs for featureboatlog module.
+ */
+public final class TalvaRiaResourceIds {
+    private TalvaRiaResourceIds() {}
+
+}

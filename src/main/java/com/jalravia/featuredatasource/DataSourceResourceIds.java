@@ -1,0 +1,9 @@
+package com.jalravia.featuredatasource;
+
+/**
+ * Centralized resource IDs for featuredatasource module.
+ */
+public final class DataSourceResourceIds {
+    private DataSourceResourceIds() {}
+
+}

@@ -1,0 +1,209 @@
+package com.quanoria.android.apps.activities
+
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.quanoria.android.apps.uitrip.TripSummaryLayouts
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmDelete
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ScreenLoading
+import com.telvilor.coreui.R
+import effects.ScreenEffect
+import effects.handleScreenEffect
+import filter.AllTime
+import app.format.TemperatureFormatter
+import model.ActivityFilterState
+import model.ActivityUiState
+import theme.ActiveFilterColor
+
+@Composable
+fun ActivitiesListContent(
+    activities: ArrayList<ActivityUiState>,
+    filters: ActivityFilterState,
+    display: TemperatureFormatter,
+    onSetFilters: (ActivityFilterState) -> Unit,
+    onGoToDetails: (String) -> Unit,
+    onExport: (String, ActivityUiState) -> Unit,
+    onDelete: (ActivityUiState) -> Unit,
+    onPremium: () -> Unit,
+    onWatchAd: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Holds the row whose overflow menu was opened; non-null is what shows the options dialog, so
+    // every dialog callback clears it.
+    var selectedActivity by remember { mutableStateOf<ActivityUiState?>(null) }
+    var showDialog by remember { mutableStateOf(false) }
+
+    Box(modifier = modifier.fillMaxSize()) {
+        // Landscape shows two fixed columns and portrait a single list, with the same row
+        // callbacks in both.
+        if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            LazyVerticalGrid(columns = GridCells.Fixed(2)) {
+                items(activities) { activity ->
+                    ActivityItem(
+                        activity = activity,
+                        onGoToDetails = onGoToDetails,
+                        onPremium = onPremium,
+                        onWatchAd = onWatchAd,
+                        onMore = { selectedActivity = activity },
+                    )
+                }
+            }
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxSize().padding(top = 4.dp)) {
+                items(activities) { activity ->
+                    ActivityItem(
+                        activity = activity,
+                        onGoToDetails = onGoToDetails,
+                        onPremium = onPremium,
+                        onWatchAd = onWatchAd,
+                        onMore = { selectedActivity = activity },
+                    )
+                }
+            }
+        }
+
+        // The filter button is highlighted while the filters differ from the defaults
+        FloatingActionButton(
+            onClick = { showDialog = true },
+            modifier = Modifier.align(Alignment.BottomEnd).padding(24.dp),
+            shape = CircleShape,
+            containerColor = if (filters.activityTypes.size == TripSummaryLayouts.allActivityTypes.size && filters.timeSpan == AllTime) {
+                MaterialTheme.colorScheme.background
+            } else {
+                ActiveFilterColor
+            },
+            contentColor = if (filters.activityTypes.size == TripSummaryLayouts.allActivityTypes.size && filters.timeSpan == AllTime) {
+                MaterialTheme.colorScheme.onBackground
+            } else {
+                Color.White
+            },
+        ) {
+            Icon(painter = painterResource(R.drawable.ic_filter), contentDescription = null)
+        }
+    }
+
+    ActivityTypeFilter(
+        isShown = showDialog,
+        initialFilters = filters,
+        tempFormat = display,
+        submitTypeFilters = onSetFilters,
+        reset = { onSetFilters(ActivityFilterState(TripSummaryLayouts.allActivityTypes.toMutableList(), AllTime)) },
+        dismiss = { showDialog = false },
+    )
+
+    ActivityOptionsDialog(
+        isShown = selectedActivity != null,
+        onExport = { format ->
+            selectedActivity?.let { onExport(format, it) }
+            selectedActivity = null
+        },
+        onDelete = {
+            selectedActivity?.let(onDelete)
+            selectedActivity = null
+        },
+        onDismiss = { selectedActivity = null },
+    )
+}
+
+@Composable
+fun ActivitiesRoute(
+    onGoToDetails: (String) -> Unit,
+    onGoToPremium: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: ActivitiesViewModel = hiltViewModel(),
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val tripsState by viewModel.tripsState.collectAsStateWithLifecycle()
+    val filterActivitiesUiState by viewModel.activitiesUiState.collectAsStateWithLifecycle()
+
+    ActivitiesStateContent(
+        state = tripsState,
+        filters = filterActivitiesUiState,
+        display = viewModel.display,
+        onSetFilters = { viewModel.submitTypeFilters(it) },
+        onExport = { id, activity -> viewModel.updateRoute(id, activity) },
+        onDelete = { viewModel.deleteActivity(it) },
+        onGoToDetails = onGoToDetails,
+        onPremium = onGoToPremium,
+        onWatchAd = { viewModel.showRewardedVideo() },
+        modifier = modifier,
+    )
+
+    // The lifecycle owner is captured above so screen effects are handled against this screen's
+    // lifecycle.
+    ScreenEffect { first, second -> handleScreenEffect(lifecycleOwner, first, second) }
+}
+
+@Composable
+fun ActivitiesStateContent(
+    state: ActivityContent,
+    filters: ActivityFilterState,
+    display: TemperatureFormatter,
+    onSetFilters: (ActivityFilterState) -> Unit,
+    onExport: (String, ActivityUiState) -> Unit,
+    onDelete: (ActivityUiState) -> Unit,
+    onGoToDetails: (String) -> Unit,
+    onPremium: () -> Unit,
+    onWatchAd: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Non-null means a delete is awaiting confirmation; it holds the row so the dialog can show
+    // its description.
+    var dialogMessage by remember { mutableStateOf<ActivityUiState?>(null) }
+
+    Box(modifier = modifier.fillMaxSize()) {
+        when (state) {
+            is ActivitiesLoadingState -> ScreenLoading(Modifier.fillMaxSize())
+            is ContentData -> ActivitiesListContent(
+                state.activities,
+                filters,
+                display,
+                onSetFilters,
+                onGoToDetails,
+                onExport,
+                { dialogMessage = it },
+                onPremium,
+                onWatchAd,
+                Modifier.fillMaxSize(),
+            )
+
+            else -> Unit
+        }
+    }
+
+    ConfirmDelete(
+        message = dialogMessage?.description ?: "",
+        title = stringResource(R.string.do_you_want_to_delete),
+        showDialog = dialogMessage != null,
+        onConfirm = {
+            dialogMessage?.let(onDelete)
+            dialogMessage = null
+        },
+        onDismiss = { dialogMessage = null },
+    )
+}

@@ -1,0 +1,52 @@
+package com.quanoria.android.apps.activities;
+
+import androidx.compose.runtime.Composer;
+import callbacks.ActionCallback;
+import callbacks.BiValueCallback;
+import callbacks.ValueCallback;
+import lang.UnitResult;
+
+/**
+ * Both variants re-invoke the same picker sheet content; bit 0 in the flags forces recomposition.
+ */
+public final class ScreenSectionRenderer implements BiValueCallback {
+    public final int variant;
+    public final boolean enabled;
+    public final ValueCallback onChange;
+    public final ActionCallback firstAction;
+    public final ActionCallback secondAction;
+    public final int changed;
+
+    /**
+     * The variant does not change behaviour; it only distinguishes the call sites that create this
+     * callback.
+     */
+    public ScreenSectionRenderer(boolean enabled, ValueCallback onChange, ActionCallback firstAction, ActionCallback secondAction, int changed, int variant) {
+        this.variant = variant;
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
+                MorePickerSheetUtils.MorePickerSheetContent(this.enabled, this.onChange, this.firstAction, this.secondAction, composer, flags);
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
+                MorePickerSheetUtils.MorePickerSheetContent(this.enabled, this.onChange, this.firstAction, this.secondAction, composer, flags);
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.quanoria.android.apps.activitydetailscharts
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.hilt.navigation.compose.hiltViewModel
+
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
+
+import charts.ChartData
+import effects.OnLifecycleEvent
+import app.format.TemperatureFormatter
+
+@Composable
+internal fun TitleBar(
+    title: String,
+    content: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Items are centred and spaced 12 dp apart; the title gets a further 12 dp of padding on every
+    // side.
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            modifier = Modifier
+                .padding(12.dp),
+            text = title,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        content()
+    }
+}
+
+@Composable
+internal fun DisplayContent(
+    chartData: ChartData,
+    showSecondaryCharts: Boolean,
+    display: TemperatureFormatter,
+    modifier: Modifier = Modifier,
+
+) {
+    // The column scrolls itself, so callers must not wrap it in another vertically scrolling
+    // parent with unbounded height.
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // When the flag is false only the last two sections are drawn, so the screen shows two
+        // charts instead of four.
+        if (showSecondaryCharts) {
+            ActionButtonComposables(
+                { ChartSection(chartData, display) },
+                Modifier
+            )
+            ActionButtonComposables(
+                { ChartSection(chartData, display) },
+                Modifier
+            )
+        }
+        ActionButtonComposables(
+            { ChartSection(chartData, display) },
+            Modifier
+        )
+
+        ActionButtonComposables(
+            { ChartSection(chartData, display) },
+            Modifier
+        )
+    }
+}
+
+@Composable
+internal fun ChartsScreen(
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: ChartsViewModel = hiltViewModel()
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Collection pauses while the lifecycle is below STARTED, so no trip, account or preference
+    // work runs for a hidden screen.
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+
+    // The rendered content depends only on the collected state and the formatter; the lifecycle
+    // handler below has no effect on it.
+    StateContent(
+        state,
+        viewModel.display,
+        onBack,
+        modifier,
+    )
+
+    // Handler is recreated whenever the lifecycle owner changes
+    val onLifecycleEvent = remember(lifecycleOwner) {
+        { _: LifecycleOwner, _: Lifecycle.Event -> }
+    }
+    // The remembered handler ignores both the owner and the event, so registering it changes
+    // nothing on screen.
+    OnLifecycleEvent(onLifecycleEvent)
+}
+
+@Composable
+internal fun StateContent(
+    state: ChartsContentMarker,
+    display: TemperatureFormatter,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The back button stays visible in every state, including loading and error, so the user can
+    // always leave.
+    Scaffold(
+        topBar = {
+            TitleBar(
+                "",
+                {
+                    IconButton(
+                        onClick = onBack
+                    ) {
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Default.ArrowBack,
+                            contentDescription = null
+                        )
+                    }
+                }
+            )
+        },
+        content = { innerPadding: PaddingValues ->
+            when (state) {
+                is ChartData -> {
+                    // The secondary charts are always requested here, so the two extra sections
+                    // are drawn whenever data is present.
+                    DisplayContent(
+                        state,
+                        true,
+                        display,
+                        modifier
+                            .padding(innerPadding)
+                    )
+                }
+
+                is ErrorState -> {
+                    Text(
+                        state.description,
+                        modifier
+                            .padding(innerPadding)
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    )
+}

@@ -1,0 +1,204 @@
+package com.quanoria.android.apps.activitydetailsmap
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.t_2
+import com.quanoria.android.apps.map.MapContent
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
+import com.quanoria.android.apps.uichart.TrackerChart
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtons
+import com.quanoria.android.apps.webcam.coredesignsystem.component.DraggableSheet
+import com.telvilor.coreui.R
+import app.format.TemperatureFormatter
+import lifecycle.OnLifecycleEvent
+import N3.MapDetailsUi
+
+/**
+ * Draws the trip chart with a row of chart-mode buttons under it. A tapped chart point is passed
+ * up as its id, or null.
+ */
+@Composable
+fun ChartSection(
+    mapDetailsUi: MapDetailsUi,
+    isBoat: Boolean,
+    display: TemperatureFormatter,
+    onChartTypeSelected: (ChartMode) -> Unit,
+    onSelectedTripPointId: (String?) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        // Rebuilt on every composition, so the button list always matches the current isBoat.
+        val listItem = mutableListOf<String>()
+        TrackerChart(
+            data = mapDetailsUi.chartData,
+            display = display,
+            elevationUnit = mapDetailsUi.elevationUnit,
+            distanceUnit = mapDetailsUi.distanceUnit,
+            speedUnit = mapDetailsUi.speedUnit,
+            additionalDistanceUnit = mapDetailsUi.additionalDistanceUnit,
+            additionalSpeedUnit = mapDetailsUi.additionalSpeedUnit,
+            modifier = Modifier.height(180.dp),
+            onTripPointSelected = onSelectedTripPointId
+
+        )
+        // The order matters: for non-boats a button's index is its position in ChartMode.entries.
+        // Elevation buttons take 0 and 1, and speed buttons take 2 and 3.
+        if(!isBoat) {
+            listItem.add(stringResource(R.string.chart_data_elevation_distance))
+            listItem.add(stringResource(R.string.chart_data_elevation_time))
+        }
+        // Speed buttons are always shown. A boat gets only these two, so its tap on index 1
+        // selects ChartMode.entries[3].
+        listItem.add(stringResource(R.string.chart_data_speed_distance))
+        listItem.add(stringResource(R.string.chart_data_speed_time))
+
+        ActionButtons(
+            listItem,
+            0,
+            false,
+            0f,
+            0,
+            { index ->
+                // Boats have no elevation entries, so their buttons start at the speed modes
+                onChartTypeSelected(ChartMode.entries[if (isBoat) index + 2 else index])
+            },
+            null
+        )
+    }
+
+}
+
+
+/**
+ * Draws the read-only route map, with the chart section in a draggable sheet on top.
+ */
+@Composable
+fun ActivityDetailsMapContent(
+    mapDetailsUi: MapDetailsUi,
+    isBoat: Boolean,
+    display: TemperatureFormatter,
+    onChartTypeSelected: (ChartMode) -> Unit,
+    onSelectedTripPointId: (String?) -> Unit,
+    navigator: t_2,
+    modifier: Modifier = Modifier
+) {
+    val sliderState = remember { mutableFloatStateOf(0f) }
+
+    Column(modifier = modifier.background(Color.White)) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            // Clips map drawing to this box so it cannot paint outside the content area.
+            Box(modifier = Modifier.fillMaxSize().clipToBounds()) {
+                // The map cannot be panned here and hides the user's location. It only shows the
+                // trip's points and highlights the selected one.
+                MapContent(
+                    modifier = Modifier.fillMaxSize().clipToBounds(),
+                    isInteractive = false,
+                    showCurrentLocation = false,
+                    navigator = navigator,
+                    tripPointsUi = mapDetailsUi.tripPointsUi,
+                    selectedTripPointUi = mapDetailsUi.selectedTripPointUi
+                )
+            }
+            DraggableSheet(
+                {},
+                { ChartSection(mapDetailsUi, isBoat, display, onChartTypeSelected, onSelectedTripPointId) },
+                { offset -> sliderState.floatValue = offset }
+            )
+        }
+    }
+}
+
+/**
+ * Connects the ViewModel to the screen. Chart-mode and point selections are written straight into
+ * the ViewModel's state flows, which feed back into uiState.
+ */
+@Composable
+fun MapDetailsRoute(
+    onBack: () -> Unit,
+    navigator: t_2,
+    modifier: Modifier = Modifier,
+    viewModel: ActivityDetailsMapViewModel = hiltViewModel()
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Collection pauses while the lifecycle is below STARTED.
+    val mapDetailsUi by viewModel.uiState.collectAsStateWithLifecycle()
+    MapDetailsScreen(
+        state = mapDetailsUi,
+        display = viewModel.display,
+        onChartTypeSelected = { type -> viewModel.selectedChartMode.value = type },
+        onSelectedTripPointId = { id -> viewModel.selectedTripPointId.value = id },
+        onBack = onBack,
+        navigator = navigator,
+        modifier = modifier
+    )
+    OnLifecycleEvent { _, _ -> lifecycleOwner.lifecycle.currentState }
+}
+
+
+/**
+ * Only Success draws a body. Loading and Error leave just the top bar with its back button.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MapDetailsScreen(
+    state: ActivityDetailsMapUiState,
+    display: TemperatureFormatter,
+    onChartTypeSelected: (ChartMode) -> Unit,
+    onSelectedTripPointId: (String?) -> Unit,
+    onBack: () -> Unit,
+    navigator: t_2,
+    modifier: Modifier = Modifier
+) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        }
+    ) { innerPadding ->
+        when (state) {
+            is Success -> ActivityDetailsMapContent(
+                mapDetailsUi = state.mapDetailsUi,
+                isBoat = false,
+                display = display,
+                onChartTypeSelected = onChartTypeSelected,
+                onSelectedTripPointId = onSelectedTripPointId,
+                navigator = navigator,
+                modifier = modifier.padding(innerPadding)
+            )
+            else -> Unit
+        }
+    }
+}

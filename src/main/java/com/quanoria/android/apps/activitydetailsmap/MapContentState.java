@@ -1,0 +1,42 @@
+package com.quanoria.android.apps.activitydetailsmap;
+
+import N3.MapDetailsUi;
+
+import profile.ActivityData;
+
+import strings.StringBuilders;
+
+/**
+ * Map screen state: details, optional user and whether the activity is a boat trip.
+ */
+public final class MapContentState implements MapContentMarker {
+    public final MapDetailsUi data;
+    public final ActivityData user;
+    public final boolean isBoat;
+
+    public MapContentState(MapDetailsUi data, ActivityData activityData, boolean isBoat) {
+        this.data = data;
+        this.user = activityData;
+        this.isBoat = isBoat;
+    }
+
+    // Never reports equality, not even with itself
+    @Override
+    public final boolean equals(Object o) {
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null user adds 0; order of the fields changes the hash.
+        int g = this.data.hashCode() * 31;
+        ActivityData activityData = this.user;
+        return Boolean.hashCode(this.isBoat) + ((g + (activityData == null ? 0 : activityData.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder append = new StringBuilder("Content(data=").append(this.data).append(", user=").append(this.user).append(", isBoat=");
+        return StringBuilders.finish(append, this.isBoat, ")");
+    }
+}

@@ -1,0 +1,35 @@
+package com.quanoria.android.apps.activitydetailsquickrides;
+
+import java.util.ArrayList;
+
+/**
+ * Screen state holding the quick-ride list and the optional user; user may be null, which hashCode
+ * treats as 0.
+ */
+public final class QuickRidesContent implements QuickRidesState {
+    public final ArrayList data;
+    public final userdata.ActivityData user;
+
+    public QuickRidesContent(ArrayList data, userdata.ActivityData user) {
+        this.data = data;
+        this.user = user;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines data and user with factor 31; data must be non-null or this throws.
+        int i = this.data.hashCode() * 31;
+        userdata.ActivityData activityData = this.user;
+        return i + (activityData == null ? 0 : activityData.hashCode());
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        return "Content(data=" + this.data + ", user=" + this.user + ")";
+    }
+}

@@ -1,0 +1,58 @@
+package com.quanoria.android.apps.activitydetailsquickrides
+
+import activity.ActivityData
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import errors.errorMessage
+import app.format.TemperatureFormatter
+import app.format.UnitFormatter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import model.TripRow
+import result.EmptyResult
+import result.ErrorResponse
+import result.Result3
+import result.SuccessResponse
+import trip.TripWithData
+
+/**
+ * Emits only after both streams have produced a value, then again whenever either one emits.
+ */
+internal fun quickRidesUiStateStream(
+    itemsStream: Flow<Result3<TripWithData>>,
+    metadataStream: Flow<Result3<ActivityData>>,
+    display: TemperatureFormatter,
+    preferences: FlowMarker,
+): Flow<QuickRidesState> = combine(itemsStream, metadataStream) { itemsResult, metadataResult ->
+    buildQuickRidesUiState(display, preferences, itemsResult, metadataResult)
+}
+
+internal suspend fun buildQuickRidesUiState(
+    display: TemperatureFormatter,
+    preferences: FlowMarker,
+    itemsResult: Result3<TripWithData>,
+    metadataResult: Result3<ActivityData>,
+): QuickRidesState = when (itemsResult) {
+    is EmptyResult -> EmptyRidesState
+    is SuccessResponse -> {
+        val trip = itemsResult.data
+        // Casting fails unless preferences is a TrackerDataStore; both units are read once, before
+        // mapping rows.
+        val speedUnit = (preferences as TrackerDataStore).speedUnit()
+        val distanceUnit = (preferences as TrackerDataStore).distanceUnit()
+        val rows = trip.quickRides.map { quickRide ->
+            val formatter = display as UnitFormatter
+            TripRow(
+                quickRideSpeed = formatter.speedParts(speedUnit, quickRide.speed, null),
+                quickRideAvgSpeed = formatter.speedParts(speedUnit, quickRide.avgSpeed, null),
+                quickRideTime = formatter.formatLapTime(quickRide.time),
+                quickRideDistance = formatter.distanceParts(distanceUnit, quickRide.distance, null),
+            )
+        }
+        QuickRidesContentState(
+            rows = rows,
+            activityData = (metadataResult as? SuccessResponse<ActivityData>)?.data,
+        )
+    }
+    is ErrorResponse -> QuickRidesError(itemsResult.exception?.errorMessage() ?: "Error")
+}

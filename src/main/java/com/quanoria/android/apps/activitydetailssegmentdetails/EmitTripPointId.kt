@@ -1,0 +1,7 @@
+package com.quanoria.android.apps.activitydetailssegmentdetails
+
+/**
+ * Suspends until the selectedPoint flow accepts the id.
+ */
+internal suspend fun emitTripPointId(vm: SegmentsViewModel, tripPointId: Long): Unit =
+  vm.selectedPoint.emit(tripPointId)

@@ -1,0 +1,35 @@
+package com.quanoria.android.apps.activitydetailssegmentdetails;
+
+import app.segmentdetails.SegmentDetailsUI;
+
+/**
+ * Screen state holding segment details and the optional user; user may be null, which hashCode
+ * treats as 0.
+ */
+public final class SegmentDetailsContent implements SegmentDetailsState {
+    public final SegmentDetailsUI data;
+    public final userdata.ActivityData user;
+
+    public SegmentDetailsContent(SegmentDetailsUI data, userdata.ActivityData user) {
+        this.data = data;
+        this.user = user;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines data and user with factor 31; data must be non-null or this throws.
+        int i = this.data.hashCode() * 31;
+        userdata.ActivityData activityData = this.user;
+        return i + (activityData == null ? 0 : activityData.hashCode());
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        return "Content(data=" + this.data + ", user=" + this.user + ")";
+    }
+}

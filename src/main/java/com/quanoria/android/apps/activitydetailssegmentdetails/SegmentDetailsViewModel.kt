@@ -1,0 +1,166 @@
+package com.quanoria.android.apps.activitydetailssegmentdetails
+
+import D5.ChartData
+import D6.errorMessage
+import Db.buildChartEntries
+import J0.PriorityComparator
+import R3.SegmentDetailsUI
+import S2.EmptyResult
+import S2.ErrorResponse
+import S2.Response
+import S2.SuccessResponse
+import app.format.DataItemDisplay
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
+import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
+import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
+import com.quanoria.android.apps.uitrip.TripSummaryLayouts
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import trip.MapLayerConfig
+import trip.PhotoMarker
+import trip.TripIntervals
+import trip.TripPoint
+import trip.TripWithData
+import w5.ActivityData
+
+/**
+ * Combines the trip, the activity, the selected chart mode and the selected trip point into
+ * the state of the segment details screen.
+ */
+fun segmentDetailsUiStateStream(
+  tripStream: Flow<Response<TripWithData>>,
+  activityStream: Flow<Response<ActivityData>>,
+  chartModeStream: Flow<ChartMode>,
+  selectedIdStream: Flow<Long?>,
+  preferences: TrackerDataStore,
+  tripPointId: Long,
+  display: DataItemDisplay
+): Flow<SegmentDetailsState> = combine(
+  tripStream,
+  activityStream,
+  chartModeStream,
+  selectedIdStream
+) { tripResult, activityResult, chartMode, selectedId ->
+  when (tripResult) {
+    is EmptyResult -> Loading
+    is SuccessResponse -> {
+      // Unit preferences are read again on every combined emission, so each new chart mode or
+      // selection picks up current units.
+      val tripWithData = tripResult.data
+      val intervals = tripWithData.trip.intervals
+      // A trip without intervals yields no UI and ends in Failed with NotFound, not Loading.
+      val ui = if (intervals != null) {
+        val tripPoints = tripWithData.tripPoints
+        val chartTimeMode = preferences.chartTimeMode()
+        val distanceUnit = preferences.distanceUnit()
+        val elevationUnit = preferences.elevationUnit()
+        val speedUnit = preferences.speedUnit()
+        intervals.toSegmentDetailsUi(
+          tripPoints,
+          chartMode,
+          chartTimeMode,
+          display,
+          distanceUnit,
+          speedUnit,
+          elevationUnit,
+          tripPointId,
+          selectedId
+        )
+      } else {
+        null
+      }
+      if (ui != null) {
+        // A missing or failed activity does not block the screen; Loaded then carries a null
+        // activity.
+        val activity = if (activityResult is SuccessResponse) activityResult.data else null
+        Loaded(ui, activity)
+      } else {
+        Failed(errorMessage(CommonFailure.NotFound))
+      }
+    }
+    is ErrorResponse -> Failed(tripResult.error?.let { errorMessage(it) } ?: "Error")
+  }
+}
+
+/**
+ * Builds the details of the segment or lap that starts at [tripPointId], or null when there is
+ * no such interval.
+ */
+private fun TripIntervals.toSegmentDetailsUi(
+  tripPointsFromTrip: List<TripPoint>,
+  chartType: ChartMode,
+  chartTimeMode: ChartTimeMode,
+  display: DataItemDisplay,
+  distanceUnit: Unit,
+  speedUnit: Unit,
+  elevationUnit: Unit,
+  tripPointId: Long,
+  selectedId: Long?
+): SegmentDetailsUI? {
+  // Sorting decides which interval wins when several share the same start point, since firstOrNull
+  // takes the first in this order.
+  val sortedSegments = segments.sortedWith(PriorityComparator(7))
+  val sortedLaps = laps.sortedWith(PriorityComparator(8))
+  // Segments are looked up first; laps only when no segment starts at the point
+  val segment = sortedSegments.firstOrNull { it.start.id == tripPointId }
+  // Decides the layout below: segment items for a segment, lap items for a lap.
+  val isSegment = segment != null
+  // Returns null when neither a segment nor a lap starts at tripPointId, which the caller turns
+  // into NotFound.
+  val interval = segment ?: sortedLaps.firstOrNull { it.start.id == tripPointId } ?: return null
+
+  // The interval keeps the trip points between its start and end point
+  val points = tripPointsFromTrip
+    .filter { it.id >= interval.start.id && it.id <= interval.end!!.id }
+    .toMutableList()
+  // Mutates the shared interval, so formatting and chart building below see only the filtered
+  // points; requires a non-null end, else the filter throws.
+  interval.points = points
+
+  val layout: List<DataItemType> =
+    if (isSegment) TripSummaryLayouts.segmentItems else TripSummaryLayouts.lapItems
+
+  val firstPoint = points.firstOrNull()
+  // The filter keeps points whose ids fall in the range, e.g. start 10 and end 14 keep ids 10
+  // through 14 when present.
+  val mapConfig = if (firstPoint != null) {
+    MapLayerConfig(
+      Pair(firstPoint.latitude, firstPoint.longitude),
+      interval.points.map { Pair(it.latitude, it.longitude) },
+      interval.points.lastOrNull()?.let { Pair(it.latitude, it.longitude) },
+      interval.points
+        .map { point -> point.photos.map { photo -> Pair(point, photo) } }
+        .flatten()
+        .map { (point, photo) ->
+          PhotoMarker(Pair(point.latitude, point.longitude), photo.uri, photo.thumbnailUri)
+        },
+      emptyList(),
+      true
+    )
+  } else {
+    null
+  }
+  // An interval with no matching trip points gives no map centre, so the whole UI is null.
+  if (mapConfig == null) return null
+
+  // A selection outside this interval, or a null selectedId, leaves no highlighted position.
+  val selectedPoint = interval.points.firstOrNull { it.id == selectedId }
+  val selectedPosition = selectedPoint?.let { Pair(it.latitude, it.longitude) }
+  val dataItems = layout.map {
+    display.formatDataItem(it, distanceUnit, speedUnit, elevationUnit, interval)
+  }
+  // Chart entries come from the filtered interval points only, not the whole trip.
+  val chartEntries = buildChartEntries(chartTimeMode, chartType, interval.points)
+  return SegmentDetailsUI(
+    mapConfig,
+    selectedPosition,
+    dataItems,
+    ChartData(chartTimeMode, chartType, chartEntries),
+    elevationUnit,
+    distanceUnit,
+    speedUnit
+  )
+}

@@ -1,0 +1,9 @@
+package com.quanoria.android.apps.ads.lib.android.main
+
+/**
+ * Which ad service flavour the viewer uses.
+ */
+public enum class `AdvertViewer$Type` {
+   Admob,
+   AdManager,
+}

@@ -1,0 +1,53 @@
+package com.quanoria.android.apps.ads.lib.android.rewarded;
+
+import result.AdResult;
+
+import androidx.camera.core.impl.G_2;
+import androidx.lifecycle.w_2;
+
+import com.quanoria.android.apps.ads.lib.android.base.AdManager;
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
+
+import kotlinx.coroutines.x_2;
+
+public final class FeatureUnlockController {
+    public final G_2 featureUnlockKey;
+    public final AdManager adController;
+    public PresentationData pendingRequest;
+
+    public FeatureUnlockController(AdManager adController) {
+        this.adController = adController;
+        this.featureUnlockKey = new G_2("FeatureUnlock");
+    }
+
+    /**
+     * Delivers the result to at most one pending request and then clears it, so a second result
+     * for the same request is ignored.
+     */
+    public final void onAdResult(AdResult adResult) {
+        PresentationData presentationData = pendingRequest;
+        if (presentationData != null) {
+            presentationData.completion.invoke(adResult);
+        }
+        pendingRequest = null;
+    }
+
+    public final boolean isFeatureUnlocked(String feature) {
+        AdvertHelper instance = AdvertHelper.INSTANCE;
+        // A feature counts as unlocked whenever ads cannot be shown at all, even if no unlock was
+        // ever recorded for it.
+        return !AdvertHelper.getCurrentAdConfig().canShowAds() || featureUnlockKey.M(feature);
+    }
+
+    public final void showAd() {
+        // Needs the lifecycle manager instance; without it this throws instead of launching.
+        LifecycleManagerImpl lifecycleManagerImpl = LifecycleManagerImpl.instance;
+        if (lifecycleManagerImpl != null) {
+            x_2.y(w_2.e(lifecycleManagerImpl.processLifecycle), null, null,
+                    new FeatureRewardedControllerImpl$showAd$1(this, null), 3);
+        } else {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quanoria.android.apps.ads.lib.android.rewarded
+
+import app.callbacks2.SwitchCallback
+
+/**
+ * Options for one rewarded presentation; key may be null when no specific feature is targeted.
+ */
+data class PresentationData(
+    val key: String?,
+    val withAskDialog: Boolean,
+    val withSuccessDialog: Boolean,
+    val completion: SwitchCallback,
+)

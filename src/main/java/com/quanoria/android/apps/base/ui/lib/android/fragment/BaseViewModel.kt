@@ -1,0 +1,68 @@
+package com.quanoria.android.apps.base.ui.lib.android.fragment
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+abstract class BaseViewModel : ViewModel() {
+    private val loadingChanges = MutableStateFlow(false)
+    private val delayedLoadingChanges = MutableStateFlow(false)
+
+    val eventChannel = MutableSharedFlow<BaseAppEvent?>()
+    val messageChannel = MutableSharedFlow<BaseAppMessage?>()
+    val resultChannel = MutableSharedFlow<BaseResultEvent?>()
+    val errorChannel = MutableSharedFlow<BaseAppMessage?>()
+    val loadingState = MutableStateFlow(false)
+
+    val loadingFlow = loadingChanges.asStateFlow()
+    val delayedLoadingFlow = delayedLoadingChanges.asStateFlow()
+    val eventActions = eventChannel.asSharedFlow()
+    val messageActions = messageChannel.asSharedFlow()
+    val resultActions = resultChannel.asSharedFlow()
+    val errorActions = errorChannel.asSharedFlow()
+
+    /**
+     * Loading changes reach delayedLoadingFlow only after 200 ms, so short operations never show a
+     * loader.
+     */
+    val loadingDelayer =
+        DelayedBoolChanger(viewModelScope, 200L.milliseconds, delayedLoadingChanges)
+
+    companion object {
+        // Throws if LifecycleManagerImpl.instance has not been set yet.
+        fun getAppContext(): Context {
+            return requireNotNull(LifecycleManagerImpl.instance).getLocalizedContext()
+        }
+    }
+
+    override fun onCleared() {}
+
+    /**
+     * The loader counter is raised before the block and lowered after it returns; if the block
+     * throws or is cancelled, the decrement is skipped.
+     */
+    fun launchWithLoader(block: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch {
+            loadingDelayer.updateCounter(true)
+            block()
+            loadingDelayer.updateCounter(false)
+        }
+    }
+
+    /**
+     * Emits from a new coroutine so callers need not suspend; values emitted with no active
+     * collector are dropped, since these shared flows have no replay.
+     */
+    fun <T> MutableSharedFlow<T>.mEmit(value: T) {
+        viewModelScope.launch { this@mEmit.emit(value) }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.quanoria.android.apps.base.ui.lib.android.fragment;
+
+import kotlinx.coroutines.flow.Z_2;
+import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.x_2;
+
+import scope.CoroutineScopeWrapper;
+
+public final class DelayedBoolChanger {
+
+    public final CoroutineScopeWrapper scope;
+    public final long delayMillis;
+    public final Z_2 changeFlow;
+    public int counter;
+    public p0_2 pendingJob;
+
+    public DelayedBoolChanger(
+            final CoroutineScopeWrapper scope,
+            long delayMillis,
+            Z_2 flowUpdater) {
+        this.scope = scope;
+        this.delayMillis = delayMillis;
+        this.changeFlow = flowUpdater;
+    }
+
+    /**
+     * Tracks how many visible sources are active; only the 0→1 and 1→0 transitions schedule a
+     * change, so repeated visibility calls in the same direction do nothing.
+     */
+    public final void updateCounter(boolean isVisible) {
+        int oldCounter = this.counter;
+        this.counter = oldCounter + (isVisible ? 1 : -1);
+
+        if (oldCounter == 0 && this.counter == 1) {
+            scheduleChange(true);
+        } else if (oldCounter == 1 && this.counter == 0) {
+            scheduleChange(false);
+        }
+    }
+
+    /**
+     * An active pending change is cancelled before the new one is launched, so only the latest
+     * value is applied after the delay.
+     */
+    public final void scheduleChange(boolean value) {
+        g0_2 existingJob = this.pendingJob;
+        if (existingJob != null && existingJob.e()) {
+            g0_2 runningJob = this.pendingJob;
+            if (runningJob != null) {
+                runningJob.a(null);
+            }
+        }
+
+        DelayedBoolChanger$scheduleJob$1 action = new DelayedBoolChanger$scheduleJob$1(this, value, null);
+        this.pendingJob = x_2.y(scope, null, null, action, 3);
+    }
+}

@@ -1,0 +1,43 @@
+package com.quanoria.android.apps.camera;
+
+import android.graphics.Bitmap;
+
+import q9.u_2;
+
+/** Logs the camera share or save action and hands the captured bitmap on. */
+public final class CameraActionCallback implements D9.a_2 {
+    public final CameraUiState $content;
+    public final D9.k_2 $onImage;
+    public final int code;
+
+    /**
+     * Code 0 logs a share, any other value logs a save; both pass the same bitmap on.
+     */
+    public CameraActionCallback(D9.k_2 onImage, CameraUiState content, int code) {
+        this.code = code;
+        this.$onImage = onImage;
+        this.$content = content;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.code) {
+            case 0: {
+                D4.c_2.S0.getClass();
+                D6.a_2.B(D4.a_2.c, "ActionCameraShare");
+                // Assumes the state is CameraContent2; any other CameraUiState fails the cast.
+                Bitmap bitmap = ((CameraContent2) this.$content).bitmap;
+                this.$onImage.invoke(bitmap);
+                break;
+            }
+            default: {
+                D4.c_2.S0.getClass();
+                D6.a_2.B(D4.a_2.c, "ActionCameraSave");
+                Bitmap bitmap = ((CameraContent2) this.$content).bitmap;
+                this.$onImage.invoke(bitmap);
+                break;
+            }
+        }
+        return u_2.a;
+    }
+}

@@ -1,0 +1,97 @@
+package com.quanoria.android.apps.camera
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.camera.extension.toPhotoData
+import com.quanoria.android.apps.coredataaddress.AddressDataMarker
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
+import com.quanoria.android.apps.datatrip.TripMarker
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
+import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import com.quanoria.android.apps.uishare.ShareDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import device.CameraController
+import app.format.TemperatureFormatter
+import app.gravity.ImageManipulator
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import trip.TripWithData
+
+@HiltViewModel
+class CameraViewModel @Inject constructor(
+    private val tripFlowRepository: TripMarker,
+    accountRepository: AccountRepositoryImpl,
+    imageManipulator: ImageManipulator,
+    preferences: FlowMarker,
+    addressDataSource: AddressDataMarker,
+    private val shareDataSource: ShareDataSource,
+    fileDataSource: CameraController,
+    display: TemperatureFormatter,
+    @ApplicationContext private val context: Context,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Fails at construction when the navigation arguments carry no "photoPath"; the screen cannot
+     * run without it.
+     */
+    private val photoPath: String =
+        savedStateHandle["photoPath"] ?: throw IllegalStateException("Required value was null.")
+    private val capturedPhoto = MutableStateFlow<String?>(null)
+    private val isCapturing = MutableStateFlow(false)
+    private val isSaving = MutableStateFlow(false)
+    private val isBoat = "boat" == ApplicationType.BOAT.value
+
+    /**
+     * Casts to TripFlowRepositoryImpl because tripFlow is read from that class, so any other
+     * TripMarker binding fails here with ClassCastException.
+     */
+    val state = cameraUiStateStream(
+        capturedPhoto,
+        (tripFlowRepository as TripFlowRepositoryImpl).tripFlow,
+        accountRepository.userFlow(),
+        context,
+        imageManipulator,
+        display,
+        preferences,
+        isBoat,
+        addressDataSource,
+    )
+        .flowOn(Dispatchers.IO)
+        .onEach { isCapturing.value = false }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), CameraLoadingState)
+}
+
+/**
+ * Emits only after all three flows have emitted at least once, then again whenever any of them
+ * changes, recomputing the preview each time.
+ */
+private fun cameraUiStateStream(
+    capturedPhoto: Flow<String?>,
+    tripFlow: Flow<TripWithData?>,
+    accountFlow: Flow<Any?>,
+    context: Context,
+    imageManipulator: ImageManipulator,
+    display: TemperatureFormatter,
+    preferences: FlowMarker,
+    isBoat: Boolean,
+    addressDataSource: AddressDataMarker,
+) = combine(capturedPhoto, tripFlow, accountFlow) { photo, currentTrip, currentProfile ->
+    imageManipulator.savePhotoForPreview(
+        photo,
+        currentTrip?.toPhotoData(context, display, preferences, isBoat),
+        currentProfile,
+        addressDataSource,
+    )
+}

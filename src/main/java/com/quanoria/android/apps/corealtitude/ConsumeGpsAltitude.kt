@@ -1,0 +1,19 @@
+package com.quanoria.android.apps.corealtitude
+
+import com.quanoria.android.apps.webcam.coremodel.Altitude
+
+private suspend fun AltitudeRepositoryImpl.consumeGpsAltitude(gpsAltitude: Altitude) {
+  when {
+    // Only finished readings replace the GPS altitude; loading leaves the old value in the
+    // average.
+    gpsAltitude.isOn() && !gpsAltitude.isLoading() -> {
+      sensorReader.gpsAltitude = gpsAltitude
+      calculateAndEmitAverage()
+    }
+
+    !gpsAltitude.isOn() -> {
+      sensorReader.gpsAltitude = null
+      calculateAndEmitAverage()
+    }
+  }
+}

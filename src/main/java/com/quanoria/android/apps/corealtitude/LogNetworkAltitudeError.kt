@@ -1,0 +1,10 @@
+package com.quanoria.android.apps.corealtitude
+
+import logging.logMessage
+
+/**
+ * Logs only a fixed message; the error details are not recorded.
+ */
+private suspend fun logNetworkAltitudeError() {
+  logMessage("NetworkAltitude", "got error")
+}

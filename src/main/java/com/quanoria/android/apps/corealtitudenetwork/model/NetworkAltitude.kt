@@ -1,0 +1,14 @@
+package com.quanoria.android.apps.corealtitudenetwork.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Keep stops shrinking from renaming the field Gson fills by reflection.
+ */
+@Keep
+data class NetworkAltitude(
+    @SerializedName("elevation")
+    var altitude: Float? = null
+) : Serializable

@@ -1,0 +1,6 @@
+package com.quanoria.android.apps.datastore.lib.android;
+
+public final class AndroidResourceIds {
+    private AndroidResourceIds() {
+    }
+}

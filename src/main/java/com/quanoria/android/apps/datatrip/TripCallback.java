@@ -1,0 +1,4 @@
+package com.quanoria.android.apps.datatrip;
+
+public interface TripCallback {
+}

@@ -1,0 +1,77 @@
+package com.quanoria.android.apps.firebase.manager.lib.android;
+
+import androidx.lifecycle.w_2;
+
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
+
+import helpers.FileUriHelper;
+import app.prefs.store.PreferenceKey;
+import app.prefs.store.PreferencesStore;
+import storage.PreferencesFactory;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.collections.EmptySet;
+import kotlin.collections.p_2;
+
+import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.x_2;
+
+/**
+ * Tracks which user property keys must be synced, seeded from persisted preferences under the
+ * "UPM_" prefix.
+ */
+public final class UserPropertyManager {
+    public p0_2 invalidateJob;
+    public final PreferenceKey sendKeysName = new PreferenceKey("sendKeys");
+    public final PreferenceKey storedKeysName = new PreferenceKey("storedKeys");
+    public final String keyPrefix;
+    public final PreferencesStore prefs;
+    public final LinkedHashSet keysToSync;
+    public Set sendKeys;
+    public Set sentKeys;
+    public final Set storedKeys;
+
+    public UserPropertyManager() {
+        this.keyPrefix = "UPM_";
+        // Requires the lifecycle manager to be initialised first; constructing earlier throws
+        // IllegalArgumentException.
+        LifecycleManagerImpl lifecycleManager = LifecycleManagerImpl.instance;
+        if (lifecycleManager == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        this.prefs = PreferencesFactory.create(lifecycleManager.getLocalizedContext(), "firebase-manager-lib-android");
+        this.keysToSync = new LinkedHashSet<>();
+        this.sendKeys = ExtensionsKt.getLoggedUserProperties();
+        Set sent = (Set) this.prefs.snapshot().get(this.sendKeysName);
+        // A missing preference yields an empty set, never null.
+        this.sentKeys = sent == null ? EmptySet.INSTANCE : sent;
+        Set stored = (Set) this.prefs.snapshot().get(this.storedKeysName);
+        // Copied into a new set so later changes do not touch the snapshot's set.
+        this.storedKeys = p_2.n1((Iterable) (stored == null ? EmptySet.INSTANCE : stored));
+    }
+
+    public final PreferenceKey keyFor(String name) {
+        return FileUriHelper.createKey(this.keyPrefix + name);
+    }
+
+    public final void scheduleInvalidateIfNeeded() {
+        // Without an analytics instance nothing is scheduled.
+        if (ExtensionsKt.getFirebaseAnalytics() == null) {
+            return;
+        }
+        g0_2 job = this.invalidateJob;
+        // At most one invalidate job runs; a job for which e() holds blocks a new one.
+        if (job != null && job.e()) {
+            return;
+        }
+        LifecycleManagerImpl lifecycleManager = LifecycleManagerImpl.instance;
+        if (lifecycleManager == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        // Launched on the process lifecycle scope, so it is tied to the process, not any screen.
+        this.invalidateJob = x_2.y(w_2.e(lifecycleManager.processLifecycle), null, null, new UserPropertyManagerImpl$scheduleInvalidateIfNeeded$1(this, null), 3);
+    }
+}

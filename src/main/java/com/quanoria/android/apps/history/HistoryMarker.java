@@ -1,0 +1,4 @@
+package com.quanoria.android.apps.history;
+
+public interface HistoryMarker {
+}

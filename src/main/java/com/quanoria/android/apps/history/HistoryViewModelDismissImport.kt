@@ -1,0 +1,5 @@
+package com.quanoria.android.apps.history
+
+internal suspend fun HistoryViewModel.dismissImport() {
+    importStatus.emit(null)
+}

@@ -1,0 +1,29 @@
+package com.quanoria.android.apps.intro;
+
+/**
+ * Returns the value read through the lazy list state; both variants read the same value, so the
+ * variant does not change the result.
+ */
+public final class LazyItemCountAction implements functions.ActionCallback {
+
+    public final androidx.compose.foundation.lazy.o_2 lazyListState;
+
+    public final int variant;
+
+    public LazyItemCountAction(androidx.compose.foundation.lazy.o_2 lazyListState, int i) {
+        this.variant = i;
+        this.lazyListState = lazyListState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = variant;
+
+        switch (i) {
+            case 0:
+                return lazyListState.d.b.h();
+            default:
+                return lazyListState.d.b.h();
+        }
+    }
+}

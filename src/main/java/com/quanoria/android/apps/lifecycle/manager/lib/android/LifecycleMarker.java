@@ -1,0 +1,6 @@
+package com.quanoria.android.apps.lifecycle.manager.lib.android;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LifecycleMarker { }

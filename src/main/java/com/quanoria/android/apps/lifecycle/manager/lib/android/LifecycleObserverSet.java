@@ -1,0 +1,30 @@
+package com.quanoria.android.apps.lifecycle.manager.lib.android;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.Set;
+
+import org.osmdroid.tileprovider.modules.q_2;
+
+/**
+ * The observer set.
+ */
+public final class LifecycleObserverSet implements DefaultLifecycleObserver {
+
+  public final Set observers;
+
+  /**
+   * Observers are held in a set, so adding the same one twice keeps a single entry.
+   */
+  public LifecycleObserverSet() {
+    observers = q_2.w();
+  }
+
+  @Override
+  public void onDestroy(final LifecycleOwner owner) {
+    // Detaches itself and drops the destroyed owner so that the set does not keep it alive.
+    owner.getLifecycle().c(this);
+    observers.remove(owner);
+  }
+}

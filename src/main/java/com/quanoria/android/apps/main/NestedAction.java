@@ -1,0 +1,115 @@
+package com.quanoria.android.apps.main;
+
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
+
+/**
+ * Runs the wrapped action; some kinds show an advert first and run it afterwards.
+ */
+public final class NestedAction implements D9.a_2 {
+    /**
+     * Kinds 1, 2, 5, 6, 7, 11 and 12 show an advert and run the action later through a direct
+     * kind; all other kinds run it at once.
+     */
+    public final int kind;
+    public final D9.a_2 action;
+
+    public NestedAction(int kind, D9.a_2 action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public Object invoke() {
+        return switch (kind) {
+            case 0 -> {
+                action.invoke();
+                yield q9.u_2.a;
+            }
+            case 1 -> {
+                AdvertViewerImpl adsManager = AdvertHelper.adsManager;
+                // Throws before anything happens if the ad manager is not set; the action never
+                // runs then.
+                if (adsManager == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                // The action runs only through the callback, not within this call.
+                adsManager.show(null, null, new NestedAction(4, action));
+                yield q9.u_2.a;
+            }
+            case 2 -> {
+                AdvertViewerImpl adsManager = AdvertHelper.adsManager;
+                if (adsManager == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                adsManager.show(null, null, new NestedAction(3, action));
+                yield q9.u_2.a;
+            }
+            case 3 -> {
+                action.invoke();
+                yield q9.u_2.a;
+            }
+            case 4 -> {
+                action.invoke();
+                yield q9.u_2.a;
+            }
+            case 5 -> {
+                AdvertViewerImpl adsManager = AdvertHelper.adsManager;
+                if (adsManager == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                adsManager.show(null, null, new NestedAction(9, action));
+                yield q9.u_2.a;
+            }
+            case 6 -> {
+                AdvertViewerImpl adsManager = AdvertHelper.adsManager;
+                if (adsManager == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                adsManager.show(null, null, new NestedAction(8, action));
+                yield q9.u_2.a;
+            }
+            case 7 -> {
+                AdvertViewerImpl adsManager = AdvertHelper.adsManager;
+                if (adsManager == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                adsManager.show(null, null, new NestedAction(10, action));
+                yield q9.u_2.a;
+            }
+            case 8 -> {
+                action.invoke();
+                yield q9.u_2.a;
+            }
+            case 9 -> {
+                action.invoke();
+                yield q9.u_2.a;
+            }
+            case 10 -> {
+                action.invoke();
+                yield q9.u_2.a;
+            }
+            case 11 -> {
+                AdvertViewerImpl adsManager = AdvertHelper.adsManager;
+                if (adsManager == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                adsManager.show(null, null, new NestedAction(13, action));
+                yield q9.u_2.a;
+            }
+            case 12 -> {
+                AdvertViewerImpl adsManager = AdvertHelper.adsManager;
+                if (adsManager == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                // Chains to kind 0, which runs the action directly, so there is no second advert.
+                adsManager.show(null, null, new NestedAction(0, action));
+                yield q9.u_2.a;
+            }
+            default -> {
+                action.invoke();
+                yield q9.u_2.a;
+            }
+        };
+    }
+}

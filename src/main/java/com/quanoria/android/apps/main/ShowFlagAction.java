@@ -1,0 +1,48 @@
+package com.quanoria.android.apps.main;
+
+import androidx.compose.runtime.Y_2;
+
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
+
+import core.Unit;
+
+import functions.ActionCallback;
+
+/**
+ * Wraps an action so that an advert comes first, and the flag is raised after the action has run.
+ */
+public final class ShowFlagAction implements ActionCallback {
+
+    public final ActionCallback action;
+    public final Y_2 flagState;
+    // 0 shows the advert first, anything else runs the action and raises the flag.
+    public final int kind;
+
+    public ShowFlagAction(ActionCallback component1, Y_2 component2, int kind) {
+        this.kind = kind;
+        this.action = component1;
+        this.flagState = component2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+
+            case 0:
+                AdvertViewerImpl viewer = AdvertHelper.instance;
+                if (viewer == null) throw new IllegalArgumentException("Required value was null.");
+                // The follow-up action carries the same action and state, so the advert is not
+                // shown a second time.
+                viewer.show(null, null, new ShowFlagAction(this.action, this.flagState, 1));
+                return Unit.INSTANCE;
+            default:
+                // The action runs before the flag is set, so the flag is raised only if the action
+                // returns without throwing.
+                this.action.invoke();
+                Boolean value = true;
+                this.flagState.setValue(value);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.quanoria.android.apps.main
+
+import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import app.lab.ServicesData
+import app.lab.Speed
+import kotlinx.coroutines.flow.FlowCollector
+import ui.summary.SpeedUI
+
+/**
+ * Builds a SpeedUI from each services update and emits it to parkResortState.
+ */
+class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<ServicesData> {
+    override suspend fun emit(value: ServicesData) {
+
+        println("============ BLUETOOTH TEST ==== BOAT COLLECT LOCATION $value")
+
+        // Updates without a speed are dropped, so the previous SpeedUI stays on screen.
+        val speedMeters: Speed = value.speed ?: return
+
+        val speed = speedMeters.speedInMs
+
+        // A missing heading is treated as 0, so the bearing is always formatted once a speed is
+        // known.
+        val heading = value.heading?.heading ?: 0.0f
+
+        val type = viewModel.preferences.getSpeedUnit()
+
+        // A speed object with no value shows an empty loading state instead of zero.
+        val speedUI = if (speed == null) {
+
+            SpeedUI(
+                speed = 0f,
+                speedLabel = "",
+                speedValue = "",
+                headingValue = "",
+                headingAngle = "",
+                loading = true
+            )
+        } else {
+
+            val headingAngle = if (heading != null) viewModel.display.formatBearing(
+                degrees = heading
+            ) else null
+
+            // Speed values are stored in metric units
+            val speedUIData = viewModel.display.speedParts(
+                Unit.METRIC,
+                speed,
+                type
+            )
+
+            SpeedUI(
+                speed = speed,
+                speedLabel = speedUIData.first,
+                speedValue = speedUIData.second,
+                headingValue = headingAngle?.first ?: "",
+                headingAngle = headingAngle?.second ?: "",
+                loading = false
+            )
+        }
+
+        viewModel.parkResortState.emit(speedUI)
+    }
+}

@@ -1,0 +1,11 @@
+package com.quanoria.android.apps.map
+
+import org.osmdroid.util.BoundingBox
+
+internal suspend fun MapDownloadItemViewModel.download(box: BoundingBox, name: String?, tripId: String?, skiResortId: Long?) {
+  // Recorded before collecting so onCompleted can save this area once the download finishes.
+  pendingDownload = DownloadData(box, name, tripId, skiResortId)
+  offlineMapDownloader.startDownload(box).collect { percent ->
+    mutableDownloadState.emit(percent)
+  }
+}

@@ -1,0 +1,14 @@
+package com.quanoria.android.apps.map
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal suspend fun MapDownloadItemViewModel.onCompleted() {
+  // Saving runs in its own coroutine so the state below is cleared before the insert completes.
+  pendingDownload?.let { viewModelScope.launch { save(it) } }
+  offlineMapDownloader.finishDownload()
+  downloadJob?.cancel()
+  // Cleared after launching save, which already captured the data, so later resets cannot lose it.
+  pendingDownload = null
+  mutableDownloadState.emit(null)
+}

@@ -1,0 +1,103 @@
+package com.quanoria.android.apps.map;
+
+import androidx.compose.material3.e_2;
+import androidx.compose.runtime.Q_2;
+import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.m_2;
+
+import core.Unit;
+
+import functions.ActionCallback;
+import functions.BiValueCallback;
+
+/**
+ * Draws one of two buttons depending on whether density is exactly 1.0.
+ */
+public final class MapLayerContent implements BiValueCallback {
+
+    public final float density;
+    public final ActionCallback onFirst;
+    public final ActionCallback onSecond;
+
+    public MapLayerContent(float a, ActionCallback b, ActionCallback c) {
+        this.density = a;
+        this.onFirst = b;
+        this.onSecond = c;
+    }
+    @Override
+    public final Object invoke(Object $composable, Object $changed) {
+        Q_2 lest;
+        m_2 composer2;
+        i_2 composer = (i_2) $composable;
+        int changedValue = (Integer) $changed;
+        // When the low two bits equal 2 and the composer agrees, the whole body is skipped and
+        // nothing is redrawn.
+        if ((changedValue & 3) == 2 && (composer2 = (m_2) composer).B()) {
+            composer2.O();
+        } else if (density == 1.0f) {
+            m_2 composer4 = (m_2) composer;
+            // The two branches use distinct group keys, so the state remembered by one is never
+            // reused by the other.
+            composer4.V(2019966592);
+            lest = h_2.a;
+
+            ActionCallback tick = onFirst;
+            boolean changed = composer4.f(tick);
+
+            // h_2.a marks an empty slot, which means the first composition always creates the
+            // callback.
+            Object result = composer4.K();
+
+            // Reuse the remembered callback unless the input changed.
+            if (changed || result == lest) {
+                result = new InvokeAction(0, tick);
+                composer4.f0(result);
+
+            }
+            e_2.b((ActionCallback) result,
+                    null,
+                    false,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null, MapComposableSingletons.lambda1, composer4, 805306368, 510);
+            // Closes the group opened above; every branch has to close the group it opened.
+            composer4.p(false);
+
+        } else {
+            m_2 composer3 = (m_2) composer;
+            composer3.V(2020276220);
+            Q_2 lest2 = h_2.a;
+
+            ActionCallback tick = onSecond;
+            // Either callback changing forces a new action, because both are captured in it.
+            boolean changed = composer3.f(tick) | composer3.f(onFirst);
+            Object result = composer3.K();
+
+            if (changed || result == lest2) {
+                // Kind 1 runs onSecond and then onFirst.
+                MapMoveAction action = new MapMoveAction(1, tick, onFirst);
+                result = action;
+                composer3.f0(result);
+            }
+            e_2.b((ActionCallback) result,
+                    null,
+                    false,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    MapComposableSingletons.lambda2,
+                    composer3,
+                    805306368,
+                    510);
+            composer3.p(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

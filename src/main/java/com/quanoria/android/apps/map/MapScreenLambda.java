@@ -1,0 +1,162 @@
+package com.quanoria.android.apps.map;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.c_2;
+import androidx.compose.ui.Modifier;
+import core.Unit2;
+import functions.ActionCallback;
+import functions.BiValueCallback;
+import functions.ValueCallback;
+import java.util.List;
+import kotlin.Pair;
+import trip.MapLayerConfig;
+import app.trip.model.MapBoundsHolder;
+
+/**
+ * Holds every argument of one map composable call so the runtime can replay that call when this
+ * scope is invalidated; field order mirrors the parameter order of MapScreenKt2.Map.
+ */
+public final class MapScreenLambda implements BiValueCallback {
+    public final Modifier modifier;
+    public final boolean showUserLocation;
+    public final boolean followUserLocation;
+    public final ActionCallback onFeedbackClick;
+    public final boolean isOfflineMode;
+    public final ActionCallback onAboutClick;
+    public final ActionCallback onOsmClick;
+    public final MapLayerConfig layerConfig;
+    public final Pair cameraPadding;
+    public final boolean isDarkTheme;
+    public final String attribution;
+    public final String styleUrl;
+    public final Long downloadSize;
+    public final List markers;
+    public final List routes;
+    public final MapRadius radius;
+    public final MapBoundsHolder bounds;
+    public final boolean showBadge;
+    public final boolean showLoading;
+    public final Pair zoomRange;
+    public final boolean isInteractive;
+    public final ValueCallback onValueChanged;
+    public final MapboxAnnotationPlacement placement;
+    public final MapViewModel2 viewModel;
+    /**
+     * The three changed-flag words and the default mask are the packed per-parameter state of the
+     * first call, passed back unchanged apart from the forced bit set in invoke.
+     */
+    public final int changedFlags;
+    public final int changedFlags1;
+    public final int changedFlags2;
+    public final int defaultFlags;
+
+    public MapScreenLambda(
+            final Modifier modifier,
+            final boolean showUserLocation,
+            final boolean followUserLocation,
+            final ActionCallback onFeedbackClick,
+            final boolean isOfflineMode,
+            final ActionCallback onAboutClick,
+            final ActionCallback onOsmClick,
+            final MapLayerConfig layerConfig,
+            final Pair cameraPadding,
+            final boolean isDarkTheme,
+            final String attribution,
+            final String styleUrl,
+            final Long downloadSize,
+            final List markers,
+            final List routes,
+            final MapRadius radius,
+            final MapBoundsHolder bounds,
+            final boolean showBadge,
+            final boolean showLoading,
+            final Pair zoomRange,
+            final boolean isInteractive,
+            final ValueCallback onValueChanged,
+            final MapboxAnnotationPlacement placement,
+            final MapViewModel2 viewModel,
+            final int changedFlags,
+            final int changedFlags1,
+            final int changedFlags2,
+            final int defaultFlags
+    ) {
+        this.modifier = modifier;
+        this.showUserLocation = showUserLocation;
+        this.followUserLocation = followUserLocation;
+        this.onFeedbackClick = onFeedbackClick;
+        this.isOfflineMode = isOfflineMode;
+        this.onAboutClick = onAboutClick;
+        this.onOsmClick = onOsmClick;
+        this.layerConfig = layerConfig;
+        this.cameraPadding = cameraPadding;
+        this.isDarkTheme = isDarkTheme;
+        this.attribution = attribution;
+        this.styleUrl = styleUrl;
+        this.downloadSize = downloadSize;
+        this.markers = markers;
+        this.routes = routes;
+        this.radius = radius;
+        this.bounds = bounds;
+        this.showBadge = showBadge;
+        this.showLoading = showLoading;
+        this.zoomRange = zoomRange;
+        this.isInteractive = isInteractive;
+        this.onValueChanged = onValueChanged;
+        this.placement = placement;
+        this.viewModel = viewModel;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    // Recomposition restart: calls the map composable again with the captured arguments.
+    @Override
+    public final Object invoke(final Object composer, final Object changed) {
+        Composer composer1 = (Composer) composer;
+        // OR-ing in 1 sets the force bit on the first word so the replay recomposes instead of
+        // skipping; the other words keep their captured bits and only go through the same e0
+        // adjustment.
+        final int updatedChanged = c_2.e0(this.changedFlags | 1);
+        final int updatedChanged1 = c_2.e0(this.changedFlags1);
+        final int updatedChanged2 = c_2.e0(this.changedFlags2);
+        final MapViewModel2 viewModel = this.viewModel;
+        // The default mask goes back raw, so parameters that were defaulted on the first call are
+        // defaulted again rather than taking the captured values.
+        final int defaultFlags = this.defaultFlags;
+
+        MapScreenKt2.Map(
+                this.modifier,
+                this.showUserLocation,
+                this.followUserLocation,
+                this.onFeedbackClick,
+                this.isOfflineMode,
+                this.onAboutClick,
+                this.onOsmClick,
+                this.layerConfig,
+                this.cameraPadding,
+                this.isDarkTheme,
+                this.attribution,
+                this.styleUrl,
+                this.downloadSize,
+                this.markers,
+                this.routes,
+                this.radius,
+                this.bounds,
+                this.showBadge,
+                this.showLoading,
+                this.zoomRange,
+                this.isInteractive,
+                this.onValueChanged,
+                this.placement,
+                viewModel,
+                composer1,
+                updatedChanged,
+                updatedChanged1,
+                updatedChanged2,
+                defaultFlags
+        );
+        // The incoming changed argument is ignored; the replay uses only the captured flags.
+        return Unit2.INSTANCE;
+    }
+}

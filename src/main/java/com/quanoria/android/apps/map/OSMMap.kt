@@ -1,0 +1,115 @@
+package com.quanoria.android.apps.map
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.quanoria.android.apps.webcam.coredesignsystem.component.AppDialog
+import com.evritec.osmandcompose.CameraState
+import com.evritec.osmandcompose.MapProperties
+import com.evritec.osmandcompose.OpenStreetMap
+import com.evritec.osmandcompose.ZoomButtonVisibility
+import com.evritec.osmandcompose.rememberOverlayManagerState
+import effects.ActionBlock
+import ui.map.MapDataUI
+import ui.map.PhotoMarkerUI
+import org.osmdroid.util.BoundingBox
+import photo.PhotoDialogContent
+import tiles.tileSourceOf
+
+@Composable
+fun OSMMap(
+    cameraState: CameraState,
+    data: MapDataUI,
+    tileSource: String?,
+    tilesOverlays: List<Any>,
+    onMapMove: () -> Unit,
+    modifier: Modifier,
+    boundingBox: BoundingBox?,
+    hideBoundingBox: Boolean,
+    darkTheme: Boolean = isSystemInDarkTheme(),
+) {
+    // The overlay state below is remembered across recompositions, so it survives updates to data.
+    val context = LocalContext.current
+    val isMapLoaded = remember { mutableStateOf(false) }
+    val tileSourceState = remember { mutableStateOf(tileSourceOf(tileSource)) }
+    val overlayManagerState = rememberOverlayManagerState()
+    val properties = remember {
+        mutableStateOf(
+            MapProperties(
+                0.0f,
+                true,
+                true,
+                3.0,
+                29.0,
+                true,
+                true,
+                true,
+                false,
+                null,
+                null,
+                ArrayList(),
+                ZoomButtonVisibility.ALWAYS,
+            )
+        )
+    }
+    val photoMarkerState = remember { mutableStateOf<PhotoMarkerUI?>(null) }
+    // The block is rebuilt only when the tilesOverlays list changes. It updates the shared
+    // properties and tile source state.
+    SideEffect(remember(tilesOverlays) { ActionBlock(tilesOverlays, 2, properties, tileSourceState) })
+    // The camera centres on the bounding box whenever it changes, even before the map has loaded.
+    LaunchedEffect(boundingBox) {
+        if (boundingBox != null) {
+            cameraState.geoPoint = boundingBox.centerWithDateLine
+        }
+    }
+    // This reruns on every data change, so the camera follows the current location after the map
+    // has loaded.
+    LaunchedEffect(data) {
+        val myLocation = data.myLocation
+        if (isMapLoaded.value && myLocation != null) {
+            cameraState.geoPoint = myLocation.location
+        }
+    }
+    // The camera recentres on a new radius only after the map has loaded, the same as for
+    // location.
+    LaunchedEffect(data.radius) {
+        val radius = data.radius
+        if (isMapLoaded.value && radius != null) {
+            cameraState.geoPoint = radius.center
+        }
+    }
+    OpenStreetMap(
+        modifier,
+        cameraState,
+        overlayManagerState,
+        properties.value,
+        onMapMove,
+        null,
+        null,
+        remember(boundingBox, data, cameraState) {
+            // The load action sets isMapLoaded, which gates the recentring effects above. It is
+            // rebuilt when the box, data or camera changes.
+            MapLoadAction(boundingBox, data, cameraState, isMapLoaded, 0)
+        },
+    ) {
+        MapOverlayContent(
+            data = data,
+            boundingBox = boundingBox,
+            context = context,
+            state = photoMarkerState,
+            hideBoundingBox = hideBoundingBox,
+        )
+    }
+    val photo = photoMarkerState.value
+    // A non-null photo marker state opens the dialog. The dialog content receives the same state.
+    if (photo != null) {
+        AppDialog {
+            PhotoDialogContent(photo, context, photoMarkerState)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.quanoria.android.apps.map
+
+import ui.map.Marker
+import ui.map.ParkResortRouteDataUI
+import com.quanoria.android.apps.tracker.coremodel.ParkResort
+
+/**
+ * Element order location, parks, trails, markers, radius is the index order read back in
+ * mapDataFlowRoute.
+ */
+private fun mapDataFlowPark(
+    location: Pair<Double, Double>?,
+    parkResorts: List<ParkResort>,
+    trails: List<ParkResortRouteDataUI>?,
+    markers: List<Marker>?,
+    radius: MapRadius?
+) = arrayOf(location, parkResorts, trails, markers, radius)

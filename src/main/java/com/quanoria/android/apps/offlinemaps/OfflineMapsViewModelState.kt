@@ -1,0 +1,17 @@
+package com.quanoria.android.apps.offlinemaps
+
+// Marks only the map with the selected id as selected.
+internal fun offlineMapsState(
+    currentState: OfflineMapMarker,
+    selectedId: Long?,
+): OfflineMapMarker =
+    if (selectedId != null && currentState is ContentState) {
+        val newState = currentState.data
+        // Items are changed in place and the same state object is returned, so every other item is
+        // cleared first; with no id match, nothing stays selected.
+        newState.forEach { item -> item.isSelected = false }
+        newState.firstOrNull { it.id == selectedId }?.let { it.isSelected = true }
+        currentState
+    } else {
+        currentState
+    }

@@ -1,0 +1,36 @@
+package com.quanoria.android.apps.roomtrip
+
+import app.data.room.RoomWaypoint
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Maps Room waypoints to domain Waypoints, keeping order and count, and forwards the list.
+ */
+class WaypointsForTripMapper(
+    val upstream: FlowCollector<List<trip.Waypoint>>
+) : FlowCollector<List<RoomWaypoint>> {
+
+    override suspend fun emit(value: List<RoomWaypoint>) {
+        val result = ArrayList<trip.Waypoint>(value.size)
+        // A tripId that fails to parse is replaced by a random UUID, so that waypoint links to no
+        // real trip.
+        value.forEach { wp ->
+            result.add(
+                trip.Waypoint(
+                    id = wp.id,
+                    tripId =
+                        try { UUID.fromString(wp.tripId) } catch (_: Exception) { UUID.randomUUID() },
+                    description = wp.description,
+                    tripPointId = wp.tripPointId,
+                    dateTime = Date(wp.dateTime),
+                    image = wp.image,
+                    lat = wp.lat,
+                    lon = wp.lon
+                )
+            )
+        }
+        upstream.emit(result)
+    }
+}

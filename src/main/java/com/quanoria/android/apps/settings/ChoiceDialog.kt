@@ -1,0 +1,50 @@
+package com.quanoria.android.apps.settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * Confirm dialog: OK reports true and closes; Cancel and outside taps close without calling onSet,
+ * so false is never sent.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChoiceDialog(onSet: (Boolean) -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+    BasicAlertDialog(
+        onDismissRequest = { onDismiss() },
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+    ) {
+        Column {
+            TextButton(
+                onClick = {
+                    onSet(true)
+                    onDismiss()
+                },
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                // Uses the platform OK and Cancel strings, so the labels follow the device
+                // language with no app resources.
+                Text(stringResource(android.R.string.ok))
+            }
+            // Cancel skips onSet entirely, so callers must treat no callback as a refusal.
+            TextButton(onClick = { onDismiss() }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(android.R.string.cancel))
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.quanoria.android.apps.settings;
+
+import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode;
+import com.quanoria.android.apps.tracker.coremodel.ThemeMode;
+import com.quanoria.android.apps.tracker.coremodel.base.Unit;
+
+import lang.Unit2;
+
+/**
+ * Runs the first callback, then hands the value picked by {@code choiceIndex} to the second.
+ */
+public final class ChoiceSelectionAction implements functions.ActionCallback {
+    public final functions.ActionCallback onDismiss;
+    public final functions.ValueCallback onSelect;
+    public final int choiceIndex;
+
+    public ChoiceSelectionAction(functions.ActionCallback onDismiss, functions.ValueCallback onSelect, int choiceIndex) {
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+        this.choiceIndex = choiceIndex;
+    }
+
+    /**
+     * Dismiss always runs before the value is delivered, so the selection handler sees a closed
+     * picker.
+     */
+    @Override
+    public Object invoke() {
+        // Index 0 is the map download mode, 1 to 3 are theme modes and 4 is metric units. Any
+        // other index, including negatives, falls through to imperial units.
+        switch (choiceIndex) {
+            case 0:
+                onDismiss.invoke();
+                onSelect.invoke(MapDownloadMode.WIFI_ONLY);
+                return Unit2.INSTANCE;
+            case 1:
+                onDismiss.invoke();
+                onSelect.invoke(ThemeMode.SYSTEM);
+                return Unit2.INSTANCE;
+            case 2:
+                onDismiss.invoke();
+                onSelect.invoke(ThemeMode.LIGHT);
+                return Unit2.INSTANCE;
+            case 3:
+                onDismiss.invoke();
+                onSelect.invoke(ThemeMode.DARK);
+                return Unit2.INSTANCE;
+            case 4:
+                onDismiss.invoke();
+                onSelect.invoke(Unit.METRIC);
+                return Unit2.INSTANCE;
+            // Unexpected indexes select IMPERIAL rather than failing.
+            default:
+                onDismiss.invoke();
+                onSelect.invoke(Unit.IMPERIAL);
+                return Unit2.INSTANCE;
+        }
+    }
+}

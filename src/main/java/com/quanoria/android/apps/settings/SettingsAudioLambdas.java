@@ -1,0 +1,20 @@
+package com.quanoria.android.apps.settings;
+
+/**
+ * Text button choices 5 to 7; their numbers must not overlap those taken by the other lambda
+ * holders.
+ */
+public abstract class SettingsAudioLambdas {
+    public static final androidx.compose.runtime.internal.a_2 lambda1;
+    public static final androidx.compose.runtime.internal.a_2 lambda2;
+    public static final androidx.compose.runtime.internal.a_2 lambda3;
+
+    static {
+        SettingsTextButtons text = new SettingsTextButtons(5);
+        lambda1 = new androidx.compose.runtime.internal.a_2(text, false, -1381617742);
+        SettingsTextButtons text2 = new SettingsTextButtons(6);
+        lambda2 = new androidx.compose.runtime.internal.a_2(text2, false, -1176845271);
+        SettingsTextButtons text3 = new SettingsTextButtons(7);
+        lambda3 = new androidx.compose.runtime.internal.a_2(text3, false, 829878871);
+    }
+}

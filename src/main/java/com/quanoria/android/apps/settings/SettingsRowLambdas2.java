@@ -1,0 +1,16 @@
+package com.quanoria.android.apps.settings;
+
+/**
+ * Composable lambda singleton used by the settings screens.
+ */
+public abstract class SettingsRowLambdas2 {
+    /**
+     * Uses selector 19, sitting between the header, item and footer selectors and the dialog
+     * selectors 20 to 23.
+     */
+    public static final androidx.compose.runtime.internal.a_2 rowLambda = new androidx.compose.runtime.internal.a_2(
+            new SettingsTextButtons(19),
+            false,
+            1299491269
+    );
+}

@@ -1,0 +1,627 @@
+package com.quanoria.android.apps.settings
+
+import activitymaps.UnitFormatter
+import android.content.Context
+import android.location.LocationManager
+import ads.bridge.FirebaseInstanceHolder
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.quanoria.android.apps.ads.lib.android.tracking.TrackingProvider
+import com.quanoria.android.apps.corelocation.model.LocationFetchType
+import com.quanoria.android.apps.settings.model.SettingsItem
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
+import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
+import com.quanoria.android.apps.tracker.coremodel.ThemeMode
+import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
+import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
+import com.quanoria.android.apps.tracker.coremodel.base.DistanceUnit
+import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
+import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.apps.webcam.coremodel.LocationSource
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
+import com.telvilor.coreui.R
+import kotlinx.coroutines.flow.combine
+import preferences.AppData
+import result.Result
+import result.SuccessResponse
+import sections.SettingsRowItem
+import sections.SettingsSection
+import sections.SettingsSwitchItem
+import sections.SettingsUiState
+import user.User
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Builds the settings screen state by combining 28 preference and use-case flows. A new state is
+ * produced each time any one of them emits. The flavour flags decide which rows appear. Boats get
+ * a data-source row and an extra distance unit instead of the Garmin and Strava rows and the
+ * elevation unit. Boats and paddle activities get the extra speed unit. Bikes get the sensors row.
+ */
+private suspend fun settingsUiStateStream(
+    context: Context,
+    isBoat: Boolean,
+    isPaddle: Boolean,
+    appData: AppData,
+    isBike: Boolean
+) =
+    combine(
+        authenticationUseCase.invoke(),
+        appData.vertMovementUnitOfMeasure,
+        appData.distanceUnitOfMeasure,
+        appData.speedUnitOfMeasure,
+        appData.coordinatesDisplayType,
+        rescuePhoneNumberUseCase.execute(),
+        rescueTextUseCase.execute(),
+        appData.chartTimeMode,
+        appData.audioCuesForTimeElapsed,
+        appData.audioCuesForDistanceTravelled,
+        appData.autopause,
+        appData.displayDuration,
+        appData.displayElevation,
+        appData.displayDistance,
+        appData.displayAverageSpeed,
+        activityDataUseCase.invoke(),
+        appData.displayClipArrows,
+        appData.displayMaxSpeed,
+        appData.displayMapTypeCard,
+        appData.trackPausedLowBattery,
+        appData.activityPhotoFixesIntervals,
+        appData.mapDownloadMode,
+        appData.themeMode,
+        appData.mapCardDisplayConfig,
+        appData.appLanguage,
+        appData.additionalDistanceUnit,
+        appData.additionalSppedUnit,
+        appData.weatherSource
+    ) {
+        // The vararg overload of combine hands over an untyped array, so each index must match the
+        // position of its flow in the argument list above. Adding or reordering a flow without
+        // updating these casts makes them fail at runtime.
+        val authState = it[0] as Result<User?>
+        val elevationUnitOfMeasure = it[1] as Unit
+        val distanceUnit = it[2] as Unit
+        val speedUnit = it[3] as Unit
+        val coordinatesFormat = it[4] as CoordinatesDisplayFormat
+        // The two rescue fields may be null when nothing has been saved. They are passed through
+        // to the UI state as they are.
+        val userPhoneNumber = it[5] as String?
+        val userRescueMessage = it[6] as String?
+        val chartTimeMode = it[7] as ChartTimeMode
+        val audioCuesTime = it[8] as AudioCuesTime
+        val audioCuesDistance = it[9] as AudioCuesDistance
+        val isAutopauseEnabled = it[10] as Boolean
+        val isDisplayDurationEnabled = it[11] as Boolean
+        val isDisplayElevationEnabled = it[12] as Boolean
+        val isDisplayDistanceEnabled = it[13] as Boolean
+        val isDisplayAverageSpeedEnabled = it[14] as Boolean
+        val hasActivityData = it[15] as Boolean
+        val isClipArrowsEnabled = it[16] as Boolean
+        val isDisplayMaxSpeedEnabled = it[17] as Boolean
+        val isDisplayMapTypeCardEnabled = it[18] as Boolean
+        val isPauseTripLowBatteryEnabled = it[19] as Boolean
+        // This is an ordinal into LocationFetchType, not the enum itself. It is resolved further
+        // down with a fallback for out-of-range values.
+        val gpsIntervalIndex = it[20] as Int
+        val mapDownloadMode = it[21] as MapDownloadMode
+        val themeMode = it[22] as ThemeMode
+        val mapCardDisplayConfig = it[23] as TripUIDisplayType
+        // This uses a safe cast, unlike the other values, so a null or non-string language gives
+        // null instead of throwing. The value is read but not used below.
+        val appLanguage = it[24] as? String
+        // The account is only available when the auth result is a SuccessResponse. Any other
+        // result gives null, and each account-dependent row then shows its fallback text.
+        val authenticationState = (authState as? SuccessResponse)?.data
+        // This throws if the holder has not been filled yet, which fails the whole flow. The
+        // Firebase instance must be set up before settings are collected.
+        val firebaseInstance = requireNotNull(FirebaseInstanceHolder.instance)
+        // This waits for the remote activity-type flags on every emission of the combined flow. A
+        // failed task resumes with null and becomes an empty list, so a failure hides nothing and
+        // never throws here. If the listener never fires, the flow stalls.
+        val flags =
+            suspendCoroutine { continuation ->
+                firebaseInstance.remoteFlagsProvider.getActivityTypes().addOnCompleteListener { task ->
+                    continuation.resume(if (task.isSuccessful) task.result else null)
+                }
+            } ?: listOf()
+        // These three are read after the remote flags call, but they still come from the same
+        // combined array (indices 25 to 27).
+        val distanceFormat = it[25] as DistanceUnit
+        val speedFormat = it[26] as SpeedUnit
+        val weatherSource = it[27] as LocationSource
+
+        // This is read fresh on each emission. A change in the GPS provider only shows up when one
+        // of the combined flows emits again.
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        // Each of these three is either a unit or null. Null selects the fallback branch below, so
+        // boats show no elevation row, and only boats use the additional distance unit.
+        val elevationUnit = if (!isBoat) elevationUnitOfMeasure else null
+        val additionalDistanceUnit = if (isBoat) distanceFormat else null
+        // Boats and paddle activities show the separate speed-unit preference. Every other type
+        // falls back to the general metric or imperial speed unit.
+        val mapSpeedUnit = if (isBoat || isPaddle) {
+            speedFormat
+        } else {
+            null
+        }
+
+        // These are built as switch items but are only used for their title, key and state. The
+        // photo section below maps them to row items.
+        val photoSettings = listOf(
+            SettingsSwitchItem(
+                context.getString(
+                    R.string.display_distance,
+                ),
+                SettingsItem.PHOTO_DISTANCE,
+                isDisplayDistanceEnabled,
+            ),
+            SettingsSwitchItem(
+                context.getString(
+                    R.string.display_avg_speed,
+                ),
+                SettingsItem.PHOTO_AVG_SPEED,
+                isDisplayAverageSpeedEnabled,
+            ),
+        )
+
+        // An index outside the enum range, for example a stale stored value, falls back to
+        // HIGH_ACCURACY. It does not throw.
+        val locationFetchType = LocationFetchType.values().getOrNull(gpsIntervalIndex)
+            ?: LocationFetchType.HIGH_ACCURACY
+        // The name reads backwards. When no remote flags arrived, this is true and the wear
+        // section is left out. The wear row only appears when at least one activity-type flag was
+        // received.
+        val showWearInstall = flags.isEmpty()
+        val settingsSections =
+            buildList {
+                // External devices
+                val externalDevicesSection =
+                    SettingsSection(
+                        sectionName = context.getString(R.string.external_devices),
+                        items =
+                            buildList {
+                                // Boats never show the Garmin or Strava rows.
+                                if (!isBoat) {
+                                    // Garmin
+                                    SettingsRowItem(
+                                        text = context.getString(R.string.garmin_connect),
+                                        sideText =
+                                            authenticationState?.let { authState ->
+                                                val isAuthorised = authState.isGarminConnected
+                                                // The Garmin connection flag has three states. Null
+                                                // means the status could not be determined, which is
+                                                // different from "not connected".
+                                                when (isAuthorised) {
+                                                    true -> context.getString(R.string.garmin_connect_connected)
+                                                    false -> context.getString(R.string.garmin_connect_not_connected)
+                                                    // When there is no signed-in account at all, the
+                                                    // text falls back to "not connected", not to the
+                                                    // failed-status string.
+                                                    null -> context.getString(R.string.garmin_connect_failed_status)
+                                                }
+                                            } ?: context.getString(R.string.garmin_connect_not_connected),
+                                        settingsItem = SettingsItem.GARMIN_CONNECT,
+                                    ).also { add(it) }
+
+                                    // Strava
+                                    SettingsRowItem(
+                                        text = context.getString(R.string.strava),
+                                        sideText =
+                                            authenticationState?.let { authState ->
+                                                val isAuthorised = authState.isStravaConnected
+                                                // Strava reuses the Garmin failed-status string for
+                                                // the null case. With no account the side text is
+                                                // "-".
+                                                when (isAuthorised) {
+                                                    true -> context.getString(R.string.strava_connect_connected)
+                                                    false -> context.getString(R.string.strava_connect_disconnect)
+                                                    null -> context.getString(R.string.garmin_connect_failed_status)
+                                                }
+                                            } ?: "-",
+                                        settingsItem = SettingsItem.STRAVA_CONNECT,
+                                        isSwitchOn = authenticationState?.isStravaConnected,
+                                    ).also { add(it) }
+                                }
+
+                                // The data-source row is boat-only and describes where position
+                                // data comes from. The when expression covers every LocationSource
+                                // subtype, so adding a new subtype will not compile until a branch
+                                // is added here.
+                                if (isBoat) {
+                                    val text = context.getString(R.string.data_source)
+                                    val source = weatherSource
+                                    val dataSource: String =
+                                        when (source) {
+                                            is LocationSource.BluetoothSource -> {
+                                                // The device name is appended to the localised
+                                                // label, for example "<connected label> - <device
+                                                // name>".
+                                                context.getString(
+                                                    R.string.bluetooth_device_connected,
+                                                ) + " - ${source.device.name}"
+                                            }
+
+                                            is LocationSource.GPSSource -> {
+                                                context.getString(R.string.gps)
+                                            }
+
+                                            is LocationSource.TcpNmeaSource -> {
+                                                context.getString(R.string.nmea_0183)
+                                            }
+                                        }
+
+                                    // The template adds nothing to an existing String. The result
+                                    // equals dataSource.
+                                    val textToDisplay = "$dataSource"
+                                    SettingsRowItem(
+                                        text = text,
+                                        sideText = textToDisplay,
+                                        settingsItem = SettingsItem.DATA_SOURCE,
+                                    ).also { add(it) }
+                                }
+
+                                // The additional-sensors row is shown only for bikes.
+                                if (isBike) {
+                                    SettingsRowItem(
+                                        text = context.getString(R.string.additional_sensors),
+                                        sideText = null,
+                                        settingsItem = SettingsItem.BLE_SENSORS,
+                                    ).also { add(it) }
+                                }
+                            },
+                    ).also { add(it) }
+
+                // This section always has exactly one row.
+                val themeSection =
+                    SettingsSection(
+                        context.getString(R.string.theme),
+                        listOf(
+                            SettingsRowItem(
+                                context.getString(R.string.theme),
+                                when (themeMode) {
+                                    ThemeMode.LIGHT -> context.getString(R.string.light)
+                                    ThemeMode.DARK -> context.getString(R.string.dark)
+                                    ThemeMode.SYSTEM -> context.getString(R.string.system_based)
+                                },
+                                SettingsItem.THEME,
+                            ),
+                        ),
+                    )
+                add(themeSection)
+
+                // Units
+                SettingsSection(
+                    sectionName = context.getString(R.string.units),
+                    items =
+                        buildList {
+                            // This row appears only when elevationUnit is not null, meaning the
+                            // activity is not a boat.
+                            elevationUnit?.let {
+                                SettingsRowItem(
+                                    text = context.getString(R.string.elevation_unit),
+                                    sideText = UnitFormatter.formatUnit(elevationUnit, context),
+                                    settingsItem = SettingsItem.ELEVATION_UNIT,
+                                ).also { add(it) }
+                            }
+
+                            // Boats show the three-way distance unit, which includes nautical
+                            // miles, under the ADDITIONAL_DISTANCE_UNIT key. Other types show the
+                            // general unit under DISTANCE_UNIT. Both rows share one label, so the
+                            // key is what tells them apart.
+                            additionalDistanceUnit?.let {
+                                SettingsRowItem(
+                                    text = context.getString(R.string.distance_unit),
+                                    sideText =
+                                        when (additionalDistanceUnit) {
+                                            DistanceUnit.METRIC ->
+                                                context.getString(
+                                                    R.string.metric,
+                                                )
+
+                                            DistanceUnit.IMPERIAL ->
+                                                context.getString(
+                                                    R.string.imperial,
+                                                )
+
+                                            DistanceUnit.NAUTICAL_MILES ->
+                                                context.getString(
+                                                    R.string.nautical_miles,
+                                                )
+                                        },
+                                    settingsItem = SettingsItem.ADDITIONAL_DISTANCE_UNIT,
+                                ).also { add(it) }
+                            } ?: run {
+                                // This is the non-boat fallback. It uses the general distance
+                                // unit.
+                                SettingsRowItem(
+                                    text = context.getString(R.string.distance_unit),
+                                    sideText = UnitFormatter.formatUnit(distanceUnit, context),
+                                    settingsItem = SettingsItem.DISTANCE_UNIT,
+                                ).also { add(it) }
+                            }
+                            // The same label is used here too. Boats and paddle activities use the
+                            // ADDITIONAL_SPEED_UNIT key, everyone else uses SPEED_UNIT.
+                            mapSpeedUnit?.let {
+                                SettingsRowItem(
+                                    text = context.getString(R.string.speed_unit),
+                                    sideText = UnitFormatter.formatSpeed(mapSpeedUnit, context),
+                                    settingsItem = SettingsItem.ADDITIONAL_SPEED_UNIT,
+                                ).also { add(it) }
+                            } ?: run {
+                                // Any value other than METRIC is shown as imperial.
+                                SettingsRowItem(
+                                    text = context.getString(R.string.speed_unit),
+                                    sideText =
+                                        if (speedUnit == Unit.METRIC) {
+                                            context.getString(R.string.metric)
+                                        } else {
+                                            context.getString(R.string.imperial)
+                                        },
+                                    settingsItem = SettingsItem.SPEED_UNIT,
+                                ).also { add(it) }
+                            }
+
+                            // The when expression covers all five CoordinatesDisplayFormat values,
+                            // so a new value must get a string here.
+                            SettingsRowItem(
+                                text = context.getString(R.string.coordinates_display_format),
+                                sideText =
+                                    when (coordinatesFormat) {
+                                        CoordinatesDisplayFormat.DEGREES -> context.getString(R.string.coordinatesType1)
+                                        CoordinatesDisplayFormat.DEGREES_AND_MINUTES -> context.getString(R.string.coordinatesType2)
+                                        CoordinatesDisplayFormat.DEGREES_MINUTES_AND_SECONDS -> context.getString(R.string.coordinatesType3)
+                                        CoordinatesDisplayFormat.DEGREES_AND_MINUTES_SECONDS_DECIMALS_1 -> context.getString(R.string.coordinatesType4)
+                                        CoordinatesDisplayFormat.DEGREES_AND_MINUTES_SECONDS_DECIMALS_2 -> context.getString(R.string.coordinatesType5)
+                                    },
+                                settingsItem = SettingsItem.COORDINATES_FORMAT,
+                            ).also { add(it) }
+                        },
+                ).also { add(it) }
+
+                // The wear section is added only when remote flags were received (see
+                // showWearInstall).
+                if (!showWearInstall) {
+                     listOf(
+                        SettingsSection(
+                            sectionName = context.getString(R.string.wear_devices),
+                            items =
+                                listOf(
+                                    SettingsRowItem(
+                                        text = context.getString(R.string.install_on_wear),
+                                        sideText = null,
+                                        settingsItem = SettingsItem.WEAR_INSTALL,
+                                    ),
+                                ),
+                        ),
+                    ).also { addAll(it) }
+                }
+
+                 // These sections are always present and appear in this order after the optional
+                 // wear section.
+                 listOf(
+                    SettingsSection(
+                        sectionName = context.getString(R.string.sos),
+                        items =
+                            listOf(
+                                SettingsRowItem(
+                                    text = context.getString(R.string.sos_rescue_phone_number),
+                                    sideText = context.getString(R.string.sos_rescue_phone_number_desc),
+                                    settingsItem = SettingsItem.SOS_NUMBER,
+                                ),
+                                SettingsRowItem(
+                                    text = context.getString(R.string.rescue_message),
+                                    sideText = context.getString(R.string.rescue_message_desc),
+                                    settingsItem = SettingsItem.SOS_TEXT,
+                                ),
+                            ),
+                    ),
+                    SettingsSection(
+                        sectionName = context.getString(R.string.chart),
+                        items =
+                            listOf(
+                                SettingsRowItem(
+                                    text = context.getString(R.string.chart_time_mode),
+                                    sideText =
+                                        when (chartTimeMode) {
+                                            ChartTimeMode.REAL_TIME -> context.getString(R.string.chart_real_time)
+                                            ChartTimeMode.ACTIVITY_TIME -> context.getString(R.string.activity_time)
+                                        },
+                                    settingsItem = SettingsItem.CHART_TIME_MODE,
+                                ),
+                            ),
+                    ),
+                    SettingsSection(
+                        sectionName = context.getString(R.string.audio_cues),
+                        items =
+                            listOf(
+                                SettingsRowItem(
+                                    text = context.getString(R.string.by_time),
+                                    sideText =
+                                        when (audioCuesTime) {
+                                            // Every AudioCuesTime value must map to a label here,
+                                            // because the when expression has no else branch.
+                                            AudioCuesTime.NONE -> context.getString(R.string.none)
+                                            AudioCuesTime.EVERY_1_MIN -> context.getString(R.string.every_1_min)
+                                            AudioCuesTime.EVERY_5_MIN -> context.getString(R.string.every_5_min)
+                                            AudioCuesTime.EVERY_15_MIN -> context.getString(R.string.every_15_min)
+                                            AudioCuesTime.EVERY_30_MIN -> context.getString(R.string.every_30_min)
+                                            AudioCuesTime.EVERY_HOUR -> context.getString(R.string.every_hour)
+                                        },
+                                    settingsItem = SettingsItem.AUDIO_CUES_TIME,
+                                ),
+                                SettingsRowItem(
+                                    text = context.getString(R.string.by_distance),
+                                    sideText =
+                                        when (distanceUnit) {
+                                            // The distance cue is stored in metric steps, and only
+                                            // the label changes with the general distance unit.
+                                            // The imperial labels are rounded equivalents of the
+                                            // same stored step. For example, EVERY_1KM is shown as
+                                            // "every 3000 ft" and EVERY_2KM as "every 1 mile".
+                                            Unit.METRIC ->
+                                                when (audioCuesDistance) {
+                                                    AudioCuesDistance.NONE -> context.getString(R.string.none)
+                                                    AudioCuesDistance.EVERY_100M -> context.getString(R.string.every_100_m)
+                                                    AudioCuesDistance.EVERY_200M -> context.getString(R.string.every_200_m)
+                                                    AudioCuesDistance.EVERY_500M -> context.getString(R.string.every_500_m)
+                                                    AudioCuesDistance.EVERY_1KM -> context.getString(R.string.every_1_km)
+                                                    AudioCuesDistance.EVERY_2KM -> context.getString(R.string.every_2_km)
+                                                    AudioCuesDistance.EVERY_5KM -> context.getString(R.string.every_5_km)
+                                                    AudioCuesDistance.EVERY_10KM -> context.getString(R.string.every_10_km)
+                                                }
+                                            // This matches the stored metric step to the nearest
+                                            // round imperial label. The underlying interval does
+                                            // not change.
+                                            Unit.IMPERIAL ->
+                                                when (audioCuesDistance) {
+                                                    AudioCuesDistance.NONE -> context.getString(R.string.none)
+                                                    AudioCuesDistance.EVERY_100M -> context.getString(R.string.every_300_ft)
+                                                    AudioCuesDistance.EVERY_200M -> context.getString(R.string.every_600_ft)
+                                                    AudioCuesDistance.EVERY_500M -> context.getString(R.string.every_1500_ft)
+                                                    AudioCuesDistance.EVERY_1KM -> context.getString(R.string.every_3000_ft)
+                                                    AudioCuesDistance.EVERY_2KM -> context.getString(R.string.every_1_mile)
+                                                    AudioCuesDistance.EVERY_5KM -> context.getString(R.string.every_2_miles)
+                                                    AudioCuesDistance.EVERY_10KM -> context.getString(R.string.every_5_miles)
+                                                }
+                                        },
+                                    settingsItem = SettingsItem.AUDIO_CUES_DISTANCE,
+                                ),
+                            ),
+                    ),
+                    SettingsSection(
+                        sectionName = context.getString(R.string.autopause),
+                        items =
+                            listOf(
+                                SettingsRowItem(
+                                    text = context.getString(R.string.autopause),
+                                    sideText = null,
+                                    settingsItem = SettingsItem.AUTOPAUSE,
+                                    isSwitchOn = isAutopauseEnabled,
+                                ),
+                            ),
+                    ),
+                    SettingsSection(
+                        sectionName = context.getString(R.string.photo),
+                        items =
+                            photoSettings.map {
+                                // This turns the photo switch items into row items and keeps their
+                                // title, key and on state.
+                                SettingsRowItem(
+                                    text = it.title,
+                                    sideText = null,
+                                    settingsItem = it.settingsItem,
+                                    isSwitchOn = it.isSwitchOn,
+                                )
+                            },
+                    ),
+                    SettingsSection(
+                        sectionName = context.getString(R.string.battery_saving),
+                        items =
+                            buildList {
+                                SettingsRowItem(
+                                    text = context.getString(R.string.turn_off_trip_low_battery),
+                                    sideText = context.getString(R.string.turn_off_trip_low_battery_desc),
+                                    settingsItem = SettingsItem.PAUSE_TRIP_LOW_BATTERY,
+                                    isSwitchOn = isPauseTripLowBatteryEnabled,
+                                ).also { add(it) }
+                                // The label depends on the fetch type resolved above.
+                                // PERMANENT_HIGH_ACCURACY and HIGH_ACCURACY share the "most
+                                // accurate" label.
+                                SettingsRowItem(
+                                    text = context.getString(R.string.gps_interval),
+                                    sideText =
+                                        when (locationFetchType) {
+                                            LocationFetchType.BALANCED_POWER -> context.getString(R.string.balanced)
+                                            LocationFetchType.PERMANENT_HIGH_ACCURACY,
+                                            LocationFetchType.HIGH_ACCURACY,
+                                            -> context.getString(R.string.most_accurate)
+
+                                            LocationFetchType.LOW_POWER -> context.getString(R.string.power_save)
+                                        },
+                                    settingsItem = SettingsItem.GPS_INTERVAL,
+                                ).also { add(it) }
+                            },
+                    ),
+                    SettingsSection(
+                        sectionName = context.getString(R.string.maps),
+                        items =
+                            listOf(
+                                SettingsRowItem(
+                                    text = context.getString(R.string.map_download_mode),
+                                    sideText =
+                                        when (mapDownloadMode) {
+                                            MapDownloadMode.WIFI_ONLY -> context.getString(R.string.wifi_only)
+                                            MapDownloadMode.WIFI_AND_CELLULAR ->
+                                                context.getString(
+                                                    R.string.wifi_and_cellular,
+                                                )
+                                        },
+                                    settingsItem = SettingsItem.MAP_DOWNLOAD_MODE,
+                                ),
+                                SettingsRowItem(
+                                    text = context.getString(R.string.offline_maps),
+                                    sideText = null,
+                                    settingsItem = SettingsItem.OFFLINE_MAPS,
+                                ),
+                            ),
+                    ),
+                    SettingsSection(
+                        sectionName = context.getString(R.string.other),
+                        items =
+                            buildList {
+                                // The ads helper must be initialised before consent state is read
+                                requireNotNull(AdvertHelper.instance)
+                                // The privacy options row appears only when the consent SDK
+                                // reports that privacy options are required. Otherwise it is left
+                                // out entirely.
+                                if (TrackingProvider.consentInformation.privacyOptionsRequirementStatus ==
+                                    PrivacyOptionsRequirementStatus.REQUIRED
+                                ) {
+                                    SettingsRowItem(
+                                        text = context.getString(R.string.privacy_options),
+                                        sideText = null,
+                                        settingsItem = SettingsItem.PRIVACY_OPTIONS,
+                                    ).also { add(it) }
+                                }
+                                SettingsRowItem(
+                                    text = context.getString(R.string.privacyPolicy),
+                                    sideText = null,
+                                    settingsItem = SettingsItem.PRIVACY_POLICY,
+                                ).also {
+                                    add(it)
+                                }
+                                SettingsRowItem(
+                                    text = context.getString(R.string.change_app_language),
+                                    sideText = null,
+                                    settingsItem = SettingsItem.APP_LANGUAGE,
+                                ).also {
+                                    add(it)
+                                }
+                                // The side text is the version name followed by the code in
+                                // brackets, for example "1.2.3 (45)".
+                                SettingsRowItem(
+                                    text = context.getString(R.string.version),
+                                    sideText = BuildConfig.VERSION_NAME + " (${BuildConfig.VERSION_CODE})",
+                                    settingsItem = SettingsItem.VERSION,
+                                ).also {
+                                    add(it)
+                                }
+                            },
+                    ),
+                )
+                    .also { addAll(it) }
+            }
+
+        // The UI state is wrapped together with the account data, so callers receive both the
+        // sections and the authentication result from a single emission.
+        ExportMenuItem(SettingsUiState(
+            settingsSections,
+            flags,
+            distanceUnit,
+            userPhoneNumber,
+            userRescueMessage,
+            isGpsEnabled
+        ), authenticationState)
+    }

@@ -1,0 +1,26 @@
+package com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed;
+
+import model.DisplayPair;
+
+/**
+ * Wraps a single DisplayPair; hashCode and toString both delegate to it.
+ */
+public final class ConnectedState implements SensorState {
+    public final DisplayPair data;
+
+    public ConnectedState(DisplayPair dataPair) {
+        this.data = dataPair;
+    }
+
+    public final boolean equals(Object obj) {
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.data.hashCode();
+    }
+
+    public String toString() {
+        return "Connected(data=" + this.data + ")";
+    }
+}

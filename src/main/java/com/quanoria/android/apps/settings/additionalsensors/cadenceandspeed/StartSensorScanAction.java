@@ -1,0 +1,35 @@
+package com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed;
+
+import kotlinx.coroutines.x_2;
+
+import lang.Unit2;
+
+/**
+ * Starts a sensor scan, then launches the completion coroutine in the given scope.
+ */
+public final class StartSensorScanAction implements functions.ActionCallback {
+    public final CadenceAndSpeedViewModel viewModel;
+    public final concurrency.CoroutineScopeRef scope;
+    public final functions.ActionCallback onComplete;
+
+    public StartSensorScanAction(CadenceAndSpeedViewModel viewModel, concurrency.CoroutineScopeRef scope, functions.ActionCallback onComplete) {
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.onComplete = onComplete;
+    }
+
+    /**
+     * startScan runs synchronously before the coroutine is launched, so the scan is already under
+     * way when the completion block starts.
+     */
+    @Override
+    public final Object invoke() {
+        CadenceAndSpeedViewModel cadenceAndSpeedViewModel = this.viewModel;
+        cadenceAndSpeedViewModel.sensorController.startScan();
+        concurrency.CoroutineScopeRef coroutineScopeRef = this.scope;
+        CadenceAndSpeedScreenKt$CadenceAndSpeedRoute2$2$1$1 launchBlock = new CadenceAndSpeedScreenKt$CadenceAndSpeedRoute2$2$1$1(this.onComplete, null);
+        // The block receives onComplete, and the final argument 3 is passed unchanged.
+        x_2.y(coroutineScopeRef, null, null, launchBlock, 3);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.quanoria.android.apps.skiresorts
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import result.SuccessResponse
+
+/**
+ * Loads the first 50 places; on failure the current list stays.
+ */
+internal suspend fun SkiResortsViewModel.loadPlaces() {
+    online.emit(true)
+    when (val result = tripRepository.getPlaces(50)) {
+        is SuccessResponse -> resorts.emit(result.data)
+        else -> {
+        }
+    }
+    // online is reset on the main dispatcher whatever the result.
+    viewModelScope.launch(Dispatchers.Main) { online.emit(false) }
+}

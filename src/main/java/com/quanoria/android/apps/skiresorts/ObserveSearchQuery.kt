@@ -1,0 +1,52 @@
+package com.quanoria.android.apps.skiresorts
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import result.SuccessResponse
+
+/**
+ * Queries of one or two characters trigger nothing, and collectLatest drops a query that is
+ * replaced before this block finishes.
+ */
+internal suspend fun SkiResortsViewModel.observeSearchQuery() {
+    searchQuery.distinctUntilChanged().collectLatest { query ->
+        if (query.length >= 3) {
+            // A search is skipped while a request is in flight, so typing during a load is ignored
+            // until online returns to false.
+            if (!online.value) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    online.emit(true)
+                    when (val result = tripRepository.search(query)) {
+                        is SuccessResponse -> {
+                            loaded = true
+                            resorts.emit(result.data)
+                        }
+
+                        else -> {
+                        }
+                    }
+                    // online is reset whatever the result, so a failed search leaves the previous
+                    // list shown.
+                    viewModelScope.launch(Dispatchers.Main) { online.emit(false) }
+                }
+            }
+        } else if (query.isEmpty()) {
+            // Re-fetch only when a search is cleared
+            loaded = false
+            // Clearing the query reloads the first 50 places regardless of online.
+            viewModelScope.launch(Dispatchers.IO) {
+                online.emit(true)
+                when (val result = tripRepository.getPlaces(50)) {
+                    is SuccessResponse -> resorts.emit(result.data)
+                    else -> {
+                        // no-op
+                    }
+                }
+                viewModelScope.launch(Dispatchers.Main) { online.emit(false) }
+            }
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package com.quanoria.android.apps.sytavia
+
+import android.content.res.Configuration
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.sytavia.ui.BoatUI
+import com.quanoria.android.apps.map.MapScreen
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ButtonStyle
+import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDialog
+import com.telvilor.coreui.R
+import history.HistoryData
+import trip.MapLayerConfig
+
+/**
+ * Ongoing trip screen in boat mode: the map with a row of dials, the floating
+ * action bar and a Data button on top.
+ */
+@Composable
+fun SytaViaBoatMapScreen(
+    boatData: BoatUI,
+    onPreviousScreen: () -> Unit,
+    navController: NavHostController,
+    routeNavigator: RouteNavigationCallback?,
+    onEquipment: (BiometricData) -> Unit,
+    historyData: HistoryData,
+    modifier: Modifier,
+    vm: SytaViaBoatMapViewModel = hiltViewModel(),
+) {
+    // Both flows are collected with the lifecycle, so collection pauses while the screen is below
+    // the started state.
+    val mapRouteData by vm.mapRouteData.collectAsStateWithLifecycle()
+    val mapLoadingState by vm.loadingState.collectAsStateWithLifecycle()
+
+    SytaViaBoatMapContent(
+        boatData = boatData,
+        mapLoadingState = mapLoadingState,
+        mapLayerConfig = mapRouteData,
+        onMapMove = vm::onMapMove,
+        onFollowLocation = vm::toggleFollowLocation,
+        navController = navController,
+        onSos = vm::onSos,
+        onRoute = vm::onRoute,
+        routeNavigator = routeNavigator,
+        onWaypoint = { name -> historyData.addWaypoint(name) },
+        historyData = historyData,
+        onPreviousPage = onPreviousScreen,
+        onEquipment = onEquipment,
+        modifier = modifier,
+    )
+}
+
+/**
+ * Stateless body of the boat map screen; every action comes in as a callback, so it can be shown
+ * without a view model.
+ */
+@Composable
+fun SytaViaBoatMapContent(
+    boatData: BoatUI,
+    mapLoadingState: Boolean,
+    mapLayerConfig: MapLayerConfig?,
+    onMapMove: () -> Unit,
+    onFollowLocation: () -> Unit,
+    navController: NavHostController,
+    onSos: () -> Unit,
+    onRoute: () -> Unit,
+    routeNavigator: RouteNavigationCallback?,
+    onWaypoint: (String) -> Unit,
+    historyData: HistoryData,
+    onPreviousPage: () -> Unit,
+    onEquipment: (BiometricData) -> Unit,
+    modifier: Modifier,
+) {
+    val configuration = LocalConfiguration.current
+    val orientation = configuration.orientation
+
+    Column(modifier = modifier.fillMaxSize()) {
+        // The box takes all height left in the column; clipping keeps the map and overlays from
+        // drawing outside it.
+        Box(modifier = Modifier.weight(1f).clipToBounds()) {
+            // Permission is passed as granted and the map's own action bar and coordinates label
+            // are off, because this screen draws its own bar on top.
+            MapScreen(
+                modifier = Modifier
+                    .clipToBounds(),
+                permissionGranted = true,
+                loadingState = mapLoadingState,
+                navController = navController,
+                onMapMove = onMapMove,
+                mapLayerConfig = mapLayerConfig,
+                includeActionBarInMap = false,
+                showCoordinatesLabel = false,
+                onMarkerClick = { },
+            )
+
+            // The dials sit at the top of the map; landscape uses 64 dp side padding against 24 dp
+            // in portrait.
+            LazyRow(
+                modifier = Modifier
+                    .padding(vertical = 16.dp)
+                    .padding(horizontal = if (orientation == Configuration.ORIENTATION_LANDSCAPE) 64.dp else 24.dp)
+                    .fillMaxWidth()
+                    .align(Alignment.TopCenter),
+                horizontalArrangement = Arrangement.Start,
+            ) {
+                item {
+                    AugmentedDialsView(
+                        boatData = boatData,
+                        onEquipment = onEquipment,
+                    )
+                }
+            }
+
+            // A null layer config counts as not following the location.
+            val isFollowingLocation = mapLayerConfig?.isFollowingLocation ?: false
+
+            // The loading state goes in as isFollowingLocation and the follow flag goes in as
+            // showMapRoute, so the bar highlights its menu while loading and marks the route as
+            // active while following.
+            AddWaypointDialog(
+
+                isFollowingLocation = mapLoadingState,
+
+                showMapRoute = isFollowingLocation,
+
+                onFollowLocation = onFollowLocation,
+
+                onSos = onSos,
+
+                onRoute = onRoute,
+
+                routeNavigator = routeNavigator,
+
+                onWaypoint = onWaypoint,
+
+                historyData = historyData,
+
+                modifier = Modifier.align(Alignment.BottomEnd).padding(24.dp),
+
+            )
+
+
+            // The Data button returns to the previous page and sits at the bottom start, opposite
+            // the action bar at bottom end.
+            ActionButton(
+                text = stringResource(R.string.data),
+                onClick = onPreviousPage,
+                modifier = Modifier
+                    .align(Alignment.BottomStart)
+                    .padding(horizontal = 24.dp)
+                    .padding(vertical = 32.dp),
+                style = if (isSystemInDarkTheme()) ButtonStyle.WHITE else ButtonStyle.BLACK,
+            )
+        }
+    }
+}
+
+/**
+ * Shows the floating action bar and a text dialog for naming a new waypoint; a confirmed name goes
+ * to onWaypoint.
+ */
+@Composable
+fun AddWaypointDialog(
+    isFollowingLocation: Boolean,
+    showMapRoute: Boolean,
+    onFollowLocation: () -> Unit,
+    onSos: () -> Unit,
+    onRoute: () -> Unit,
+    routeNavigator: RouteNavigationCallback?,
+    onWaypoint: (String) -> Unit,
+    historyData: HistoryData,
+    modifier: Modifier
+) {
+    val context = LocalContext.current
+    // The photo URI stays null here, so the result callback only forwards a photo once something
+    // sets it.
+    val photoUri = remember { mutableStateOf<Uri?>(null) }
+    // Hands a taken photo over to the route navigator
+    rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        if (success) photoUri.value?.let { routeNavigator?.onPhotoTaken(it) }
+    }
+
+    // The dialog starts hidden and is closed on dismiss; confirming leaves this flag as it is.
+    val showDialog = remember { mutableStateOf(false) }
+
+
+    // With visibility fixed at true, the fade only plays as the bar enters and leaves composition.
+    val showBar = true
+
+    // Floating bar with animation
+    AnimatedVisibility(
+        visible = showBar,
+        modifier = modifier,
+        enter = fadeIn(animationSpec = tween(150, easing = LinearOutSlowInEasing)),
+        exit = fadeOut(animationSpec = tween(150, easing = LinearOutSlowInEasing))
+    ) {
+
+
+        SytaViaActionBar(
+
+            onMenuClick = onFollowLocation,
+
+            menuHighlighted = isFollowingLocation,
+
+            onRouteClick = onRoute,
+
+            routeActive = showMapRoute,
+
+            onSosClick = onSos,
+
+            routeNavigator = routeNavigator,
+
+            historyData = historyData,
+
+        )
+
+    }
+
+    // The dialog opens with an empty value and placeholder each time it is shown.
+    TextInputDialog(
+        title = stringResource(R.string.new_waypoint),
+        value = "",
+        placeholder = "",
+        confirmText = stringResource(R.string.add),
+        dismissText = stringResource(R.string.cancel),
+        isVisible = showDialog.value,
+
+
+
+        onConfirm = onWaypoint,
+
+        onDismiss = {
+
+            showDialog.value = false
+
+        }
+
+    )
+
+
+}

@@ -1,0 +1,11 @@
+package com.quanoria.android.apps.sytavia
+
+import trip.TripWithData
+
+/**
+ * Returns the trip and flag unchanged as a pair. It never actually suspends.
+ */
+private suspend fun mapRouteData(trip: TripWithData, value2: Boolean): Pair<TripWithData, Boolean> {
+
+    return trip to value2
+}

@@ -1,0 +1,199 @@
+package com.quanoria.android.apps.sytavia
+
+import app.format.ErrorAlerter
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
+import boat.AnchorChecklistItem
+import com.quanoria.android.apps.tracker.coremodel.boat.BoatEquipmentStatus
+import boat.TalvaRia
+import boat.TalvaRiaWeather
+import boat.BoatServicesStatus
+import boat.EngineChecklistItem
+import boat.MooringLinesChecklistItem
+import boat.Sail
+import com.quanoria.android.apps.tracker.coremodel.boat.SailType
+import com.quanoria.android.apps.webcam.coredesignsystem.R as DesignResources
+import com.telvilor.coreui.R as AppResources
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import ui.appendEmoji
+import ui.boatEmoji
+
+/**
+ * Click handler for one equipment item: toggles its state in the view model, then records a boat
+ * log entry and shows a confirmation.
+ */
+internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : (
+    BoatEquipmentStatus,
+) -> Unit {
+    override fun invoke(equipment: BoatEquipmentStatus) {
+        with(viewModel) {
+            val tripFlow =
+                tripFlowRepository as TripFlowRepositoryImpl
+
+            // Without an active trip nothing is toggled or logged.
+            val tripSession = tripFlow.activeTrip
+                ?: return@with
+
+            // The log position comes from the first trip point, so a trip with no points logs
+            // nothing and toggles nothing.
+            val tripPoint = tripSession.tripPoints.firstOrNull() ?: return@with
+
+            val boat = tripFlow.getBoat()
+
+            val repository = locationRepository
+                as LocationRepositoryImpl
+
+            // Can be null; weather is then left out of the log entry.
+            val location = repository.getLastLocation()
+
+            // Only cached weather is used, and only its first component; a cache miss gives a log
+            // with no weather.
+            val weather = location?.let {
+                (weatherRepository as WeatherRepositoryImpl)
+                    .getCachedWeather(it.latitude, it.longitude)
+                    ?.first
+            }
+
+            // Each toggle runs in its own coroutine, so it may still be pending when the log entry
+            // below is built.
+            when (equipment) {
+                is Sail ->
+                    with(equipment) {
+                        viewModelScope.launch {
+                            // The new value is the inverse of the state the item had when clicked.
+                            setSailUp(
+                                sailType = type,
+                                value = !on,
+                            )
+                        }
+                    }
+
+                is AnchorChecklistItem ->
+                    with(equipment) {
+                        viewModelScope.launch {
+                            setAnchorDown(
+                                value = !checked,
+                            )
+                        }
+                    }
+
+                is EngineChecklistItem ->
+                    with(equipment) {
+                        viewModelScope.launch {
+                            setEngineOn(
+                                value = !checked,
+                            )
+                        }
+                    }
+
+                is MooringLinesChecklistItem ->
+                    with(equipment) {
+                        viewModelScope.launch {
+                            setMooringLinesOn(
+                                value = !checked,
+                            )
+                        }
+                    }
+            }
+
+            // The message reads the item's state from before the toggle, and the engine status
+            // below reads the boat fetched before the toggle.
+            TalvaRia(
+                id = UUID.randomUUID(),
+                tripId = tripSession.trip.id,
+                date = Date(),
+                boatLatitude = tripPoint.latitude,
+                boatLongitude = tripPoint.longitude,
+                message =
+                when (equipment) {
+                    is Sail -> appendEmoji(
+                        boatEmoji(equipment.on),
+                        context.getString(
+                            when (equipment.type) {
+                                // Each sail type maps to its own label; a new SailType needs a
+                                // branch here or this when stops compiling.
+                                SailType.JIB ->
+                                    AppResources.string.sail_jib
+
+                                SailType.GENOA ->
+                                    AppResources.string.sail_genoa
+
+                                SailType.SPINNAKER ->
+                                    AppResources.string.sail_spinnaker
+
+                                SailType.MAIN ->
+                                    AppResources.string.sail_main
+                            },
+                        ),
+                    )
+
+                    is EngineChecklistItem ->
+                        appendEmoji(
+                            boatEmoji(equipment.checked),
+                            context.getString(AppResources.string.engine),
+                        )
+
+                    is AnchorChecklistItem ->
+                        appendEmoji(
+                            boatEmoji(equipment.checked),
+                            context.getString(AppResources.string.anchor),
+                        )
+
+                    is MooringLinesChecklistItem ->
+                        appendEmoji(
+                            boatEmoji(equipment.checked),
+                            context.getString(AppResources.string.mooring_lines),
+                        )
+
+                    else -> ""
+                },
+                heading = repository.getLastLocation()?.heading,
+                timeElapsed = tripSession.trip.timeElapsed,
+                distanceElapsed = tripSession.trip.totalDistance,
+                equipmentStatus =
+                BoatServicesStatus(
+                    engineOn =
+                    boat.equipmentList
+                        .firstOrNull { it is EngineChecklistItem }
+                        ?.isOn()
+                        ?: false,
+                    symbol = "",
+                    engineTimeElapsed =
+                    boat.equipmentList
+                        .firstOrNull { it is EngineChecklistItem }
+                        ?.timeElapsed()
+                        ?: 0L,
+                ),
+                weatherStatus = weather?.airTemperature?.let { temperature ->
+                    TalvaRiaWeather(
+                        temperature =
+                        temperature,
+                        windSpeed =
+                        weather.windSpeed,
+                        windDirection =
+                        weather.windFromDirection,
+                        cloudiness =
+                        weather.cloudAreaFraction,
+                        humidity =
+                        weather.relativeHumidity,
+                        pressure =
+                        weather.airPressureAtSeaLevel,
+                    )
+                },
+            )
+                .also(tripFlow::addTalvaRia)
+
+            (alerter as ErrorAlerter)
+                .showError(
+                    title = AppResources.string.success,
+                    message = AppResources.string.log_saved,
+                    color = DesignResources.color.success,
+                    action = null,
+                )
+        }
+    }
+}

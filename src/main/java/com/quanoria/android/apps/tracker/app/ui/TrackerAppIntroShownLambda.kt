@@ -1,0 +1,13 @@
+package com.quanoria.android.apps.tracker.app.ui
+
+/**
+ * Tells the view model that the intro has been shown.
+ */
+private class TrackerAppIntroShownLambda(
+    private val viewModel: TrackerViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.introShown()
+    }
+}

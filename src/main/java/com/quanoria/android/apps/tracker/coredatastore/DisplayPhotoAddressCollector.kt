@@ -1,0 +1,16 @@
+package com.quanoria.android.apps.tracker.coredatastore
+
+import app.settings.AppSettings
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each stored settings snapshot to its photo address flag and forwards it unchanged
+ * downstream.
+ */
+internal class DisplayPhotoAddressCollector(
+    private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<AppSettings> {
+    override suspend fun emit(value: AppSettings) {
+        return downstream.emit(value.isPhotoAddress)
+    }
+}

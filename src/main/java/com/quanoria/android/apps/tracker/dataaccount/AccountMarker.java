@@ -1,0 +1,7 @@
+package com.quanoria.android.apps.tracker.dataaccount;
+
+/**
+ * Marker Interface.
+ */
+public interface AccountMarker {
+}

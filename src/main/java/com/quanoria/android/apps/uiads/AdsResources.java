@@ -1,0 +1,9 @@
+package com.quanoria.android.apps.uiads;
+
+/**
+ * Holds no state; the private constructor blocks instantiation.
+ */
+public final class AdsResources {
+    private AdsResources() {
+    }
+}

@@ -1,0 +1,142 @@
+package com.quanoria.android.apps.uichart;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.compose.runtime.V_2;
+import androidx.compose.runtime.Y_2;
+import androidx.compose.ui.input.pointer.o_2;
+
+import callback.BiValueCallback;
+import callback.ValueCallback;
+
+import chartdata.ChartData;
+import chartdata.ChartEntry;
+import chartdata.ChartPoint;
+
+import geometry.Offsets;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.p_2;
+import kotlin.collections.q_2;
+
+import lang.Unit2;
+
+/**
+ * The ChartPointerHandler is used to react to pointer movements
+ * inside a chart, and inform the caller about the selected
+ * point through a specific callback.
+ */
+public final class ChartPointerHandler implements BiValueCallback {
+    public final List points;
+    public final V_2 minValue;
+    public final V_2 maxValue;
+    public final Y_2 selectedIndex;
+    public final ValueCallback chartClick;
+    public final ValueCallback detailClick;
+    public final Y_2 chartData;
+
+    public ChartPointerHandler(
+            List points,
+            V_2 minValue,
+            V_2 maxValue,
+            Y_2 selectedIndex,
+            ValueCallback chartClick,
+            ValueCallback detailClick,
+            Y_2 chartData
+    ) {
+        this.points = points;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.selectedIndex = selectedIndex;
+        this.chartClick = chartClick;
+        this.detailClick = detailClick;
+        this.chartData = chartData;
+    }
+
+    /**
+     * Maps a pointer event to the nearest chart point, stores its index and notifies the optional
+     * callbacks.
+     */
+    @Override
+    public final Object invoke(
+            Object t1,
+            Object t2
+    ) {
+        o_2 event = (o_2) t1;
+        float mTouch = Offsets.x(event.c);
+        ParcelableSnapshotMutableFloatState minState = (ParcelableSnapshotMutableFloatState) minValue;
+        // Touch and stops are both measured from the minimum, so stop = (max - min) * position;
+        // with min 10, max 110 and position 0.25 the stop is 25.
+        float touch = mTouch - minState.h();
+        float diff = ((ParcelableSnapshotMutableFloatState) maxValue).h() - minState.h();
+        List list = points;
+        Iterable iterable = (Iterable) list;
+        // Presizes the list with the point count, or 10 when the size is unknown.
+        ArrayList stops = new ArrayList<>(q_2.h0(iterable, 10));
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            stops.add(Float.valueOf((float) (diff * ((ChartPoint) ((Pair) iterator.next()).getSecond()).position)));
+        }
+        // Pick the stop closest to the touch position; the first one wins on ties.
+        Iterator stopIterator = stops.iterator();
+        Object closest;
+        // With no points the selection becomes null and no callback fires.
+        if (!stopIterator.hasNext()) {
+            closest = null;
+        } else {
+            closest = stopIterator.next();
+            if (stopIterator.hasNext()) {
+                float closestDistance = Math.abs(touch - ((Number) closest).floatValue());
+                do {
+                    Object candidate = stopIterator.next();
+                    float distance = Math.abs(touch - ((Number) candidate).floatValue());
+                    // Strict comparison keeps the earlier stop on equal distances.
+                    if (Float.compare(closestDistance, distance) > 0) {
+                        closest = candidate;
+                        closestDistance = distance;
+                    }
+                } while (stopIterator.hasNext());
+            }
+        }
+        Integer found = null;
+        Float temp = (Float) closest;
+        if (temp != null) {
+            float min = temp.floatValue();
+            int i = -1;
+            int position = 0;
+            // Looks the winning value up again by equality, so duplicate stops resolve to the
+            // first index.
+            for (Object x : stops) {
+                if (min == ((Number) x).floatValue()) {
+                    i = position;
+                    break;
+                }
+                position++;
+            }
+            found = i;
+        }
+        selectedIndex.setValue(found);
+        Integer index = (Integer) selectedIndex.getValue();
+        if (index != null) {
+            int intValue = index.intValue();
+            if (null != chartClick) {
+                // Index lookups return null when out of range, so a point list and entry list of
+                // different lengths skip the callback instead of throwing.
+                Pair pair = (Pair) p_2.F0(intValue, list);
+                if (pair != null) {
+                    chartClick.invoke(pair.getFirst());
+                }
+            }
+            if (null != detailClick) {
+                ChartEntry entry = (ChartEntry) p_2.F0(intValue, (List) ((ChartData) chartData.getValue()).entries);
+                if (entry != null) {
+                    detailClick.invoke(entry);
+                }
+            }
+        }
+        return Unit2.INSTANCE;
+    }
+}

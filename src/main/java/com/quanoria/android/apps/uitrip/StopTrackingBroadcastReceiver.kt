@@ -1,0 +1,76 @@
+package com.quanoria.android.apps.uitrip
+
+import android.app.RemoteInput
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.quanoria.android.apps.datatrip.TripsRepository
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Field injection through Hilt fills both fields before onReceive runs.
+ */
+@AndroidEntryPoint
+class StopTrackingBroadcastReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var tripHandler: TripHandler
+
+    @Inject
+    lateinit var tripsRepository: TripsRepository
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        // The trip is ended off the main thread. The broadcast stays pending until that work
+        // finishes.
+        goAsync {
+            onReceiveTrip(intent = intent)
+        }
+    }
+
+    private suspend fun onReceiveTrip(
+        intent: Intent?,
+    ) {
+        // When endTrip returns null, nothing is renamed or saved.
+        tripHandler.endTrip()
+            ?.let { tripWithData ->
+                tripWithData.apply {
+                    // A non-empty reply typed into the notification's "key_stop_tracking" input
+                    // renames the trip. Missing or empty input keeps the current name.
+                    intent?.let { RemoteInput.getResultsFromIntent(it) }
+                        ?.getCharSequence("key_stop_tracking")
+                        ?.toString()
+                        ?.takeIf { it.isNotEmpty() }
+                        ?.let {
+                            trip.name = it
+                        }
+                }.also {
+                    // The ended trip is saved whether or not it was renamed.
+                    tripsRepository.addTrip(it, false)
+                }
+            }
+    }
+}
+
+// Keeps the broadcast alive until the block has finished running in a coroutine
+private fun BroadcastReceiver.goAsync(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit,
+) {
+    val pendingResult = goAsync()
+    // Each broadcast gets a fresh scope. With SupervisorJob, a failure in block does not cancel
+    // anything else in that scope.
+    CoroutineScope(SupervisorJob()).launch(context) {
+        try {
+            block()
+        } finally {
+            // Runs even when block throws, so the pending broadcast is always released.
+            pendingResult.finish()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component;
+
+/**
+ * Restart lambda that recomposes ColoredBox; defaultMask is passed through unchanged while variant
+ * gets bit 0 forced.
+ */
+public final class ColoredBoxContent implements functions.BiValueCallback {
+    public final androidx.compose.ui.p_2 modifier;
+    public final float size;
+    public final long color;
+    public final int variant;
+    public final int defaultMask;
+
+    public ColoredBoxContent(androidx.compose.ui.p_2 modifier, float size, long color, int variant, int defaultMask) {
+        this.modifier = modifier;
+        this.size = size;
+        this.color = color;
+        this.variant = variant;
+        this.defaultMask = defaultMask;
+    }
+
+    @Override // functions.BiValueCallback
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        int changed = androidx.compose.runtime.c_2.e0(this.variant | 1);
+        Components.ColoredBox(
+                this.modifier,
+                this.size,
+                this.color,
+                composer,
+                changed,
+                this.defaultMask);
+        return lang.Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component;
+
+/**
+ * Composable lambda that draws the captured vector with a content description; all kinds act the
+ * same.
+ */
+public final class NamedVectorIconContent implements functions.BiValueCallback {
+    public final int kind;
+    public final androidx.compose.ui.graphics.vector.f_2 vector;
+    public final String contentDescription;
+
+    public NamedVectorIconContent(androidx.compose.ui.graphics.vector.f_2 vector, String contentDescription, int kind) {
+        this.kind = kind;
+        this.vector = vector;
+        this.contentDescription = contentDescription;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.m_2 composerImpl;
+                // Skips the group only when the mask shows no change and the composer lets it
+                // skip.
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2) composer).B()) {
+                    composerImpl.O();
+                } else {
+                    androidx.compose.material3.c0.b(this.vector, this.contentDescription, null, 0L, composer, 0, 12);
+                }
+                return lang.Unit2.INSTANCE;
+            }
+            case 1: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.m_2 composerImpl;
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2) composer).B()) {
+                    composerImpl.O();
+                } else {
+                    androidx.compose.material3.c0.b(this.vector, this.contentDescription, null, 0L, composer, 0, 12);
+                }
+                return lang.Unit2.INSTANCE;
+            }
+            default: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.m_2 composerImpl;
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2) composer).B()) {
+                    composerImpl.O();
+                } else {
+                    androidx.compose.material3.c0.b(this.vector, this.contentDescription, null, 0L, composer, 0, 12);
+                }
+                return lang.Unit2.INSTANCE;
+            }
+        }
+    }
+}

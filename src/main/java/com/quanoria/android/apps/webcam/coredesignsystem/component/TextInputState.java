@@ -1,0 +1,14 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+
+/**
+ * Holds the current text value of a text input, initially empty.
+ */
+public final class TextInputState {
+    /**
+     * Starts as an empty string, and the Q_2.f policy decides when a new value counts as a change.
+     */
+    public final ParcelableSnapshotMutableState text =
+            androidx.compose.runtime.c_2.P("", androidx.compose.runtime.Q_2.f);
+}

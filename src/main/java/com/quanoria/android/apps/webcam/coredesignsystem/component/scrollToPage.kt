@@ -1,0 +1,9 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.PagerState
+
+@OptIn(ExperimentalFoundationApi::class)
+internal suspend fun scrollToPage(state: PagerState, page: Int) {
+    state.g(page)
+}

@@ -1,0 +1,5 @@
+package com.quanoria.android.apps.webcam.corenavigation;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,29 @@
+package com.quanoria.android.barometer.corenmea;
+
+import l9.c_2;
+
+/**
+ * Factory with no dependencies, so one shared instance serves every caller.
+ */
+public final class NmeaUnitsConverterImpl_Factory implements c_2 {
+  @Override
+  public NmeaUnitsConverterImpl get() {
+    return newInstance();
+  }
+
+  public static NmeaUnitsConverterImpl_Factory create() {
+    // The holder class defers creating the singleton until create() is first called.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NmeaUnitsConverterImpl newInstance() {
+    return new NmeaUnitsConverterImpl();
+  }
+
+  public static final class InstanceHolder {
+    private static final NmeaUnitsConverterImpl_Factory INSTANCE = new NmeaUnitsConverterImpl_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

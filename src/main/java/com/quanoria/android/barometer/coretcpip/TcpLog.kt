@@ -1,0 +1,10 @@
+@file:JvmName("TcpClientKt")
+
+package com.quanoria.android.barometer.coretcpip
+
+/**
+ * Prefixed to stand out in stdout; output goes through println.
+ */
+private fun log(msg: String) {
+    println("=============== TCP_IP CLIENT =============== $msg")
+}

@@ -1,0 +1,12 @@
+package com.quanoria.android.barometer.databluetooth
+
+import kotlinx.coroutines.delay
+
+/**
+ * Flags a reset and bumps attemptCounter after four seconds unless cancelled by new data.
+ */
+internal suspend fun BLEServicesRepository.runResetJob() {
+    delay(4000L)
+    resetRequested = true
+    attemptCounter.emit(attemptCounter.value.plus(1))
+}

@@ -1,0 +1,236 @@
+package com.quanoria.android.barometer.datasource
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.provider.Settings
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.U_2
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import model.BluetoothDeviceEntry
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ConnectedDeviceDialog(
+    show: Boolean,
+    entry: BluetoothDeviceEntry,
+    onDismiss: () -> Unit,
+    onDisconnect: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // When show is false nothing is composed, so no dialog state survives between showings.
+    if (!show) return
+
+    BasicAlertDialog(
+        onDismissRequest = { onDismiss() },
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp))
+    ) {
+        Column {
+            Text(text = "Connected device", fontWeight = FontWeight.Bold)
+            // The empty click handler keeps the device block styled like the picker rows while
+            // doing nothing when tapped.
+            TextButton(onClick = {}) {
+                Column {
+                    Text(
+                        text = entry.name,
+                        modifier = Modifier.fillMaxWidth(),
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.bodyLarge
+                    )
+                    Text(
+                        text = "(${entry.address})",
+                        modifier = Modifier.fillMaxWidth(),
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.labelSmall
+                    )
+                }
+            }
+            Row {
+                TextButton(onClick = onDismiss) { Text("Cancel") }
+                TextButton(onClick = onDisconnect) { Text("Disconnect") }
+            }
+        }
+    }
+}
+
+@SuppressLint("MissingPermission")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BluetoothDevicesDialog(
+    show: Boolean,
+    onTap: (android.bluetooth.BluetoothDevice) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    dataSource: BluetoothDataSource = hiltViewModel()
+) {
+    if (!show) return
+
+    LaunchedEffect(Unit) {
+    }
+
+    // The list recomposes as discovered devices arrive; an empty list shows only the title and
+    // Cancel.
+    val devices by dataSource.discoveredDevices.collectAsStateWithLifecycle()
+
+    BasicAlertDialog(
+        onDismissRequest = { onDismiss() },
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp))
+    ) {
+        Column {
+            Text(text = "Select device", fontWeight = FontWeight.Bold)
+            devices.forEach { device ->
+                TextButton(onClick = { onTap(device) }) {
+                    // This stays "-" when reading the address throws, so the row still renders.
+                    var address = "-"
+                    Column {
+                        // Reading device properties may throw without the Bluetooth permission
+                        val name = try {
+                            // A null name shows as "-", the same as when reading the name throws.
+                            if (device.name != null) device.name else "-"
+                        } catch (e: Exception) {
+                            "-"
+                        }
+                        Text(
+                            text = name,
+                            modifier = Modifier.fillMaxWidth(),
+                            textAlign = TextAlign.Center,
+                            style = MaterialTheme.typography.bodyLarge
+                        )
+                        try {
+                            address = device.address
+                        } catch (e: Exception) {
+                        }
+                        Text(
+                            text = "($address)",
+                            modifier = Modifier.fillMaxWidth(),
+                            textAlign = TextAlign.Center,
+                            style = MaterialTheme.typography.labelSmall
+                        )
+                    }
+                }
+            }
+            TextButton(onClick = onDismiss) { Text("Cancel") }
+        }
+    }
+}
+
+@Composable
+fun BluetoothSourceDialog2(
+    show: Boolean,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    dataSource: BluetoothSourceViewModel = hiltViewModel()
+) {
+    if (!show) return
+
+    println("======== bluetooth dialog wtf")
+
+    val deviceInfo by dataSource.defaultState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+
+    var connectedDialogVisible by remember { mutableStateOf(false) }
+    var sourcePickerVisible by remember { mutableStateOf(false) }
+
+    // U_2(5) is used as the result contract for both launchers; the callback ignores the result
+    // and instead re-reads whether the adapter is enabled, so the outcome does not depend on what
+    // the launched screen returns.
+    val enableLauncher = rememberLauncherForActivityResult(U_2(5)) {
+        if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
+            // deviceInfo is read when the result arrives, so a device persisted meanwhile opens
+            // the connected dialog instead of the picker.
+            if (deviceInfo != null) connectedDialogVisible = true else sourcePickerVisible = true
+        }
+    }
+
+    // The settings screen is launched only after the enable request could not start. If Bluetooth
+    // is still off when it returns, the enable request is tried once more; if that fails again,
+    // nothing further is shown.
+    val settingsLauncher = rememberLauncherForActivityResult(U_2(5)) {
+        if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
+            if (deviceInfo != null) connectedDialogVisible = true else sourcePickerVisible = true
+        } else {
+            enableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+        }
+    }
+
+    // Asks to turn Bluetooth on before showing the matching dialog
+    LaunchedEffect(Unit) {
+        if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
+            // Exactly one of the two child dialogs is made visible: the connected-device dialog
+            // when a device is stored, the picker otherwise.
+            if (deviceInfo != null) connectedDialogVisible = true else sourcePickerVisible = true
+        } else {
+            try {
+                enableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+            } catch (e: ActivityNotFoundException) {
+                settingsLauncher.launch(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+            }
+        }
+    }
+
+    // Every way out of the picker, choosing a device or cancelling, also calls the outer
+    // onDismiss, so the caller's show flag is cleared too.
+    BluetoothDevicesDialog(
+        show = sourcePickerVisible,
+        onTap = { device ->
+            dataSource.persistSelected(device)
+            sourcePickerVisible = false
+            onDismiss()
+        },
+        onDismiss = {
+            sourcePickerVisible = false
+            onDismiss()
+        }
+    )
+
+    // The connected dialog needs a non-null entry, so it is skipped entirely while no device is
+    // stored, even if connectedDialogVisible is true.
+    deviceInfo?.let { entry ->
+        ConnectedDeviceDialog(
+            show = connectedDialogVisible,
+            entry = entry,
+            onDismiss = {
+                connectedDialogVisible = false
+                onDismiss()
+            },
+            onDisconnect = {
+                dataSource.clearSelected()
+                connectedDialogVisible = false
+                onDismiss()
+            }
+        )
+    }
+}

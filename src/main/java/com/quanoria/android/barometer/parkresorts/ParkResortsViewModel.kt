@@ -1,0 +1,65 @@
+package com.quanoria.android.barometer.parkresorts
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.corelocation.LocationMarker
+import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.datatrip.ParkResortsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.format.TemperatureFormatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import resorts.ParkResortItemModel
+import javax.inject.Inject
+
+@HiltViewModel
+class ParkResortsViewModel @Inject constructor(
+    repository: ParkResortsRepository,
+    mapRepository: MapRepositoryImpl,
+    private val locationRepository: LocationMarker,
+    display: TemperatureFormatter,
+    private val context: Context
+) : ViewModel() {
+
+    private val selectedResort = MutableStateFlow<String?>(null)
+    val searchQuery = MutableStateFlow("")
+    /**
+     * Filtering is a case-insensitive substring match; an empty query matches every resort, so
+     * clearing the search shows the full list.
+     */
+    val items: StateFlow<List<ParkResortItemModel>> =
+        combine(
+            repository.offlineMapsFlow(),
+            selectedResort,
+            searchQuery,
+        ) { resorts, _, query ->
+            resorts.filter { it.name.contains(query, ignoreCase = true) }
+        }
+
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(5_000),
+                initialValue = emptyList(),
+            )
+
+    init {
+        viewModelScope.launch {
+            // Runs once per view model instance; until it returns, selectedResort stays null.
+            selectedResort.value = locationRepository.nearestResortId(context)
+        }
+    }
+
+    fun onSearchTextChanged(text: String) {
+        // Writing the same text again emits nothing, since a StateFlow drops equal values.
+        searchQuery.value = text
+    }
+
+    fun onClear() {
+        searchQuery.value = ""
+    }
+}

@@ -1,0 +1,21 @@
+package com.quanoria.android.barometer.talvaria;
+
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ButtonLabelContent;
+
+public abstract class TalvaRiaPreviewLambdas {
+
+    public static final androidx.compose.runtime.internal.a_2 firstPreviewContent;
+
+    public static final androidx.compose.runtime.internal.a_2 secondPreviewContent;
+
+    static {
+        // Selectors 11 and 12 choose which ButtonLabelContent body runs; each is built once at
+        // class load.
+        ButtonLabelContent firstContent = new ButtonLabelContent(11);
+        // These integer keys must stay unique per holder; the false flag is passed through
+        // unchanged.
+        firstPreviewContent = new androidx.compose.runtime.internal.a_2(firstContent, false, -1888109361);
+        ButtonLabelContent secondContent = new ButtonLabelContent(12);
+        secondPreviewContent = new androidx.compose.runtime.internal.a_2(secondContent, false, -357483144);
+    }
+}

@@ -1,0 +1,9 @@
+package dev.shreyaspatil.permissionflow.compose;
+
+public final class R_2 {
+    /**
+     * Private constructor; the class is not instantiable.
+     */
+    private R_2() {
+    }
+}

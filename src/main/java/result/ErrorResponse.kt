@@ -1,0 +1,11 @@
+package result
+
+/**
+ * Failure case of Result3; prints identically to ErrorResult, so logs cannot tell them apart.
+ */
+data class ErrorResponse(
+    val exception: Throwable?
+): Result3 {
+    // Printed under the short type name
+    override fun toString(): String = "Error(exception=$exception)"
+}

@@ -1,0 +1,11 @@
+package result
+
+/**
+ * Success case of Result3; prints identically to SuccessResult despite being a distinct type.
+ */
+data class SuccessResponse(
+    val data: Any?
+): Result3 {
+    // Printed under the short type name
+    override fun toString(): String = "Success(data=$data)"
+}

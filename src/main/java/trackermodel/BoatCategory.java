@@ -1,0 +1,7 @@
+package trackermodel;
+
+/**
+ * Typed item for boat entries; it adds no members.
+ */
+public interface BoatCategory extends TypedItem {
+}

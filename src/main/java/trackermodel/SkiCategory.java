@@ -1,0 +1,7 @@
+package trackermodel;
+
+/**
+ * Typed item for ski entries; it adds no members.
+ */
+public interface SkiCategory extends TypedItem {
+}

@@ -1,0 +1,9 @@
+package trackermodel;
+
+public interface TypedItem {
+    /**
+     * Every category item exposes its ItemType.
+     */
+    ItemType getType();
+
+}

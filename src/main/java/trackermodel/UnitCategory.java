@@ -1,0 +1,7 @@
+package trackermodel;
+
+/**
+ * Typed item for unit entries; it adds no members.
+ */
+public interface UnitCategory extends TypedItem {
+}

@@ -1,0 +1,13 @@
+package ui.map
+
+import androidx.compose.ui.graphics.v_2
+import org.osmdroid.util.GeoPoint
+
+/**
+ * Points keep their list order, so they are drawn in that sequence.
+ */
+data class ParkResortRouteDataUI(
+    val points: ArrayList<GeoPoint>,
+    val color: v_2,
+    val name: String
+)
