@@ -10,7 +10,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType.*
-import com.telvilor.coreui.AppResources.string
+import com.telvilor.coreui.R.string
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit

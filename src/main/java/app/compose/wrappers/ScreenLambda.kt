@@ -18,12 +18,13 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ButtonLambdas
 import com.quanoria.android.apps.webcam.coredesignsystem.component.CardLambdas
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComponentRenderer
 import com.quanoria.android.apps.webcam.coredesignsystem.component.PreviewSlotLambda
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 import functions.ActionCallback
 import functions.BiValueCallback
 import icons.ChartIcons
 import resources.StringResources
 import results.UnitResult
+import androidx.compose.ui.Modifier
 
 /** Composable content for several screens, selected by [index]. */
 class ScreenLambda : BiValueCallback {
@@ -53,10 +54,10 @@ class ScreenLambda : BiValueCallback {
      * bitmask. In branch 2 they are a dialog action and a bundle.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
-        val modifier = m_2.a
+        val modifier = Modifier
         val empty = h_2.a
         val callback = this.callback
-        val done = UnitResult.INSTANCE
+        val done = Unit
         when (index) {
             0 -> {
                 val composer = first as i_2

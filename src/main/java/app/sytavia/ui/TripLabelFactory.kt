@@ -1,7 +1,7 @@
 package app.sytavia.ui
 
 import android.content.Context
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 
 object TripLabelFactory {
     /**

@@ -54,14 +54,14 @@ import com.quanoria.android.apps.offlinemaps.OfflineMapsLoading
 import com.quanoria.android.apps.offlinemaps.OfflineMapsScreenKt
 import com.quanoria.android.apps.settings.SettingsCallbackAdapter
 import com.quanoria.android.apps.settings.SettingsViewModel
-import com.quanoria.android.apps.webcam.coredesignsystem.AppResources as DesignResources
+import com.quanoria.android.apps.webcam.coredesignsystem.R as DesignResources
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
 import com.quanoria.android.apps.webcam.coredesignsystem.component.NamedVectorIconContent
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import com.quanoria.android.barometer.talvaria.BoatLogsListScreenKt
 import com.quanoria.android.barometer.parkresorts.ParkResortsScreenKt
 import com.projectoutdoor.coreui.WebPageActivity
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 import com.alnebex.featurelogin.LoginFormAction
 import com.alnebex.featurelogin.model.RegisterField
 import common.Unit2
@@ -103,8 +103,8 @@ class ScreenLambda(
         // branches compare against it by identity to decide whether to create and store a
         // callback.
         val emptySlot = androidx.compose.runtime.h_2.a
-        val baseModifier = androidx.compose.ui.m_2.a
-        val unit = Unit2.instance
+        val baseModifier = androidx.compose.ui.Modifier
+        val unit = Unit
         when (kind) {
             0 -> {
                 val composer = first as androidx.compose.runtime.i_2
@@ -254,7 +254,7 @@ class ScreenLambda(
                         // The dismiss action is remembered once and never rebuilt; it holds the
                         // state holder passed as secondary, so a different holder on a later call
                         // is not picked up.
-                        onDismiss = StateFlagAction(0, secondary as Y_2)
+                        onDismiss = StateFlagAction(0, secondary as Y_2<Any?>)
                         impl.f0(onDismiss)
                     }
                     ActivityDetailsComposablesKt2.PhotoContent(primary as PhotoUI, onDismiss as ActionCallback, null, impl, 48)
@@ -545,7 +545,7 @@ class ScreenLambda(
                     if (onTrailingClick === emptySlot) {
                         // The trailing action toggles the state holder passed as secondary; it is
                         // remembered once and not rebuilt if the holder changes.
-                        onTrailingClick = StateToggleAction(15, secondary as Y_2)
+                        onTrailingClick = StateToggleAction(15, secondary as Y_2<Any?>)
                         impl.f0(onTrailingClick)
                     }
                     ActionButtonComposables.IconTitleBar(
@@ -720,7 +720,7 @@ class ScreenLambda(
                     // Header row: children are spaced 8 apart and centred vertically, with 4 of
                     // vertical padding.
                     val headerSpacing = androidx.compose.foundation.layout.i_2.g(8f)
-                    val modifier = androidx.compose.ui.m_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val verticalPadding = 4f
                     val headerPadding = androidx.compose.foundation.layout.c_2.o(modifier, 0.0f, verticalPadding, 1)
                     // Nested row node inside the column; it reuses the constructor and setters of
@@ -957,7 +957,7 @@ class ScreenLambda(
             } else {
                 val impl = composer as m_2
                 impl.V(747020411)
-                val passwordVisible = secondary as Y_2
+                val passwordVisible = secondary as Y_2<Any?>
                 val icon: androidx.compose.ui.graphics.vector.f_2
                 // The icon reflects the current flag: visible shows the Visibility icon and hidden
                 // shows VisibilityOff. Each vector is built once on first use and cached in a
@@ -1077,6 +1077,6 @@ class ScreenLambda(
                 impl.p(false)
             }
         }
-        return Unit2.instance
+        return Unit
     }
 }

@@ -1,11 +1,11 @@
 package com.quanoria.android.apps.activitydetailscharts;
 
 import androidx.compose.foundation.layout.V_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.ui.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
-import callbacks.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 
 import chartdata.ChartData;
 
@@ -14,11 +14,10 @@ import chartseries.ChartSeries;
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit;
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 import com.quanoria.android.apps.uichart.ChartKt;
-import com.telvilor.coreui.AppResources;
+import com.telvilor.coreui.R;
 
 import app.format.TemperatureFormatter;
 
-import lang.Unit2;
 
 import resources.StringResources;
 
@@ -26,7 +25,7 @@ import resources.StringResources;
  * One callback class serves several chart composables; caseNumber picks which body runs, so each
  * instance renders exactly one thing.
  */
-public final class ChartsContentLambda implements BiValueCallback {
+public final class ChartsContentLambda implements Function2<Object, Object, Object> {
 
     public final ChartData chartData;
     public final TemperatureFormatter chartSelection;
@@ -49,16 +48,16 @@ public final class ChartsContentLambda implements BiValueCallback {
         switch (this.caseNumber) {
             case 0:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
                     // Skip when nothing changed and the composer allows skipping
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         ChartData data = chartData;
                         ChartSeries series = data.speedByTime;
                         // Every chart gets the same fixed height of 240 so cards line up.
-                        p_2 modifier = V_2.g(androidx.compose.ui.m_2.a, 240);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 240);
                         Unit distanceUnit = data.distanceUnit;
                         Unit elevationUnit = data.elevationUnit;
                         Unit heightUnit = data.heightUnit;
@@ -68,19 +67,19 @@ public final class ChartsContentLambda implements BiValueCallback {
                         ChartKt.Chart(series, this.chartSelection, distanceUnit, elevationUnit, heightUnit,
                                 data.displaySettings, speedUnit, modifier, null, composer, 12582920, 256);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         ChartData data = chartData;
                         // Same as case 0 but plots elevation against time.
                         ChartSeries series = data.elevationByTime;
-                        p_2 modifier = V_2.g(androidx.compose.ui.m_2.a, 240);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 240);
                         Unit distanceUnit = data.distanceUnit;
                         Unit elevationUnit = data.elevationUnit;
                         Unit heightUnit = data.heightUnit;
@@ -88,19 +87,19 @@ public final class ChartsContentLambda implements BiValueCallback {
                         ChartKt.Chart(series, this.chartSelection, distanceUnit, elevationUnit, heightUnit,
                                 data.displaySettings, speedUnit, modifier, null, composer, 12582920, 256);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         ChartData data = chartData;
                         // Plots elevation against distance; case 3 wraps this one in its card.
                         ChartSeries series = data.elevationByDistance;
-                        p_2 modifier = V_2.g(androidx.compose.ui.m_2.a, 240);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 240);
                         Unit distanceUnit = data.distanceUnit;
                         Unit elevationUnit = data.elevationUnit;
                         Unit heightUnit = data.heightUnit;
@@ -108,81 +107,81 @@ public final class ChartsContentLambda implements BiValueCallback {
                         ChartKt.Chart(series, this.chartSelection, distanceUnit, elevationUnit, heightUnit,
                                 data.displaySettings, speedUnit, modifier, null, composer, 12582920, 256);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         // The card content is remembered under a fixed key, so each card needs its
                         // own distinct key to keep its state apart.
                         ChartCardKt.ChartCard(
-                                StringResources.stringResource(composer, AppResources.string.chart_data_elevation_distance),
+                                StringResources.stringResource(composer, R.string.chart_data_elevation_distance),
                                 androidx.compose.runtime.internal.f_2.b(-1921357765,
                                         new ChartsContentLambda(chartData, this.chartSelection, 2), composer),
                                 null, composer, 48);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         ChartCardKt.ChartCard(
-                                StringResources.stringResource(composer, AppResources.string.chart_data_elevation_time),
+                                StringResources.stringResource(composer, R.string.chart_data_elevation_time),
                                 androidx.compose.runtime.internal.f_2.b(-396789390,
                                         new ChartsContentLambda(chartData, this.chartSelection, 1), composer),
                                 null, composer, 48);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         ChartCardKt.ChartCard(
-                                StringResources.stringResource(composer, AppResources.string.chart_data_speed_distance),
+                                StringResources.stringResource(composer, R.string.chart_data_speed_distance),
                                 androidx.compose.runtime.internal.f_2.b(624537376,
                                         new ChartsContentLambda(chartData, this.chartSelection, 7), composer),
                                 null, composer, 48);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         ChartCardKt.ChartCard(
-                                StringResources.stringResource(composer, AppResources.string.chart_data_speed_time),
+                                StringResources.stringResource(composer, R.string.chart_data_speed_time),
                                 androidx.compose.runtime.internal.f_2.b(1965787415,
                                         new ChartsContentLambda(chartData, this.chartSelection, 0), composer),
                                 null, composer, 48);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    i_2 composer = (i_2) obj;
-                    m_2 composerImpl;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (m_2) composer).B()) {
+                    Composer composer = (Composer) obj;
+                    ComposerImpl composerImpl;
+                    if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).B()) {
                         composerImpl.O();
                     } else {
                         ChartData data = chartData;
                         // Reached for case 7 and for any unlisted case number.
                         ChartSeries series = data.speedByDistance;
-                        p_2 modifier = V_2.g(androidx.compose.ui.m_2.a, 240);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 240);
                         Unit distanceUnit = data.distanceUnit;
                         Unit elevationUnit = data.elevationUnit;
                         Unit heightUnit = data.heightUnit;
@@ -190,7 +189,7 @@ public final class ChartsContentLambda implements BiValueCallback {
                         ChartKt.Chart(series, this.chartSelection, distanceUnit, elevationUnit, heightUnit,
                                 data.displaySettings, speedUnit, modifier, null, composer, 12582920, 256);
                     }
-                    return Unit2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -24,7 +24,7 @@ import com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed.Cade
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.uichart.Charts
 import com.quanoria.android.apps.webcam.coredesignsystem.component.Components
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 import display.DisplaySettings
 import lang.FunctionBase
 import lang.UnitValue
@@ -37,6 +37,7 @@ import surfaces.Surfaces
 import util.Lists
 
 import java.util.ArrayList
+import androidx.compose.ui.Modifier
 
 /**
  * Shared content callback whose behaviour is chosen by kind: 0 draws the chart section, 1 draws
@@ -87,7 +88,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                 p1 as androidx.compose.animation.o_2
                 val composer = p2 as androidx.compose.runtime.i_2
                 p3 as Int
-                val companion = m_2.a
+                val companion = Modifier
                 val paddedModifier: p_2 = androidx.compose.foundation.layout.c_2.m(companion, 16f)
                 val columnMeasurePolicy: q_2 = androidx.compose.foundation.layout.p_2.a(
                     androidx.compose.foundation.layout.i_2.g(12f),
@@ -97,7 +98,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                 val keyHash = composerImpl.P
                 val localMap: e0 = composerImpl.m()
                 val materializedModifier: p_2 = androidx.compose.ui.a_2.d(composer, paddedModifier)
-                val nodeFactory: ActionCallback = androidx.compose.ui.node.g_2.b
+                val nodeFactory = androidx.compose.ui.node.g_2.b
                 // Emit the column layout node.
                 composerImpl.Z()
                 // Inserting creates a new node through the factory; otherwise the existing node is
@@ -109,7 +110,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                 }
                 androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.f, composer, columnMeasurePolicy)
                 androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.e, composer, localMap)
-                val setKeyHash: BiValueCallback = androidx.compose.ui.node.g_2.i
+                val setKeyHash = androidx.compose.ui.node.g_2.i
                 // The key hash is written only on first insertion or when the stored value
                 // differs, so unchanged recompositions skip the write.
                 if (composerImpl.O || composerImpl.K() != keyHash) {
@@ -184,7 +185,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                     val keyHash = composerImpl.P
                     val localMap: e0 = composerImpl.m()
                     val materializedModifier: p_2 = androidx.compose.ui.a_2.d(composer, contentModifier)
-                    val nodeFactory: ActionCallback = androidx.compose.ui.node.g_2.b
+                    val nodeFactory = androidx.compose.ui.node.g_2.b
                     // Emit the box layout node.
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -194,7 +195,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                     }
                     androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.f, composer, boxMeasurePolicy)
                     androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.e, composer, localMap)
-                    val setKeyHash: BiValueCallback = androidx.compose.ui.node.g_2.i
+                    val setKeyHash = androidx.compose.ui.node.g_2.i
                     if (composerImpl.O || composerImpl.K() != keyHash) {
                         NodeUtils.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -221,7 +222,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                 if ((changedFlags and 0x11) == 16 && composerImpl.B()) {
                     composerImpl.O()
                 } else {
-                    val localColorScheme: C0_2 = s.a
+                    val localColorScheme: C0_2<*> = s.a
                     // The sheet uses the color scheme's container color read from the current
                     // composition local.
                     val containerColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.q_2).n

@@ -56,7 +56,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.isDark
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpConnectionStatus
 import com.quanoria.android.barometer.datasource.DataSourceDialog
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 import icons.MapIcon
 import java.util.Locale
 import theme.ButtonBackgroundColor

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.F_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.text.K_2
 
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 import com.quanoria.android.apps.webcam.coredesignsystem.R
 import colors.MathUtils
 import icons.ChartIcons
@@ -46,7 +46,7 @@ class DataSourceButtonContent(
             if ((changed and 0x11) == 16 && composerImpl.B()) {
                 composerImpl.O()
             } else {
-                val modifier = androidx.compose.ui.m_2.a
+                val modifier = androidx.compose.ui.Modifier
                 val fillModifier = V_2.e(modifier, 1.0f)
                 val verticalAlignment = androidx.compose.ui.b_2.k
                 // The row places its children horizontally with the vertical alignment given here;
@@ -84,7 +84,7 @@ class DataSourceButtonContent(
                 androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, materialized)
                 val rowScope = U_2.a
                 val label = StringResources.getString(composer, AppResources.string.bluetooth_device)
-                val localTypography: C0_2 = f1_2.a
+                val localTypography: C0_2<*> = f1_2.a
                 val textStyle: K_2 =
                     (composerImpl.k(localTypography) as d1_2).j
                 // The label takes the remaining width through the weight of 1.0 with fill, so the
@@ -136,7 +136,7 @@ class DataSourceButtonContent(
                 // From API 29 the tint is applied through the platform blend mode filter; older
                 // releases fall back to a PorterDuff filter built from the same tint and mode 5.
                 val colorFilter =
-                    if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.o_2.a.a(
+                    if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.ColorFilter.a(
                         tint,
                         5
                     ) else PorterDuffColorFilter(
@@ -165,7 +165,7 @@ class DataSourceButtonContent(
             if ((changed and 0x11) == 16 && composerImpl.B()) {
                 composerImpl.O()
             } else {
-                val modifier = androidx.compose.ui.m_2.a
+                val modifier = androidx.compose.ui.Modifier
                 val fillModifier = V_2.e(modifier, 1.0f)
                 val verticalAlignment = androidx.compose.ui.b_2.k
                 val measurePolicy: S_2 = Q_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composer, 48)
@@ -197,7 +197,7 @@ class DataSourceButtonContent(
                 androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, materialized)
                 val rowScope = U_2.a
                 val label = StringResources.getString(composer, AppResources.string.tcp_nmea)
-                val localTypography: C0_2 = f1_2.a
+                val localTypography: C0_2<*> = f1_2.a
                 val textStyle: K_2 =
                     (composerImpl.k(localTypography) as d1_2).j
                 R0.b(
@@ -243,7 +243,7 @@ class DataSourceButtonContent(
                     )
                 }
                 val colorFilter =
-                    if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.o_2.a.a(
+                    if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.ColorFilter.a(
                         tint,
                         5
                     ) else PorterDuffColorFilter(
@@ -270,7 +270,7 @@ class DataSourceButtonContent(
             if ((changed and 0x11) == 16 && composerImpl.B()) {
                 composerImpl.O()
             } else {
-                val modifier = androidx.compose.ui.m_2.a
+                val modifier = androidx.compose.ui.Modifier
                 val fillModifier = V_2.e(modifier, 1.0f)
                 val verticalAlignment = androidx.compose.ui.b_2.k
                 val measurePolicy: S_2 = Q_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composer, 48)
@@ -302,7 +302,7 @@ class DataSourceButtonContent(
                 androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, materialized)
                 val rowScope = U_2.a
                 val label = StringResources.getString(composer, AppResources.string.gps)
-                val localTypography: C0_2 = f1_2.a
+                val localTypography: C0_2<*> = f1_2.a
                 val textStyle: K_2 =
                     (composerImpl.k(localTypography) as d1_2).j
                 R0.b(
@@ -348,7 +348,7 @@ class DataSourceButtonContent(
                     )
                 }
                 val colorFilter =
-                    if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.o_2.a.a(
+                    if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.ColorFilter.a(
                         tint,
                         5
                     ) else PorterDuffColorFilter(

@@ -2,7 +2,7 @@ package com.quanoria.android.barometer.datasource
 
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpServerConfig
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 
 /**
  * Connection handy procedure for [LocationDataSource].

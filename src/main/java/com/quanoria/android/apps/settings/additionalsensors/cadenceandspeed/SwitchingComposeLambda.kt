@@ -29,7 +29,7 @@ import com.quanoria.android.barometer.datasource.DataSourceUi
 import com.quanoria.android.barometer.paddlespots.PaddleSpotsUi
 import com.quanoria.android.barometer.parkresorts.ParkResortsUi
 import com.quanoria.android.barometer.parkresorts.details.ParkResortDetailsUi
-import com.telvilor.coreui.AppResources
+import com.telvilor.coreui.R as AppResources
 import com.alnebex.featurelogin.ActionLambda
 import com.alnebex.featurelogin.LoginComposableSingletons
 import com.alnebex.featurelogin.LoginUi
@@ -263,7 +263,7 @@ class SwitchingComposeLambda private constructor(
                 // The picker is a column holding four nodes: a title row, a wheel row and a button
                 // row. Each node block opens with Z() and is matched later by a p(true) call.
                 // Reordering or removing one unbalances the composer.
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier
                 val modifier: p_2 =
                     androidx.compose.foundation.d_2.f(
                         companion,
@@ -336,7 +336,7 @@ class SwitchingComposeLambda private constructor(
                     )
                 // This arrangement and alignment are shared by the title row, the wheel row and
                 // the button row, with a different alignment on the wheel row.
-                val rowArrangement: b0_2 = androidx.compose.foundation.layout.i_2.a
+                val rowArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.i_2.a
                 val horizontalAlignment1: androidx.compose.ui.h_2 = androidx.compose.ui.b_2.j
                 val foundation: S_2 = Q_2.a(
                     rowArrangement,
@@ -380,7 +380,7 @@ class SwitchingComposeLambda private constructor(
                     composer,
                     AppResources.string.choose_your_height
                 )
-                val typographyLocal: C0_2 = f1_2.a
+                val typographyLocal: C0_2<*> = f1_2.a
                 val titleStyle: K_2 = (rememberCoroutineScope.k(typographyLocal) as d1_2).g
                 val titlePadding = 16f
                 // The title gets 16 padding at the start and at the bottom. The two nested calls

@@ -2,15 +2,15 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component;
 
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.material3.J0_2;
-import androidx.compose.runtime.C0_2;
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.v_2;
 
-import com.quanoria.android.apps.webcam.coredesignsystem.AppResources;
+import com.quanoria.android.apps.webcam.coredesignsystem.R;
 
 import app.format.ComposeScreenLambda;
 import app.ui.screens.DarkThemeCheck;
@@ -23,8 +23,8 @@ public abstract class BackgroundComponentsKt {
      * Fills a themed surface with a vertical gradient from topColor to bottomColor, drawing
      * content on top; the colors come from resources when defaults are used.
      */
-    public static final void drawGradientBackground(androidx.compose.ui.p_2 modifier, long topColor, long bottomColor, androidx.compose.runtime.internal.a_2 content, i_2 composer, int changed) {
-        m_2 composerImpl = (m_2) composer;
+    public static final void drawGradientBackground(androidx.compose.ui.Modifier modifier, long topColor, long bottomColor, androidx.compose.runtime.internal.ComposableLambdaImpl content, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(-1658848456);
         // Marks the modifier and the two colors as changed; only content is compared against the
         // previous value.
@@ -38,7 +38,7 @@ public abstract class BackgroundComponentsKt {
         if ((changed & 3072) == 0) {
             dirty |= composerImpl.h(content) ? 2048 : 1024;
         }
-        androidx.compose.ui.p_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         // 1171 masks the four parameters' bits; a result of 1170 means nothing changed, so the
         // body can be skipped.
         if ((dirty & 1171) == 1170 && composerImpl.B()) {
@@ -57,21 +57,21 @@ public abstract class BackgroundComponentsKt {
                 resolvedModifier = modifier;
             } else {
                 // Defaults: plain modifier and the gradient colors from resources
-                resolvedModifier = androidx.compose.ui.m_2.a;
-                topColor = MathUtils.colorResource(composerImpl, AppResources.color.colorGradientBackgroundTop);
-                bottomColor = MathUtils.colorResource(composerImpl, AppResources.color.colorGradientBackgroundBottom);
+                resolvedModifier = androidx.compose.ui.Modifier.Companion;
+                topColor = MathUtils.colorResource(composerImpl, R.color.colorGradientBackgroundTop);
+                bottomColor = MathUtils.colorResource(composerImpl, R.color.colorGradientBackgroundBottom);
                 surfaceChanged = dirty & (-1009);
             }
             composerImpl.q();
             // Colors are held as state so the gradient lambda reads the current values without
             // being rebuilt.
-            Y_2 topColorState = c_2.U(new v_2(topColor), composerImpl);
-            Y_2 bottomColorState = c_2.U(new v_2(bottomColor), composerImpl);
+            MutableState topColorState = c_2.U(new v_2(topColor), composerImpl);
+            MutableState bottomColorState = c_2.U(new v_2(bottomColor), composerImpl);
             // Only the modifier's flag bits (14) are passed on; 48 marks the new lambda as already
             // known to the callee.
             drawThemedText(surfaceChanged & 14 | 48, composerImpl, androidx.compose.runtime.internal.f_2.b(-2051328401, new ComposeScreenLambda(topColorState, 7, bottomColorState, content), composerImpl), resolvedModifier);
         }
-        j0_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.t();
         if (scope != null) {
             // Stores the resolved values, so a restart replays with the same colors and does not
             // read resources again.
@@ -83,8 +83,8 @@ public abstract class BackgroundComponentsKt {
      * Draws a surface using the color and alpha of the current theme, then puts content inside it
      * through ScaffoldContentLambda.
      */
-    public static final void drawThemedText(int changed, i_2 composer, androidx.compose.runtime.internal.a_2 content, androidx.compose.ui.p_2 modifier) {
-        m_2 composerImpl = (m_2) composer;
+    public static final void drawThemedText(int changed, Composer composer, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.Modifier modifier) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.X(-1663673537);
         int dirty;
         if ((changed & 6) == 0) {
@@ -101,7 +101,7 @@ public abstract class BackgroundComponentsKt {
         if ((dirty & 19) == 18 && composerImpl.B()) {
             composerImpl.O();
         } else {
-            C0_2 themeValuesLocal = DarkThemeCheck.localThemeValues;
+            ProvidableCompositionLocal themeValuesLocal = DarkThemeCheck.localThemeValues;
             long color = ((DarkThemeValues) composerImpl.k(themeValuesLocal)).color;
             float alpha = ((DarkThemeValues) composerImpl.k(themeValuesLocal)).alpha;
             // When the theme color equals v_2.l_2, v_2.k is used instead.
@@ -114,7 +114,7 @@ public abstract class BackgroundComponentsKt {
             // parameter list.
             J0_2.a(modifier.j(V_2.c), null, surfaceColor, 0L, alpha, 0.0f, null, androidx.compose.runtime.internal.f_2.b(727409242, new ScaffoldContentLambda(content, 0), composerImpl), composerImpl, 12582912, 106);
         }
-        j0_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.t();
         if (scope != null) {
             scope.d = new BackgroundContentLambda(changed, 0, content, modifier);
         }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import com.quanoria.android.apps.base.ui.lib.android.AppResources
+import com.quanoria.android.apps.base.ui.lib.android.R as AppResources
 import com.quanoria.android.apps.base.ui.lib.android.util.getStringOrEmpty
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.base.ui.lib.android.dialog
 import analytics.Analytics
 import analytics.logEvent
 import android.os.Bundle
-import com.quanoria.android.apps.base.ui.lib.android.AppResources
+import com.quanoria.android.apps.base.ui.lib.android.R as AppResources
 import com.quanoria.android.apps.base.ui.lib.android.util.getStringOrEmpty
 import com.quanoria.android.apps.base.ui.lib.android.util.sendErrorUserDataIntent
 import androidx.lifecycle.lifecycleScope

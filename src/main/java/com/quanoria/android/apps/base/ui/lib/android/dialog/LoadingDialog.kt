@@ -3,7 +3,7 @@ package com.quanoria.android.apps.base.ui.lib.android.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.quanoria.android.apps.base.ui.lib.android.AppResources
+import com.quanoria.android.apps.base.ui.lib.android.R as AppResources
 
 internal class LoadingDialog : BaseDialog() {
     override fun onResume() {

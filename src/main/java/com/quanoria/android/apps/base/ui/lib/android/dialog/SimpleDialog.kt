@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.base.ui.lib.android.dialog
 
-import com.quanoria.android.apps.base.ui.lib.android.AppResources
+import com.quanoria.android.apps.base.ui.lib.android.R as AppResources
 import com.quanoria.android.apps.base.ui.lib.android.util.getStringOrEmpty
 
 /**

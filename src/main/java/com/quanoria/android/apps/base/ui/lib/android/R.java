@@ -5,12 +5,12 @@ package com.quanoria.android.apps.base.ui.lib.android;
  * drawable, layout, xml and string. Each field holds a single int value. The class holds no state
  * beyond these static fields.
  */
-public final class AppResources {
+public final class R {
     /**
      * The private constructor means the holder can never be instantiated. Callers only read its
      * static fields.
      */
-    private AppResources() {
+    private R() {
     }
 
     /**

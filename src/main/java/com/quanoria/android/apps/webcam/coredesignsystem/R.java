@@ -4,9 +4,9 @@ package com.quanoria.android.apps.webcam.coredesignsystem;
  * Resource id constants grouped by resource type; the values must match the ids in the built app's
  * resource table, so they are not to be edited by hand.
  */
-public final class AppResources {
+public final class R {
 
-   private AppResources() {
+   private R() {
    }
 
    /**
@@ -25,6 +25,7 @@ public final class AppResources {
       public static int no = 2131952926;
       public static int no_matches_found = 2131952967;
       public static int read = 2131953148;
+      public static int set = 2131953292;
       public static int waiting = 2131953741;
       public static int waiting_for_download = 2131953742;
       public static int yes = 2131953793;

@@ -4,13 +4,13 @@ package com.quanoria.android.apps.firebase.manager.lib.android;
  * Holds the integer handles for this library's string resources. Code passes them to Android's
  * resource lookups, such as getString, and never uses them as numbers in their own right.
  */
-public final class R_2 {
+public final class R {
 
     /**
      * The private constructor blocks instantiation, so the class serves only as a namespace for
      * the nested constant holder.
      */
-    private R_2() {
+    private R() {
     }
 /**
  * Each field here names one string resource. Its value is a packed Android resource ID in the form
