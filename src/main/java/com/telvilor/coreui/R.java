@@ -5,12 +5,12 @@ package com.telvilor.coreui;
  * public static but not final, so they are not compile-time constants. They cannot serve as switch
  * case labels, and any code can reassign them, which changes every later lookup that reads them.
  */
-public final class AppResources {
+public final class R {
 
     /**
      * The private constructor blocks instantiation. Only the static fields are meant to be used.
      */
-    private AppResources() {
+    private R() {
     }
 
     /**
@@ -63,6 +63,7 @@ public final class AppResources {
         public static int ic_camera = 2131231042;
         public static int ic_down_arrow = 2131231051;
         public static int ic_engine = 2131231052;
+        public static int ic_filter = 2131231055;
         public static int ic_gps_heading = 2131231058;
         public static int ic_location_share = 2131231063;
         public static int ic_location_source_bluetooth = 2131231064;
@@ -248,7 +249,9 @@ public final class AppResources {
         public static int details = 2131952135;
         public static int disable = 2131952142;
         public static int discard = 2131952144;
+        public static int disconnect = 2131952145;
         public static int disconnect_disconnect = 2131952148;
+        public static int dismiss = 2131952149;
         public static int display = 2131952152;
         public static int display_address = 2131952154;
         public static int display_avg_speed = 2131952155;
@@ -317,6 +320,7 @@ public final class AppResources {
         public static int every_hour = 2131952276;
         public static int exceeded_amount_of_pictures = 2131952280;
         public static int export = 2131952285;
+        public static int export_activity = 2131952283;
         public static int export_to_gpx = 2131952289;
         public static int export_to_kml = 2131952290;
         public static int export_to_kmz = 2131952291;
@@ -447,6 +451,7 @@ public final class AppResources {
         public static int map_cache_size = 2131952733;
         public static int map_download_completed = 2131952734;
         public static int map_download_mode = 2131952735;
+        public static int map_download_title = 2131952737;
         public static int map_map = 2131952736;
         public static int map_preview_update = 2131952738;
         public static int maps = 2131952743;
@@ -670,6 +675,7 @@ public final class AppResources {
         public static int turn_off_trip_low_battery = 2131953659;
         public static int turn_off_trip_low_battery_desc = 2131953660;
         public static int two_taps_to_send_sos_sms = 2131953661;
+        public static int type = 2131953662;
         public static int type_name_of_your_trip = 2131953663;
         public static int unit_ft = 2131953667;
         public static int unit_ft_amsl = 2131953668;
