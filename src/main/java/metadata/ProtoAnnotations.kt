@@ -1,8 +1,8 @@
 package metadata
 
-import kotlin.reflect.jvm.internal.impl.protobuf.i_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
 /**
  * Subclasses share the extension registry supplied when they are constructed.
  */
-internal abstract class ProtoAnnotations(val extensionRegistry: i_2)
+internal abstract class ProtoAnnotations(val extensionRegistry: ExtensionRegistryLite)

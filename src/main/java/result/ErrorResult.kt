@@ -5,7 +5,7 @@ package result
  */
 data class ErrorResult(
     val exception: Throwable?
-): Result2 {
+): Result2<Nothing> {
     // Printed under the short type name
     override fun toString(): String = "Error(exception=$exception)"
 }

@@ -13,7 +13,7 @@ public final class ActivityTypeRegistry {
     static {
         // The list is produced from DistanceUnitFlowCollector.database on the first getValue call,
         // not at class load.
-        lazyActivities = kotlin.a_2.a(DistanceUnitFlowCollector.database);
+        lazyActivities = kotlin.LazyKt.lazy(DistanceUnitFlowCollector.database);
     }
 
     public static List getActivities() {

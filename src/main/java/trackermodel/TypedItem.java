@@ -4,6 +4,6 @@ public interface TypedItem {
     /**
      * Every category item exposes its ItemType.
      */
-    ItemType getType();
+    ClassKey getType();
 
 }

@@ -32,4 +32,19 @@ data class Trip(
         var previewImageLocalPath: String? = null,
         var synchronized: Boolean,
         var geoData: ElevationSummary? = null
-)
+) {
+    /** The waypoints marked on the trip; kept outside equality, like the lists of [TripWithData]. */
+    var waypoints: List<Waypoint> = emptyList()
+
+    /** The summary the repository works out from the points, stored as [geoData]. */
+    var mapBounds: ElevationSummary?
+        get() = geoData
+        set(value) { geoData = value }
+
+    /** Set once the trip was uploaded; the same flag as [synchronized]. */
+    var isFromSync: Boolean
+        get() = synchronized
+        set(value) { synchronized = value }
+
+    val distance: Float get() = totalDistance
+}

@@ -19,7 +19,7 @@ data class TripPoint(
     val distance: Float,
     // Never set; always null.
     val pulse: Int? = null,
-    var photos: List<*>,
+    var photos: List<Photo>,
     val horizontalAccuracy: Float?,
     val verticalAccuracy: Float?,
     var totalDistance: Float

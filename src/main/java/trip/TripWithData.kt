@@ -1,12 +1,14 @@
 package trip
 
+import boat.TalvaRia
+
 data class TripWithData(
         val trip: Trip,
-        var tripPoints: List<*>,
-        var quickRides: List<*>,
-        var waypoints: List<*>,
+        var tripPoints: List<TripPoint>,
+        var quickRides: List<QuickRide>,
+        var waypoints: List<Waypoint>,
         val segments: List<*>,
-        var boatLogs: List<*>
+        var boatLogs: List<TalvaRia>
 ) {
 
     companion object {

@@ -1,6 +1,5 @@
 package app.cache
 
-import coil3.util.g_2
 
 /**
  * A key string together with its extras.
@@ -9,7 +8,7 @@ class CacheKey(
     val key: String,
     extras: Map<String, String>,
 ) {
-    val extras: Map<String, String> = g_2.g(extras)
+    val extras: Map<String, String> = extras.toMap()
 
     /**
      * Two keys match only when key and extras are both equal, and hashCode uses the same fields.

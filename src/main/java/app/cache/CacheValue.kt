@@ -1,7 +1,6 @@
 package app.cache
 
 import coil3.k_2
-import coil3.util.g_2
 
 /**
  * An image together with its extras.
@@ -10,7 +9,7 @@ class CacheValue(
     val image: k_2,
     extras: Map<String, Any>,
 ) {
-    val extras: Map<String, Any> = g_2.g(extras)
+    val extras: Map<String, Any> = extras.toMap()
 
     /**
      * Two values match only when image and extras are both equal, and hashCode uses the same

@@ -63,8 +63,8 @@ class CalendarLazyContent : (Any?) -> Any? {
         content: Any?,
         function: Function<*>?,
         secondary: Any?,
-        primary: B0_2,
-        tertiary: Y_2,
+        primary: B0_2<Any?>,
+        tertiary: Y_2<Any?>,
         kind: Int,
     ) {
         this.kind = kind
@@ -101,8 +101,8 @@ class CalendarLazyContent : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val visibleEntries = (primary as B0_2).value as List<*>
-                val scope = o as androidx.compose.animation.k_2
+                val visibleEntries = (primary as B0_2<Any?>).value as List<*>
+                val scope = o as androidx.compose.animation.k_2<*>
                 val transform: t_2
                 // An initial entry that is no longer visible gets a fixed fallback transform, and
                 // the z-index map is not touched.
@@ -124,7 +124,7 @@ class CalendarLazyContent : (Any?) -> Any? {
                         // With the initial entry at 2.0, the target gets 3.0 going forward and 1.0
                         // otherwise. When both ids are equal, the z-index is kept as is.
                         if (!((config as androidx.navigation.compose.i_2).c.value as Boolean)
-                            && !((tertiary as Y_2).value as Boolean)
+                            && !((tertiary as Y_2<Any?>).value as Boolean)
                         ) {
                             zIndex += 1.0f
                         } else {
@@ -147,13 +147,13 @@ class CalendarLazyContent : (Any?) -> Any? {
                 val scope = o as l
                 val screenState = config as ScreenState
                 val ref = content as Ref.ObjectRef<*>
-                val firstState = secondary as Y_2
-                val secondState = primary as Y_2
+                val firstState = secondary as Y_2<Any?>
+                val secondState = primary as Y_2<Any?>
                 val intState = tertiary as V_2
                 val onSelect = source as (Any?) -> Any?
                 val onAction = function as () -> Any?
                 val itemContent = ListItemsContent(onSelect, screenState, ref, onAction, firstState, secondState, intState)
-                l.a(scope, 3, null, androidx.compose.runtime.internal.a_2(itemContent, true, 601755545), 6)
+                l.a(scope, 3, null, androidx.compose.runtime.internal.composableLambdaInstance(601755545, true, itemContent), 6)
                 return Unit
             }
         }

@@ -24,7 +24,7 @@ class ChartModeCallback(val callback: ((Any?) -> Any?)?, val kind: Int) : (Any?)
                 (callback!!.invoke(index) as CalendarMonth).yearMonth
             }
             1 -> {
-                val scope = o as androidx.compose.animation.k_2
+                val scope = o as androidx.compose.animation.k_2<*>
                 val destination = (scope.c() as NavBackStackEntry).destination as androidx.navigation.compose.h_2
                 // The first destination in the hierarchy that supplies a size transform wins.
                 var found: M_2? = null

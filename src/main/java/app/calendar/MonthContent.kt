@@ -25,7 +25,7 @@ class MonthContent(
         if (((o1 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier
             val itemScope = this.itemScope
             val hasContainer = this.hasContainer
             // Without a container, the width comes from itemScope through lazy.b_2.b instead of

@@ -20,7 +20,7 @@ class WeekRowContent(
         if (((o2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier
             val fillModifier = V_2.e(modifier, 1.0f)
             val fill = fillWidth
             // Width is always filled. fillWidth only switches the second modifier between r.a and

@@ -141,7 +141,7 @@ class DispatchLambda(
                         optionsBuilder.saveState = booleanRef.value
                     }
                 }
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             1 -> {
                 val navBackStackEntry = p1 as NavEntry
@@ -194,14 +194,14 @@ class DispatchLambda(
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             3 -> {
                 val screenStateHelper = this.firstCaptured as MainHandlerHolder
                 // Cancels the pending resume runnable if it is still queued; removing a runnable
                 // that was never posted is a no-op.
                 screenStateHelper.handler.removeCallbacks(this.secondCaptured as ResumeRunnable)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             4 -> {
                 androidx.compose.animation.core.E_2(
@@ -223,7 +223,7 @@ class DispatchLambda(
                 // Releases the captured mutex using the card holder's owner as the lock owner, so
                 // the owner must be the same object that acquired it.
                 mutex.e(owner)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             7 -> {
                 val exportType = p1 as ExportType
@@ -232,7 +232,7 @@ class DispatchLambda(
                     val callback = this.secondCaptured as ValueCallbackTwo
                     callback.invoke(exportType, activityInfo)
                 }
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             8 -> {
                 val lazyListScope = p1 as LazyListScope
@@ -244,10 +244,10 @@ class DispatchLambda(
                     items,
                     (this.secondCaptured as Y_2<*>),
                 )
-                val composableLambda = androidx.compose.runtime.internal.a_2(contentItem, true, -632812321)
+                val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
                 val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
                 scopeImpl.s(count, null, contentType, composableLambda)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             9 -> {
                 val tripUuid = p1 as UUID
@@ -271,7 +271,7 @@ class DispatchLambda(
                         ),
                     )
                 }
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             10 -> {
                 val preferences = p1 as PreferenceEditor
@@ -284,7 +284,7 @@ class DispatchLambda(
                     PreferenceKey(combinedKey)
                 }
                 preferences.put(prefKey, 0)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             11 -> {
                 val serializer = p1 as XmlSerializer
@@ -304,21 +304,21 @@ class DispatchLambda(
                 val altitude = tripPoint.elevation.toInt()
                 val altStr = altitude.toString()
                 KmlXmlHelper.textElement(serializer, "ele", altStr)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             12 -> {
                 val preferences = p1 as PreferenceEditor
                 val preferenceKey = (this.firstCaptured as FirebaseManagerImpl).timeKey
                 val instant = this.secondCaptured as Instant2?
                 preferences.put(preferenceKey, instant?.toString())
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             13 -> {
                 val preferences = p1 as PreferenceEditor
                 val preferenceKey = (this.firstCaptured as FirebaseManagerImpl).idKey
                 val deviceId = this.secondCaptured as String?
                 preferences.put(preferenceKey, deviceId)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             14 -> {
                 val preferences = p1 as PreferenceEditor
@@ -329,7 +329,7 @@ class DispatchLambda(
                 // becomes "".
                 val serializedValue = tokens.joinToString(";")
                 preferences.put(preferenceKey, serializedValue)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             15 -> {
                 val lazyListScope = p1 as LazyListScope
@@ -341,10 +341,10 @@ class DispatchLambda(
                     items,
                     (this.secondCaptured as ValueCallback),
                 )
-                val composableLambda = androidx.compose.runtime.internal.a_2(contentItem, true, -632812321)
+                val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
                 val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
                 scopeImpl.s(count, null, contentType, composableLambda)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             16 -> {
                 val lazyListScope = p1 as LazyListScope
@@ -357,10 +357,10 @@ class DispatchLambda(
                     this.firstCaptured as WeekSummaryData,
                     this.secondCaptured as ValueCallback,
                 )
-                val composableLambda = androidx.compose.runtime.internal.a_2(contentItem, true, -632812321)
+                val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
                 val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
                 scopeImpl.s(count, null, contentType, composableLambda)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             17 -> {
                 val manager = this.firstCaptured as MoreAppsDataManagerImpl
@@ -391,25 +391,25 @@ class DispatchLambda(
                     writer.release()
                 }
                 snapshot.put(preferenceKey, encoded)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             18 -> {
                 val connection = p1 as SqlConnection
                 val dao = this.firstCaptured as ParkResortsDaoImpl
                 dao.insertAdapter.f(connection, this.secondCaptured as ArrayList<*>)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             19 -> {
                 val connection = p1 as SqlConnection
                 val dao = this.firstCaptured as FavoritesDaoImpl
                 dao.insertAdapter.f(connection, this.secondCaptured as List<*>)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             20 -> {
                 val connection = p1 as SqlConnection
                 val dao = this.firstCaptured as LocationDao
                 dao.insertAdapter.g(connection, this.secondCaptured as RoomPhoto)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             21 -> {
                 val tripIds = this.secondCaptured as ArrayList<*>
@@ -427,31 +427,31 @@ class DispatchLambda(
                     }
                     // Column indices are looked up by name once before the loop, so the column
                     // order of the query does not matter.
-                    val indexTripId = androidx.room.util.a_2.h(statement, "trip_id")
-                    val indexUser = androidx.room.util.a_2.h(statement, "current_user_id")
-                    val indexWatch = androidx.room.util.a_2.h(statement, "from_watch")
-                    val indexSync = androidx.room.util.a_2.h(statement, "synchronized_new")
-                    val indexProgress = androidx.room.util.a_2.h(statement, "in_progress")
-                    val indexName = androidx.room.util.a_2.h(statement, "name")
-                    val indexDate = androidx.room.util.a_2.h(statement, "date")
-                    val indexModify = androidx.room.util.a_2.h(statement, "modify_time")
-                    val indexType = androidx.room.util.a_2.h(statement, "activity_type")
-                    val indexTypeEnum = androidx.room.util.a_2.h(statement, "activity_type_enum")
-                    val indexTimeElapsed = androidx.room.util.a_2.h(statement, "time_elapsed")
-                    val indexDown = androidx.room.util.a_2.h(statement, "downhill_time_elapsed")
-                    val indexUp = androidx.room.util.a_2.h(statement, "uphill_time_elapsed")
-                    val indexRest = androidx.room.util.a_2.h(statement, "rest_time_elapsed")
-                    val indexDistance = androidx.room.util.a_2.h(statement, "total_distance")
-                    val indexUpDist = androidx.room.util.a_2.h(statement, "uphill_distance")
-                    val indexDownDist = androidx.room.util.a_2.h(statement, "downhill_distance")
-                    val indexCalories = androidx.room.util.a_2.h(statement, "calories")
-                    val indexAvgSpeed = androidx.room.util.a_2.h(statement, "avg_speed")
-                    val indexMaxSpeed = androidx.room.util.a_2.h(statement, "max_speed")
-                    val indexPace = androidx.room.util.a_2.h(statement, "pace")
-                    val indexImageBlob = androidx.room.util.a_2.h(statement, "preview_image")
-                    val indexLocalPhoto = androidx.room.util.a_2.h(statement, "local_photo_path")
-                    val indexLowest = androidx.room.util.a_2.h(statement, "lowest_elevation")
-                    val indexHighest = androidx.room.util.a_2.h(statement, "highest_elevation")
+                    val indexTripId = androidx.room.util.getColumnIndexOrThrow(statement, "trip_id")
+                    val indexUser = androidx.room.util.getColumnIndexOrThrow(statement, "current_user_id")
+                    val indexWatch = androidx.room.util.getColumnIndexOrThrow(statement, "from_watch")
+                    val indexSync = androidx.room.util.getColumnIndexOrThrow(statement, "synchronized_new")
+                    val indexProgress = androidx.room.util.getColumnIndexOrThrow(statement, "in_progress")
+                    val indexName = androidx.room.util.getColumnIndexOrThrow(statement, "name")
+                    val indexDate = androidx.room.util.getColumnIndexOrThrow(statement, "date")
+                    val indexModify = androidx.room.util.getColumnIndexOrThrow(statement, "modify_time")
+                    val indexType = androidx.room.util.getColumnIndexOrThrow(statement, "activity_type")
+                    val indexTypeEnum = androidx.room.util.getColumnIndexOrThrow(statement, "activity_type_enum")
+                    val indexTimeElapsed = androidx.room.util.getColumnIndexOrThrow(statement, "time_elapsed")
+                    val indexDown = androidx.room.util.getColumnIndexOrThrow(statement, "downhill_time_elapsed")
+                    val indexUp = androidx.room.util.getColumnIndexOrThrow(statement, "uphill_time_elapsed")
+                    val indexRest = androidx.room.util.getColumnIndexOrThrow(statement, "rest_time_elapsed")
+                    val indexDistance = androidx.room.util.getColumnIndexOrThrow(statement, "total_distance")
+                    val indexUpDist = androidx.room.util.getColumnIndexOrThrow(statement, "uphill_distance")
+                    val indexDownDist = androidx.room.util.getColumnIndexOrThrow(statement, "downhill_distance")
+                    val indexCalories = androidx.room.util.getColumnIndexOrThrow(statement, "calories")
+                    val indexAvgSpeed = androidx.room.util.getColumnIndexOrThrow(statement, "avg_speed")
+                    val indexMaxSpeed = androidx.room.util.getColumnIndexOrThrow(statement, "max_speed")
+                    val indexPace = androidx.room.util.getColumnIndexOrThrow(statement, "pace")
+                    val indexImageBlob = androidx.room.util.getColumnIndexOrThrow(statement, "preview_image")
+                    val indexLocalPhoto = androidx.room.util.getColumnIndexOrThrow(statement, "local_photo_path")
+                    val indexLowest = androidx.room.util.getColumnIndexOrThrow(statement, "lowest_elevation")
+                    val indexHighest = androidx.room.util.getColumnIndexOrThrow(statement, "highest_elevation")
                     val list = ArrayList<RoomTrip>()
                     while (statement.step()) {
                         val tripId = statement.getText(indexTripId)
@@ -520,14 +520,14 @@ class DispatchLambda(
                 val connection = p1 as SqlConnection
                 val dao = this.firstCaptured as TripsDao_Impl
                 dao.insertAdapter.g(connection, this.secondCaptured as RoomTrip)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             23 -> {
                 val unit = p1 as Unit
                 val action = this.firstCaptured as ValueCallbackTwo
                 val value = this.secondCaptured as UnitType
                 action.invoke(value, unit)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             24 -> {
                 val granted = p1 as Boolean
@@ -541,7 +541,7 @@ class DispatchLambda(
                         (this.secondCaptured as androidx.activity.compose.h_2<String, *>).a(Manifest.permission.BLUETOOTH_SCAN)
                     }
                 }
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             25 -> {
                 val lazyListScope = p1 as LazyListScope
@@ -553,10 +553,10 @@ class DispatchLambda(
                     devices,
                     (this.secondCaptured as ValueCallback),
                 )
-                val composableLambda = androidx.compose.runtime.internal.a_2(contentItem, true, -632812321)
+                val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
                 val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
                 scopeImpl.s(count, null, contentType, composableLambda)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             26 -> {
                 val drawScope = p1 as DrawArea
@@ -580,7 +580,7 @@ class DispatchLambda(
                     0,
                     126,
                 )
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             27 -> {
                 val animationStates = this.firstCaptured as ArrayList<*>
@@ -633,7 +633,7 @@ class DispatchLambda(
                     canvasWrapper.m().q()
                     canvasWrapper.D(savedSize)
                 }
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             28 -> {
                 val suffix = p1 as String
@@ -642,7 +642,7 @@ class DispatchLambda(
                 val message = "${builder.label} $suffix"
                 val callback = this.firstCaptured as ValueCallback
                 callback.invoke(message)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
             else -> {
                 val lazyListScope = p1 as LazyListScope
@@ -654,10 +654,10 @@ class DispatchLambda(
                     items,
                     (this.secondCaptured as RouteNavigationCallback),
                 )
-                val composableLambda = androidx.compose.runtime.internal.a_2(contentItem, true, -632812321)
+                val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
                 val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
                 scopeImpl.s(count, null, contentType, composableLambda)
-                Unit2.INSTANCE
+                kotlin.Unit
             }
         }
         return result

@@ -75,7 +75,7 @@ import com.quanoria.android.apps.billing.lib.android.R as BillingR
 class DispatchingLambda(
     val captured: Any?,
     val selector: Int,
-) : ValueCallback<Any?, Any?> {
+) : ValueCallback {
 
     /**
      * The selector picks which callback body runs, and captured must have the type that branch
@@ -98,7 +98,7 @@ class DispatchingLambda(
         7  -> {
             val rides = (captured as ArrayList<*>)
             val contentType = `QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$3`(`QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$1`.INSTANCE, rides)
-            val itemContent = androidx.compose.runtime.internal.a_2(`QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$4`(rides), true, -632812321)
+            val itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, `QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$4`(rides))
             (p0 as androidx.compose.foundation.lazy.g_2).s(rides.size, null, contentType, itemContent)
             Unit
         }
@@ -177,7 +177,7 @@ class DispatchingLambda(
         22 -> {
             val months = (captured as MonthSummaryData).items
             val contentType = `MonthSummaryViewKt$MonthSummaryContent$lambda$9$lambda$8$lambda$6$lambda$5$lambda$4$$inlined$items$default$3`(`MonthSummaryViewKt$MonthSummaryContent$lambda$9$lambda$8$lambda$6$lambda$5$lambda$4$$inlined$items$default$1`.INSTANCE, months)
-            val itemContent = androidx.compose.runtime.internal.a_2(`MonthSummaryViewKt$MonthSummaryContent$lambda$9$lambda$8$lambda$6$lambda$5$lambda$4$$inlined$items$default$4`(months), true, -632812321)
+            val itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, `MonthSummaryViewKt$MonthSummaryContent$lambda$9$lambda$8$lambda$6$lambda$5$lambda$4$$inlined$items$default$4`(months))
             (p0 as androidx.compose.foundation.lazy.g_2).s(months.size, null, contentType, itemContent)
             Unit
         }

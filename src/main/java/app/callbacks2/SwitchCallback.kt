@@ -197,10 +197,10 @@ class SwitchCallback(
                     items.size,
                     null,
                     BleDeviceItemsProvider(BleDeviceKeyLambda, items),
-                    androidx.compose.runtime.internal.a_2(
-                        BleDeviceItemRenderer(items, second as ActionCallback, third as ValueCallback),
+                    androidx.compose.runtime.internal.composableLambdaInstance(
+                        -632812321,
                         true,
-                        -632812321
+                        BleDeviceItemRenderer(items, second as ActionCallback, third as ValueCallback)
                     )
                 )
 

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.webkit.WebView
-import androidx.room.util.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.data.room.RoomTalvaRia
 import app.data.room.RoomPhoto
 import app.data.room.RoomQuickTrip
@@ -32,15 +32,15 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 			statement.bindText(1, db_arg0)
 			// Column indexes are looked up by name once, before stepping, so the row loop does not
 			// depend on the column order of "SELECT *".
-			val statement_columnIndexOfPrimaryId = a_2.h(statement, "primaryId")
-			val statement_columnIndexOfId = a_2.h(statement, "id")
-			val statement_columnIndexOfTripId = a_2.h(statement, "trip_id")
-			val statement_columnIndexOfDescription = a_2.h(statement, "description")
-			val statement_columnIndexOfTripPointId = a_2.h(statement, "trip_point_id")
-			val statement_columnIndexOfTimestamp = a_2.h(statement, "timestamp")
-			val statement_columnIndexOfLatitude = a_2.h(statement, "latitude")
-			val statement_columnIndexOfLongitude = a_2.h(statement, "longitude")
-			val statement_columnIndexOfElevation = a_2.h(statement, "elevation")
+			val statement_columnIndexOfPrimaryId = getColumnIndexOrThrow(statement, "primaryId")
+			val statement_columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+			val statement_columnIndexOfTripId = getColumnIndexOrThrow(statement, "trip_id")
+			val statement_columnIndexOfDescription = getColumnIndexOrThrow(statement, "description")
+			val statement_columnIndexOfTripPointId = getColumnIndexOrThrow(statement, "trip_point_id")
+			val statement_columnIndexOfTimestamp = getColumnIndexOrThrow(statement, "timestamp")
+			val statement_columnIndexOfLatitude = getColumnIndexOrThrow(statement, "latitude")
+			val statement_columnIndexOfLongitude = getColumnIndexOrThrow(statement, "longitude")
+			val statement_columnIndexOfElevation = getColumnIndexOrThrow(statement, "elevation")
 			val _tmpResult = mutableListOf<RoomWaypoint>()
 			while (statement.step()) {
 				val _tmpPrimaryId: Long?
@@ -115,44 +115,44 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 					// bindText is given tripId as it stands, so a null tripId reaches the bind
 					// unchanged.
 					statement.bindText(1, db_arg0)
-					val statement_columnIndexOfTripId = a_2.h(statement, "trip_id")
+					val statement_columnIndexOfTripId = getColumnIndexOrThrow(statement, "trip_id")
 					val statement_columnIndexOfCurrentUserId =
-						a_2.h(statement, "current_user_id")
-					val statement_columnIndexOfFromWatch = a_2.h(statement, "from_watch")
+						getColumnIndexOrThrow(statement, "current_user_id")
+					val statement_columnIndexOfFromWatch = getColumnIndexOrThrow(statement, "from_watch")
 					val statement_columnIndexOfSynchronizedNew =
-						a_2.h(statement, "synchronized_new")
-					val statement_columnIndexOfInProgress = a_2.h(statement, "in_progress")
-					val statement_columnIndexOfName = a_2.h(statement, "name")
-					val statement_columnIndexOfDate = a_2.h(statement, "date")
-					val statement_columnIndexOfModifyTime = a_2.h(statement, "modify_time")
-					val statement_columnIndexOfActivityType = a_2.h(statement, "activity_type")
+						getColumnIndexOrThrow(statement, "synchronized_new")
+					val statement_columnIndexOfInProgress = getColumnIndexOrThrow(statement, "in_progress")
+					val statement_columnIndexOfName = getColumnIndexOrThrow(statement, "name")
+					val statement_columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+					val statement_columnIndexOfModifyTime = getColumnIndexOrThrow(statement, "modify_time")
+					val statement_columnIndexOfActivityType = getColumnIndexOrThrow(statement, "activity_type")
 					val statement_columnIndexOfActivityTypeEnum =
-						a_2.h(statement, "activity_type_enum")
-					val statement_columnIndexOfTimeElapsed = a_2.h(statement, "time_elapsed")
+						getColumnIndexOrThrow(statement, "activity_type_enum")
+					val statement_columnIndexOfTimeElapsed = getColumnIndexOrThrow(statement, "time_elapsed")
 					val statement_columnIndexOfDownhillTimeElapsed =
-						a_2.h(statement, "downhill_time_elapsed")
+						getColumnIndexOrThrow(statement, "downhill_time_elapsed")
 					val statement_columnIndexOfUphillTimeElapsed =
-						a_2.h(statement, "uphill_time_elapsed")
+						getColumnIndexOrThrow(statement, "uphill_time_elapsed")
 					val statement_columnIndexOfRestTimeElapsed =
-						a_2.h(statement, "rest_time_elapsed")
+						getColumnIndexOrThrow(statement, "rest_time_elapsed")
 					val statement_columnIndexOfTotalDistance =
-						a_2.h(statement, "total_distance")
+						getColumnIndexOrThrow(statement, "total_distance")
 					val statement_columnIndexOfUphillDistance =
-						a_2.h(statement, "uphill_distance")
+						getColumnIndexOrThrow(statement, "uphill_distance")
 					val statement_columnIndexOfDownhillDistance =
-						a_2.h(statement, "downhill_distance")
-					val statement_columnIndexOfCalories = a_2.h(statement, "calories")
-					val statement_columnIndexOfAvgSpeed = a_2.h(statement, "avg_speed")
-					val statement_columnIndexOfMaxSpeed = a_2.h(statement, "max_speed")
-					val statement_columnIndexOfPace = a_2.h(statement, "pace")
+						getColumnIndexOrThrow(statement, "downhill_distance")
+					val statement_columnIndexOfCalories = getColumnIndexOrThrow(statement, "calories")
+					val statement_columnIndexOfAvgSpeed = getColumnIndexOrThrow(statement, "avg_speed")
+					val statement_columnIndexOfMaxSpeed = getColumnIndexOrThrow(statement, "max_speed")
+					val statement_columnIndexOfPace = getColumnIndexOrThrow(statement, "pace")
 					val statement_columnIndexOfPreviewImage =
-						a_2.h(statement, "preview_image")
+						getColumnIndexOrThrow(statement, "preview_image")
 					val statement_columnIndexOfLocalPhotoPath =
-						a_2.h(statement, "local_photo_path")
+						getColumnIndexOrThrow(statement, "local_photo_path")
 					val statement_columnIndexOfLowestElevation =
-						a_2.h(statement, "lowest_elevation")
+						getColumnIndexOrThrow(statement, "lowest_elevation")
 					val statement_columnIndexOfHighestElevation =
-						a_2.h(statement, "highest_elevation")
+						getColumnIndexOrThrow(statement, "highest_elevation")
 					val _result: RoomTrip?
 					if (statement.step()) {
 						val _tmpTripId: String
@@ -274,44 +274,44 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 				val statement = db.prepare(statement_sql)
 				try {
 					statement.bindText(1, db_arg0)
-					val statement_columnIndexOfTripId = a_2.h(statement, "trip_id")
+					val statement_columnIndexOfTripId = getColumnIndexOrThrow(statement, "trip_id")
 					val statement_columnIndexOfCurrentUserId =
-						a_2.h(statement, "current_user_id")
-					val statement_columnIndexOfFromWatch = a_2.h(statement, "from_watch")
+						getColumnIndexOrThrow(statement, "current_user_id")
+					val statement_columnIndexOfFromWatch = getColumnIndexOrThrow(statement, "from_watch")
 					val statement_columnIndexOfSynchronizedNew =
-						a_2.h(statement, "synchronized_new")
-					val statement_columnIndexOfInProgress = a_2.h(statement, "in_progress")
-					val statement_columnIndexOfName = a_2.h(statement, "name")
-					val statement_columnIndexOfDate = a_2.h(statement, "date")
-					val statement_columnIndexOfModifyTime = a_2.h(statement, "modify_time")
-					val statement_columnIndexOfActivityType = a_2.h(statement, "activity_type")
+						getColumnIndexOrThrow(statement, "synchronized_new")
+					val statement_columnIndexOfInProgress = getColumnIndexOrThrow(statement, "in_progress")
+					val statement_columnIndexOfName = getColumnIndexOrThrow(statement, "name")
+					val statement_columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+					val statement_columnIndexOfModifyTime = getColumnIndexOrThrow(statement, "modify_time")
+					val statement_columnIndexOfActivityType = getColumnIndexOrThrow(statement, "activity_type")
 					val statement_columnIndexOfActivityTypeEnum =
-						a_2.h(statement, "activity_type_enum")
-					val statement_columnIndexOfTimeElapsed = a_2.h(statement, "time_elapsed")
+						getColumnIndexOrThrow(statement, "activity_type_enum")
+					val statement_columnIndexOfTimeElapsed = getColumnIndexOrThrow(statement, "time_elapsed")
 					val statement_columnIndexOfDownhillTimeElapsed =
-						a_2.h(statement, "downhill_time_elapsed")
+						getColumnIndexOrThrow(statement, "downhill_time_elapsed")
 					val statement_columnIndexOfUphillTimeElapsed =
-						a_2.h(statement, "uphill_time_elapsed")
+						getColumnIndexOrThrow(statement, "uphill_time_elapsed")
 					val statement_columnIndexOfRestTimeElapsed =
-						a_2.h(statement, "rest_time_elapsed")
+						getColumnIndexOrThrow(statement, "rest_time_elapsed")
 					val statement_columnIndexOfTotalDistance =
-						a_2.h(statement, "total_distance")
+						getColumnIndexOrThrow(statement, "total_distance")
 					val statement_columnIndexOfUphillDistance =
-						a_2.h(statement, "uphill_distance")
+						getColumnIndexOrThrow(statement, "uphill_distance")
 					val statement_columnIndexOfDownhillDistance =
-						a_2.h(statement, "downhill_distance")
-					val statement_columnIndexOfCalories = a_2.h(statement, "calories")
-					val statement_columnIndexOfAvgSpeed = a_2.h(statement, "avg_speed")
-					val statement_columnIndexOfMaxSpeed = a_2.h(statement, "max_speed")
-					val statement_columnIndexOfPace = a_2.h(statement, "pace")
+						getColumnIndexOrThrow(statement, "downhill_distance")
+					val statement_columnIndexOfCalories = getColumnIndexOrThrow(statement, "calories")
+					val statement_columnIndexOfAvgSpeed = getColumnIndexOrThrow(statement, "avg_speed")
+					val statement_columnIndexOfMaxSpeed = getColumnIndexOrThrow(statement, "max_speed")
+					val statement_columnIndexOfPace = getColumnIndexOrThrow(statement, "pace")
 					val statement_columnIndexOfPreviewImage =
-						a_2.h(statement, "preview_image")
+						getColumnIndexOrThrow(statement, "preview_image")
 					val statement_columnIndexOfLocalPhotoPath =
-						a_2.h(statement, "local_photo_path")
+						getColumnIndexOrThrow(statement, "local_photo_path")
 					val statement_columnIndexOfLowestElevation =
-						a_2.h(statement, "lowest_elevation")
+						getColumnIndexOrThrow(statement, "lowest_elevation")
 					val statement_columnIndexOfHighestElevation =
-						a_2.h(statement, "highest_elevation")
+						getColumnIndexOrThrow(statement, "highest_elevation")
 					val _result: RoomTrip?
 					if (statement.step()) {
 						val _tmpTripId: String
@@ -432,28 +432,28 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 				val statement = db.prepare(statement_sql)
 				try {
 					statement.bindText(1, db_arg0)
-					val statement_columnIndexOfPrimaryId = a_2.h(statement, "primaryId")
-					val statement_columnIndexOfId = a_2.h(statement, "id")
-					val statement_columnIndexOfTripId = a_2.h(statement, "trip_id")
+					val statement_columnIndexOfPrimaryId = getColumnIndexOrThrow(statement, "primaryId")
+					val statement_columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+					val statement_columnIndexOfTripId = getColumnIndexOrThrow(statement, "trip_id")
 					val statement_columnIndexOfQuickTripId =
-						a_2.h(statement, "quick_trip_id")
-					val statement_columnIndexOfTimestamp = a_2.h(statement, "timestamp")
-					val statement_columnIndexOfLatitude = a_2.h(statement, "latitude")
-					val statement_columnIndexOfLongitude = a_2.h(statement, "longitude")
-					val statement_columnIndexOfElevation = a_2.h(statement, "elevation")
+						getColumnIndexOrThrow(statement, "quick_trip_id")
+					val statement_columnIndexOfTimestamp = getColumnIndexOrThrow(statement, "timestamp")
+					val statement_columnIndexOfLatitude = getColumnIndexOrThrow(statement, "latitude")
+					val statement_columnIndexOfLongitude = getColumnIndexOrThrow(statement, "longitude")
+					val statement_columnIndexOfElevation = getColumnIndexOrThrow(statement, "elevation")
 					val statement_columnIndexOfMinElevation =
-						a_2.h(statement, "min_elevation")
+						getColumnIndexOrThrow(statement, "min_elevation")
 					val statement_columnIndexOfMaxElevation =
-						a_2.h(statement, "max_elevation")
-					val statement_columnIndexOfTime = a_2.h(statement, "time")
-					val statement_columnIndexOfAvgSpeed = a_2.h(statement, "avg_speed")
-					val statement_columnIndexOfMaxSpeed = a_2.h(statement, "max_speed")
-					val statement_columnIndexOfMinSpeed = a_2.h(statement, "min_speed")
-					val statement_columnIndexOfDistance = a_2.h(statement, "distance")
+						getColumnIndexOrThrow(statement, "max_elevation")
+					val statement_columnIndexOfTime = getColumnIndexOrThrow(statement, "time")
+					val statement_columnIndexOfAvgSpeed = getColumnIndexOrThrow(statement, "avg_speed")
+					val statement_columnIndexOfMaxSpeed = getColumnIndexOrThrow(statement, "max_speed")
+					val statement_columnIndexOfMinSpeed = getColumnIndexOrThrow(statement, "min_speed")
+					val statement_columnIndexOfDistance = getColumnIndexOrThrow(statement, "distance")
 					val statement_columnIndexOfHorizontalAccuracy =
-						a_2.h(statement, "horizontal_accuracy")
+						getColumnIndexOrThrow(statement, "horizontal_accuracy")
 					val statement_columnIndexOfVerticalAccuracy =
-						a_2.h(statement, "vertical_accuracy")
+						getColumnIndexOrThrow(statement, "vertical_accuracy")
 					val _tmpResult = mutableListOf<RoomTripPoint>()
 					while (statement.step()) {
 						val _tmpPrimaryId: Long?
@@ -547,33 +547,33 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 				val statement = db.prepare(statement_sql)
 				try {
 					statement.bindText(1, db_arg0)
-					val statement_columnIndexOfLogId = a_2.h(statement, "log_id")
-					val statement_columnIndexOfTripId = a_2.h(statement, "trip_id")
-					val statement_columnIndexOfDate = a_2.h(statement, "date")
-					val statement_columnIndexOfLatitude = a_2.h(statement, "latitude")
-					val statement_columnIndexOfLongitude = a_2.h(statement, "longitude")
-					val statement_columnIndexOfNotes = a_2.h(statement, "notes")
-					val statement_columnIndexOfHeading = a_2.h(statement, "heading")
+					val statement_columnIndexOfLogId = getColumnIndexOrThrow(statement, "log_id")
+					val statement_columnIndexOfTripId = getColumnIndexOrThrow(statement, "trip_id")
+					val statement_columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+					val statement_columnIndexOfLatitude = getColumnIndexOrThrow(statement, "latitude")
+					val statement_columnIndexOfLongitude = getColumnIndexOrThrow(statement, "longitude")
+					val statement_columnIndexOfNotes = getColumnIndexOrThrow(statement, "notes")
+					val statement_columnIndexOfHeading = getColumnIndexOrThrow(statement, "heading")
 					val statement_columnIndexOfElapsedTime =
-						a_2.h(statement, "elapsed_time")
+						getColumnIndexOrThrow(statement, "elapsed_time")
 					val statement_columnIndexOfElapsedDistance =
-						a_2.h(statement, "elapsed_distance")
+						getColumnIndexOrThrow(statement, "elapsed_distance")
 					val statement_columnIndexOfEngineIsOn =
-						a_2.h(statement, "engine_is_on")
+						getColumnIndexOrThrow(statement, "engine_is_on")
 					val statement_columnIndexOfEngineTime =
-						a_2.h(statement, "engine_time")
+						getColumnIndexOrThrow(statement, "engine_time")
 					val statement_columnIndexOfEngineFuelNotes =
-						a_2.h(statement, "engine_fuel_notes")
+						getColumnIndexOrThrow(statement, "engine_fuel_notes")
 					val statement_columnIndexOfTemperature =
-						a_2.h(statement, "temperature")
+						getColumnIndexOrThrow(statement, "temperature")
 					val statement_columnIndexOfWindSpeed =
-						a_2.h(statement, "wind_speed")
+						getColumnIndexOrThrow(statement, "wind_speed")
 					val statement_columnIndexOfWindDirection =
-						a_2.h(statement, "wind_direction")
+						getColumnIndexOrThrow(statement, "wind_direction")
 					val statement_columnIndexOfCloudiness =
-						a_2.h(statement, "cloudiness")
-					val statement_columnIndexOfHumidity = a_2.h(statement, "humidity")
-					val statement_columnIndexOfPressure = a_2.h(statement, "pressure")
+						getColumnIndexOrThrow(statement, "cloudiness")
+					val statement_columnIndexOfHumidity = getColumnIndexOrThrow(statement, "humidity")
+					val statement_columnIndexOfPressure = getColumnIndexOrThrow(statement, "pressure")
 					val _tmpResult = mutableListOf<RoomTalvaRia>()
 					while (statement.step()) {
 						val _tmpLogId: String
@@ -700,16 +700,16 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 				try {
 					statement.bindText(1, db_arg0)
 					val statement_columnIndexOfPhotoId =
-						a_2.h(statement, "photo_id")
-					val statement_columnIndexOfId = a_2.h(statement, "id")
-					val statement_columnIndexOfTripId = a_2.h(statement, "trip_id")
+						getColumnIndexOrThrow(statement, "photo_id")
+					val statement_columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+					val statement_columnIndexOfTripId = getColumnIndexOrThrow(statement, "trip_id")
 					val statement_columnIndexOfTripPointId =
-						a_2.h(statement, "trip_point_id")
+						getColumnIndexOrThrow(statement, "trip_point_id")
 					val statement_columnIndexOfPhotoByte =
-						a_2.h(statement, "photo_byte")
-					val statement_columnIndexOfPhotoUrl = a_2.h(statement, "photo_url")
+						getColumnIndexOrThrow(statement, "photo_byte")
+					val statement_columnIndexOfPhotoUrl = getColumnIndexOrThrow(statement, "photo_url")
 					val statement_columnIndexOfLocalPhotoPath =
-						a_2.h(statement, "local_photo_path")
+						getColumnIndexOrThrow(statement, "local_photo_path")
 					val _tmpResult = mutableListOf<RoomPhoto>()
 					while (statement.step()) {
 						val _tmpPhotoId: String
@@ -774,13 +774,13 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 				val statement = db.prepare(statement_sql)
 				try {
 					statement.bindText(1, db_arg0)
-					val statement_columnIndexOfPrimaryId = a_2.h(statement, "primaryId")
-					val statement_columnIndexOfTripId = a_2.h(statement, "trip_id")
-					val statement_columnIndexOfId = a_2.h(statement, "id")
-					val statement_columnIndexOfTimeElapsed = a_2.h(statement, "time_elapsed")
-					val statement_columnIndexOfDistance = a_2.h(statement, "distance")
-					val statement_columnIndexOfAvgSpeed = a_2.h(statement, "avg_speed")
-					val statement_columnIndexOfMaxSpeed = a_2.h(statement, "max_speed")
+					val statement_columnIndexOfPrimaryId = getColumnIndexOrThrow(statement, "primaryId")
+					val statement_columnIndexOfTripId = getColumnIndexOrThrow(statement, "trip_id")
+					val statement_columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+					val statement_columnIndexOfTimeElapsed = getColumnIndexOrThrow(statement, "time_elapsed")
+					val statement_columnIndexOfDistance = getColumnIndexOrThrow(statement, "distance")
+					val statement_columnIndexOfAvgSpeed = getColumnIndexOrThrow(statement, "avg_speed")
+					val statement_columnIndexOfMaxSpeed = getColumnIndexOrThrow(statement, "max_speed")
 					val _tmpResult = mutableListOf<RoomQuickTrip>()
 					while (statement.step()) {
 						val _tmpPrimaryId: Long?

@@ -35,7 +35,7 @@ public final class SessionCreator {
      * Guards sessionFuture and released.
      */
     public final Object lock = new Object();
-    public androidx.concurrent.futures.b_2 sessionFuture;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer sessionFuture;
     public boolean released;
     public final SessionStateCallback stateCallback = new SessionStateCallback(this, 3);
 

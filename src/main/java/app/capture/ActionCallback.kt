@@ -73,15 +73,15 @@ class ActionCallback(
                         `AppDrawerContentKt$AppDrawerContent$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$items$default$1`.INSTANCE,
                         items
                     ),
-                    androidx.compose.runtime.internal.a_2(
+                    androidx.compose.runtime.internal.composableLambdaInstance(
+                        -632812321,
+                        true,
                         `AppDrawerContentKt$AppDrawerContent$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$items$default$4`(
                             items,
                             second as DrawerScope,
                             third as U_2,
                             fourth as ValueCallback
-                        ),
-                        true,
-                        -632812321
+                        )
                     )
                 )
             }
@@ -115,10 +115,10 @@ class ActionCallback(
                 // HistoryContent renders each index.
                 it.items(
                     Integer.MAX_VALUE,
-                    itemContent = androidx.compose.runtime.internal.a_2(
-                        HistoryContent(first as W_2, second as p_2, third as K_2, fourth as ArrayList<*>, 1),
+                    itemContent = androidx.compose.runtime.internal.composableLambdaInstance(
+                        -2012852475,
                         true,
-                        -2012852475
+                        HistoryContent(first as W_2, second as p_2, third as K_2, fourth as ArrayList<*>, 1)
                     )
                 )
             }
@@ -177,6 +177,6 @@ class ActionCallback(
             }
 
         }
-        return Unit2.INSTANCE
+        return Unit
     }
 }

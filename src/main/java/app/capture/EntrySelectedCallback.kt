@@ -21,6 +21,6 @@ class EntrySelectedCallback(
         flagA.element = true
         flagB.element = true
         owner.processEntry(entry, flag, extras)
-        return Unit2.INSTANCE
+        return Unit
     }
 }

@@ -107,8 +107,8 @@ class DelegateHolder(@JvmField var target: Any?, kind: Int) : PAGNativeAdInterac
         val locations = result.locations
         // The locations are sorted and one element is taken; an empty list yields null and nothing
         // is delivered.
-        val location = kotlin.collections.p_2.M0(
-            kotlin.collections.p_2.b1(SortComparator(22), locations)
+        val location = (
+            locations.sortedWith(SortComparator(22)).lastOrNull()
         ) as Location?
         if (location != null) {
             val manager = listener.manager
@@ -134,10 +134,10 @@ class DelegateHolder(@JvmField var target: Any?, kind: Int) : PAGNativeAdInterac
                 // lastLocation is stored before sending, so it is updated even if the channel
                 // refuses the element.
                 manager.lastLocation = location
-                val sendResult = (listener.producer as kotlinx.coroutines.channels.l).d.r(location)
+                val sendResult = (listener.producer as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(location)
                 Logger.debug(
                     SharedLocationManager::class.java.name,
-                    "got location " + kotlinx.coroutines.channels.h_2.b(sendResult) + " " + location.latitude + " " +
+                    "got location " + sendResult.toString() + " " + location.latitude + " " +
                         location.longitude + " " + location.altitude
                 )
             }
@@ -235,8 +235,7 @@ class DelegateHolder(@JvmField var target: Any?, kind: Int) : PAGNativeAdInterac
                     val referrer = details.a.getString("install_referrer")
                     // Only a referrer containing fb or facebook is stored; any response code 0
                     // still marks the referrer as updated.
-                    if (referrer != null && (kotlin.text.p_2.Z(referrer, "fb") || kotlin.text.p_2.Z(
-                            referrer,
+                    if (referrer != null && (referrer.contains("fb") || referrer.contains(
                             "facebook"
                         ))
                     ) {

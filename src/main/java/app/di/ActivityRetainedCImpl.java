@@ -12,7 +12,7 @@ public final class ActivityRetainedCImpl extends PhotoElevationGainCollector {
 
   public final SingletonComponentImpl singletonComponent;
 
-  public l9.c_2 activityRetainedLifecycleProvider;
+  public dagger.internal.Provider activityRetainedLifecycleProvider;
 
   /**
    * initialize runs last, so the provider field is set before any method can use it.
@@ -30,7 +30,7 @@ public final class ActivityRetainedCImpl extends PhotoElevationGainCollector {
    */
   private void initialize() {
     // Single shared lifecycle instance for this retained component.
-    this.activityRetainedLifecycleProvider = l9.a_2.a(new ActivityRetainedLifecycleProvider());
+    this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   /**

@@ -118,14 +118,14 @@ import interceptors.RequestInterceptor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.s
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.u_2
 import okhttp3.v_2
 import app.prefs.holder.PrefsHolder
+import preferences.UserPreferencesSerializer
 import presets.DatabaseMigrations
 import app.presets.EventPresets
 import pressure.MslPressureChecker
-import provision.InstanceProvider
 import retrofit2.Retrofit
 import app.setup.WeatherSetup
 import timeouts.TimeoutValues
@@ -133,7 +133,7 @@ import useragent.UserAgentInterceptor
 import webcam.WebcamStore
 
 /** Creates the dependency bound to [switchId] each time [get] is called. */
-class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) : InstanceProvider {
+class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) : dagger.internal.Provider<Any?> {
     /**
      * Builds a fresh object on every call; nothing here caches, so any sharing of one instance
      * across callers has to come from the provider that wraps this factory. An unknown switchId
@@ -296,10 +296,10 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                     component.applicationContextModule
                 )
                 val dispatcher = DispatcherProvider.defaultDispatcher()
-                val serializer = g_2(11)
+                val serializer = UserPreferencesSerializer()
                 // The scope joins the default dispatcher with the job from x_2.d(), so the store's
                 // background work runs off the main thread and ends when that job is cancelled.
-                val scopeContext = dispatcher.plus(x_2.d())
+                val scopeContext = dispatcher.plus(SupervisorJob())
                 // The DataStore library allows only one active store per file, so this branch must
                 // stay behind a provider that hands out one instance; two calls that both reach
                 // the same file would clash.
@@ -307,7 +307,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                     /* serializer = */ serializer,
                     null,
                     /* migrations = */ emptyList(),
-                    /* scope = */ x_2.b(scopeContext.plus(h_2(s.a, 24))),
+                    /* scope = */ kotlinx.coroutines.CoroutineScope(scopeContext.plus(h_2(kotlinx.coroutines.CoroutineExceptionHandler, 24))),
                     /* produceFile = */ t_2(context, 11)
                 )
                 // The store reaches callers only after the provision check passes.
@@ -551,13 +551,13 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                 // All three timeout fields get values derived from seconds through TimeoutValues;
                 // if one is changed here, the matching line in branch 44 should be checked as
                 // well.
-                clientBuilder.r = TimeoutValues.fromUnit(timeUnit)
-                clientBuilder.t = TimeoutValues.fromUnit(timeUnit)
-                clientBuilder.s = TimeoutValues.fromUnit(timeUnit)
+                clientBuilder.connectTimeout(TimeoutValues.fromUnit(timeUnit).toLong(), TimeUnit.MILLISECONDS)
+                clientBuilder.readTimeout(TimeoutValues.fromUnit(timeUnit).toLong(), TimeUnit.MILLISECONDS)
+                clientBuilder.writeTimeout(TimeoutValues.fromUnit(timeUnit).toLong(), TimeUnit.MILLISECONDS)
                 // The interceptor goes into list c; in branch 44 a second interceptor goes into
                 // list d, so each list is set separately.
-                clientBuilder.c.add(interceptor)
-                apiBuilder.callFactory = v_2(clientBuilder)
+                clientBuilder.interceptors().add(interceptor)
+                apiBuilder.callFactory = clientBuilder.build()
                 // Gson is the only converter added, so response bodies for this API are parsed as
                 // JSON.
                 val converterFactory = JsonConverterFactory(Gson())
@@ -601,16 +601,16 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                 apiBuilder.baseUrl(baseUrl)
                 val clientBuilder = u_2()
                 val timeUnit2 = TimeUnit.SECONDS
-                clientBuilder.r = TimeoutValues.fromUnit(timeUnit2)
-                clientBuilder.t = TimeoutValues.fromUnit(timeUnit2)
-                clientBuilder.s = TimeoutValues.fromUnit(timeUnit2)
+                clientBuilder.connectTimeout(TimeoutValues.fromUnit(timeUnit2).toLong(), TimeUnit.MILLISECONDS)
+                clientBuilder.readTimeout(TimeoutValues.fromUnit(timeUnit2).toLong(), TimeUnit.MILLISECONDS)
+                clientBuilder.writeTimeout(TimeoutValues.fromUnit(timeUnit2).toLong(), TimeUnit.MILLISECONDS)
                 val interceptor2 = RequestInterceptor(1)
                 val interceptor3 = UserAgentInterceptor(1)
-                clientBuilder.c.add(interceptor2)
+                clientBuilder.interceptors().add(interceptor2)
                 // This interceptor goes into list d, not c like the others, so it sits in a
                 // separate chain from interceptor2.
-                clientBuilder.d.add(interceptor3)
-                apiBuilder.callFactory = v_2(clientBuilder)
+                clientBuilder.networkInterceptors().add(interceptor3)
+                apiBuilder.callFactory = clientBuilder.build()
                 val gson = Gson()
                 val converterFactory = JsonConverterFactory(gson)
                 (apiBuilder.converterFactories as ArrayList<JsonConverterFactory>)

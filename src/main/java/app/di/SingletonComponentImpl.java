@@ -20,7 +20,7 @@ import java.util.Set;
  * Application-wide component. Every binding is a provider field set once in the constructor.
  */
 @SuppressWarnings("unchecked")
-public final class SingletonComponentImpl extends MarkerFlowCollector {
+public final class SingletonComponentImpl extends SingletonComponentStub {
   /**
    * Passed to every provider so each can resolve its binding through this component.
    */
@@ -30,149 +30,149 @@ public final class SingletonComponentImpl extends MarkerFlowCollector {
 
   public final modules.AppModule appModule;
 
-  public l9.c_2 provider3;
+  public dagger.internal.Provider provider3;
 
-  public l9.c_2 provider5;
+  public dagger.internal.Provider provider5;
 
-  public l9.c_2 provider4;
+  public dagger.internal.Provider provider4;
 
-  public l9.c_2 provider2;
+  public dagger.internal.Provider provider2;
 
-  public l9.c_2 provider1;
+  public dagger.internal.Provider provider1;
 
-  public l9.c_2 provider6;
+  public dagger.internal.Provider provider6;
 
-  public l9.c_2 provider7;
+  public dagger.internal.Provider provider7;
 
-  public l9.c_2 provider8;
+  public dagger.internal.Provider provider8;
 
-  public l9.c_2 provider9;
+  public dagger.internal.Provider provider9;
 
-  public l9.c_2 provider10;
+  public dagger.internal.Provider provider10;
 
-  public l9.c_2 provider15;
+  public dagger.internal.Provider provider15;
 
-  public l9.c_2 provider17;
+  public dagger.internal.Provider provider17;
 
-  public l9.c_2 provider16;
+  public dagger.internal.Provider provider16;
 
-  public l9.c_2 flowMarkerProvider;
+  public dagger.internal.Provider flowMarkerProvider;
 
-  public l9.c_2 provider13;
+  public dagger.internal.Provider provider13;
 
-  public l9.c_2 provider12;
+  public dagger.internal.Provider provider12;
 
-  public l9.c_2 provider11;
+  public dagger.internal.Provider provider11;
 
-  public l9.c_2 provider18;
+  public dagger.internal.Provider provider18;
 
-  public l9.c_2 provider0;
+  public dagger.internal.Provider provider0;
 
-  public l9.c_2 provider19;
+  public dagger.internal.Provider provider19;
 
-  public l9.c_2 provider20;
+  public dagger.internal.Provider provider20;
 
-  public l9.c_2 provider24;
+  public dagger.internal.Provider provider24;
 
-  public l9.c_2 provider23;
+  public dagger.internal.Provider provider23;
 
-  public l9.c_2 provider22;
+  public dagger.internal.Provider provider22;
 
-  public l9.c_2 provider25;
+  public dagger.internal.Provider provider25;
 
-  public l9.c_2 provider26;
+  public dagger.internal.Provider provider26;
 
-  public l9.c_2 provider27;
+  public dagger.internal.Provider provider27;
 
-  public l9.c_2 provider21;
+  public dagger.internal.Provider provider21;
 
-  public l9.c_2 provider29;
+  public dagger.internal.Provider provider29;
 
-  public l9.c_2 provider30;
+  public dagger.internal.Provider provider30;
 
-  public l9.c_2 provider28;
+  public dagger.internal.Provider provider28;
 
-  public l9.c_2 provider32;
+  public dagger.internal.Provider provider32;
 
-  public l9.c_2 provider33;
+  public dagger.internal.Provider provider33;
 
-  public l9.c_2 provider31;
+  public dagger.internal.Provider provider31;
 
-  public l9.c_2 provider36;
+  public dagger.internal.Provider provider36;
 
-  public l9.c_2 provider37;
+  public dagger.internal.Provider provider37;
 
-  public l9.c_2 provider35;
+  public dagger.internal.Provider provider35;
 
-  public l9.c_2 provider34;
+  public dagger.internal.Provider provider34;
 
-  public l9.c_2 provider41;
+  public dagger.internal.Provider provider41;
 
-  public l9.c_2 provider42;
+  public dagger.internal.Provider provider42;
 
-  public l9.c_2 provider44;
+  public dagger.internal.Provider provider44;
 
-  public l9.c_2 provider43;
+  public dagger.internal.Provider provider43;
 
-  public l9.c_2 provider45;
+  public dagger.internal.Provider provider45;
 
-  public l9.c_2 provider40;
+  public dagger.internal.Provider provider40;
 
-  public l9.c_2 provider47;
+  public dagger.internal.Provider provider47;
 
-  public l9.c_2 provider46;
+  public dagger.internal.Provider provider46;
 
-  public l9.c_2 provider48;
+  public dagger.internal.Provider provider48;
 
-  public l9.c_2 provider49;
+  public dagger.internal.Provider provider49;
 
-  public l9.c_2 provider51;
+  public dagger.internal.Provider provider51;
 
-  public l9.c_2 provider50;
+  public dagger.internal.Provider provider50;
 
-  public l9.c_2 provider52;
+  public dagger.internal.Provider provider52;
 
-  public l9.c_2 provider39;
+  public dagger.internal.Provider provider39;
 
-  public l9.c_2 provider38;
+  public dagger.internal.Provider provider38;
 
-  public l9.c_2 provider53;
+  public dagger.internal.Provider provider53;
 
-  public l9.c_2 provider54;
+  public dagger.internal.Provider provider54;
 
-  public l9.c_2 provider55;
+  public dagger.internal.Provider provider55;
 
-  public l9.c_2 temperatureFormatterProvider;
+  public dagger.internal.Provider temperatureFormatterProvider;
 
-  public l9.c_2 provider57;
+  public dagger.internal.Provider provider57;
 
-  public l9.c_2 provider59;
+  public dagger.internal.Provider provider59;
 
-  public l9.c_2 provider61;
+  public dagger.internal.Provider provider61;
 
-  public l9.c_2 provider60;
+  public dagger.internal.Provider provider60;
 
-  public l9.c_2 provider58;
+  public dagger.internal.Provider provider58;
 
-  public l9.c_2 provider62;
+  public dagger.internal.Provider provider62;
 
-  public l9.c_2 provider63;
+  public dagger.internal.Provider provider63;
 
-  public l9.c_2 provider65;
+  public dagger.internal.Provider provider65;
 
-  public l9.c_2 provider66;
+  public dagger.internal.Provider provider66;
 
-  public l9.c_2 provider64;
+  public dagger.internal.Provider provider64;
 
-  public l9.c_2 provider68;
+  public dagger.internal.Provider provider68;
 
-  public l9.c_2 provider67;
+  public dagger.internal.Provider provider67;
 
-  public l9.c_2 provider69;
+  public dagger.internal.Provider provider69;
 
-  public l9.c_2 provider70;
+  public dagger.internal.Provider provider70;
 
-  public l9.c_2 provider71;
+  public dagger.internal.Provider provider71;
 
   /**
    * The modules are stored before initialize runs, so providers built there can reach them.
@@ -201,80 +201,80 @@ public final class SingletonComponentImpl extends MarkerFlowCollector {
   private void initialize(final ApplicationContextModule applicationContextModuleParam,
       final modules.AppModule appModuleParam) {
     // Each provider is identified by its binding id.
-    this.provider3 = androidx.fragment.app.t_2.r(self, 3);
-    this.provider5 = androidx.fragment.app.t_2.r(self, 5);
-    this.provider4 = androidx.fragment.app.t_2.r(self, 4);
-    this.provider2 = androidx.fragment.app.t_2.r(self, 2);
-    this.provider1 = androidx.fragment.app.t_2.r(self, 1);
-    this.provider6 = androidx.fragment.app.t_2.r(self, 6);
-    this.provider7 = androidx.fragment.app.t_2.r(self, 7);
-    this.provider8 = androidx.fragment.app.t_2.r(self, 8);
-    this.provider9 = androidx.fragment.app.t_2.r(self, 9);
-    this.provider10 = androidx.fragment.app.t_2.r(self, 10);
-    this.provider15 = androidx.fragment.app.t_2.r(self, 15);
-    this.provider17 = androidx.fragment.app.t_2.r(self, 17);
-    this.provider16 = androidx.fragment.app.t_2.r(self, 16);
-    this.flowMarkerProvider = androidx.fragment.app.t_2.r(self, 14);
-    this.provider13 = androidx.fragment.app.t_2.r(self, 13);
-    this.provider12 = androidx.fragment.app.t_2.r(self, 12);
-    this.provider11 = androidx.fragment.app.t_2.r(self, 11);
-    this.provider18 = androidx.fragment.app.t_2.r(self, 18);
-    this.provider0 = androidx.fragment.app.t_2.r(self, 0);
-    this.provider19 = androidx.fragment.app.t_2.r(self, 19);
-    this.provider20 = androidx.fragment.app.t_2.r(self, 20);
-    this.provider24 = androidx.fragment.app.t_2.r(self, 24);
-    this.provider23 = androidx.fragment.app.t_2.r(self, 23);
-    this.provider22 = androidx.fragment.app.t_2.r(self, 22);
-    this.provider25 = androidx.fragment.app.t_2.r(self, 25);
+    this.provider3 = new ProviderFactory(self, 3);
+    this.provider5 = new ProviderFactory(self, 5);
+    this.provider4 = new ProviderFactory(self, 4);
+    this.provider2 = new ProviderFactory(self, 2);
+    this.provider1 = new ProviderFactory(self, 1);
+    this.provider6 = new ProviderFactory(self, 6);
+    this.provider7 = new ProviderFactory(self, 7);
+    this.provider8 = new ProviderFactory(self, 8);
+    this.provider9 = new ProviderFactory(self, 9);
+    this.provider10 = new ProviderFactory(self, 10);
+    this.provider15 = new ProviderFactory(self, 15);
+    this.provider17 = new ProviderFactory(self, 17);
+    this.provider16 = new ProviderFactory(self, 16);
+    this.flowMarkerProvider = new ProviderFactory(self, 14);
+    this.provider13 = new ProviderFactory(self, 13);
+    this.provider12 = new ProviderFactory(self, 12);
+    this.provider11 = new ProviderFactory(self, 11);
+    this.provider18 = new ProviderFactory(self, 18);
+    this.provider0 = new ProviderFactory(self, 0);
+    this.provider19 = new ProviderFactory(self, 19);
+    this.provider20 = new ProviderFactory(self, 20);
+    this.provider24 = new ProviderFactory(self, 24);
+    this.provider23 = new ProviderFactory(self, 23);
+    this.provider22 = new ProviderFactory(self, 22);
+    this.provider25 = new ProviderFactory(self, 25);
     // These bindings are wrapped so that each yields a single instance.
-    this.provider26 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 26));
-    this.provider27 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 27));
-    this.provider21 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 21));
-    this.provider29 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 29));
-    this.provider30 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 30));
-    this.provider28 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 28));
-    this.provider32 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 32));
-    this.provider33 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 33));
-    this.provider31 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 31));
-    this.provider36 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 36));
-    this.provider37 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 37));
-    this.provider35 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 35));
-    this.provider34 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 34));
-    this.provider41 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 41));
-    this.provider42 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 42));
-    this.provider44 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 44));
-    this.provider43 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 43));
-    this.provider45 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 45));
-    this.provider40 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 40));
-    this.provider47 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 47));
-    this.provider46 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 46));
-    this.provider48 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 48));
-    this.provider49 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 49));
-    this.provider51 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 51));
-    this.provider50 = l9.a_2.a(new AudioCuesByDistanceFlowCollector(self, 50));
+    this.provider26 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 26));
+    this.provider27 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 27));
+    this.provider21 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 21));
+    this.provider29 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 29));
+    this.provider30 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 30));
+    this.provider28 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 28));
+    this.provider32 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 32));
+    this.provider33 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 33));
+    this.provider31 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 31));
+    this.provider36 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 36));
+    this.provider37 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 37));
+    this.provider35 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 35));
+    this.provider34 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 34));
+    this.provider41 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 41));
+    this.provider42 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 42));
+    this.provider44 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 44));
+    this.provider43 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 43));
+    this.provider45 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 45));
+    this.provider40 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 40));
+    this.provider47 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 47));
+    this.provider46 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 46));
+    this.provider48 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 48));
+    this.provider49 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 49));
+    this.provider51 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 51));
+    this.provider50 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 50));
     // From here on the providers are unwrapped again, like the first group.
-    this.provider52 = androidx.fragment.app.t_2.r(self, 52);
-    this.provider39 = androidx.fragment.app.t_2.r(self, 39);
-    this.provider38 = androidx.fragment.app.t_2.r(self, 38);
-    this.provider53 = androidx.fragment.app.t_2.r(self, 53);
-    this.provider54 = androidx.fragment.app.t_2.r(self, 54);
-    this.provider55 = androidx.fragment.app.t_2.r(self, 55);
-    this.temperatureFormatterProvider = androidx.fragment.app.t_2.r(self, 56);
-    this.provider57 = androidx.fragment.app.t_2.r(self, 57);
-    this.provider59 = androidx.fragment.app.t_2.r(self, 59);
-    this.provider61 = androidx.fragment.app.t_2.r(self, 61);
-    this.provider60 = androidx.fragment.app.t_2.r(self, 60);
-    this.provider58 = androidx.fragment.app.t_2.r(self, 58);
-    this.provider62 = androidx.fragment.app.t_2.r(self, 62);
-    this.provider63 = androidx.fragment.app.t_2.r(self, 63);
-    this.provider65 = androidx.fragment.app.t_2.r(self, 65);
-    this.provider66 = androidx.fragment.app.t_2.r(self, 66);
-    this.provider64 = androidx.fragment.app.t_2.r(self, 64);
-    this.provider68 = androidx.fragment.app.t_2.r(self, 68);
-    this.provider67 = androidx.fragment.app.t_2.r(self, 67);
-    this.provider69 = androidx.fragment.app.t_2.r(self, 69);
-    this.provider70 = androidx.fragment.app.t_2.r(self, 70);
-    this.provider71 = androidx.fragment.app.t_2.r(self, 71);
+    this.provider52 = new ProviderFactory(self, 52);
+    this.provider39 = new ProviderFactory(self, 39);
+    this.provider38 = new ProviderFactory(self, 38);
+    this.provider53 = new ProviderFactory(self, 53);
+    this.provider54 = new ProviderFactory(self, 54);
+    this.provider55 = new ProviderFactory(self, 55);
+    this.temperatureFormatterProvider = new ProviderFactory(self, 56);
+    this.provider57 = new ProviderFactory(self, 57);
+    this.provider59 = new ProviderFactory(self, 59);
+    this.provider61 = new ProviderFactory(self, 61);
+    this.provider60 = new ProviderFactory(self, 60);
+    this.provider58 = new ProviderFactory(self, 58);
+    this.provider62 = new ProviderFactory(self, 62);
+    this.provider63 = new ProviderFactory(self, 63);
+    this.provider65 = new ProviderFactory(self, 65);
+    this.provider66 = new ProviderFactory(self, 66);
+    this.provider64 = new ProviderFactory(self, 64);
+    this.provider68 = new ProviderFactory(self, 68);
+    this.provider67 = new ProviderFactory(self, 67);
+    this.provider69 = new ProviderFactory(self, 69);
+    this.provider70 = new ProviderFactory(self, 70);
+    this.provider71 = new ProviderFactory(self, 71);
   }
 
   /**

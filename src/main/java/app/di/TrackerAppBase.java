@@ -13,7 +13,7 @@ import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler;
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker;
 import com.quanoria.android.barometer.databluetooth.BleAppRepository;
 
-import common.ClockSource;
+import clock.ClockSource;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -66,19 +66,19 @@ public abstract class TrackerAppBase extends Application implements GeneratedCom
             var component = (SingletonComponentImpl) singletonEntryPoint;
             // The handler is constructed only for what its constructor does; no reference is kept.
             new WearConnectivityHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                    (TripCallback) component.tripCallbackProvider.get(),
-                    (GeoUtils) component.geoUtilsProvider.get(),
+                    (TripCallback) component.provider0.get(),
+                    (GeoUtils) component.provider18.get(),
                     (FlowMarker) component.flowMarkerProvider.get());
             app.getClass();
-            app.billingRepository = ((BillingRepositoryImpl) component.billingRepositoryProvider.get());
+            app.billingRepository = ((BillingRepositoryImpl) component.provider19.get());
             app.clock = new ClockSource(15);
-            app.userPreferences = (UserPreferencesProvider) component.userPreferencesProvider.get();
+            app.firebaseUserDataProvider = (UserPreferencesProvider) component.provider20.get();
             // Fetched but not stored; calling get() forces the provider to supply the object at
             // startup.
-            var locationMarker = (LocationMarker) component.locationMarkerProvider.get();
-            app.parkResortsRepository = (ParkResortsRepository) component.parkResortsRepositoryProvider.get();
-            app.paddleSpotsRepository = (PaddleSpotsRepository) component.paddleSpotsRepositoryProvider.get();
-            var bleAppRepository = (BleAppRepository) component.bleAppRepositoryProvider.get();
+            var locationMarker = (LocationMarker) component.provider21.get();
+            app.parkResortsRepository = (ParkResortsRepository) component.provider28.get();
+            app.paddleSpotsRepository = (PaddleSpotsRepository) component.provider31.get();
+            var bleAppRepository = (BleAppRepository) component.provider34.get();
         }
 
         // The fields are assigned before super.onCreate() runs.

@@ -132,7 +132,7 @@ class ColorUtils(@JvmField val type: Int) : AdditionalDistanceUnitFlowCollector,
         @JvmStatic
         fun createTintedColor(value: Long): androidx.compose.ui.graphics.n_2 {
             val checkedColor = androidx.compose.ui.graphics.n_2(value,5,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) androidx.compose.ui.graphics.o_2.a.a(value, 5)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) androidx.compose.ui.graphics.ColorFilter.a(value, 5)
                 else PorterDuffColorFilter(F_2.J(value), F_2.N(5)))
 
             return checkedColor

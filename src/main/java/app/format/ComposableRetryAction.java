@@ -1,12 +1,12 @@
 package app.format;
 
-import app.callback.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.billing.BillingClientExt;
 
-import app.core.Unit2;
+import kotlin.Unit;
 
-public final class ComposableRetryAction implements BiValueCallback {
+public final class ComposableRetryAction implements Function2<Object, Object, Object> {
   public final int kind;
   public final int changedBits;
 
@@ -23,7 +23,7 @@ public final class ComposableRetryAction implements BiValueCallback {
     // Despite its name, $changed holds kind, which selects the action. changedBits is what reaches
     // the callee.
     int $changed = this.kind;
-    androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) composerArg;
+    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
     ((Integer) changedArg).intValue();
     switch ($changed) {
       case 0:
@@ -31,27 +31,27 @@ public final class ComposableRetryAction implements BiValueCallback {
         // OR-ing in 1 sets the lowest bit of changedBits before the value is passed on through
         // c_2.e0.
         BillingClientExt.showRetry($composer, androidx.compose.runtime.c_2.e0(this.changedBits | 1));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       // Kinds 0 and 1 both call showRetry with the same arguments.
       case 1:
       {
         BillingClientExt.showRetry($composer, androidx.compose.runtime.c_2.e0(this.changedBits | 1));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 2:
       {
         BillingClientExt.showCancel($composer, androidx.compose.runtime.c_2.e0(this.changedBits | 1));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 3:
       {
         BillingClientExt.showDismiss($composer, androidx.compose.runtime.c_2.e0(this.changedBits | 1));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     // Any kind outside 0 to 3 falls through to showDismiss, the same as kind 3.
     BillingClientExt.showDismiss($composer, androidx.compose.runtime.c_2.e0(this.changedBits | 1));
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.format
 
 import callbacks.BiValueCallback
-import callbacks.Callback
+import callbacks.ActionCallback as Callback
 import callbacks.ValueCallback
 import composition.CompositionHelpers
 import resources.StringResources
@@ -78,7 +78,7 @@ class Lambda(
         if (((changedArg as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier
             // Background colour is the base colour at 30 percent alpha over a rectangular shape.
             val background = androidx.compose.foundation.d_2.f(modifier, v_2.b(0.3f, v_2.e), F_2.a)
             val horizontalPadding = 20f
@@ -206,7 +206,7 @@ class Lambda(
             composerImpl.p(true)
             composerImpl.p(true)
         }
-        return Unit2.INSTANCE
+        return kotlin.Unit
     }
 
     /**
@@ -215,9 +215,9 @@ class Lambda(
      */
     override operator fun invoke(composerArg: Any?, changedArg: Any?): Any {
         val rectangleShape = F_2.a
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier
         val empty = androidx.compose.runtime.h_2.a
-        val unitValue = Unit2.INSTANCE
+        val unitValue = kotlin.Unit
         val first = captures
         val third = captures3
         val second = captures2
@@ -330,7 +330,7 @@ class Lambda(
                 // This click handler is remembered only once, on the first composition; later
                 // changes to the third capture do not replace it.
                 if (onClick == empty) {
-                    onClick = com.quanoria.android.apps.map.StateActionLambda(4, third as Y_2)
+                    onClick = com.quanoria.android.apps.map.StateActionLambda(4, third as Y_2<Any?>)
                     composerImpl.f0(onClick)
                 }
                 ActionButtonComposables.UriImage(384, onClick as Callback, uri, composerImpl, null, item.caption)
@@ -345,7 +345,7 @@ class Lambda(
                         return unitValue
                     }
                 }
-                val rootModifier = androidx.compose.ui.m_2.a
+                val rootModifier = androidx.compose.ui.Modifier
                 // Branch 3 is the distance unit picker and uses the same sheet frame as the
                 // bluetooth content: tinted background and the same padding.
                 val background = androidx.compose.foundation.d_2.f(rootModifier, v_2.b(0.3f, v_2.e), rectangleShape)
@@ -627,7 +627,7 @@ class Lambda(
                 }
                 // Branch 5 is the speed unit picker, built like the distance picker but with one
                 // row per speed unit generated in a loop.
-                val rootModifier = androidx.compose.ui.m_2.a
+                val rootModifier = androidx.compose.ui.Modifier
                 val background = androidx.compose.foundation.d_2.f(rootModifier, v_2.b(0.3f, v_2.e), rectangleShape)
                 val horizontalPadding = 20f
                 val padded = androidx.compose.foundation.layout.c_2.p(background, horizontalPadding, 28f, horizontalPadding, 12f)
@@ -828,9 +828,9 @@ class Lambda(
                 val composerImpl = composer as androidx.compose.runtime.m_2
                 // Branch 7 draws behind its content from two states; the draw block is rebuilt
                 // only when either state object changes.
-                val firstState = first as Y_2
+                val firstState = first as Y_2<Any?>
                 val firstChanged = composerImpl.f(firstState)
-                val secondState = second as Y_2
+                val secondState = second as Y_2<Any?>
                 val changed = firstChanged or composerImpl.f(secondState)
                 var drawBlock = composerImpl.K()
                 if (changed || drawBlock == empty) {

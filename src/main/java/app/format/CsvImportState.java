@@ -7,5 +7,5 @@ import java.io.File;
  */
 public final class CsvImportState {
   public File file;
-  public com.github.doyaaaaaken.kotlincsv.client.b_2 reader;
+  public com.github.doyaaaaaken.kotlincsv.client.CsvFileWriter writer;
 }

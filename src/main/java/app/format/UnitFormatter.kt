@@ -27,7 +27,18 @@ import trip.Trip
 import trip.TripInterval
 import trip.TripWithData
 
-class UnitFormatter(private val context: Context) : Formatter {
+class UnitFormatter(override val context: Context) : Formatter {
+
+    companion object {
+        /** The same MM:SS / HH:MM:SS text as [formatDuration]; list builders call it without an instance. */
+        fun formatDuration(millis: Long): String {
+            val hours = TimeUnit.MILLISECONDS.toHours(millis)
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1)
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1)
+            return if (millis < TimeUnit.HOURS.toMillis(1)) String.format("%02d:%02d", minutes, seconds)
+            else String.format("%02d:%02d:%02d", hours, minutes, seconds)
+        }
+    }
 
     override fun formatWeight(unit: Unit, weight: Float): String {
         return when (unit) {
@@ -112,7 +123,7 @@ class UnitFormatter(private val context: Context) : Formatter {
         val valueMeasure: Pair<String, String>?
 
         when (dataType) {
-            AVERAGE_SPEED -> {
+            AVG_SPEED -> {
                 val (valuex, measurex) = speedParts(
                     paceUnit,
                     trip.averageSpeed,
@@ -126,27 +137,27 @@ class UnitFormatter(private val context: Context) : Formatter {
 
             }
 
-            TIME_ELAPSED -> {
+            TOTAL_TIME -> {
                 value = formatDuration(trip.timeElapsed)
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            TIME_MOVING -> {
-                value = "${(trip.geoData?.movingTime)?.let { formatDuration(it) } ?: "-"}"
+            SKI_TIME -> {
+                value = "${(trip.geoData?.downhillTime)?.let { formatDuration(it) } ?: "-"}"
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            TIME_STOPPED -> {
-                value = "${(trip.geoData?.stoppedTime)?.let { formatDuration(it) } ?: "-"}"
+            UPHILL_TIME -> {
+                value = "${(trip.geoData?.uphillTime)?.let { formatDuration(it) } ?: "-"}"
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            TIME_REST -> {
+            REST_TIME -> {
                 value = formatDuration(trip.restTimeElapsed)
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            PACE -> {
+            AVG_PACE -> {
                 val (valuex, measurex) = paceParts(
                     paceUnit,
                     trip.pace
@@ -167,19 +178,19 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            HEART_RATE_AVG -> {
+            RIDES -> {
                 // geoData is null for trips without geo data, so the value keeps its "-" default;
                 // the other geoData branches behave the same way.
-                value = trip.geoData?.let { it.heartRateAvg.toString() } ?: value
+                value = trip.geoData?.let { it.rides.toString() } ?: value
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            HEART_RATE_MAX -> {
-                value = trip.geoData?.let { it.heartRateMax.toString() } ?: value
+            LIFTS -> {
+                value = trip.geoData?.let { it.lifts.toString() } ?: value
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            DISTANCE -> {
+            TOTAL_DISTANCE -> {
                 valueMeasure = distanceParts(
                     distanceUnit,
                     trip.totalDistance,
@@ -190,20 +201,21 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            DATE -> {
+            // Types with no per-trip value here show only their label.
+            START_TIME -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            DAY -> {
+            END_TIME -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            DATE_TIME -> {
+            CURRENT_ALTITUDE -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            MAX_HEIGHT -> {
-                valueMeasure = trip.geoData?.maxElevation?.let {
+            SKI_VERTICAL -> {
+                valueMeasure = trip.geoData?.skiVertical?.let {
                     distanceParts(
                         altitudeUnit,
                         it,
@@ -216,7 +228,7 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            MAX_ALTITUDE -> {
+            HIGHEST_ALTITUDE -> {
                 // highestElevation is formatted with plain "m"/"ft" labels (isPrecedingZero =
                 // true), not the AMSL labels.
                 valueMeasure = trip.highestElevation.let {
@@ -232,7 +244,7 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            MIN_ALTITUDE -> {
+            LOWEST_ALTITUDE -> {
                 valueMeasure = trip.lowestElevation.let {
                     altitudeParts(
                         altitudeUnit,
@@ -270,8 +282,8 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            ASCENT -> {
-                valueMeasure = trip.geoData?.ascent?.let {
+            UPHILL_DISTANCE -> {
+                valueMeasure = trip.geoData?.uphillDistance?.let {
                     distanceParts(
                         paceUnit,
                         it,
@@ -283,8 +295,8 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            ASCENT_GROUND_DISTANCE -> {
-                valueMeasure = trip.geoData?.ascent?.let {
+            CLIMBING_DISTANCE -> {
+                valueMeasure = trip.geoData?.uphillDistance?.let {
                     distanceParts(
                         distanceUnit,
                         it,
@@ -296,8 +308,8 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            DESCENT -> {
-                valueMeasure = trip.geoData?.descent?.let {
+            SKI_DISTANCE -> {
+                valueMeasure = trip.geoData?.downhillDistance?.let {
                     distanceParts(
                         distanceUnit,
                         it,
@@ -309,8 +321,8 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            DESCENT_GROUND_DISTANCE -> {
-                valueMeasure = trip.geoData?.descent?.let {
+            DESCENTS_DISTANCE -> {
+                valueMeasure = trip.geoData?.downhillDistance?.let {
                     distanceParts(
                         distanceUnit,
                         it,
@@ -322,28 +334,28 @@ class UnitFormatter(private val context: Context) : Formatter {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            SPEED -> {
+            SEGMENTS_HIGHEST_SPEED -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            CALORIES_BURNED -> {
+            BURNED_CALORIES -> {
                 value = trip.caloriesBurned.toInt().toString()
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            STEPS -> {
+            SEGMENTS_TOTAL -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            STEPS_TOTAL -> {
+            SEGMENTS_LONGEST_DISTANCE -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            CADENCE -> {
+            SEGMENTS_LONGEST_DURATION -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
 
-            CADENCE_TOTAL_AVG -> {
+            SEGMENTS_BIGGEST_ELEVATION_GAIN -> {
                 label = DataItemLabels.getLabel(dataType, context)
             }
             CURRENT_SPEED -> {
@@ -360,10 +372,10 @@ class UnitFormatter(private val context: Context) : Formatter {
             else -> {
                 // Entries without a branch of their own share the values above, matched by position
                 when (dataType.ordinal) {
-                    4, 16 -> value = trip.geoData?.let { it.heartRateAvg.toString() } ?: value
-                    5, 17 -> value = trip.geoData?.let { it.heartRateMax.toString() } ?: value
+                    4, 16 -> value = trip.geoData?.let { it.rides.toString() } ?: value
+                    5, 17 -> value = trip.geoData?.let { it.lifts.toString() } ?: value
                     6, 18 -> {
-                        val parts = trip.geoData?.maxElevation?.let {
+                        val parts = trip.geoData?.skiVertical?.let {
                             distanceParts(
                                 altitudeUnit,
                                 it,
@@ -373,8 +385,8 @@ class UnitFormatter(private val context: Context) : Formatter {
                         value = parts?.first ?: value
                         measure = parts?.second ?: ""
                     }
-                    8, 19 -> value = trip.geoData?.movingTime?.let { formatDuration(it) } ?: value
-                    9, 20 -> value = trip.geoData?.stoppedTime?.let { formatDuration(it) } ?: value
+                    8, 19 -> value = trip.geoData?.downhillTime?.let { formatDuration(it) } ?: value
+                    9, 20 -> value = trip.geoData?.uphillTime?.let { formatDuration(it) } ?: value
                 }
                 label = DataItemLabels.getLabel(dataType, context)
             }
@@ -382,9 +394,9 @@ class UnitFormatter(private val context: Context) : Formatter {
         }
 
         return DataItemUI(
-            label = label,
+            title = label,
             value = value ,
-            measure = measure
+            unit = measure
         )
     }
 
@@ -401,32 +413,32 @@ class UnitFormatter(private val context: Context) : Formatter {
         var measure: String? = null
 
         when (dataType) {
-            TIME_ELAPSED, TIME_MOVING, TIME_STOPPED -> {
+            TOTAL_TIME, SKI_TIME, UPHILL_TIME -> {
                 // Every branch that reads end!! throws when the interval has no end yet; only
                 // PACE, MAX_SPEED and AVERAGE_SPEED handle an open interval.
                 value = formatDuration(end!!.date.time - start.date.time)
             }
 
-            DISTANCE -> {
+            TOTAL_DISTANCE -> {
                 val (valuex, measurex) = distanceParts(distanceUnit, end!!.distance - start.distance, null)
                 value = valuex
                 measure = measurex
             }
 
-            ELEVATION_GAIN, MAX_HEIGHT -> {
+            ELEVATION_GAIN, SKI_VERTICAL -> {
                 val (valuex, measurex) = distanceParts(paceUnit, end!!.altitude - start.altitude, null)
                 value = valuex
                 measure = measurex
             }
 
-            PACE -> {
+            AVG_PACE -> {
                 var pace = 0f
                 val points = interval.points
                 if (points.isNotEmpty()) {
                     // The result is minutes per km: elapsed ms are turned into minutes and divided
                     // by km. For example, 300,000 ms over 1,000 m gives 5.0. abs() tolerates
                     // points stored in reverse order.
-                    val paceValue = abs(points.last().elapsedTime - points.first().elapsedTime) / 1000.0 / 60.0 /
+                    val paceValue = abs(points.last().totalTime - points.first().totalTime) / 1000.0 / 60.0 /
                             (abs(points.last().distance - points.first().distance) / 1000.0) * 60.0
                     // Zero distance between the first and last points gives Infinity, and zero
                     // time as well gives NaN; both leave pace at 0.
@@ -446,17 +458,17 @@ class UnitFormatter(private val context: Context) : Formatter {
                 measure = measurex
             }
 
-            ASCENT, ASCENT_GROUND_DISTANCE, DESCENT, DESCENT_GROUND_DISTANCE -> {
+            UPHILL_DISTANCE, CLIMBING_DISTANCE, SKI_DISTANCE, DESCENTS_DISTANCE -> {
                 val (valuex, measurex) = distanceParts(
                     distanceUnit,
-                    end!!.groundDistance - start.groundDistance,
+                    end!!.totalDistance - start.totalDistance,
                     null
                 )
                 value = valuex
                 measure = measurex
             }
 
-            AVERAGE_SPEED -> {
+            AVG_SPEED -> {
                 var averageSpeed = 0f
                 val points = interval.points
                 if (points.isNotEmpty()) {
@@ -478,7 +490,7 @@ class UnitFormatter(private val context: Context) : Formatter {
                 measure = measurex
             }
 
-            MAX_ALTITUDE -> {
+            HIGHEST_ALTITUDE -> {
                 // maxOf throws on an empty list, so this branch expects the interval to hold at
                 // least one point; MIN_ALTITUDE below works the same way.
                 val (valuex, measurex) = altitudeParts(altitudeUnit, interval.points.maxOf { it.altitude }, true)
@@ -486,7 +498,7 @@ class UnitFormatter(private val context: Context) : Formatter {
                 measure = measurex
             }
 
-            MIN_ALTITUDE -> {
+            LOWEST_ALTITUDE -> {
                 val (valuex, measurex) = altitudeParts(altitudeUnit, interval.points.minOf { it.altitude }, true)
                 value = valuex
                 measure = measurex
@@ -508,9 +520,9 @@ class UnitFormatter(private val context: Context) : Formatter {
         }
 
         return DataItemUI(
-            label = DataItemLabels.getLabel(dataType, context),
+            title = DataItemLabels.getLabel(dataType, context),
             value = value,
-            measure = measure
+            unit = measure
         )
     }
 
@@ -667,7 +679,7 @@ class UnitFormatter(private val context: Context) : Formatter {
         var valueSumFloat: Float = 0f
 
         when (dataType) {
-            TIME_ELAPSED -> {
+            TOTAL_TIME -> {
                 tripsToProcess.forEach { trip ->
                     valueSum += trip.timeElapsed
                 }
@@ -675,7 +687,7 @@ class UnitFormatter(private val context: Context) : Formatter {
             }
 
 
-            DISTANCE -> {
+            TOTAL_DISTANCE -> {
                 valueSumFloat = tripsToProcess.map { it.totalDistance }.sum()
                 val (valuex, measurex) = distanceParts(distanceUnit, valueSumFloat)
                 value = valuex
@@ -697,9 +709,9 @@ class UnitFormatter(private val context: Context) : Formatter {
         }
 
         return DataItemUI(
-            label = DataItemLabels.getLabel(dataType, context),
+            title = DataItemLabels.getLabel(dataType, context),
             value = value,
-            measure = measure
+            unit = measure
         )
     }
 
@@ -771,7 +783,7 @@ class UnitFormatter(private val context: Context) : Formatter {
         }
     }
 
-    private fun altitudeParts(
+    fun altitudeParts(
         unit: Unit,
         distanceMeters: Float,
         isPrecedingZero: Boolean
@@ -798,7 +810,7 @@ class UnitFormatter(private val context: Context) : Formatter {
         }
     }
 
-    private fun paceParts(unit: Unit, paceMinutesPerKm: Float): Pair<String, String> {
+    fun paceParts(unit: Unit, paceMinutesPerKm: Float): Pair<String, String> {
         return when (unit) {
             Unit.METRIC -> {
                 // METRIC drops the fractional minutes before converting: 5.9 min/km becomes 5 *
@@ -1038,7 +1050,7 @@ class UnitFormatter(private val context: Context) : Formatter {
             }
 
             CoordinatesDisplayFormat.MGRS ->
-                return org.osmdroid.tileprovider.modules.c_2.l(LatLng(lat, lng)).a
+                return app.geodesy.MgrsConverter.toMgrs(LatLng(lat, lng)).first
         }
     }
 
@@ -1078,7 +1090,7 @@ class UnitFormatter(private val context: Context) : Formatter {
             }
 
             CoordinatesDisplayFormat.MGRS ->
-                return org.osmdroid.tileprovider.modules.c_2.l(LatLng(lat, lng)).b
+                return app.geodesy.MgrsConverter.toMgrs(LatLng(lat, lng)).second
 
         }
     }

@@ -26,7 +26,7 @@ import app.ui.screens.DarkThemeCheck
 class WebPageContent(private val label: String, private val variant: Int) : (Any, Composer, Int) -> Unit {
 
     override fun invoke(receiver: Any, composer: Composer, changed: Int) {
-        val blendHelper = androidx.compose.ui.graphics.o_2.a
+        val blendHelper = androidx.compose.ui.graphics.ColorFilter
         val modifier = Modifier
 
         when (variant) {

@@ -15,7 +15,6 @@ import listeners.Callback;
 
 import tasks.SupplierTask;
 
-import androidx.concurrent.futures.b_2;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -78,7 +77,7 @@ public abstract class Futures {
      * Forwards the outcome of the future to the completer; when the flag is set, cancelling the
      * completer also cancels the future.
      */
-    public static void bindCompleter(boolean z, final UseCaseHolder useCaseHolder, b_2 completer, SettingsActionLambda settingsActionLambda) {
+    public static void bindCompleter(boolean z, final UseCaseHolder useCaseHolder, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, SettingsActionLambda settingsActionLambda) {
         useCaseHolder.getClass();
         completer.getClass();
         settingsActionLambda.getClass();

@@ -483,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             ((Runnable) target).run();
                         } catch (Throwable th222) {
-                            kotlinx.coroutines.x_2.s(EmptyCoroutineContext.INSTANCE, th222);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th222);
                         }
                         Runnable runnable = ((TaskQueue) argument).poll();
                         if (runnable == null) {
@@ -530,7 +530,7 @@ public final class TaskRunnable implements Runnable {
                 ((ViewGroup) target).addView(alert);
                 break;
             case 24:
-                ((kotlinx.coroutines.h_2) argument).C((T_2) target);
+                ((kotlinx.coroutines.CancellableContinuationImpl) argument).C((T_2) target);
                 break;
             case 25:
                 ReleasableToken releasableToken = (ReleasableToken) target;
@@ -544,7 +544,7 @@ public final class TaskRunnable implements Runnable {
             case 26:
                 ForegroundWorkerTask foregroundWorkerTask = (ForegroundWorkerTask) argument;
                 try {
-                    ForegroundInfo foregroundInfo = (ForegroundInfo) ((androidx.work.impl.utils.futures.b_2) target).get();
+                    ForegroundInfo foregroundInfo = (ForegroundInfo) ((androidx.work.impl.utils.futures.SettableFuture) target).get();
                     // A worker marked important must supply ForegroundInfo; null fails the
                     // completer with the worker id in the message.
                     if (foregroundInfo == null) {
@@ -557,7 +557,7 @@ public final class TaskRunnable implements Runnable {
                     worker.setRunInForeground(true);
                     NotificationUpdater notifier = foregroundWorkerTask.notifier;
                     UUID id = worker.getId();
-                    androidx.work.impl.utils.futures.b_2 foregroundFuture = new androidx.work.impl.utils.futures.b_2();
+                    androidx.work.impl.utils.futures.SettableFuture foregroundFuture = new androidx.work.impl.utils.futures.SettableFuture();
                     ForegroundRunnable foregroundRunnable = new ForegroundRunnable(notifier, foregroundFuture, id, foregroundInfo, foregroundWorkerTask.context);
                     notifier.taskExecutor.execute(foregroundRunnable);
                     // The completer finishes with the notification future, so it completes only

@@ -1,18 +1,81 @@
 package app.gravity
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.TextUtils
 import android.util.Size
+import com.quanoria.android.apps.camera.CameraContent2
+import com.quanoria.android.apps.camera.CameraUiState
+import com.quanoria.android.apps.camera.Error
+import com.quanoria.android.apps.coredataaddress.AddressDataMarker
+import com.quanoria.android.apps.image.model.HorizontalGravity
+import com.quanoria.android.apps.image.model.VerticalGravity
+import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import imagetext.ImageTextConfig
 
 class LabelDrawer : ImageManipulator
 {
+	/**
+	 * The captured photo with the trip's coordinate line at the top and its stats lines at the
+	 * bottom left, black bold text on a translucent white band, sized to a thirtieth of the
+	 * photo's shorter side (the camera screen's overlay).
+	 */
+	override suspend fun savePhotoForPreview(
+		photo: String?,
+		photoData: Pair<String, List<String>>?,
+		profile: Any?,
+		addressDataSource: AddressDataMarker
+	): CameraUiState
+	{
+		if (photo == null)
+			return CameraUiState.Idle.INSTANCE
+		// A photo without trip data cannot be captioned.
+		if (photoData == null)
+			return Error(CommonFailure.NotFound.toString())
+		val original = BitmapFactory.decodeFile(photo) ?: return Error(CommonFailure.NotFound.toString())
+		val bitmap = original.copy(Bitmap.Config.RGB_565, true)
+		val dimension = if (bitmap.width > bitmap.height) bitmap.height else bitmap.width
+		val config = ImageTextConfig(
+			VerticalGravity.BOTTOM,
+			HorizontalGravity.LEADING,
+			Color.WHITE,
+			dimension / 30.0f,
+			Typeface.DEFAULT_BOLD
+		)
+		val canvas = Canvas(bitmap)
+		val area = Size(canvas.width, canvas.height)
+		val padding = getSpacing(area)
+		val paint = TextPaint().apply {
+			typeface = Typeface.DEFAULT_BOLD
+			color = Color.BLACK
+			textSize = config.textSize
+		}
+		val backgroundPaint = Paint().apply {
+			color = Color.argb(150, 255, 255, 255)
+		}
+		var y = when (config.verticalGravity)
+		{
+			VerticalGravity.TOP -> padding
+			VerticalGravity.CENTER -> area.height / 2.0f - measureLines(photoData.second, paint, config, area).height / 2.0f
+			VerticalGravity.BOTTOM -> area.height - padding - measureLines(photoData.second, paint, config, area).height
+		}
+		if (photoData.first.isNotEmpty())
+			drawLabel(canvas, photoData.first, paint, backgroundPaint, padding * 2, config, area)
+		photoData.second.forEach {
+			y = drawLabel(canvas, it, paint, backgroundPaint, y, config, area)
+		}
+		return CameraContent2(bitmap)
+	}
+
 	companion object
 	{
 		// Draws one label with its baseline near submittedSize and returns a y below it, plus

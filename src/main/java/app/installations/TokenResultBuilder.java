@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.room.B_2;
-import androidx.room.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.firebase.installations.remote.TokenResult$ResponseCode;
@@ -152,18 +152,18 @@ public final class TokenResultBuilder implements tasks.SettingsActionLambda {
      * "=" never matches, so null input always yields null.
      */
     public app.work.StringIntPair getSystemIdInfo(String workSpecId) {
-        B_2 query = B_2.a(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
             query.f(1);
         } else {
             query.i(1, workSpecId);
         }
-        x_2 workDatabase = (WorkDatabase_Impl) this.token;
+        RoomDatabase workDatabase = (WorkDatabase_Impl) this.token;
         workDatabase.b();
-        Cursor cursor = androidx.room.util.a_2.n(workDatabase, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(workDatabase, query, false, null);
         try {
-            int workSpecIdIndex = androidx.room.util.a_2.i(cursor, "work_spec_id");
-            int systemIdIndex = androidx.room.util.a_2.i(cursor, "system_id");
+            int workSpecIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int systemIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             app.work.StringIntPair stringIntPair = null;
             if (cursor.moveToFirst()) {
                 String string = cursor.getString(workSpecIdIndex);
@@ -181,7 +181,7 @@ public final class TokenResultBuilder implements tasks.SettingsActionLambda {
      * runs in every case.
      */
     public void insertSystemIdInfo(app.work.StringIntPair stringIntPair) {
-        x_2 workDatabase = (WorkDatabase_Impl) this.token;
+        RoomDatabase workDatabase = (WorkDatabase_Impl) this.token;
         workDatabase.b();
         workDatabase.c();
         try {
@@ -205,7 +205,7 @@ public final class TokenResultBuilder implements tasks.SettingsActionLambda {
      * null ID is bound as NULL.
      */
     public void removeSystemIdInfo(String workSpecId) {
-        x_2 workDatabase = (WorkDatabase_Impl) this.token;
+        RoomDatabase workDatabase = (WorkDatabase_Impl) this.token;
         workDatabase.b();
         LambdaFactory lambdaFactory = (app.work.SystemIdInfoDeleter) this.responseCode;
         CoordinatesDisplayFormatFlowCollector statement = lambdaFactory.acquire();

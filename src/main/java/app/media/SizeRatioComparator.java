@@ -99,8 +99,8 @@ public final class SizeRatioComparator implements Comparator {
         int compare = ((Comparator) this.reference).compare(o, o2);
         if (compare == 0) {
             compare = ((SemanticsNodeComparator) this.target)
-                    .compare(((androidx.compose.ui.semantics.p_2) o).c,
-                            ((androidx.compose.ui.semantics.p_2) o2).c);
+                    .compare(((androidx.compose.ui.semantics.SemanticsNode) o).c,
+                            ((androidx.compose.ui.semantics.SemanticsNode) o2).c);
         }
         return compare;
     }

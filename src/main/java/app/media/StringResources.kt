@@ -480,7 +480,7 @@ public abstract class StringResources() {
                 }
                 val painter = J.c_2.n(iconRes, 0, composerImpl)
                 val contentScale = androidx.compose.ui.layout.f_2.c
-                val modifierCompanion = androidx.compose.ui.m_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier
                 val iconModifier = androidx.compose.foundation.layout.c_2.q(
                     V_2.b(modifierCompanion, 1.0f),
                     4f,
@@ -502,7 +502,7 @@ public abstract class StringResources() {
                     androidx.compose.ui.graphics.n_2(
                         iconTint,
                         5,
-                        if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.o_2.a.a(iconTint, 5)
+                        if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.ColorFilter.a(iconTint, 5)
                         else PorterDuffColorFilter(F_2.J(iconTint), F_2.N(5))
                     ),
                     composerImpl,
@@ -570,7 +570,7 @@ public abstract class StringResources() {
         fun createDefaultBoat(): Sailboat {
             // A default boat has four sails and three equipment items. Each item starts unchecked
             // with a checkedAt of 0.
-            val sails = F3.a_2.E(arrayOf(SailType.JIB, SailType.GENOA, SailType.SPINNAKER, SailType.MAIN))
+            val sails = listOf(*arrayOf(SailType.JIB, SailType.GENOA, SailType.SPINNAKER, SailType.MAIN))
             val anchor = AnchorChecklistItem("anchor")
             anchor.checked = false
             anchor.checkedAt = 0L
@@ -580,7 +580,7 @@ public abstract class StringResources() {
             val mooringLines = MooringLinesChecklistItem("mooring_lines")
             mooringLines.checked = false
             mooringLines.checkedAt = 0L
-            val items = F3.a_2.E(arrayOf<Equipment>(anchor, engine, mooringLines))
+            val items = listOf(*arrayOf<Equipment>(anchor, engine, mooringLines))
             return Sailboat(sails, items)
         }
 

@@ -1,17 +1,15 @@
 package app.navigation;
 
-import app.dispatch.StringUtils;
 
-import androidx.compose.animation.l;
 
 import icons.Icon2;
-import destinations.Destination;
+import com.quanoria.android.apps.webcam.corenavigation.NavigationDestination;
 
 /**
  * Navigation destination made of route, destination, two icons and a label resource id. Two of
  * them are equal only when all five fields match.
  */
-public final class ErrorState implements Destination {
+public final class ErrorState implements NavigationDestination {
     public final String route;
     public final String destination;
     public final Icon2 selectedIcon;
@@ -33,6 +31,12 @@ public final class ErrorState implements Destination {
     @Override
     public final String getRoute() {
         return this.route;
+    }
+
+    /** A tab's screen is registered under its destination name. */
+    @Override
+    public final String getRoutePattern() {
+        return this.destination;
     }
 
     @Override
@@ -65,9 +69,9 @@ public final class ErrorState implements Destination {
         // Folds in route, destination, both icon values and iconTextId. Any field added to equals
         // must be added here too, so equal objects keep equal hashes.
         int routeHash = this.route.hashCode() * 31;
-        int destinationHash = l.g(routeHash, 31, this.destination);
-        int selectedIconHash = l.c(this.selectedIcon.value, destinationHash, 31);
-        return Integer.hashCode(this.iconTextId) + l.c(this.unselectedIcon.value, selectedIconHash, 31);
+        int destinationHash = (routeHash + this.destination.hashCode()) * 31;
+        int selectedIconHash = (Integer.hashCode(this.selectedIcon.drawableId) + destinationHash) * 31;
+        return Integer.hashCode(this.iconTextId) + (Integer.hashCode(this.unselectedIcon.drawableId) + selectedIconHash) * 31;
     }
 
     @Override
@@ -79,6 +83,6 @@ public final class ErrorState implements Destination {
         builder.append(", unselectedIcon=");
         builder.append(this.unselectedIcon);
         builder.append(", iconTextId=");
-        return StringUtils.appendAndBuild(this.iconTextId, ")", builder);
+        return builder.append(this.iconTextId).append(")").toString();
     }
 }

@@ -1,32 +1,31 @@
 package app.network
 
-import functions.ValueCallback
 import com.quanoria.android.apps.webcam.coremodel.base.CommonFailure
-import com.google.gson.f_2
+import com.google.gson.Gson
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.Result
-import retrofit2.K_2
+import retrofit2.Response
 import helpers.FileUriHelper
-import utils.CollectionsUtils
+import logging.CollectionsUtils
 
 /**
  * All outcomes are wrapped in Result; no exception escapes parseResponse.
  */
 abstract class ResponseMapper {
-  fun parseResponse(response: K_2<*>, transform: ValueCallback): Result<Any?> {
+  fun <T, R> parseResponse(response: Response<T>, transform: (T?) -> R): Result<R> {
     return try {
-      if (response.a.e()) {
-        val provide2 = response.b
+      if (response.isSuccessful) {
+        val provide2 = response.body()
         // A successful response with a null body still calls transform, with null.
         if (provide2 != null) Result.success(transform.invoke(provide2))
         else Result.success(transform.invoke(null))
       } else {
-        val value = response.c
+        val value = response.errorBody()
         // A missing error body maps straight to ServerError.
         value?.let {
           // A parsed error body always ends in the generic failure handler below.
-          f_2().b(FileUriHelper::class.java, it.g())!!
+          Gson().fromJson(it.string(), FileUriHelper::class.java)!!
           throw ClassCastException()
         } ?: Result.failure(CommonFailure.ServerError)
       }

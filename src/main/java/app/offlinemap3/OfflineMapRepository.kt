@@ -10,7 +10,7 @@ class OfflineMapRepository(val db: x_2) {
     suspend fun insertOfflineMap(offlineMap: OfflineMapEntity) {
         // The insert runs through a_2.m on db with the flags false and true, and it suspends until
         // that call returns.
-        androidx.room.util.a_2.m(db, false, true) { _connection ->
+        androidx.room.util.performSuspending(db, false, true) { _connection ->
             dao.insert(_connection, offlineMap)
         }
     }

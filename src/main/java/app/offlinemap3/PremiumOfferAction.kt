@@ -36,14 +36,14 @@ class PremiumOfferAction(val id: Int): ValueCallback {
                 val _stmt = _connection.prepare("SELECT * FROM offline_map_entity")
                 try {
                     // Column indexes are looked up by name once, before the row loop.
-                    val _columnIndexOfId = androidx.room.util.a_2.h(_stmt, "id")
-                    val _columnIndexOfName = androidx.room.util.a_2.h(_stmt, "name")
-                    val _columnIndexOfLongitudeWest = androidx.room.util.a_2.h(_stmt, "longitude_west")
-                    val _columnIndexOfLatitudeNorth = androidx.room.util.a_2.h(_stmt, "latitude_north")
-                    val _columnIndexOfLongitudeEast = androidx.room.util.a_2.h(_stmt, "longitude_east")
-                    val _columnIndexOfLatitudeSouth = androidx.room.util.a_2.h(_stmt, "latitude_south")
-                    val _columnIndexOfTripId = androidx.room.util.a_2.h(_stmt, "trip_id")
-                    val _columnIndexOfSkiResortId = androidx.room.util.a_2.h(_stmt, "ski_resort_id")
+                    val _columnIndexOfId = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName = androidx.room.util.getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfLongitudeWest = androidx.room.util.getColumnIndexOrThrow(_stmt, "longitude_west")
+                    val _columnIndexOfLatitudeNorth = androidx.room.util.getColumnIndexOrThrow(_stmt, "latitude_north")
+                    val _columnIndexOfLongitudeEast = androidx.room.util.getColumnIndexOrThrow(_stmt, "longitude_east")
+                    val _columnIndexOfLatitudeSouth = androidx.room.util.getColumnIndexOrThrow(_stmt, "latitude_south")
+                    val _columnIndexOfTripId = androidx.room.util.getColumnIndexOrThrow(_stmt, "trip_id")
+                    val _columnIndexOfSkiResortId = androidx.room.util.getColumnIndexOrThrow(_stmt, "ski_resort_id")
                     val _result = mutableListOf<app.offlinemap2.OfflineMapEntity>()
                     while (_stmt.step()) {
                         val _item: app.offlinemap2.OfflineMapEntity

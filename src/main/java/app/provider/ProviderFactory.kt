@@ -38,7 +38,7 @@ import core.Unit2
  * Each instance is bound to one index, and invoke returns the value for that index; any index
  * above 24 yields null.
  */
-class ProviderFactory(val index: Int) : ActionCallback {
+class ProviderFactory(val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
         0 -> {
             val fileSystem = FileSystems.system
@@ -97,7 +97,7 @@ class ProviderFactory(val index: Int) : ActionCallback {
         11 -> true
         12 -> {
             WebPageActivity.A
-            Unit2.instance
+            Unit
         }
         13 -> coil3.util.g_2.f(
             kotlin.sequences.a_2.R(
@@ -109,7 +109,7 @@ class ProviderFactory(val index: Int) : ActionCallback {
                 ServiceLoader.load(coil3.util.b_2::class.java, coil3.util.b_2::class.java.classLoader).iterator().asSequence()
             )
         )
-        15 -> Unit2.instance
+        15 -> Unit
         16 -> 2
         17 -> MoreAppsManager()
         18 -> System.currentTimeMillis()

@@ -1,18 +1,11 @@
 package app.settings;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.F_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.H;
-import com.google.protobuf.I_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.K_2;
-import com.google.protobuf.N_2;
-import com.google.protobuf.b_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.j0_2;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -22,7 +15,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AppSettings extends G_2 {
+public final class AppSettings extends com.google.protobuf.GeneratedMessageLite<AppSettings, app.settings.Builder> {
     public static final int ACCESSTOKEN_FIELD_NUMBER = 2;
     public static final int ACTIVITYTYPE_FIELD_NUMBER = 20;
     public static final int ADDITIONALDISTANCEUNIT_FIELD_NUMBER = 40;
@@ -62,7 +55,7 @@ public final class AppSettings extends G_2 {
     public static final int ISPHOTOSKIDISTANCE_FIELD_NUMBER = 29;
     public static final int MAPDOWNLOADMODE_FIELD_NUMBER = 12;
     private static final AppSettings DEFAULT_INSTANCE;
-    private static volatile g0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PAUSELOWBATTERY_FIELD_NUMBER = 31;
     public static final int PRESSUREUNIT_FIELD_NUMBER = 39;
     public static final int SHOWINTRO_FIELD_NUMBER = 17;
@@ -132,11 +125,11 @@ public final class AppSettings extends G_2 {
     static {
         AppSettings defaultInstance = new AppSettings();
         DEFAULT_INSTANCE = defaultInstance;
-        G_2.m(AppSettings.class, defaultInstance);
+        registerDefaultInstance(AppSettings.class, defaultInstance);
     }
     private int timeSpanActivitiesMemoizedSerializedSize = -1;
     private String accessToken_ = "";
-    private I_2 timeSpanActivities_;
+    private Internal.ProtobufList timeSpanActivities_;
     private String smsRescueNumber_;
 
     private String smsRescueDescription_;
@@ -146,7 +139,7 @@ public final class AppSettings extends G_2 {
     private String bikeSpeedAndCadenceBLEDeviceName_;
 
     public AppSettings() {
-        this.timeSpanActivities_ = H.d;
+        this.timeSpanActivities_ = emptyProtobufList();
         this.smsRescueNumber_ = "";
         this.smsRescueDescription_ = "";
         this.cacheMapSource_ = "";
@@ -315,9 +308,9 @@ public final class AppSettings extends G_2 {
     }
 
     public static void addAllTimeSpanActivities(AppSettings settings, Iterable<String> values) {
-        I_2 list;
+        Internal.ProtobufList list;
         // Replace an immutable list with a mutable copy of doubled capacity
-        if (!((b_2) settings.timeSpanActivities_).a) {
+        if (!settings.timeSpanActivities_.isModifiable()) {
             list = settings.timeSpanActivities_;
             int capacity = list.size();
             if (capacity == 0) {
@@ -325,65 +318,18 @@ public final class AppSettings extends G_2 {
             } else {
                 capacity = capacity * 2;
             }
-            H current = (H) list;
-            if (capacity < current.c) {
+            Internal.ProtobufList current = list;
+            if (capacity < current.size()) {
                 throw new IllegalArgumentException();
             }
-            settings.timeSpanActivities_ = new H(Arrays.copyOf(current.b, capacity), current.c, true);
+            settings.timeSpanActivities_ = current.mutableCopyWithCapacity(capacity);
         }
         list = settings.timeSpanActivities_;
-        Charset UTF_8 = K_2.a;
-        values.getClass();
-        N_2 lazyStringList;
-        ArrayList arrayList;
-        if (values instanceof N_2) {
-            List<?> source = ((N_2)values).getUnderlyingElements();
-            lazyStringList = (N_2)list;
-            int sizeBefore = list.size();
-            Iterator iterator = source.iterator();
-            while (iterator.hasNext()) {
-                Object value = iterator.next();
-                if (value == null) {
-                    String message = "Element at index " + (lazyStringList.size() - sizeBefore) + " is null.";
-                    for (int i = lazyStringList.size() - 1; i >= sizeBefore; i--) {
-                        lazyStringList.remove(i);
-                    }
-                    throw new NullPointerException(message);
-                }
-                if (value instanceof ByteString) {
-                    lazyStringList.k((ByteString)value);
-                } else {
-                    lazyStringList.add((String)value);
-                }
-            }
-
-        } else if (values instanceof h0_2) {
-            list.addAll((Collection)values);
-        } else {
-            if (list instanceof ArrayList && values instanceof Collection) {
-                arrayList = (ArrayList)list;
-                int sizeBefore = list.size();
-                Collection collection = (Collection)values;
-                arrayList.ensureCapacity(collection.size() + sizeBefore);
-            }
-            int sizeBefore = list.size();
-            Iterator iterator = values.iterator();
-            while (iterator.hasNext()) {
-                Object value = iterator.next();
-                if (value == null) {
-                    String message = "Element at index " + (list.size() - sizeBefore) + " is null.";
-                    for (int i = list.size() - 1; i >= sizeBefore; i--) {
-                        list.remove(i);
-                    }
-                    throw new NullPointerException(message);
-                }
-                list.add(value);
-            }
-        }
+        addAll(values, list);
     }
 
     public static void clearTimeSpanActivities(AppSettings settings) {
-        settings.timeSpanActivities_ = H.d;
+        settings.timeSpanActivities_ = emptyProtobufList();
     }
 
     public static void setAccessToken(AppSettings settings, String accessToken) {
@@ -453,7 +399,7 @@ public final class AppSettings extends G_2 {
     }
 
     public static AppSettings parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (AppSettings)G_2.l(DEFAULT_INSTANCE, input);
+        return (AppSettings)parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public int getCoordinatesDisplayFormat() {
@@ -469,23 +415,23 @@ public final class AppSettings extends G_2 {
     }
 
     @Override
-    public final Object e(GeneratedMessageLite$MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new AppSettings();
             case NEW_BUILDER:
-                return new Builder(DEFAULT_INSTANCE);
+                return new app.settings.Builder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return new j0_2(DEFAULT_INSTANCE, "", new Object[]{"importedLegacyData_", "accessToken_", "currentUserId_", "chartTimeMode_", "speedUnit_", "elevationUnit_", "distanceUnit_", "timeSpanOption_", "timeSpanStartHour_", "timeSpanEndHour_", "timeSpanActivities_", "mapDownloadMode_", "wasFirstTimeSettings_", "coordinatesDisplayFormat_", "smsRescueNumber_", "smsRescueDescription_", "showIntro_", "audioCuesByDistance_", "audioCuesByTime_", "activityType_", "isAutopauseOn_", "isPhotoAddress_", "isPhotoAltitude_", "isPhotoDistance_", "isPhotoAvgSpeed_", "isPhotoPace_", "isPhotoElevationGain_", "isPhotoMaxSpeed_", "isPhotoSkiDistance_", "gpsFetchType_", "pauseLowBattery_", "cacheMapSource_", "wasPreviewImageSynced_", "themeMode_", "tripUIDisplayType_", "additionalSpeedUnit_", "temperatureUnit_", "connectedBluetoothDeviceName_", "pressureUnit_", "additionalDistanceUnit_", "bikeSpeedAndCadenceBLEDeviceName_", "fetchedParkResorts_", "fetchedParkResorts2_", "boatHasSailJib_", "boatHasSailGenoa_", "boatHasSailSpinnaker_", "boatHasSailMain_", "boatHasAnchor_", "boatHasEngine_", "boatHasMooringLines_", "boatIsMotorboat_", "boatConfigured_", "fetchedPaddleSpots_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0035\u0000\u0000\u0001\u0035\u0035\u0000\u0001\u0000\u0001\u0007\u0002\u0208\u0003\u0002\u0004\u0004\u0005\u0004\u0006\u0004\u0007\u0004\u0008\u0004\u0009\u0002\n\u0002\u000b\u021a\u000c\u0004\r\u0007\u000e\u0004\u000f\u0208\u0010\u0208\u0011\u0007\u0012\u0004\u0013\u0004\u0014\u0004\u0015\u0007\u0016\u0007\u0017\u0007\u0018\u0007\u0019\u0007\u001a\u0007\u001b\u0007\u001c\u0007\u001d\u0007\u001e\u0004\u001f\u0007\u0020\u0208\u0021\u0007\"\u0004\u0023\u0004\u0024\u0004\u0025\u0004\u0026\u0208\u0027\u0004\u0028\u0004\u0029\u0208\u002a\u0007\u002b\u0007\u002c\u0007\u002d\u0007\u002e\u0007\u002f\u0007\u0030\u0007\u0031\u0007\u0032\u0007\u0033\u0007\u0034\u0007\u0035\u0007", new Object[]{"importedLegacyData_", "accessToken_", "currentUserId_", "chartTimeMode_", "speedUnit_", "elevationUnit_", "distanceUnit_", "timeSpanOption_", "timeSpanStartHour_", "timeSpanEndHour_", "timeSpanActivities_", "mapDownloadMode_", "wasFirstTimeSettings_", "coordinatesDisplayFormat_", "smsRescueNumber_", "smsRescueDescription_", "showIntro_", "audioCuesByDistance_", "audioCuesByTime_", "activityType_", "isAutopauseOn_", "isPhotoAddress_", "isPhotoAltitude_", "isPhotoDistance_", "isPhotoAvgSpeed_", "isPhotoPace_", "isPhotoElevationGain_", "isPhotoMaxSpeed_", "isPhotoSkiDistance_", "gpsFetchType_", "pauseLowBattery_", "cacheMapSource_", "wasPreviewImageSynced_", "themeMode_", "tripUIDisplayType_", "additionalSpeedUnit_", "temperatureUnit_", "connectedBluetoothDeviceName_", "pressureUnit_", "additionalDistanceUnit_", "bikeSpeedAndCadenceBLEDeviceName_", "fetchedParkResorts_", "fetchedParkResorts2_", "boatHasSailJib_", "boatHasSailGenoa_", "boatHasSailSpinnaker_", "boatHasSailMain_", "boatHasAnchor_", "boatHasEngine_", "boatHasMooringLines_", "boatIsMotorboat_", "boatConfigured_", "fetchedPaddleSpots_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                g0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized(AppSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new F_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

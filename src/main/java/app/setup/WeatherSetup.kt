@@ -13,7 +13,7 @@ import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.webcam.coremodel.WeatherCriteria
 import kotlinx.coroutines.r
 import kotlinx.coroutines.s
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Wires altitude and weather settings into the concrete repositories at construction; it requires
@@ -31,7 +31,7 @@ class WeatherSetup(
     baseContext: r,
 ) : SetupSource {
     init {
-        x_2.b(baseContext + x_2.d() + androidx.compose.ui.text.font.h_2(s.a, 23))
+        kotlinx.coroutines.CoroutineScope(baseContext + SupervisorJob() + androidx.compose.ui.text.font.h_2(kotlinx.coroutines.CoroutineExceptionHandler, 23))
 
         // The 50.0f value is passed unchanged into AltitudeConfig, and the same instance is
         // assigned to the repository below.

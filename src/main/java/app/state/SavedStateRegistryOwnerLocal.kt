@@ -19,6 +19,6 @@ object SavedStateRegistryOwnerLocal {
         // A getter carrying the exclusion marker is skipped as if absent, so the fallback local is
         // used.
         if (getterMethod.annotations.any { it is ExclusionMarker }) return@runCatching null
-        getterMethod.invoke(null) as? h0_2
-    }.getOrNull() ?: C0_2 { error("SavedStateRegistryOwner not provided") }
+        getterMethod.invoke(null) as? h0_2<*>
+    }.getOrNull() ?: androidx.compose.runtime.staticCompositionLocalOf<androidx.savedstate.SavedStateRegistryOwner> { error("SavedStateRegistryOwner not provided") }
 }

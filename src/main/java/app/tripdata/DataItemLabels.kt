@@ -54,3 +54,8 @@ fun DataItemType.getLabel(context: Context): String =
         DataItemType.CURRENT_ALTITUDE -> context.getString(R.string.elevation).lowercase()
         DataItemType.CURRENT_SPEED -> context.getString(R.string.speed).lowercase()
     }
+
+/** The label lookup as callers name it: `DataItemLabels.getLabel(type, context)`. */
+object DataItemLabels {
+    fun getLabel(type: DataItemType, context: Context): String = type.getLabel(context)
+}

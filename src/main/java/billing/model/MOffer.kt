@@ -1,7 +1,7 @@
 package billing.model
 
-import app.core.ProductDetails
-import app.core.SubscriptionOffer
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as SubscriptionOffer
 import com.android.billingclient.api.Purchase
 
 /**

@@ -1,6 +1,6 @@
 package ui.map
 
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.Color
 import org.osmdroid.util.GeoPoint
 
 /**
@@ -8,6 +8,6 @@ import org.osmdroid.util.GeoPoint
  */
 data class ParkResortRouteDataUI(
     val points: ArrayList<GeoPoint>,
-    val color: v_2,
+    val color: Color,
     val name: String
 )

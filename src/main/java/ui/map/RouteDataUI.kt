@@ -1,6 +1,5 @@
 package ui.map
 
-import kotlin.collections.p_2
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 
@@ -25,14 +24,14 @@ data class RouteDataUI(
                     // -0.103.
                     add(
                         GeoPoint(
-                            p_2.C0(points).latitude + 0.003,
-                            p_2.C0(points).longitude + 0.003
+                            points.first().latitude + 0.003,
+                            points.first().longitude + 0.003
                         )
                     )
                     add(
                         GeoPoint(
-                            p_2.C0(points).latitude - 0.003,
-                            p_2.C0(points).longitude - 0.003
+                            points.first().latitude - 0.003,
+                            points.first().longitude - 0.003
                         )
                     )
                 }

@@ -1,13 +1,13 @@
 package androidx.navigation.compose;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless singleton that ignores all four arguments and returns Unit, so using it as content
  * draws nothing.
  */
 public final class b_2
-implements functions.ComposableFunction4 {
+implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public static final b_2 a = new b_2();
 
     @Override

@@ -1,9 +1,9 @@
 package androidx.navigation.compose;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class d_2
-implements functions.ContentCallback {
+implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public static final d_2 a = new d_2();
 
     @Override

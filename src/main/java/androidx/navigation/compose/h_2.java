@@ -7,14 +7,14 @@ extends LambdaFactory {
     /**
      * h to l start null and are set only by j_2.build. g is fixed here and never reassigned.
      */
-    public functions.ValueCallback h;
-    public functions.ValueCallback i;
-    public functions.ValueCallback j;
-    public functions.ValueCallback k;
-    public functions.ValueCallback l;
-    public final androidx.compose.runtime.internal.a_2 g;
+    public kotlin.jvm.functions.Function1 h;
+    public kotlin.jvm.functions.Function1 i;
+    public kotlin.jvm.functions.Function1 j;
+    public kotlin.jvm.functions.Function1 k;
+    public kotlin.jvm.functions.Function1 l;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl g;
 
-    public h_2(i_2 navigator, androidx.compose.runtime.internal.a_2 content) {
+    public h_2(i_2 navigator, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         super(navigator);
         this.g = content;
     }

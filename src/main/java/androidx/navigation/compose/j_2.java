@@ -6,14 +6,14 @@ import app.request.RequestBuilder;
 public final class j_2
 extends RequestBuilder {
     public final i_2 f;
-    public final androidx.compose.runtime.internal.a_2 g;
-    public functions.ValueCallback h;
-    public functions.ValueCallback i;
-    public functions.ValueCallback j;
-    public functions.ValueCallback k;
-    public functions.ValueCallback l;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl g;
+    public kotlin.jvm.functions.Function1 h;
+    public kotlin.jvm.functions.Function1 i;
+    public kotlin.jvm.functions.Function1 j;
+    public kotlin.jvm.functions.Function1 k;
+    public kotlin.jvm.functions.Function1 l;
 
-    public j_2(i_2 navigator, String route, androidx.compose.runtime.internal.a_2 content) {
+    public j_2(i_2 navigator, String route, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         super(navigator, route);
         this.f = navigator;
         this.g = content;
@@ -23,7 +23,7 @@ extends RequestBuilder {
     public final LambdaFactory build() {
         // The cast throws ClassCastException if super.build returns anything but an h_2.
         h_2 composeDestination = (h_2)super.build();
-        functions.ValueCallback valueCallback = this.h;
+        kotlin.jvm.functions.Function1 valueCallback = this.h;
         // Copies references from the builder, so reassigning the builder's fields after build does
         // not reach this destination. Null stays null.
         composeDestination.h = valueCallback;

@@ -3,12 +3,12 @@ package androidx.navigation.compose;
 import app.callbacks.NavEntry;
 
 public final class n_2
-implements functions.ValueCallback {
-    public final androidx.compose.runtime.snapshots.n_2 a;
+implements kotlin.jvm.functions.Function1<Object, Object> {
+    public final androidx.compose.runtime.snapshots.SnapshotStateList a;
     public final NavEntry b;
     public final s c;
 
-    public n_2(NavEntry entry, androidx.compose.runtime.snapshots.n_2 entries, s saveableStateHolder) {
+    public n_2(NavEntry entry, androidx.compose.runtime.snapshots.SnapshotStateList entries, s saveableStateHolder) {
         this.a = entries;
         this.b = entry;
         this.c = saveableStateHolder;
@@ -16,7 +16,7 @@ implements functions.ValueCallback {
 
     @Override
     public final Object invoke(Object disposableEffectScope) {
-        androidx.compose.runtime.snapshots.n_2 entries = this.a;
+        androidx.compose.runtime.snapshots.SnapshotStateList entries = this.a;
         NavEntry navEntry = this.b;
         // Adds on every run with no contains check. The returned c_2 holds the same entry, list
         // and holder.

@@ -1,17 +1,17 @@
 package androidx.navigation.compose;
 
 import app.callbacks.NavEntry;
-import core.Unit;
+import kotlin.Unit;
 
 public final class p_2
-implements functions.BiValueCallback {
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NavEntry a;
     public final s b;
-    public final androidx.compose.runtime.saveable.e_2 c;
-    public final androidx.compose.runtime.snapshots.n_2 d;
+    public final androidx.compose.runtime.saveable.SaveableStateHolder c;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList d;
     public final r e;
 
-    public p_2(NavEntry entry, s navHostState, androidx.compose.runtime.saveable.e_2 saveableStateHolder, androidx.compose.runtime.snapshots.n_2 entries, r dialogDestination) {
+    public p_2(NavEntry entry, s navHostState, androidx.compose.runtime.saveable.SaveableStateHolder saveableStateHolder, androidx.compose.runtime.snapshots.SnapshotStateList entries, r dialogDestination) {
         this.a = entry;
         this.b = navHostState;
         this.c = saveableStateHolder;
@@ -21,14 +21,14 @@ implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)obj;
-        androidx.compose.runtime.m_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Drawing is skipped only when the low two bits of the flag are 2 and B() is true. Every
         // other case registers the effect and draws the content.
-        if ((((Number)obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2)composer).B()) {
+        if ((((Number)obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).B()) {
             composerImpl.O();
         } else {
-            androidx.compose.runtime.m_2 restartComposer = (androidx.compose.runtime.m_2)composer;
+            androidx.compose.runtime.ComposerImpl restartComposer = (androidx.compose.runtime.ComposerImpl)composer;
             NavEntry entry = this.a;
             boolean entryChanged = restartComposer.h(entry);
             s navHostState = this.b;
@@ -43,8 +43,8 @@ implements functions.BiValueCallback {
                 restartComposer.f0(effect);
             }
             // The effect is keyed on entry and registered before the content call below.
-            androidx.compose.runtime.c_2.c(entry, (functions.ValueCallback)effect, restartComposer);
-            androidx.compose.runtime.internal.a_2 content = androidx.compose.runtime.internal.f_2.b(-497631156, new o_2(0, this.e, entry), restartComposer);
+            androidx.compose.runtime.c_2.c(entry, (kotlin.jvm.functions.Function1)effect, restartComposer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl content = androidx.compose.runtime.internal.f_2.b(-497631156, new o_2(0, this.e, entry), restartComposer);
             q_2.b(entry, this.c, content, restartComposer, 384);
         }
         return Unit.INSTANCE;

@@ -6,12 +6,12 @@ import callbacks.LambdaFactory;
 public final class r
 extends LambdaFactory
 implements AdditionalSpeedUnitFlowCollector {
-    public final androidx.compose.ui.window.j_2 g;
-    public final androidx.compose.runtime.internal.a_2 h;
+    public final androidx.compose.ui.window.DialogProperties g;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl h;
 
     public r(s navigator) {
         super(navigator);
-        this.g = new androidx.compose.ui.window.j_2(7);
+        this.g = new androidx.compose.ui.window.DialogProperties();
         this.h = e_2.a;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.EventLogger;
-import core.Unit;
+import kotlin.Unit;
 import datastore.DataStoreFiles;
 
 /**
@@ -13,7 +13,7 @@ import datastore.DataStoreFiles;
  * anything else returns a data store file.
  */
 public final class t_2
-implements functions.ActionCallback {
+implements kotlin.jvm.functions.Function0<Object> {
     public final int a;
     public final Context b;
 

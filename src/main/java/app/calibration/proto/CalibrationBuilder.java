@@ -1,10 +1,9 @@
 package app.calibration.proto;
 
-import com.google.protobuf.E_2;
-import com.google.protobuf.G_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CalibrationBuilder extends E_2 {
-    public CalibrationBuilder(G_2 defaultInstance) {
+public final class CalibrationBuilder extends GeneratedMessageLite.Builder {
+    public CalibrationBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,22 +1,19 @@
 package app.calibration.proto;
 
-import com.google.protobuf.F_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 
-public final class ManualCalibration extends G_2 {
+public final class ManualCalibration extends com.google.protobuf.GeneratedMessageLite {
     public static final int MANUAL_CALIBRATION_FIELD_NUMBER = 1;
     private static final ManualCalibration DEFAULT_INSTANCE;
-    private static volatile g0_2 PARSER;
+    private static volatile Parser PARSER;
     private float manualCalibration_;
 
     static {
-        G_2.m(ManualCalibration.class, DEFAULT_INSTANCE = new ManualCalibration());
+        registerDefaultInstance(ManualCalibration.class, DEFAULT_INSTANCE = new ManualCalibration());
     }
 
     public static ManualCalibration getDefaultInstance() {
@@ -24,29 +21,29 @@ public final class ManualCalibration extends G_2 {
     }
 
     public static ManualCalibration parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (ManualCalibration)G_2.l(ManualCalibration.DEFAULT_INSTANCE, inputStream);
+        return (ManualCalibration)parseFrom(ManualCalibration.DEFAULT_INSTANCE, inputStream);
     }
 
     @Override // com.google.protobuf.G_2
-    public final Object e(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_BUILDER: {
                 return new CalibrationBuilder(ManualCalibration.DEFAULT_INSTANCE);
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"manualCalibration_"};
-                return new j0_2(ManualCalibration.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(ManualCalibration.DEFAULT_INSTANCE, "", objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return ManualCalibration.DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                g0_2 parser = ManualCalibration.PARSER;
+                Parser parser = ManualCalibration.PARSER;
                 if(parser == null) {
                     synchronized(ManualCalibration.class) {
                         parser = ManualCalibration.PARSER;
                         if(parser == null) {
-                            parser = new F_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ManualCalibration.DEFAULT_INSTANCE);
                             ManualCalibration.PARSER = parser;
                         }
                     }

@@ -2,19 +2,19 @@ package app.camera.usecase;
 
 import app.callbacks.UseCaseEventCallback;
 
-import androidx.camera.core.impl.O_2;
-import androidx.camera.core.impl.c_2;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.Config;
 
 /**
  * Config option holding the use case event callback.
  */
-public interface CameraUseCaseCallbacks extends O_2 {
+public interface CameraUseCaseCallbacks extends ReadableConfig {
 
     // Option Declarations:
     // *********************************************************************************************
 
-    c_2 useCaseEventCallback =
-            new c_2("camerax.core.useCaseEventCallback",
+    Config.Option useCaseEventCallback =
+            Config.Option.create("camerax.core.useCaseEventCallback",
                     UseCaseEventCallback.class,
                     null
             );

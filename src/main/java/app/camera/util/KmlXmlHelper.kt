@@ -113,6 +113,7 @@ import types.TypeChecks
 import types.TypeConversions
 import versioning.JvmVersionInfo
 import versioning.RequirementSet
+import androidx.compose.ui.graphics.vector.PathNode
 
 const val DEFAULT_FLAGS = 0
 
@@ -900,7 +901,7 @@ val ArrowDropDownIcon: f_2
             m_2(7f, 10f),
             t_2(5f, 5f),
             t_2(5f, -5f),
-            i_2.c
+            PathNode.Close
         )
         e_2.a(builder, pathData, fill)
         val icon = builder.b()

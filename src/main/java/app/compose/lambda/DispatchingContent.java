@@ -2,14 +2,14 @@ package app.compose.lambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import base.Unit2;
+import kotlin.Unit;
 
-import callback.ActionCallback;
-import callback.BiValueCallback;
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import com.quanoria.android.apps.sytavia.TripScreenKt;
 import com.quanoria.android.apps.sytavia.model.ViewSize;
@@ -26,7 +26,7 @@ import places.SkiResortPlaceUI;
  * Restart callback whose kind is chosen by constructor overload; first, second and third hold
  * different types for each kind.
  */
-public final class DispatchingContent implements BiValueCallback {
+public final class DispatchingContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,7 +38,7 @@ public final class DispatchingContent implements BiValueCallback {
     /**
      * Kind 3 stores date, text and callback in first, second and third for DateRow.
      */
-    public DispatchingContent(Date date, String text, ValueCallback callback, boolean flag, Modifier modifier, int changedFlags) {
+    public DispatchingContent(Date date, String text, Function1 callback, boolean flag, Modifier modifier, int changedFlags) {
         this.kind = 3;
         this.first = date;
         this.second = text;
@@ -58,8 +58,8 @@ public final class DispatchingContent implements BiValueCallback {
                 int changed = c_2.e0(this.changedFlags | 1);
                 // Kind 0 expects the content lambda in first and the two actions in second and
                 // third.
-                UpgradePrompt.showPremiumCard(this.flag, (a_2) this.first, (ActionCallback) this.second, (ActionCallback) this.third, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                UpgradePrompt.showPremiumCard(this.flag, (ComposableLambdaImpl) this.first, (Function0) this.second, (Function0) this.third, this.modifier, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -67,7 +67,7 @@ public final class DispatchingContent implements BiValueCallback {
                 int changed = c_2.e0(this.changedFlags | 1);
                 // Kind 1 puts viewSize in third, but the call passes it after the modifier.
                 TripScreenKt.LocationStatus(this.flag, (LocationSource) this.first, (TcpConnectionStatus) this.second, this.modifier, (ViewSize) this.third, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -75,16 +75,16 @@ public final class DispatchingContent implements BiValueCallback {
                 int changed = c_2.e0(this.changedFlags | 1);
                 // Kind 2 passes flag second, matching DownloadItemRow's parameter order rather
                 // than field order.
-                SkiResortsScreenKt.DownloadItemRow((SkiResortPlaceUI) this.first, this.flag, (ValueCallback) this.second, (ValueCallback) this.third, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                SkiResortsScreenKt.DownloadItemRow((SkiResortPlaceUI) this.first, this.flag, (Function1) this.second, (Function1) this.third, this.modifier, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = c_2.e0(this.changedFlags | 1);
                 // This default branch runs only for kind 3; flag comes after the callback here.
-                TalvaRiaScreenKt.DateRow((Date) this.first, (String) this.second, (ValueCallback) this.third, this.flag, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                TalvaRiaScreenKt.DateRow((Date) this.first, (String) this.second, (Function1) this.third, this.flag, this.modifier, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -92,7 +92,7 @@ public final class DispatchingContent implements BiValueCallback {
     /**
      * Kind 2 stores the place and its two callbacks.
      */
-    public DispatchingContent(SkiResortPlaceUI place, boolean flag, ValueCallback firstCallback, ValueCallback secondCallback, Modifier modifier, int changedFlags) {
+    public DispatchingContent(SkiResortPlaceUI place, boolean flag, Function1 firstCallback, Function1 secondCallback, Modifier modifier, int changedFlags) {
         this.kind = 2;
         this.first = place;
         this.flag = flag;
@@ -105,7 +105,7 @@ public final class DispatchingContent implements BiValueCallback {
     /**
      * Kind 0 stores the premium-card content and its two actions.
      */
-    public DispatchingContent(boolean flag, a_2 content, ActionCallback firstAction, ActionCallback secondAction, Modifier modifier, int changedFlags) {
+    public DispatchingContent(boolean flag, ComposableLambdaImpl content, Function0 firstAction, Function0 secondAction, Modifier modifier, int changedFlags) {
         this.kind = 0;
         this.flag = flag;
         this.first = content;

@@ -1,6 +1,6 @@
 package app.compose.lambda;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared composable lambdas, each created once with a fixed key.
@@ -11,8 +11,8 @@ public abstract class LambdaHolder {
      * The last argument is the group key; changing it affects how Compose matches this lambda
      * across recompositions.
      */
-    public static final a_2 primaryLambda = new a_2(new ButtonContentLambda(0), false, 1144036003);
+    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(1144036003, false, new ButtonContentLambda(0));
 
-    public static final a_2 secondaryLambda = new a_2(new ButtonContentLambda(1), false, 374381018);
+    public static final ComposableLambdaImpl secondaryLambda = new ComposableLambdaImpl(374381018, false, new ButtonContentLambda(1));
 
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.Modifier;
 
-import base.Unit2;
+import kotlin.Unit;
 
-import callback.ActionCallback;
-import callback.BiValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.quanoria.android.apps.intro.IntroScreenKt;
 import com.quanoria.android.apps.savetrip.SaveTripScreenKt;
@@ -18,10 +18,10 @@ import com.quanoria.android.barometer.datasource.TcpConnectionDialogsKt;
  * Restart callback for composables that take two actions and a modifier; kind picks the target,
  * and any value above 4 selects ConnectingContent.
  */
-public final class PairContent implements BiValueCallback {
+public final class PairContent implements Function2<Object, Object, Object> {
     public final int kind;
-    public final ActionCallback first;
-    public final ActionCallback second;
+    public final Function0 first;
+    public final Function0 second;
     public final Modifier modifier;
     public final int changedFlags;
 
@@ -29,7 +29,7 @@ public final class PairContent implements BiValueCallback {
      * The order of first and second is passed straight through, so swapping them swaps the actions
      * in the target composable.
      */
-    public PairContent(ActionCallback first, ActionCallback second, Modifier modifier, int changedFlags, int kind) {
+    public PairContent(Function0 first, Function0 second, Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -49,33 +49,33 @@ public final class PairContent implements BiValueCallback {
                 // the restarted call.
                 int changed = c_2.e0(this.changedFlags | 1);
                 UpgradePrompt.showLockedMessage(this.first, this.second, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changed = c_2.e0(this.changedFlags | 1);
                 WebPanelScreenKt.WebPanelActions(this.first, this.second, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int changed = c_2.e0(this.changedFlags | 1);
                 IntroScreenKt.IntroActions(this.first, this.second, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int changed = c_2.e0(this.changedFlags | 1);
                 SaveTripScreenKt.showDiscardDialog(this.first, this.second, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int changed = c_2.e0(this.changedFlags | 1);
                 TcpConnectionDialogsKt.ConnectionErrorContent(this.first, this.second, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 5 and any unknown kind reach ConnectingContent.
             default: {
                 int changed = c_2.e0(this.changedFlags | 1);
                 TcpConnectionDialogsKt.ConnectingContent(this.first, this.second, this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.Modifier;
 
-import base.Unit2;
+import kotlin.Unit;
 
-import callback.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.quanoria.android.apps.savetrip.SaveTripScreenKt;
 import com.quanoria.android.apps.skiresorts.SkiResortsScreenKt;
@@ -19,7 +19,7 @@ import app.ui.composables.PremiumScreensKt;
  * Composable callback that chooses its screen content by kind; cases 2 and 3 call the same
  * composable.
  */
-public final class RouteContent implements BiValueCallback {
+public final class RouteContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final Modifier modifier;
     public final int changedFlags;
@@ -42,39 +42,39 @@ public final class RouteContent implements BiValueCallback {
         switch (kind) {
             case 0: {
                 ViewHost.embedView(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PremiumScreensKt.PremiumBackground(this.modifier, composer, changed);
-                return  Unit2.INSTANCE;
+                return  Unit.INSTANCE;
             }
             case 2: {
                 PremiumScreensKt.FragmentHost(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 PremiumScreensKt.FragmentHost(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 SaveTripScreenKt.UploadSuccessMessage(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SaveTripScreenKt.UploadingIndicator(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SkiResortsScreenKt.ResortIcon(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ParkResortsScreenKt.NoMatchesFound(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AuthScreensKt.OrDivider(this.modifier, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

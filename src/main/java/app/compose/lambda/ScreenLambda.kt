@@ -45,7 +45,7 @@ import com.telvilor.coreui.R
 // One shared two-argument callback; lambdaIndex selects which body runs.
 class ScreenLambda(val lambdaIndex: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val blendHelper = androidx.compose.ui.graphics.o_2.a
+        val blendHelper = androidx.compose.ui.graphics.ColorFilter
         val baseModifier = Modifier
         return when (lambdaIndex) {
             0 -> {

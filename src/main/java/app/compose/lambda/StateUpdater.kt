@@ -14,7 +14,7 @@ import java.time.YearMonth
  */
 class StateUpdater(
     @JvmField val index: Int,
-    @JvmField val state: Y_2
+    @JvmField val state: Y_2<Any?>
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (index) {

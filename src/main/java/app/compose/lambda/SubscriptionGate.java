@@ -4,20 +4,20 @@ import java.util.Set;
 
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl;
 
-import kotlin.collections.n_2;
+import kotlin.collections.ArraysKt;
 
-import setup.AppSetup;
+import billinglib.BillingLibrary;
 
 /**
  * Static helper that checks subscription state through the shared billing controller.
  */
 public abstract class SubscriptionGate {
 
-    public static final Set subscriptionProductIds;
+    public static final Set<String> subscriptionProductIds;
 
     static {
         // The same ID is listed twice; as a set it holds one element.
-        subscriptionProductIds = n_2.D0(new String[]{"sub_boat_tracker", "sub_boat_tracker"});
+        subscriptionProductIds = ArraysKt.toSet(new String[]{"sub_boat_tracker", "sub_boat_tracker"});
     }
 
     /**
@@ -25,14 +25,14 @@ public abstract class SubscriptionGate {
      * so call it only after both exist.
      */
     public static boolean isSubscribed() {
-        if (AppSetup.instance == null) {
+        if (BillingLibrary.instance == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
         BillingControllerImpl controller = BillingControllerImpl.instance;
         if (controller == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        return controller.hasActiveSubscription();
+        return controller.hasPremium();
     }
 
 }

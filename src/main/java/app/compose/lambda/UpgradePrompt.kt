@@ -56,16 +56,16 @@ fun showPremiumCard(
         // When skipped, the caller's text goes to the restart lambda; otherwise m_2.a does.
         restartModifier = text
     } else {
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier
         var sizeState = composerImpl.K()
-        val empty: Q_2 = androidx.compose.runtime.h_2.a
+        val empty: Any = androidx.compose.runtime.h_2.a
         if (sizeState === empty) {
             // Remembered once, starting at PackedSize(0L), so the panel gets zero size until a
             // measured value is written.
             sizeState = androidx.compose.runtime.c_2.P(PackedSize(0L), Q_2.f)
             composerImpl.f0(sizeState)
         }
-        val size = sizeState as Y_2
+        val size = sizeState as Y_2<Any?>
         val topStart = androidx.compose.ui.b_2.a
 
         val outerPolicy: F_2 = androidx.compose.foundation.layout.m_2.e(topStart, false)
@@ -186,7 +186,7 @@ fun unlockFeaturePanel(
         )
         // Remembered so the same ClickHandler instance is attached on every pass.
         var clickHandler = composerImpl.K()
-        val empty: Q_2 = androidx.compose.runtime.h_2.a
+        val empty: Any = androidx.compose.runtime.h_2.a
         if (clickHandler === empty) {
             clickHandler = ClickHandler(15)
             composerImpl.f0(clickHandler)
@@ -224,7 +224,7 @@ fun unlockFeaturePanel(
         val titleStyle: K_2 = (composerImpl.k(f1_2.a) as d1_2).g
         val titleWeight = l.j
         val textColor = v_2.f
-        val baseModifier = androidx.compose.ui.m_2.a
+        val baseModifier = androidx.compose.ui.Modifier
         val spacing = 12f
         R0.b(
             title,
@@ -269,7 +269,7 @@ fun unlockFeaturePanel(
             sizeState = androidx.compose.runtime.c_2.P(PackedSize(0L), Q_2.f)
             composerImpl.f0(sizeState)
         }
-        val buttonSize = sizeState as Y_2
+        val buttonSize = sizeState as Y_2<Any?>
         val cornerRadius = 64f
         val premiumShape = Shapes.rounded(cornerRadius)
         val premiumColors = androidx.compose.material3.j_2.a(AppColors.accent, baseColor, composerImpl, 12)

@@ -13,7 +13,7 @@ import app.composition.CompositionHelpers
 import app.views.ScreenLambda3
 
 @JvmField
-val contentLambda = androidx.compose.runtime.internal.a_2(ComposableContent(0), false, -827929494)
+val contentLambda = androidx.compose.runtime.internal.composableLambdaInstance(-827929494, false, ComposableContent(0))
 
 // Embeds an Android view created by ScreenLambda3
 fun embedView(modifier: p_2?, compose: androidx.compose.runtime.i_2, composer: Int) {
@@ -27,7 +27,7 @@ fun embedView(modifier: p_2?, compose: androidx.compose.runtime.i_2, composer: I
     } else {
         // The modifier argument is replaced by m_2.a, and that value is what the restart lambda
         // receives.
-        modifier = androidx.compose.ui.m_2.a
+        modifier = androidx.compose.ui.Modifier
         val viewModifier = V_2.e(modifier, 1.0f)
         // The factory is created once and stored with f0, so later passes get the same
         // ScreenLambda3 back from K().
@@ -65,7 +65,7 @@ fun contentBox(
     if (dirty and 0x13 == 18 && composerImpl.B()) {
         composerImpl.O()
     } else {
-        modifier = androidx.compose.ui.m_2.a
+        modifier = androidx.compose.ui.Modifier
         val arrangement = androidx.compose.foundation.layout.i_2.g(0f)
         val fillElement: FillElement = V_2.c
         val columnPolicy: q_2 =

@@ -3,9 +3,9 @@ package app.compose.wrappers;
 import app.callbacks.DispatchLambda;
 import app.callbacks.NavEntry;
 
-import callbacks.ActionCallback;
-import callbacks.BiValueCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import segmentstate.GeoStatusState;
 
@@ -14,7 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.Modifier;
-import androidx.fragment.app.c0;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.compose.q_2;
 
 import com.quanoria.android.apps.activities.ActivityCardsKt;
@@ -61,10 +61,10 @@ import app.ui.composables.PremiumScreensKt;
 import app.ui.composables.PremiumViewModel;
 import calendarstate.MonthCalendarState;
 
-import activitystate.ActivityFilterState;
-import activitystate.ActivityUiState;
+import model.ActivityFilterState;
+import uistate.ActivityUiState;
 
-import settingsmodel.SettingsSection;
+import app.settings.ui.SettingsSection;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -72,13 +72,13 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls a composable again with its captured
  * arguments; {@code type} selects which composable.
  */
-public final class ComposableContentWrapper implements BiValueCallback {
+public final class ComposableContentWrapper implements Function2<Object, Object, Object> {
     /**
      * Chooses the composable in invoke(); values 0–28 map to specific cases, anything else to the
      * default.
@@ -114,56 +114,56 @@ public final class ComposableContentWrapper implements BiValueCallback {
                 // Setting bit 0 of changed (changed | 1) before c_2.e0 marks the call as a forced
                 // recomposition, e.g. changed 6 becomes 7; dropping it could let the callee skip
                 // work it must redo.
-                WebPanelScreenKt.WebPanelScreen((ActionCallback) this.first, (Modifier) this.second, (WebPanelViewModel) this.third, composer, c_2.e0(this.changed | 1));
+                WebPanelScreenKt.WebPanelScreen((Function0) this.first, (Modifier) this.second, (WebPanelViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                PremiumScreensKt.PremiumScreen((ActionCallback) this.first, (Modifier) this.second, (PremiumViewModel) this.third, composer, c_2.e0(this.changed | 1));
+                PremiumScreensKt.PremiumScreen((Function0) this.first, (Modifier) this.second, (PremiumViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 // Argument order differs per target: here second (the Modifier) goes first and
                 // first is the fragment, so the field names don't follow call position.
-                PremiumScreensKt.FragmentContainer((Modifier) this.second, (c0) this.first, (BiValueCallback) this.third, composer, c_2.e0(this.changed | 1));
+                PremiumScreensKt.FragmentContainer((Modifier) this.second, (FragmentManager) this.first, (Function2) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                q_2.b((NavEntry) this.first, (androidx.compose.runtime.saveable.e_2) this.second, (androidx.compose.runtime.internal.a_2) this.third, composer, c_2.e0(this.changed | 1));
+                q_2.b((NavEntry) this.first, (androidx.compose.runtime.saveable.SaveableStateHolder) this.second, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 // For cases of this shape the state object lives in third and the callback in
                 // first, matching the (third, first, modifier) constructor.
-                ActivityCardsKt.ActivityCardDetails((ActivityUiState) this.third, (ActionCallback) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                ActivityCardsKt.ActivityCardDetails((ActivityUiState) this.third, (Function0) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                TripFiltersKt.ActivityTypeFilter((ActivityFilterState) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                TripFiltersKt.ActivityTypeFilter((ActivityFilterState) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                ActivityDetailsComposablesKt2.PhotoDialog((PhotoUI) this.third, (ActionCallback) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                ActivityDetailsComposablesKt2.PhotoDialog((PhotoUI) this.third, (Function0) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                ActivityDetailsComposablesKt2.PhotoThumbnail((PhotoUI) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                ActivityDetailsComposablesKt2.PhotoThumbnail((PhotoUI) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
-                RecentActivitiesKt.RecentActivities((ArrayList) this.third, (ActionCallback) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                RecentActivitiesKt.RecentActivities((ArrayList) this.third, (Function0) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 ActivityDetailsComposablesKt.ActivityLogList((List) this.first, (DispatchLambda) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                ActivityDetailsContentKt.ActivityDetailsContent((ActivityDetailsUI) this.third, (ActionCallback) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                ActivityDetailsContentKt.ActivityDetailsContent((ActivityDetailsUI) this.third, (Function0) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
-                ChartsScreenKt.ChartsScreen((ActionCallback) this.first, (Modifier) this.second, (ChartsViewModel) this.third, composer, c_2.e0(this.changed | 1));
+                ChartsScreenKt.ChartsScreen((Function0) this.first, (Modifier) this.second, (ChartsViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
-                QuickRidesScreenKt.QuickRidesScreen((ActionCallback) this.first, (Modifier) this.second, (QuickRidesViewModel) this.third, composer, c_2.e0(this.changed | 1));
+                QuickRidesScreenKt.QuickRidesScreen((Function0) this.first, (Modifier) this.second, (QuickRidesViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
-                QuickRidesScreenKt.QuickRidesContent((QuickRidesState) this.third, (ActionCallback) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                QuickRidesScreenKt.QuickRidesContent((QuickRidesState) this.third, (Function0) this.first, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
-                SegmentsScreensKt.segmentItem((GeoStatusState) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                SegmentsScreensKt.segmentItem((GeoStatusState) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
-                CameraScreenKt.cameraRoute((ActionCallback) this.first, (Modifier) this.second, (CameraViewModel) this.third, composer, c_2.e0(this.changed | 1));
+                CameraScreenKt.cameraRoute((Function0) this.first, (Modifier) this.second, (CameraViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 // first is the view model and third the size here, unlike screens where the view
@@ -174,10 +174,10 @@ public final class ComposableContentWrapper implements BiValueCallback {
                 MapAttributionKt.AttributionButton((MapboxAnnotationPlacement) this.first, (Modifier) this.second, (AttributionViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
-                OfflineMapsScreenKt.CacheItemRow((OfflineMapUI) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                OfflineMapsScreenKt.CacheItemRow((OfflineMapUI) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
-                OfflineMapsScreenKt.OfflineMapsRoute((ActionCallback) this.first, (Modifier) this.second, (OfflineMapsViewModel) this.third, composer, c_2.e0(this.changed | 1));
+                OfflineMapsScreenKt.OfflineMapsRoute((Function0) this.first, (Modifier) this.second, (OfflineMapsViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
                 // Both data arguments come from first and third with the Modifier after them;
@@ -188,10 +188,10 @@ public final class ComposableContentWrapper implements BiValueCallback {
                 TripMetricsKt.MetricItem((DataItemUI) this.first, (GridItemSize) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
-                ProgressScreenKt.ProgressContent((YearMonth) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                ProgressScreenKt.ProgressContent((YearMonth) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 23:
-                MonthCalendarViewKt.MonthCalendarContent((MonthCalendarState) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                MonthCalendarViewKt.MonthCalendarContent((MonthCalendarState) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
                 MonthCalendarViewKt.DayCell((CalendarDay) this.first, (List) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
@@ -200,10 +200,10 @@ public final class ComposableContentWrapper implements BiValueCallback {
                 MonthSummaryViewKt.MonthSummaryView((YearMonth) this.first, (Modifier) this.second, (MonthSummaryViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 26:
-                SettingsScreenKt.SettingsSectionItem((SettingsSection) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                SettingsScreenKt.SettingsSectionItem((SettingsSection) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 27:
-                CadenceAndSpeedComponentsKt.DeviceItem((BluetoothDevice) this.first, (ValueCallback) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
+                CadenceAndSpeedComponentsKt.DeviceItem((BluetoothDevice) this.first, (Function1) this.third, (Modifier) this.second, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             case 28:
                 // first must be a String and third a Pair; a null first passes the cast and
@@ -213,7 +213,7 @@ public final class ComposableContentWrapper implements BiValueCallback {
             // Any type above 28 lands here, so an unknown type silently renders the
             // cadence-and-speed route instead of failing.
             default:
-                CadenceAndSpeedComponentsKt.CadenceAndSpeedRoute((ActionCallback) this.first, (Modifier) this.second, (CadenceAndSpeedViewModel) this.third, composer, c_2.e0(this.changed | 1));
+                CadenceAndSpeedComponentsKt.CadenceAndSpeedRoute((Function0) this.first, (Modifier) this.second, (CadenceAndSpeedViewModel) this.third, composer, c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -234,7 +234,7 @@ public final class ComposableContentWrapper implements BiValueCallback {
      * Used where the callback is the first field and the state object is passed first in the
      * parameter list but kept in third.
      */
-    public ComposableContentWrapper(Object third, ActionCallback first, Modifier modifier, int changed, int type) {
+    public ComposableContentWrapper(Object third, Function0 first, Modifier modifier, int changed, int type) {
         this.type = type;
         this.third = third;
         this.first = first;

@@ -106,7 +106,7 @@ class ScreenLambda2(
                     // emitted next in the same outer box and so draws on top.
                     val background = ResourcePainters.load(R.drawable.premium_bg, 0, composer)
                     val contentScale = androidx.compose.ui.layout.f_2.g
-                    val modifierCompanion = androidx.compose.ui.m_2.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val fillMaxSize = V_2.c
                     androidx.compose.foundation.d_2.c(background, null, fillMaxSize, null, contentScale, 0.0f, null, composer, 25008, 104)
                     // The top inset is applied as padding and then the full padding is consumed,
@@ -398,7 +398,7 @@ class ScreenLambda2(
                     val fontWeight = androidx.compose.ui.text.font.l.i
                     // The 6f in the second slot is vertical padding; the mask 1 means only that
                     // argument is given.
-                    R0.b(text, androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.m_2.a, 0.0f, 6f, 1), 0L,
+                    R0.b(text, androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier, 0.0f, 6f, 1), 0L,
                         0L, null, fontWeight, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false,
                         0, 0, null, style, composer, 196656, 0, 64988)
                 }

@@ -12,7 +12,7 @@ import com.quanoria.android.barometer.paddlespots.PaddleSpotsViewModel
 class ScreenViewObserver(
     val owner: LifecycleOwner,
     val screenIndex: Int,
-) : BiValueCallback<LifecycleOwner, Lifecycle.Event, Any> {
+) : (LifecycleOwner, Lifecycle.Event) -> Any {
 
     /**
      * Index 11 has no branch of its own, so this constructor always reports the else name,

@@ -3,25 +3,25 @@ package app.compose.wrappers;
 import analytics.Analytics;
 import analytics.AnalyticsTracker;
 import logging.AnalyticsLogger;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped callback; some action types first log an analytics event
  * or show an ad before doing so.
  */
-public final class TrackedAction implements ActionCallback {
+public final class TrackedAction implements Function0<Object> {
 
     /**
      * Picks the behaviour in invoke(); any value outside 0–28 acts like a plain callback.
      */
     public final int type;
-    public final ActionCallback callback;
+    public final Function0 callback;
 
-    public TrackedAction(int i, ActionCallback actionCallback) {
+    public TrackedAction(int i, Function0 actionCallback) {
         this.type = i;
         this.callback = actionCallback;
     }

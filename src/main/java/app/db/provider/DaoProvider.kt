@@ -14,7 +14,7 @@ import com.quanoria.android.apps.roomtrip.dao.LocationDao
 import com.quanoria.android.apps.roomtrip.dao.ParkResortsDaoImpl
 import functions.ActionCallback
 
-class DaoProvider(@JvmField val database: AppDatabase_Impl, @JvmField val id: Int) : ActionCallback {
+class DaoProvider(@JvmField val database: AppDatabase_Impl, @JvmField val id: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Each id yields a fresh instance on every call; ids 0, 8 and 9 build objects from the
         // constant 0 instead of the database.

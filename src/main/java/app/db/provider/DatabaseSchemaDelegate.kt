@@ -165,10 +165,10 @@ class DatabaseSchemaDelegate : RoomOpenDelegate {
     override fun onOpen(connection: SQLiteConnection) {
         when (val database = db) {
             is AppDatabase_Impl -> {
-                database.internalInitInvalidationTracker(connection)
+                database.initInvalidationTracker(connection)
             }
             is OfflineMapsDatabase_Impl -> {
-                database.internalInitInvalidationTracker(connection)
+                database.initInvalidationTracker(connection)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.image.fetch;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import stream.Source;
-import stream.Timeout;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Adapts a ByteBuffer to Source by reading a slice from its current position, which leaves the
@@ -27,7 +27,7 @@ public final class BufferSource implements Source {
     }
 
     @Override
-    public final long read(stream.Buffer sink, long byteCount) {
+    public final long read(okio.Buffer sink, long byteCount) {
         // Returns -1 for end of stream once every byte in the slice has been consumed.
         if (this.buffer.position() == this.capacity) {
             return -1;

@@ -16,12 +16,12 @@ import coil3.size.Precision;
 
 import java.nio.ByteBuffer;
 
-import stream.Buffer;
-import stream.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import streamutil.Streams;
+import okio.Okio;
 
-import vector.VectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Wraps in-memory data for the image pipeline; kind fixes how data is cast in produce, so data
@@ -67,7 +67,7 @@ public final class ResultFetcher implements Producer {
             // the caller's position is left unchanged.
             case 2: {
                 ByteBuffer byteBuffer = (ByteBuffer) data;
-                BufferedSource source = Streams.buffer(new BufferSource(byteBuffer));
+                BufferedSource source = Okio.buffer(new BufferSource(byteBuffer));
                 p_2 imageSource = new p_2(source, request.f, new coil3.decode.d_2(byteBuffer));
                 DataSource dataSource = DataSource.MEMORY;
                 return new SourceResult(imageSource, null, dataSource);

@@ -1,13 +1,13 @@
 package app.navigation.routes;
 
-import A1.l;
+import androidx.navigation.NavBackStackEntry;
 
 import app.dispatch.StringUtils;
 
 import app.navigation.HistoryData;
 
-import androidx.compose.animation.f_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
 import androidx.navigation.compose.t_2;
 
 import com.quanoria.android.apps.activitydetailsmap.ActivityDetailsMapScreenKt;
@@ -24,18 +24,18 @@ import com.quanoria.android.barometer.parkresorts.ParkResortsScreenKt;
 import com.quanoria.android.barometer.parkresorts.details.ParkResortDetailsScreenKt;
 import com.alnebex.featurelogin.LoginScreenKt;
 
-import q9.e_2;
-import q9.u_2;
+import kotlin.Function;
+import kotlin.Unit;
 
-import D9.a_2;
-import D9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One composable lambda serves nine destinations, chosen by routeIndex. The runtime type of
  * payload must match that index.
  */
-public final class NavRouteAction implements p_2 {
-    public final a_2 content;
+public final class NavRouteAction implements Function4 {
+    public final Function0 content;
     public final Object payload;
     public final int routeIndex;
 
@@ -43,13 +43,13 @@ public final class NavRouteAction implements p_2 {
      * Both constructors set the same fields and differ only in argument order and the declared
      * payload type.
      */
-    public NavRouteAction(int i, a_2 content, Object payload) {
+    public NavRouteAction(int i, Function0 content, Object payload) {
         this.routeIndex = i;
         this.payload = payload;
         this.content = content;
     }
 
-    public NavRouteAction(a_2 content, e_2 payload, int i) {
+    public NavRouteAction(Function0 content, Function payload, int i) {
         this.routeIndex = i;
         this.content = content;
         this.payload = payload;
@@ -58,9 +58,9 @@ public final class NavRouteAction implements p_2 {
     @Override
     public Object invoke(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg) {
         final int index = routeIndex;
-        final f_2 scope = (f_2) firstArg;
-        final l entry = (l) secondArg;
-        final i_2 composer = (i_2) thirdArg;
+        final AnimatedContentScope scope = (AnimatedContentScope) firstArg;
+        final NavBackStackEntry entry = (NavBackStackEntry) secondArg;
+        final Composer composer = (Composer) thirdArg;
         // All four arguments are cast without checks, so a different type throws
         // ClassCastException.
         final Integer flags = (Integer) fourthArg;
@@ -83,7 +83,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
@@ -100,7 +100,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
@@ -116,7 +116,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
@@ -132,7 +132,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
@@ -148,7 +148,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
@@ -164,7 +164,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
@@ -181,7 +181,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -198,7 +198,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             // Every index other than 0 to 7, including negative ones, opens the sensors route.
@@ -216,7 +216,7 @@ public final class NavRouteAction implements p_2 {
                         0
                 );
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -25,32 +25,32 @@ open class PreferencesSnapshot internal constructor(internal val values: Map<Str
         return values.takeIf { key.name in it }?.let { it[key.name] as T }
     }
 
-    override fun a(userDataProvider: UserDataProvider) {
+    override fun addUserDataProvider(userDataProvider: UserDataProvider) {
         
     }
 
-    override fun b(): Map<String, Any?> {
+    override fun getRemoteConfig(): Map<String, Any?> {
         // Returns the backing map itself, not a copy.
         return values
     }
 
-    override fun c(advertViewer: AdvertViewerImpl) {
+    override fun addAdsListener(advertViewer: AdvertViewerImpl) {
         
     }
 
-    override fun d(actionName: String, params: Map<String, Any?>) {
+    override fun logAction(actionName: String, params: Map<String, String>) {
         
     }
 
-    override fun e(): Boolean {
+    override fun isCrashlyticsEnabled(): Boolean {
         return false
     }
 
-    override fun f(vararg args: String) {
+    override fun addRemoteConfigKeys(vararg args: String) {
         
     }
 
-    override fun g(e: Throwable, params: Map<String, Any?>?) {
+    override fun recordException(e: Throwable, params: Map<String, String>) {
         
     }
 
@@ -59,25 +59,25 @@ open class PreferencesSnapshot internal constructor(internal val values: Map<Str
         return "null"
     }
 
-    override fun h(first: String?, second: String?): Intent {
+    override fun createFeedbackIntent(first: String, second: String?): Intent {
         return Intent()
     }
 
-    override fun i(screenName: String, lifecycleOwner: LifecycleOwner) {
+    override fun registerScreen(screenName: String, lifecycleOwner: LifecycleOwner) {
         
     }
 
-    override suspend fun j(e: Throwable): Result<Unit> {
+    override suspend fun generateIssueId(e: Throwable): Result<String> {
         return Result.failure(NotImplementedError())
     }
 
-    override fun k(): String? = null
+    override fun getRemoteConfigId(): String? = null
 
-    override fun l(value: Any?, key: String) {
+    override fun setRemoteConfigValue(value: Any?, key: String) {
         
     }
 
-    override fun m(eventName: String) {
+    override fun logEvent(eventName: String) {
         
     }
 }

@@ -1,6 +1,5 @@
 package app.prefs.store
 
-import callback.ValueCallback
 import helper.FileUriHelper
 import android.content.SharedPreferences
 import androidx.compose.animation.l
@@ -37,7 +36,7 @@ class PreferencesStore internal constructor(prefs: SharedPreferences,
     /**
      * Add new preferences and overwrite existing.
      */
-    fun edit(block: ValueCallback<MutablePreferences>) {
+    fun edit(block: MutablePreferences.() -> Unit) {
         // The editor starts from the cached values, so reads inside the block see the store plus
         // any earlier sets in the same block.
         MutablePreferences(

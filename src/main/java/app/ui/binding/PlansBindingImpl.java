@@ -14,10 +14,8 @@ import com.quanoria.android.apps.billing.lib.android.ui.main.BaseViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import kotlinx.coroutines.flow.J_2;
-import kotlinx.coroutines.flow.L_2;
-import kotlinx.coroutines.flow.Y_2;
-import kotlinx.coroutines.flow.Z_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import plan.PlanItem;
 
@@ -71,7 +69,7 @@ public final class PlansBindingImpl extends PlansBinding {
             // 97 = 64|32|1, so the plan texts are rebuilt on a full rebind, on the 32 bit or when
             // the plan flow changes.
             if ((flags & 97) != 0) {
-                Y_2 planFlow = baseViewModel != null ? baseViewModel.getPlanItem() : null;
+                StateFlow planFlow = baseViewModel != null ? baseViewModel.getPlanItem() : null;
                 // Registers the flow in slot 0 so later emissions dirty bit 1 through h().
                 i_2.b(this, 0, planFlow);
                 PlanItem planItem = planFlow != null ? (PlanItem) planFlow.getValue() : null;
@@ -93,7 +91,7 @@ public final class PlansBindingImpl extends PlansBinding {
                 annualPrice = null;
             }
             if ((98 & flags) != 0) {
-                L_2 annualCheckFlow = baseViewModel != null ? baseViewModel.getAnnualCheckVisible() : null;
+                StateFlow annualCheckFlow = baseViewModel != null ? baseViewModel.getAnnualCheckVisible() : null;
                 i_2.b(this, 1, annualCheckFlow);
                 Boolean bool = annualCheckFlow != null ? (Boolean) annualCheckFlow.getValue() : null;
                 boolean annualCheckShown = false;
@@ -111,10 +109,10 @@ public final class PlansBindingImpl extends PlansBinding {
                 annualCheckVisibility = 0;
             }
             if ((flags & 100) != 0) {
-                L_2 priceReductionFlow = baseViewModel != null ? baseViewModel.priceReductionVisible : null;
+                StateFlow priceReductionFlow = baseViewModel != null ? baseViewModel.priceReductionVisible : null;
                 i_2.b(this, 2, priceReductionFlow);
                 // This flow's value is read through its field a instead of through a getter.
-                Boolean bool2 = priceReductionFlow != null ? (Boolean) ((Z_2) priceReductionFlow.a).getValue() : null;
+                Boolean bool2 = priceReductionFlow != null ? (Boolean) ((MutableStateFlow) priceReductionFlow.a).getValue() : null;
                 boolean priceReductionShown = false;
                 if (bool2 != null) {
                     priceReductionShown = bool2.booleanValue();
@@ -127,9 +125,9 @@ public final class PlansBindingImpl extends PlansBinding {
                 priceReductionVisibility = 0;
             }
             if ((flags & 104) != 0) {
-                J_2 monthlySelectedFlow = baseViewModel != null ? baseViewModel.getMonthlySelected() : null;
+                MutableStateFlow monthlySelectedFlow = baseViewModel != null ? baseViewModel.getMonthlySelected() : null;
                 i_2.b(this, 3, monthlySelectedFlow);
-                Boolean bool3 = monthlySelectedFlow != null ? (Boolean) ((Z_2) monthlySelectedFlow).getValue() : null;
+                Boolean bool3 = monthlySelectedFlow != null ? (Boolean) ((MutableStateFlow) monthlySelectedFlow).getValue() : null;
                 boolean monthlySelected = false;
                 if (bool3 != null) {
                     monthlySelected = bool3.booleanValue();
@@ -147,7 +145,7 @@ public final class PlansBindingImpl extends PlansBinding {
                 monthlyBackground = null;
             }
             if ((flags & 112) != 0) {
-                L_2 buttonTextFlow = baseViewModel != null ? baseViewModel.getButtonText() : null;
+                StateFlow buttonTextFlow = baseViewModel != null ? baseViewModel.getButtonText() : null;
                 i_2.b(this, 4, buttonTextFlow);
                 if (buttonTextFlow != null) {
                     buttonText = (String) buttonTextFlow.getValue();
@@ -210,7 +208,7 @@ public final class PlansBindingImpl extends PlansBinding {
         // Each local id maps to one bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16; other field ids
         // are ignored.
         if (localFieldId == 0) {
-            Y_2 flow = (Y_2) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -220,7 +218,7 @@ public final class PlansBindingImpl extends PlansBinding {
             return false;
         }
         if (localFieldId == 1) {
-            Y_2 flow = (Y_2) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -230,7 +228,7 @@ public final class PlansBindingImpl extends PlansBinding {
             return false;
         }
         if (localFieldId == 2) {
-            Y_2 flow = (Y_2) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
@@ -240,7 +238,7 @@ public final class PlansBindingImpl extends PlansBinding {
             return false;
         }
         if (localFieldId == 3) {
-            Y_2 flow = (Y_2) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 8;
@@ -253,7 +251,7 @@ public final class PlansBindingImpl extends PlansBinding {
         if (localFieldId != 4) {
             return false;
         }
-        Y_2 flow = (Y_2) object;
+        StateFlow flow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;

@@ -31,7 +31,7 @@ import com.telvilor.coreui.R
 import ralneno.RalneNo
 
 /** Several composable and coroutine lambdas merged into one class; [kind] selects the body. */
-class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.o_2<Any?, Any?, Any?, Any> {
+class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.o_2 {
     /**
      * Casts on p1, p2 and p3 are not checked beforehand, so a caller passing the wrong argument
      * types for the chosen kind gets a ClassCastException rather than a skipped body.
@@ -69,7 +69,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                 // The padding calls are nested, so the inner padding (0, 6) is applied first and
                 // the horizontal 12 around it before background and alignment; changing the
                 // nesting order changes the drawn size.
-                R0.b(text, androidx.compose.foundation.layout.c_2.m(layoutBox.a(androidx.compose.foundation.d_2.f(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.m_2.a, 0.0f, 6f, 1), 12f, 0.0f, 2), (m.k(s.a) as q_2).p, b0.e_2.b(64)), androidx.compose.ui.b_2.a), 16f), 0L, 0L, null, font, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65500)
+                R0.b(text, androidx.compose.foundation.layout.c_2.m(layoutBox.a(androidx.compose.foundation.d_2.f(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier, 0.0f, 6f, 1), 12f, 0.0f, 2), (m.k(s.a) as q_2).p, b0.e_2.b(64)), androidx.compose.ui.b_2.a), 16f), 0L, 0L, null, font, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65500)
                 return Unit
             }
             3 -> {
@@ -86,7 +86,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                     // same ActivityCallback instead of building a new one each time.
                     m.f0(next)
                 }
-                androidx.compose.material3.e_2.f(next as D9.a_2<Unit>, null, false, null, null, ButtonLambdas.iconContent, composer, 196614, 30)
+                androidx.compose.material3.e_2.f(next as () -> Unit, null, false, null, null, ButtonLambdas.iconContent, composer, 196614, 30)
                 return Unit
             }
             4 -> {
@@ -99,7 +99,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                     // Every layout node below follows the same order: read the key P, read locals
                     // with m(), build the modifier, start with Z(), then create or reuse the node,
                     // then set measure policy, locals, key hash and modifier.
-                    val modifier = androidx.compose.ui.m_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val background = androidx.compose.foundation.d_2.f(V_2.c, v_2.k, F_2.a)
                     val rowLayout = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.d, false)
                     val m1 = composer as m_2
@@ -255,7 +255,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                 if (((flags and 17) == 16) && (composer as m_2).B()) {
                     (composer as m_2).O()
                 } else {
-                    val modifier = androidx.compose.ui.m_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val fill = V_2.c
                     val color = v_2.k
                     val shape = F_2.a

@@ -1,32 +1,32 @@
 package app.ui.composables;
 
-import functions.ActionCallback;
-import functions.BiValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.ui.p_2;
+import androidx.compose.ui.Modifier;
 
 import com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed.CadenceAndSpeedComponentsKt;
 import com.quanoria.android.apps.skiresorts.SkiResortsScreenKt;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Wrapper that delegates to one of several composable functions. The
  * {@link #kind} field selects which composable {@code invoke} calls.
  */
-public final class ComposableDispatcher implements BiValueCallback {
+public final class ComposableDispatcher implements Function2<Object, Object, Object> {
     public final int kind;
-    public final ActionCallback contentArg;
-    public final p_2 modifier;
+    public final Function0 contentArg;
+    public final Modifier modifier;
     public final int changedFlags;
 
     /**
      * The flags come first in the parameter list, ahead of kind, unlike the field order.
      */
     public ComposableDispatcher(int flags, int kind,
-                         ActionCallback contentArg,
-                         p_2 modifier) {
+                         Function0 contentArg,
+                         Modifier modifier) {
         this.kind = kind;
         this.contentArg = contentArg;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class ComposableDispatcher implements BiValueCallback {
     public final Object invoke(Object a, Object b) {
         // The first argument must be the composer; a different type fails here with
         // ClassCastException.
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         ((Integer) b).getClass();
         // Bit 0 is always set on the stored flags before they are passed on, so every callee
         // receives the same adjusted value.
@@ -58,6 +58,6 @@ public final class ComposableDispatcher implements BiValueCallback {
                 SkiResortsScreenKt.ActionIconButton(flags, contentArg, composer, modifier);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

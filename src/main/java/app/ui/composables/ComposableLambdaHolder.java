@@ -9,6 +9,6 @@ public abstract class ComposableLambdaHolder {
      * Built once when the class loads and shared by every caller, so the wrapped content must not
      * keep per-call state.
      */
-    public static final androidx.compose.runtime.internal.a_2 composableLambda =
-        new androidx.compose.runtime.internal.a_2(new ComposableContent(0), false, 121379554);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda =
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(121379554, false, new ComposableContent(0));
 }

@@ -38,6 +38,7 @@ import layouts.ScreenLayouts
 import preview.ActivityPreviewState
 import res.DrawableLoader
 import strings.TextResources
+import androidx.compose.ui.Modifier
 
 /**
  * Holds several unrelated bodies in one class; caseIndex picks which body runs, and captured and
@@ -50,9 +51,9 @@ class ScreenContentLambda(
 ) : ContentCallback {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        val modifierCompanion = m_2.a
+        val modifierCompanion = Modifier
         val emptySlot = androidx.compose.runtime.h_2.a
-        val unit = Unit2.INSTANCE
+        val unit = Unit
         val contentState = extra
         val viewHost = captured
         return when (caseIndex) {

@@ -1,7 +1,7 @@
 package app.ui.composables;
 
-import functions.BiValueCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.sytavia.ui.GpsDetailsUI;
 import app.sytavia.ui.GridBasicUI;
@@ -10,8 +10,8 @@ import android.bluetooth.BluetoothDevice;
 import android.net.Uri;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.ui.p_2;
-import androidx.lifecycle.Z_2;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.ViewModel;
 import androidx.navigation.compose.q_2;
 
 import com.quanoria.android.apps.activities.ActivityCardsKt;
@@ -42,13 +42,13 @@ import java.util.Collection;
 
 import kotlin.Pair;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Wrapper that delegates to one of several composable functions. The
  * {@link #kind} field selects which composable {@code invoke} calls.
  */
-public final class ScreenContentWrapper implements BiValueCallback {
+public final class ScreenContentWrapper implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -58,7 +58,7 @@ public final class ScreenContentWrapper implements BiValueCallback {
      * Here the modifier goes into payload and the owner into target, the reverse of the argument
      * order.
      */
-    public ScreenContentWrapper(p_2 modifier, Z_2 owner, int flags, int kind) {
+    public ScreenContentWrapper(Modifier modifier, ViewModel owner, int flags, int kind) {
         this.kind = kind;
         this.payload = modifier;
         this.target = owner;
@@ -76,7 +76,7 @@ public final class ScreenContentWrapper implements BiValueCallback {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         // Bit 0 is always set on the stored flags before passing them to the chosen composable.
         int flags = c_2.e0(changedFlags | 1);
         // Each case casts target and payload to the types its callee expects; a kind paired with
@@ -85,96 +85,96 @@ public final class ScreenContentWrapper implements BiValueCallback {
             case 0:
                 ((Integer) b).getClass();
                 // In this case target must be a String and payload a modifier.
-                PremiumScreensKt.FeatureItem((String) target, (p_2) payload, composer, flags);
+                PremiumScreensKt.FeatureItem((String) target, (Modifier) payload, composer, flags);
                 break;
             case 1:
                 ((Integer) b).getClass();
                 // The payload must be a Collection and the target a snapshot state object.
-                q_2.e((androidx.compose.runtime.snapshots.n_2) target, (Collection) payload, composer, flags);
+                q_2.e((androidx.compose.runtime.snapshots.SnapshotStateList) target, (Collection) payload, composer, flags);
                 break;
             case 2:
                 ((Integer) b).getClass();
-                androidx.compose.runtime.internal.a_2 content =
-                    (androidx.compose.runtime.internal.a_2) payload;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content =
+                    (androidx.compose.runtime.internal.ComposableLambdaImpl) payload;
                 // In this case the payload is composable content, not a modifier.
                 q_2.f(
-                    (androidx.compose.runtime.saveable.e_2) target,
+                    (androidx.compose.runtime.saveable.SaveableStateHolder) target,
                     content,
                     composer,
                     flags);
                 break;
             case 3:
                 ((Integer) b).getClass();
-                ActivityCardsKt.ActivityPreviewImage((Uri) target, (p_2) payload, composer, flags);
+                ActivityCardsKt.ActivityPreviewImage((Uri) target, (Modifier) payload, composer, flags);
                 break;
             case 4:
                 ((Integer) b).getClass();
-                QuickRidesScreenKt.TripSummary((trips.TripSummaryData) target, (p_2) payload, composer, flags);
+                QuickRidesScreenKt.TripSummary((trips.TripSummaryData) target, (Modifier) payload, composer, flags);
                 break;
             case 5:
                 ((Integer) b).getClass();
                 // This callee takes flags first and the modifier last, unlike most cases here.
-                CameraScreenKt.cameraTakePhoto(flags, (ValueCallback) target, composer, (p_2) payload);
+                CameraScreenKt.cameraTakePhoto(flags, (Function1) target, composer, (Modifier) payload);
                 break;
             case 6:
                 ((Integer) b).getClass();
-                MainScreenKt.showSpeed((SpeedUI) target, (p_2) payload, composer, flags);
+                MainScreenKt.showSpeed((SpeedUI) target, (Modifier) payload, composer, flags);
                 break;
             case 7:
                 ((Integer) b).getClass();
-                MainScreenKt.showAltitude((AverageAltitudeUI) target, (p_2) payload, composer, flags);
+                MainScreenKt.showAltitude((AverageAltitudeUI) target, (Modifier) payload, composer, flags);
                 break;
             case 8:
                 ((Integer) b).getClass();
-                MainScreenKt.showInfoCard((CurrentParkResortUI) target, (p_2) payload, composer, flags);
+                MainScreenKt.showInfoCard((CurrentParkResortUI) target, (Modifier) payload, composer, flags);
                 break;
             case 9:
                 ((Integer) b).getClass();
-                GpsDetailsBottomSheetKt.GpsDetailsList((GpsDetailsUI) target, (p_2) payload, composer, flags);
+                GpsDetailsBottomSheetKt.GpsDetailsList((GpsDetailsUI) target, (Modifier) payload, composer, flags);
                 break;
             case 10:
                 ((Integer) b).getClass();
-                TripMetricsKt.TripMetricsGrid((GridBasicUI) target, (p_2) payload, composer, flags);
+                TripMetricsKt.TripMetricsGrid((GridBasicUI) target, (Modifier) payload, composer, flags);
                 break;
             case 11:
                 ((Integer) b).getClass();
-                TripMetricsKt.MetricPairRow((Pair) target, (p_2) payload, composer, flags);
+                TripMetricsKt.MetricPairRow((Pair) target, (Modifier) payload, composer, flags);
                 break;
             case 12:
                 ((Integer) b).getClass();
                 // The modifier is passed before the view model, so payload is used first here.
-                ProgressScreenKt.ProgressRoute((p_2) payload, (ProgressViewModel) target, composer, flags);
+                ProgressScreenKt.ProgressRoute((Modifier) payload, (ProgressViewModel) target, composer, flags);
                 break;
             case 13:
                 ((Integer) b).getClass();
-                MonthSummaryViewKt.DayCountSummary((monthdata.MonthSummaryData) target, (p_2) payload, composer, flags);
+                MonthSummaryViewKt.DayCountSummary((monthdata.MonthSummaryData) target, (Modifier) payload, composer, flags);
                 break;
             case 14:
                 ((Integer) b).getClass();
-                MonthSummaryViewKt.SummaryRow((DataItemUI) target, (p_2) payload, composer, flags);
+                MonthSummaryViewKt.SummaryRow((DataItemUI) target, (Modifier) payload, composer, flags);
                 break;
             case 15:
                 ((Integer) b).getClass();
                 // Same argument order as case 12: modifier first, then the view model.
-                WeekSummaryViewKt.WeekSummaryView((p_2) payload, (WeekSummaryViewModel) target, composer, flags);
+                WeekSummaryViewKt.WeekSummaryView((Modifier) payload, (WeekSummaryViewModel) target, composer, flags);
                 break;
             case 16:
                 ((Integer) b).getClass();
                 // Both year cases pass through extensions.BillingClientExt despite its name.
-                extensions.BillingClientExt.YearSummaryView((p_2) payload, (YearSummaryViewModel) target, composer, flags);
+                extensions.BillingClientExt.YearSummaryView((Modifier) payload, (YearSummaryViewModel) target, composer, flags);
                 break;
             case 17:
                 ((Integer) b).getClass();
-                extensions.BillingClientExt.YearStatsSection((yeardata.YearSummaryStats) target, (p_2) payload, composer, flags);
+                extensions.BillingClientExt.YearStatsSection((yeardata.YearSummaryStats) target, (Modifier) payload, composer, flags);
                 break;
             case 18:
                 ((Integer) b).getClass();
-                extensions.BillingClientExt.YearTotalsSection((yeardata.YearSummaryTotals) target, (p_2) payload, composer, flags);
+                extensions.BillingClientExt.YearTotalsSection((yeardata.YearSummaryTotals) target, (Modifier) payload, composer, flags);
                 break;
             case 19:
                 ((Integer) b).getClass();
                 CadenceAndSpeedComponentsKt.DeviceCard(
-                    (BluetoothDevice) target, (p_2) payload, composer, flags);
+                    (BluetoothDevice) target, (Modifier) payload, composer, flags);
                 break;
             // Only this case reads the int value of the second argument; the others only force a
             // null check on it.
@@ -182,14 +182,14 @@ public final class ScreenContentWrapper implements BiValueCallback {
                 ((Integer) b).intValue();
                 // Here payload is a callback, not a modifier.
                 AppDrawerComponents.drawerItem(
-                    (AppDrawerItemInfo) target, (ValueCallback) payload, composer, flags);
+                    (AppDrawerItemInfo) target, (Function1) payload, composer, flags);
                 break;
             // Every kind above 20, or below 0, shows the boat log map section.
             default:
                 ((Integer) b).getClass();
-                TalvaRiaScreenKt.MapSection((TalvaRiaUI) target, (p_2) payload, composer, flags);
+                TalvaRiaScreenKt.MapSection((TalvaRiaUI) target, (Modifier) payload, composer, flags);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

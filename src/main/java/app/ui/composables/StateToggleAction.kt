@@ -13,7 +13,7 @@ import tracking.AnalyticsLogger
  * Most cases force a fixed true or false, 2 and 7 to 13 flip a Boolean, and 1 only reads the
  * state.
  */
-class StateToggleAction(@JvmField val caseIndex: Int, @JvmField val state: Y_2<Any?>) : ActionCallback {
+class StateToggleAction(@JvmField val caseIndex: Int, @JvmField val state: Y_2<Any?>) : () -> Any? {
     override fun invoke(): Any? =
     when (caseIndex) {
         0 -> {
@@ -21,60 +21,60 @@ class StateToggleAction(@JvmField val caseIndex: Int, @JvmField val state: Y_2<A
             // state change has no visible effect.
             AnalyticsLogger.logEvent(AnalyticsTracker.current, "TrackerAndroid_Premium_ShowSubscriptions")
             state.value = true
-            Unit2.INSTANCE
+            Unit
         }
         16 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         21 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         17 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         18 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         15 -> {
             state.value = true
-            Unit2.INSTANCE
+            Unit
         }
         14 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         22 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         23 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         6 -> {
             // Shows an ad and sets the state once it is done
             requireNotNull(AdvertHelper.adsManager).showAd(null, null, StateToggleAction(4, state))
-            Unit2.INSTANCE
+            Unit
         }
         4 -> {
             state.value = true
-            Unit2.INSTANCE
+            Unit
         }
         5 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         19 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         20 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         1 -> {
             // Keeps only the back stack entries of composable destinations
@@ -91,64 +91,64 @@ class StateToggleAction(@JvmField val caseIndex: Int, @JvmField val state: Y_2<A
             // The cast fails if the state does not hold a Boolean, and a null value also fails
             // here.
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         8 -> {
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         9 -> {
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         10 -> {
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         11 -> {
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         12 -> {
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         13 -> {
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         2 -> {
             state.value = !(state.value as Boolean)
-            Unit2.INSTANCE
+            Unit
         }
         3 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         24 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         25 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         26 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         27 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         28 -> {
             state.value = false
-            Unit2.INSTANCE
+            Unit
         }
         else -> {
             // Any index not listed above clears the state to null, not to false.
             state.value = null
-            Unit2.INSTANCE
+            Unit
         }
     }
 }

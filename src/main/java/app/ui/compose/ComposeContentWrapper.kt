@@ -66,18 +66,19 @@ import widthsize.WidthBreakpoints
 import windowsize.HeightClass
 import windowsize.SizeClass
 import windowsize.WidthClass
+import androidx.compose.ui.Modifier
 
 /**
  * Two-argument callback that runs one of several captured bodies, selected by [kind].
  */
 class ComposeContentWrapper(val capture: Any?, val kind: Int) :
-    BiValueCallback<Any?, Any?, Any?> {
+    BiValueCallback {
     /**
      * Casts p1 and p2 according to kind; a mismatch between kind and the argument types throws
      * ClassCastException, so callers must pair each kind with its expected arguments and capture.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = m_2.a
+        val modifier = Modifier
         return when (kind) {
             0 -> {
                 val view = p1 as View
@@ -92,7 +93,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 }
                 Analytics.instance.logEvent("OpenRecommendedApp", mapOf(Pair("AppLink", url)))
                 parent.startIntentFromFragment(marketIntent)
-                NoResult.VALUE
+                Unit
             }
             1 -> {
                 val composer = p1 as i_2
@@ -125,7 +126,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
             2 -> {
                 val composer = p1 as i_2
@@ -197,7 +198,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                     // From API 29 the platform blend-mode filter is used; older releases fall back
                     // to a PorterDuff filter built from the same tint and mode 5.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        filter = o_2.a.a(tint, 5)
+                        filter = androidx.compose.ui.graphics.ColorFilter.a(tint, 5)
                     } else {
                         val argb = F_2.J(tint)
                         val mode: PorterDuff.Mode = F_2.N(5)
@@ -284,13 +285,13 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
             3 -> {
                 val p1Obj = p1 as BaseDialog.Action
                 val p2Obj = p2 as Bundle
                 (capture as AdvertActionLambda).invoke()
-                NoResult.VALUE
+                Unit
             }
             4 -> {
                 val p1Obj = p1 as BaseDialog.Action
@@ -299,7 +300,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 // passed on as false.
                 val isPositive = p1Obj == BaseDialog.Action.Positive
                 (capture as DispatchingLambda).invoke(isPositive)
-                NoResult.VALUE
+                Unit
             }
             5 -> {
                 val composer = p1 as i_2
@@ -353,7 +354,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
             6 -> {
                 val composer = p1 as i_2
@@ -402,7 +403,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
             7 -> {
                 val composer = p1 as i_2
@@ -417,7 +418,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
             8 -> {
                 val composer = p1 as i_2
@@ -427,7 +428,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
             9 -> {
                 val composer = p1 as i_2
@@ -442,7 +443,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
             10 -> {
                 // Kind 10 is a fold over context elements: the returned count grows for each
@@ -576,7 +577,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
-                NoResult.VALUE
+                Unit
             }
         }
     }

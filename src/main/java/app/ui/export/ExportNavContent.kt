@@ -67,8 +67,8 @@ class ExportNavContent : ComposableFunction4 {
     contentB: CoroutineScopeRef,
     contentC: Ref.ObjectRef,
     actions: ActionCallback,
-    contentD: Y_2,
-    settings: Y_2,
+    contentD: Y_2<Any?>,
+    settings: Y_2<Any?>,
     navigator: V_2
   ) {
     kind = 1

@@ -4,11 +4,11 @@ import app.callbacks.NavEntry;
 
 import app.dispatch.StringUtils;
 
-import functions.ActionCallback;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
-import androidx.compose.animation.f_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
 import androidx.navigation.compose.t_2;
 
 import com.quanoria.android.apps.skiresorts.SkiResortsScreenKt;
@@ -16,26 +16,26 @@ import com.quanoria.android.barometer.paddlespots.PaddleSpotsViewKt;
 
 import history.HistoryData;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Lambda wrapper used as the content block for a {@code composable(route) { ... }}
  * navigation entry. The {@link #kind} field selects which screen is shown.
  */
-public final class NavComposableWrapper implements ComposableFunction4 {
+public final class NavComposableWrapper implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
-    public final ActionCallback topBarContent;
-    public final ActionCallback contentSlot;
-    public final ActionCallback bodyContent;
+    public final Function0 topBarContent;
+    public final Function0 contentSlot;
+    public final Function0 bodyContent;
 
     /**
      * The meaning of contentSlot and bodyContent swaps between kinds: kind 0 treats contentSlot as
      * the navigation controller and bodyContent as the data, and the default case does the
      * opposite.
      */
-    public NavComposableWrapper(ActionCallback topBarContent,
-                         ActionCallback contentSlot,
-                         ActionCallback bodyContent, int kind) {
+    public NavComposableWrapper(Function0 topBarContent,
+                         Function0 contentSlot,
+                         Function0 bodyContent, int kind) {
         this.kind = kind;
         this.topBarContent = topBarContent;
         this.contentSlot = contentSlot;
@@ -48,9 +48,9 @@ public final class NavComposableWrapper implements ComposableFunction4 {
         // route.
         switch (kind) {
             case 0: {
-                f_2 $this$composable = (f_2) scope;
+                AnimatedContentScope $this$composable = (AnimatedContentScope) scope;
                 NavEntry it = (NavEntry) entry;
-                i_2 composerVal = (i_2) composer;
+                Composer composerVal = (Composer) composer;
                 // Checks the scope and entry arguments by name before any screen is built.
                 StringUtils.checkComposableArgs(
                     (Integer) changed, $this$composable, "$this$composable", it, "it");
@@ -60,12 +60,12 @@ public final class NavComposableWrapper implements ComposableFunction4 {
                 // the incoming changed value is not forwarded to the screen.
                 PaddleSpotsViewKt.PaddleSpotsContent(
                     topBarContent, nav, vm, null, null, composerVal, 0);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                f_2 $this$composable = (f_2) scope;
+                AnimatedContentScope $this$composable = (AnimatedContentScope) scope;
                 NavEntry it = (NavEntry) entry;
-                i_2 composerVal = (i_2) composer;
+                Composer composerVal = (Composer) composer;
                 StringUtils.checkComposableArgs(
                     (Integer) changed, $this$composable, "$this$composable", it, "it");
                 HistoryData vm = (HistoryData) contentSlot;
@@ -74,7 +74,7 @@ public final class NavComposableWrapper implements ComposableFunction4 {
                 // appear in the opposite order.
                 SkiResortsScreenKt.SkiResortsRoute(
                     topBarContent, vm, nav, null, null, composerVal, 0);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,20 +11,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * values.
  */
 public final class AccountUiStateCombineFlow
-implements kotlinx.coroutines.flow.h_2 {
-    public final kotlinx.coroutines.flow.h_2[] flows;
+implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow[] flows;
     public final TemperatureFormatter combiner;
     public final boolean flag;
 
-    public AccountUiStateCombineFlow(kotlinx.coroutines.flow.h_2[] flows, TemperatureFormatter combiner, boolean flag) {
+    public AccountUiStateCombineFlow(kotlinx.coroutines.flow.Flow[] flows, TemperatureFormatter combiner, boolean flag) {
         this.flows = flows;
         this.combiner = combiner;
         this.flag = flag;
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.i_2 collector, coroutine.ResumeHandle continuation) {
-        kotlinx.coroutines.flow.h_2[] flows = this.flows;
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.flow.Flow[] flows = this.flows;
         // This builds the array that holds the latest value from each flow; the 5 picks a variant
         // inside the factory.
         TripArrayFactory arrayFactory = new TripArrayFactory(flows, 5);
@@ -32,11 +32,11 @@ implements kotlinx.coroutines.flow.h_2 {
         TemperatureFormatter combiner = this.combiner;
         // The result is passed back when suspended so the caller can resume later; any other
         // result means the flow finished.
-        Object result = kotlinx.coroutines.flow.internal.b_2.a(flows, arrayFactory,
-                new LoginViewModelKt$accountUiStateStream$$inlined$combine$1$3(null, combiner, flag), collector, continuation);
+        Object result = kotlinx.coroutines.flow.internal.CombineKt.combineInternal(collector, flows,
+                arrayFactory, new LoginViewModelKt$accountUiStateStream$$inlined$combine$1$3(null, combiner, flag), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return common.NoValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

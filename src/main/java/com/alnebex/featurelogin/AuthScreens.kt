@@ -87,7 +87,7 @@ fun LoginScreen(
     var showForgotPasswordDialog by remember { mutableStateOf(false) }
 
     val imagePicker = rememberLauncherForActivityResult(
-        contract = androidx.fragment.app.U_2(3),
+        contract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
         onResult = { uri -> onImage(uri) }
     )
 

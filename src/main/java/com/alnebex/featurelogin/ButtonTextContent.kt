@@ -34,7 +34,7 @@ class ButtonTextContent(
             val style = ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).k
             R0.b(
                 text,
-                V_2.e(androidx.compose.ui.m_2.a, 1.0f),
+                V_2.e(androidx.compose.ui.Modifier, 1.0f),
                 androidx.compose.ui.graphics.v_2.b,
                 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, style, composer, 432, 0, 65528

@@ -4,7 +4,7 @@ package com.alnebex.featurelogin;
  * One class covers two actions, chosen by kind: 0 means register, and any other value means login.
  */
 public final class LoginActionCallback
-implements functions.ActionCallback {
+implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final LoginViewModel viewModel;
 
@@ -23,9 +23,8 @@ implements functions.ActionCallback {
                 LoginViewModel viewModel = this.viewModel;
                 // The launch is scoped to the view model, so the coroutine is cancelled when the
                 // view model is cleared.
-                kotlinx.coroutines.x_2.y(androidx.lifecycle.w_2.g(viewModel), null, null,
-                        new LoginViewModel$onRegister$1(viewModel, null), 3);
-                return common.NoValue.INSTANCE;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginViewModel$onRegister$1(viewModel, null));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // The login branch records two events, ActionLoginAccount and then ActionLogin,
@@ -33,9 +32,8 @@ implements functions.ActionCallback {
                 tracking.EventLogger.log(analytics.Analytics.INSTANCE, "ActionLoginAccount");
                 LoginViewModel viewModel = this.viewModel;
                 tracking.EventLogger.log(analytics.Analytics.INSTANCE, "ActionLogin");
-                kotlinx.coroutines.x_2.y(androidx.lifecycle.w_2.g(viewModel), null, null,
-                        new LoginViewModel$onLogin$1(viewModel, null), 3);
-                return common.NoValue.INSTANCE;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginViewModel$onLogin$1(viewModel, null));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

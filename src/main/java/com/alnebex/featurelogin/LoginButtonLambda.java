@@ -5,14 +5,14 @@ package com.alnebex.featurelogin;
  * hold.
  */
 public final class LoginButtonLambda
-implements functions.BiValueCallback {
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $changed;
     public final boolean $enabled;
     public final boolean $loading;
-    public final androidx.compose.ui.p_2 $modifier;
-    public final functions.ActionCallback $onBack;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
-    public LoginButtonLambda(boolean enabled, boolean loading, functions.ActionCallback onBack, androidx.compose.ui.p_2 modifier, int changed) {
+    public LoginButtonLambda(boolean enabled, boolean loading, kotlin.jvm.functions.Function0 onBack, androidx.compose.ui.Modifier modifier, int changed) {
         this.$enabled = enabled;
         this.$loading = loading;
         this.$onBack = onBack;
@@ -22,11 +22,11 @@ implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
         ((Integer)changedObject).getClass();
         // Setting bit 1 in the changed mask forces this call to recompose.
         int n = androidx.compose.runtime.c_2.e0(this.$changed | 1);
         AuthScreensKt.GenderAvatar(this.$enabled, this.$loading, this.$onBack, this.$modifier, composer, n);
-        return common.NoValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

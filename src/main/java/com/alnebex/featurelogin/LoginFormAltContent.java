@@ -1,44 +1,44 @@
 package com.alnebex.featurelogin;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that re-invokes the login content with every captured callback, the
  * modifier and the change and default flags.
  */
-public final class LoginFormAltContent implements functions.BiValueCallback {
+public final class LoginFormAltContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginScreenMarker $authState;
-    public final functions.ActionCallback $cameraSlot;
-    public final functions.ActionCallback $actionsSlot;
-    public final functions.ActionCallback $onFilterChange;
-    public final functions.ValueCallback $onItemSelected;
-    public final functions.ActionCallback $onStateChange;
-    public final functions.ActionCallback $onDisplayWeightDialog;
-    public final functions.BiValueCallback $onEditWeight;
-    public final functions.BiValueCallback $onDurationChange;
-    public final functions.ValueCallback $onSegmentTap;
-    public final functions.ActionCallback $fabInsets;
-    public final functions.ActionCallback $onSetSyncingVisible;
-    public final functions.ValueCallback $filterListProvider;
-    public final functions.ValueCallback $onRemoveFilter;
-    public final functions.BiValueCallback $onDismissRequest;
-    public final functions.ActionCallback $onFab;
-    public final functions.ActionCallback $onHelpClick;
-    public final functions.ActionCallback $onCloseClick;
-    public final androidx.compose.ui.p_2 $modifier;
+    public final kotlin.jvm.functions.Function0 $cameraSlot;
+    public final kotlin.jvm.functions.Function0 $actionsSlot;
+    public final kotlin.jvm.functions.Function0 $onFilterChange;
+    public final kotlin.jvm.functions.Function1 $onItemSelected;
+    public final kotlin.jvm.functions.Function0 $onStateChange;
+    public final kotlin.jvm.functions.Function0 $onDisplayWeightDialog;
+    public final kotlin.jvm.functions.Function2 $onEditWeight;
+    public final kotlin.jvm.functions.Function2 $onDurationChange;
+    public final kotlin.jvm.functions.Function1 $onSegmentTap;
+    public final kotlin.jvm.functions.Function0 $fabInsets;
+    public final kotlin.jvm.functions.Function0 $onSetSyncingVisible;
+    public final kotlin.jvm.functions.Function1 $filterListProvider;
+    public final kotlin.jvm.functions.Function1 $onRemoveFilter;
+    public final kotlin.jvm.functions.Function2 $onDismissRequest;
+    public final kotlin.jvm.functions.Function0 $onFab;
+    public final kotlin.jvm.functions.Function0 $onHelpClick;
+    public final kotlin.jvm.functions.Function0 $onCloseClick;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public LoginFormAltContent(LoginScreenMarker authState, functions.ActionCallback cameraSlot,
-            functions.ActionCallback actionsSlot, functions.ActionCallback onFilterChange,
-            functions.ValueCallback onItemSelected, functions.ActionCallback onStateChange,
-            functions.ActionCallback onDisplayWeightDialog, functions.BiValueCallback onEditWeight,
-            functions.BiValueCallback onDurationChange, functions.ValueCallback onSegmentTap,
-            functions.ActionCallback fabInsets, functions.ActionCallback onSetSyncingVisible,
-            functions.ValueCallback filterListProvider, functions.ValueCallback onRemoveFilter,
-            functions.BiValueCallback onDismissRequest, functions.ActionCallback onFab,
-            functions.ActionCallback onHelpClick, functions.ActionCallback onCloseClick,
-            androidx.compose.ui.p_2 modifier, int changed, int defaults) {
+    public LoginFormAltContent(LoginScreenMarker authState, kotlin.jvm.functions.Function0 cameraSlot,
+            kotlin.jvm.functions.Function0 actionsSlot, kotlin.jvm.functions.Function0 onFilterChange,
+            kotlin.jvm.functions.Function1 onItemSelected, kotlin.jvm.functions.Function0 onStateChange,
+            kotlin.jvm.functions.Function0 onDisplayWeightDialog, kotlin.jvm.functions.Function2 onEditWeight,
+            kotlin.jvm.functions.Function2 onDurationChange, kotlin.jvm.functions.Function1 onSegmentTap,
+            kotlin.jvm.functions.Function0 fabInsets, kotlin.jvm.functions.Function0 onSetSyncingVisible,
+            kotlin.jvm.functions.Function1 filterListProvider, kotlin.jvm.functions.Function1 onRemoveFilter,
+            kotlin.jvm.functions.Function2 onDismissRequest, kotlin.jvm.functions.Function0 onFab,
+            kotlin.jvm.functions.Function0 onHelpClick, kotlin.jvm.functions.Function0 onCloseClick,
+            androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         $authState = authState;
         $cameraSlot = cameraSlot;
         $actionsSlot = actionsSlot;
@@ -64,7 +64,7 @@ public final class LoginFormAltContent implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Sets the low bit of the change flags to force recomposition, while the default flags are
         // forwarded as stored.
@@ -73,20 +73,20 @@ public final class LoginFormAltContent implements functions.BiValueCallback {
         LoginScreenMarker leadingIcon = this.$authState;
         // Local names do not match their fields, so check the call's parameter positions rather
         // than these names.
-        functions.ActionCallback onBack = this.$cameraSlot;
-        functions.ActionCallback onCancel = this.$onFilterChange;
-        functions.ValueCallback onDelete = this.$onItemSelected;
-        functions.ActionCallback onChange = this.$onStateChange;
-        functions.BiValueCallback onConfirm = this.$onDismissRequest;
-        functions.ActionCallback onLink = this.$onFab;
-        functions.ActionCallback onHelp = this.$onHelpClick;
-        androidx.compose.ui.p_2 modifier = this.$modifier;
+        kotlin.jvm.functions.Function0 onBack = this.$cameraSlot;
+        kotlin.jvm.functions.Function0 onCancel = this.$onFilterChange;
+        kotlin.jvm.functions.Function1 onDelete = this.$onItemSelected;
+        kotlin.jvm.functions.Function0 onChange = this.$onStateChange;
+        kotlin.jvm.functions.Function2 onConfirm = this.$onDismissRequest;
+        kotlin.jvm.functions.Function0 onLink = this.$onFab;
+        kotlin.jvm.functions.Function0 onHelp = this.$onHelpClick;
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         // Arguments go by position and many share a type, so a reorder would still compile yet
         // wire the wrong callbacks.
         LoginFieldsKt.LoginContent(leadingIcon, onBack, this.$actionsSlot, onCancel, onDelete, onChange,
                 this.$onDisplayWeightDialog, this.$onEditWeight, this.$onDurationChange, this.$onSegmentTap,
                 this.$fabInsets, this.$onSetSyncingVisible, this.$filterListProvider, this.$onRemoveFilter, onConfirm,
                 onLink, onHelp, this.$onCloseClick, modifier, composer, changedFlags, defaultsFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

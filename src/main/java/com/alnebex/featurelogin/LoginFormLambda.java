@@ -8,15 +8,15 @@ import com.alnebex.featurelogin.model.RegisterField;
  * $r8$classId picks which composable to call again: 0 means FormTextField, 1 means ProfilePhoto.
  */
 public final class LoginFormLambda
-implements functions.BiValueCallback {
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $changed;
-    public final common.CallbackBase $email;
+    public final kotlin.Function $email;
     /**
      * The fields are shared between both uses, so their names do not match what each one holds.
      */
     public final Comparable $field;
     public final boolean $loading;
-    public final androidx.compose.ui.p_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Object $onChange;
     public final boolean $passwordVisible;
     public final Object $password;
@@ -26,7 +26,7 @@ implements functions.BiValueCallback {
      * For ProfilePhoto, $field holds the Uri and the three callbacks go into $onChange, $password
      * and $email, in that order.
      */
-    public LoginFormLambda(Uri uri, boolean loading, boolean passwordVisible, functions.ActionCallback actionCallback, functions.ActionCallback actionCallback2, functions.ActionCallback actionCallback3, androidx.compose.ui.p_2 modifier, int changed) {
+    public LoginFormLambda(Uri uri, boolean loading, boolean passwordVisible, kotlin.jvm.functions.Function0 actionCallback, kotlin.jvm.functions.Function0 actionCallback2, kotlin.jvm.functions.Function0 actionCallback3, androidx.compose.ui.Modifier modifier, int changed) {
         this.$r8$classId = 1;
         this.$field = uri;
         this.$loading = loading;
@@ -42,7 +42,7 @@ implements functions.BiValueCallback {
      * For FormTextField, the two strings go into $field and $onChange, and the field enum goes
      * into $password.
      */
-    public LoginFormLambda(String string, String string2, RegisterField registerField, boolean loading, boolean passwordVisible, functions.BiValueCallback biValueCallback, androidx.compose.ui.p_2 modifier, int changed) {
+    public LoginFormLambda(String string, String string2, RegisterField registerField, boolean loading, boolean passwordVisible, kotlin.jvm.functions.Function2 biValueCallback, androidx.compose.ui.Modifier modifier, int changed) {
         this.$r8$classId = 0;
         this.$field = string;
         this.$onChange = string2;
@@ -58,20 +58,20 @@ implements functions.BiValueCallback {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.$r8$classId) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
                 ((Integer)changedObject).getClass();
                 // Setting bit 1 forces recomposition, so the call is not skipped when it is
                 // re-run.
                 int n = androidx.compose.runtime.c_2.e0(this.$changed | 1);
-                AuthScreensKt.FormTextField((String)this.$field, (String)this.$onChange, (RegisterField)this.$password, this.$loading, this.$passwordVisible, (functions.BiValueCallback)this.$email, this.$modifier, composer, n);
-                return common.NoValue.INSTANCE;
+                AuthScreensKt.FormTextField((String)this.$field, (String)this.$onChange, (RegisterField)this.$password, this.$loading, this.$passwordVisible, (kotlin.jvm.functions.Function2)this.$email, this.$modifier, composer, n);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
                 ((Integer)changedObject).getClass();
                 int n = androidx.compose.runtime.c_2.e0(this.$changed | 1);
-                AuthScreensKt.ProfilePhoto((Uri)this.$field, this.$loading, this.$passwordVisible, (functions.ActionCallback)this.$onChange, (functions.ActionCallback)this.$password, (functions.ActionCallback)this.$email, this.$modifier, composer, n);
-                return common.NoValue.INSTANCE;
+                AuthScreensKt.ProfilePhoto((Uri)this.$field, this.$loading, this.$passwordVisible, (kotlin.jvm.functions.Function0)this.$onChange, (kotlin.jvm.functions.Function0)this.$password, (kotlin.jvm.functions.Function0)this.$email, this.$modifier, composer, n);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

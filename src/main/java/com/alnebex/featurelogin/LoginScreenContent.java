@@ -2,21 +2,21 @@ package com.alnebex.featurelogin;
 
 import com.alnebex.featurelogin.model.UserUi;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that re-invokes one of two composables with the captured state, callback
  * and modifier.
  */
-public final class LoginScreenContent implements functions.BiValueCallback {
+public final class LoginScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which composable is recomposed.
     public final int variant;
     public final UserUi $state;
-    public final functions.ValueCallback $onAction;
-    public final androidx.compose.ui.p_2 $modifier;
+    public final kotlin.jvm.functions.Function1 $onAction;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public LoginScreenContent(UserUi state, functions.ValueCallback onAction, androidx.compose.ui.p_2 modifier,
+    public LoginScreenContent(UserUi state, kotlin.jvm.functions.Function1 onAction, androidx.compose.ui.Modifier modifier,
             int changed, int variant) {
         this.variant = variant;
         $state = state;
@@ -28,7 +28,7 @@ public final class LoginScreenContent implements functions.BiValueCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (variant) {
             case 0:
@@ -37,13 +37,13 @@ public final class LoginScreenContent implements functions.BiValueCallback {
                     // they are passed on to the composable.
                     int change = androidx.compose.runtime.c_2.e0(this.$$changed | 1);
                     LoginScreenKt.AuthToolbarSection(this.$state, this.$onAction, this.$modifier, composer, change);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int change = androidx.compose.runtime.c_2.e0(this.$$changed | 1);
                     LoginScreenKt.AccountSection(this.$state, this.$onAction, this.$modifier, composer, change);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.m_2 as UiM2
 import com.telvilor.coreui.R
 import app.dispatch.StringUtils
 import res.PainterLoader
+import androidx.compose.ui.Modifier
 
 class LoginScreenContent2(
     val modifier: p_2,
@@ -96,7 +97,7 @@ class LoginScreenContent2(
             
             // 2. Padding superior tomado de innerPadding, ocupando todo el espacio
             val box_intermediate_padding = d0.a(
-                LayoutC2.q(UiM2.a, 0.0f, innerPadding.d(), 0.0f, 0.0f, 13),
+                LayoutC2.q(Modifier, 0.0f, innerPadding.d(), 0.0f, 0.0f, 13),
                 innerPadding
             ).j(box_fill)
             

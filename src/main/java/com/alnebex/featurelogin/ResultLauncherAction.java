@@ -1,16 +1,16 @@
 package com.alnebex.featurelogin;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Launches the wrapped result launcher with a freshly built input on every invocation.
  */
-public final class ResultLauncherAction implements functions.ActionCallback {
+public final class ResultLauncherAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the generated lambda bodies runs.
     public final int variant;
-    public final androidx.activity.compose.h_2 $cameraLauncher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher $cameraLauncher;
 
-    public ResultLauncherAction(androidx.activity.compose.h_2 cameraLauncher, int variant) {
+    public ResultLauncherAction(androidx.activity.compose.ManagedActivityResultLauncher cameraLauncher, int variant) {
         this.variant = variant;
         $cameraLauncher = cameraLauncher;
     }
@@ -23,13 +23,13 @@ public final class ResultLauncherAction implements functions.ActionCallback {
                 {
                     launch.LaunchInput inputOf = helpers.KmlXmlHelper.createInput();
                     this.$cameraLauncher.a(inputOf);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     launch.LaunchInput inputOf = helpers.KmlXmlHelper.createInput();
                     this.$cameraLauncher.a(inputOf);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,23 +2,24 @@ package com.alnebex.featurelogin;
 
 import androidx.compose.foundation.layout.b0_2;
 import androidx.compose.foundation.layout.c0;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.d0;
 import androidx.compose.material3.R0;
-import androidx.compose.material3.a1_2;
+import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.b1_2;
-import androidx.compose.material3.d1_2;
+import androidx.compose.material3.Typography;
 import androidx.compose.material3.f1_2;
-import androidx.compose.runtime.C0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.util.WeakHashMap;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback whose captured value is an action callback for variant 0 and a String
  * otherwise; the wrong type fails the cast.
  */
-public final class TextComposable implements functions.BiValueCallback {
+public final class TextComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which composable body runs: 0 draws the top bar, anything else draws a text.
     public final int variant;
     public final Object $value;
@@ -30,37 +31,37 @@ public final class TextComposable implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object value = this.$value;
         switch (this.variant) {
             case 0:
                 {
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // When the low two bits equal 2, nothing has changed, so rendering is skipped
                     // if the composer permits it.
                     if ((((Integer) obj2).intValue() & 3) == 2) {
-                        androidx.compose.runtime.m_2 composerImpl = (androidx.compose.runtime.m_2) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.B()) {
                             composerImpl.O();
                             return unit;
                         }
                     }
-                    androidx.compose.ui.graphics.vector.f_2 icon = icons.AppIcons.navigationIcon;
-                    androidx.compose.ui.m_2 baseModifier = androidx.compose.ui.m_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = icons.AppIcons.navigationIcon;
+                    androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     WeakHashMap insetsCache = c0.v;
-                    c0 insets = b0_2.e(composer);
+                    WindowInsetsHolder insets = b0_2.e(composer);
                     // Pads the top bar by the window insets so it sits clear of system bars.
-                    androidx.compose.ui.p_2 modifier = d0.c(baseModifier,
+                    androidx.compose.ui.Modifier modifier = d0.c(baseModifier,
                             new androidx.compose.foundation.layout.F_2(insets.k, 16));
                     float defaultHeight = b1_2.a;
                     long requestedContainer = androidx.compose.ui.graphics.v_2.k;
                     long requestedTitle = androidx.compose.ui.graphics.v_2.f;
                     long requestedOther = androidx.compose.ui.graphics.v_2.l_2;
-                    C0_2 colorSchemeLocal = androidx.compose.material3.s.a;
+                    ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.s.a;
                     // Default top bar colors come from the current color scheme and fill in any
                     // color left unspecified.
-                    a1_2 defaultColors = b1_2.a(
-                            (androidx.compose.material3.q_2) ((androidx.compose.runtime.m_2) composer).k(colorSchemeLocal));
+                    TopAppBarColors defaultColors = b1_2.a(
+                            (androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.ComposerImpl) composer).k(colorSchemeLocal));
                     // A value of 16L means "unspecified", so the default color is used instead.
                     long containerColor = requestedContainer == 16L ? defaultColors.a : requestedContainer;
                     // One requested color is used for the scrolled container, navigation icon and
@@ -72,25 +73,25 @@ public final class TextComposable implements functions.BiValueCallback {
                     // The title is empty, and the captured value acts as the navigation callback.
                     com.quanoria.android.apps.webcam.coredesignsystem.component.AppBars.TitledTopBar("", icon, modifier,
                             null, null,
-                            new a1_2(containerColor, scrolledContainerColor, navigationIconColor, titleColor,
-                                    actionIconColor),
-                            (functions.ActionCallback) value, null, composer, 221574, 256);
+                            new TopAppBarColors(containerColor, scrolledContainerColor, navigationIconColor, titleColor,
+                                    actionIconColor, null),
+                            (kotlin.jvm.functions.Function0) value, null, composer, 221574, 256);
                     return unit;
                 }
             default:
                 {
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2) {
-                        androidx.compose.runtime.m_2 composerImpl = (androidx.compose.runtime.m_2) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.B()) {
                             composerImpl.O();
                             return unit;
                         }
                     }
                     // The text uses one style taken from the current typography.
-                    C0_2 typographyLocal = f1_2.a;
-                    androidx.compose.ui.text.K_2 style =
-                            ((d1_2) ((androidx.compose.runtime.m_2) composer).k(typographyLocal)).k;
+                    ProvidableCompositionLocal typographyLocal = f1_2.a;
+                    androidx.compose.ui.text.TextStyle style =
+                            ((Typography) ((androidx.compose.runtime.ComposerImpl) composer).k(typographyLocal)).k;
                     // The final bitmask marks which parameters take their defaults; only value,
                     // style and composer are passed explicitly.
                     R0.b((String) value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -1,18 +1,18 @@
 package com.alnebex.featurelogin;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both kinds do the same thing: set loading to true, hide the dialog, and then call onDone.
  */
 public final class ToggleVisibilityCallback
-implements functions.ActionCallback {
+implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
-    public final functions.ActionCallback onDone;
-    public final Y_2 loading;
-    public final Y_2 visible;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final MutableState loading;
+    public final MutableState visible;
 
-    public ToggleVisibilityCallback(functions.ActionCallback onDone, Y_2 loading, Y_2 visible, int kind) {
+    public ToggleVisibilityCallback(kotlin.jvm.functions.Function0 onDone, MutableState loading, MutableState visible, int kind) {
         this.$r8$classId = kind;
         this.onDone = onDone;
         this.loading = loading;
@@ -28,13 +28,13 @@ implements functions.ActionCallback {
                 this.loading.setValue(Boolean.TRUE);
                 this.visible.setValue(Boolean.FALSE);
                 this.onDone.invoke();
-                return common.NoValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.loading.setValue(Boolean.TRUE);
                 this.visible.setValue(Boolean.FALSE);
                 this.onDone.invoke();
-                return common.NoValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

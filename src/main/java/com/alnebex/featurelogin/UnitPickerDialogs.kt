@@ -55,7 +55,7 @@ fun showUnitPicker(
         composerImpl.O()
         resultModifier = modifier
     } else {
-        val m1 = androidx.compose.ui.m_2.a
+        val m1 = androidx.compose.ui.Modifier
         // Holder lets the content lambda and confirm button read the same remembered picker state.
         val objectRef = Ref.ObjectRef<TextInputState>()
         objectRef.element = ActionButtonComposables.rememberTextInputState(composerImpl)

@@ -2,18 +2,18 @@ package com.alnebex.featurelogin;
 
 import android.net.Uri;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Forwards a Uri to the wrapped callback, dropping null results so the callback only ever sees a
  * non-null Uri.
  */
-public final class UriCallbackForwarder implements functions.ValueCallback {
+public final class UriCallbackForwarder implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the generated lambda bodies runs.
     public final int variant;
-    public final functions.ValueCallback $onAction;
+    public final kotlin.jvm.functions.Function1 $onAction;
 
-    public UriCallbackForwarder(functions.ValueCallback onAction, int variant) {
+    public UriCallbackForwarder(kotlin.jvm.functions.Function1 onAction, int variant) {
         this.variant = variant;
         $onAction = onAction;
     }
@@ -28,12 +28,12 @@ public final class UriCallbackForwarder implements functions.ValueCallback {
                 if (uri != null) {
                     this.$onAction.invoke(uri);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (uri != null) {
                     this.$onAction.invoke(uri);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit as UnitSystem
@@ -195,7 +195,7 @@ fun PhotoSection(
         horizontalArrangement = Arrangement.spacedBy(24.dp)
     ) {
         val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
-            contract = U_2(3),
+            contract = ActivityResultContracts.PickVisualMedia(),
             onResult = { uri -> onImage(uri) }
         )
 

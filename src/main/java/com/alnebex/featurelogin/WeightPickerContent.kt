@@ -38,7 +38,7 @@ class WeightPickerContent(
         if ((i and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val companion = androidx.compose.ui.m_2.a
+            val companion = androidx.compose.ui.Modifier
             // Translucent black backdrop behind the whole column
             val backdrop = androidx.compose.foundation.d_2.f(
                 companion,

@@ -36,7 +36,7 @@ internal class RetrofitAccountDataSource(
     override suspend fun register(
         password: String,
         activity: ActivityData,
-    ): Result2 {
+    ): Result2<Any?> {
         // Every call checks connectivity first and returns Failure.NetworkConnection without
         // contacting the server, so offline callers get an error result rather than an exception.
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
@@ -44,19 +44,19 @@ internal class RetrofitAccountDataSource(
         return request(
             api.registerRegular(
                 NetworkRegularRegistrationData(
-                    application_type = appType,
-                    firstName = activity.firstName ?: "",
-                    lastName = activity.lastName,
+                    applicationType = appType,
+                    name = activity.name ?: "",
+                    surname = activity.surname,
                     email = activity.email ?: "",
                     username = activity.email ?: "",
-                    password1 = password,
-                    password2 = password
+                    password = password,
+                    cPassword = password
                 )
             ), DispatchingFunction(7)
         )
     }
 
-    override suspend fun login(username: String, password: String): Result2 {
+    override suspend fun login(username: String, password: String): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -71,7 +71,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    override suspend fun facebookLogin(token: String): Result2 {
+    override suspend fun facebookLogin(token: String): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -80,7 +80,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    override suspend fun googleLogin(token: String): Result2 {
+    override suspend fun googleLogin(token: String): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -89,7 +89,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    override suspend fun resetPassword(email: String): Result2 {
+    override suspend fun resetPassword(email: String): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -101,7 +101,7 @@ internal class RetrofitAccountDataSource(
     }
 
 
-    suspend fun isStravaUserConnected(): Result2 {
+    override suspend fun isStravaUserConnected(): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -110,7 +110,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    suspend fun isGarminUserConnected(): Result2 {
+    override suspend fun isGarminUserConnected(): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -119,7 +119,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    suspend fun generateStravaCallbackUrl(): Result2 {
+    override suspend fun generateStravaCallbackUrl(): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -128,7 +128,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    suspend fun generateGarminCallbackUrl(): Result2 {
+    override suspend fun generateGarminCallbackUrl(): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -137,7 +137,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    suspend fun removeGarminUser(): Result2 {
+    override suspend fun removeGarminUser(): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -146,7 +146,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    suspend fun removeStravaUser(): Result2 {
+    override suspend fun removeStravaUser(): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
@@ -155,7 +155,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    suspend fun removeAccountData(item: DeleteRequestItem): Result2 {
+    override suspend fun removeAccountData(item: DeleteRequestItem): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         // This request goes to a fixed absolute URL and hardcodes "boat" instead of reading
@@ -163,30 +163,30 @@ internal class RetrofitAccountDataSource(
         return request(
             api.deleteRequest(
                 "https://deleterequest.vendor.example/api/delete-request/",
-                NetworkWriteDeleteRequest(item.identifier, "boat")
+                NetworkWriteDeleteRequest(item.sessionToken, "boat")
             ),
             DispatchingFunction(14)
         )
     }
 
-    suspend fun get(): Result2 {
+    override suspend fun getAccount(): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
         return request(api.getAccount(), DispatchingFunction(15))
     }
 
-    suspend fun modify(activity: ActivityData): Result2 {
+    override suspend fun modifyAccount(activity: ActivityData): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         return request(
             api.updateAccount(
                 NetworkUser(
                     id = activity.id,
-                    firstName = activity.firstName,
-                    lastName = activity.lastName,
+                    name = activity.name,
+                    surname = activity.surname,
                     email = activity.email,
                     gender = activity.gender?.value,
                     birthday = activity.birthday?.let { CollectionUtils.formatDate(it, true) },
-                    nickname = activity.nickname,
+                    photoUrl = activity.photo,
                     height = activity.height,
                     weight = activity.weight
                 )
@@ -194,7 +194,7 @@ internal class RetrofitAccountDataSource(
         )
     }
 
-    override suspend fun uploadPhoto(promotionId: String): Result2 {
+    override suspend fun uploadPhoto(promotionId: String): Result2<Any?> {
         if (!isNetworkAvailable()) return ErrorResult(Failure.NetworkConnection)
 
         // A failed image part is returned unchanged and no upload request is sent; only a

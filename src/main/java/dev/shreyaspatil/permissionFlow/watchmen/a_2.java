@@ -2,17 +2,17 @@ package dev.shreyaspatil.permissionFlow.watchmen;
 
 import dev.shreyaspatil.permissionFlow.d_2;
 
-import kotlinx.coroutines.flow.L_2;
-import kotlinx.coroutines.flow.Z_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class a_2 {
-    public final Z_2 a;
-    public final L_2 b;
+    public final MutableStateFlow a;
+    public final StateFlow b;
 
     public a_2(d_2 d_) {
         // a is built from d_ by j_2.c; b wraps that same a, so both reflect one source.
-        a = j_2.c(d_);
-        b = new L_2(a);
+        a = StateFlowKt.MutableStateFlow(d_);
+        b = new StateFlow(a);
     }
 }

@@ -1,15 +1,15 @@
 package com.quanoria.android.apps.activities;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
-import lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * One callback class serving several call sites; the variant picks the behaviour, and target's
  * expected type depends on it.
  */
-public final class ActionThunk implements ActionCallback {
+public final class ActionThunk implements Function0<Object> {
     public final int variant;
     public final Object target;
 
@@ -24,11 +24,11 @@ public final class ActionThunk implements ActionCallback {
         // ActivitiesViewModel.
         switch (this.variant) {
             case 0:
-                ((ActionCallback) this.target).invoke();
-                return UnitResult.INSTANCE;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
             case 1:
-                ((ActionCallback) this.target).invoke();
-                return UnitResult.INSTANCE;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
             default:
                 AdvertViewerImpl advertViewerImpl = AdvertHelper.adsManager;
                 // The ad manager must be set up before this runs; a null manager fails fast
@@ -37,7 +37,7 @@ public final class ActionThunk implements ActionCallback {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 advertViewerImpl.showAd(null, true, true, new ActivitiesActionHandler((ActivitiesViewModel) this.target, 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

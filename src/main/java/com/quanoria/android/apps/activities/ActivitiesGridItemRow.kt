@@ -17,7 +17,7 @@ class ActivitiesGridItemRow(
     private val onGoToDetails: (Any) -> Any?,
     private val onPremium: () -> Unit,
     private val onWatchAd: () -> Unit,
-    private val morePickerVisible: Y_2
+    private val morePickerVisible: Y_2<Any?>
 ) :
     Function4<j_2, Int, i_2, Int, Unit> {
     override fun invoke(
@@ -43,7 +43,7 @@ class ActivitiesGridItemRow(
             // ClassCastException.
             val item = items[index] as ActivityItem
             composerImpl.V(-332646364)
-            val padding = c_2.m(androidx.compose.ui.m_2.a, 16f)
+            val padding = c_2.m(androidx.compose.ui.Modifier, 16f)
             e_2.c(
                 padding,
                 null,

@@ -15,7 +15,7 @@ class ActivitiesListItemRow(
     private val onGoToDetails: (Any) -> Any?,
     private val onPremium: () -> Unit,
     private val onWatchAd: () -> Unit,
-    private val morePickerVisible: Y_2
+    private val morePickerVisible: Y_2<Any?>
 ) : Function4<b_2, Int, i_2, Int, Unit> {
     override fun invoke(
         itemScope: b_2,

@@ -1,16 +1,16 @@
 package com.quanoria.android.apps.activities;
 
-import activitymodel.ActivityFilterState;
-import activitymodel.ActivityUiState;
+import model.ActivityFilterState;
+import uistate.ActivityUiState;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.compose.material3.a1_2;
+import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
-import androidx.compose.ui.graphics.vector.f_2;
-import androidx.compose.ui.p_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import androidx.navigation.compose.t_2;
 
 import com.quanoria.android.apps.activitydetailssegmentdetails.SegmentDetailsScreen;
@@ -62,7 +62,7 @@ public final class ComposableLambda implements Function2 {
      * Fixes class id 1 for TimeRangeSection; the formatter goes into $callback3 and the two value
      * callbacks into $timeFormatter and $callback, the slots case 1 reads them from.
      */
-    public ComposableLambda(ActivityFilterState activityFilterState, TemperatureFormatter temperatureFormatter, Function1 valueCallback, Function1 valueCallback2, Function0 actionCallback, p_2 modifier, int changed) {
+    public ComposableLambda(ActivityFilterState activityFilterState, TemperatureFormatter temperatureFormatter, Function1 valueCallback, Function1 valueCallback2, Function0 actionCallback, Modifier modifier, int changed) {
         this.$r8$classId = 1;
         this.$segmentDetails = activityFilterState;
         this.$callback3 = temperatureFormatter;
@@ -90,19 +90,19 @@ public final class ComposableLambda implements Function2 {
                 Function0 actionCallback = (Function0) this.$callback1;
                 // Case 0 has no dedicated constructor; callers must use the generic one with id 0
                 // and put the five values in the order this cast expects.
-                ActivityCardsKt.ActivityCard((ActivityUiState) this.$segmentDetails, valueCallback, valueCallback2, actionCallback, (Function0) this.$callback3, (p_2) this.this$0, composer, changed);
+                ActivityCardsKt.ActivityCard((ActivityUiState) this.$segmentDetails, valueCallback, valueCallback2, actionCallback, (Function0) this.$callback3, (Modifier) this.this$0, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changed2 = c_2.e0(this.$$changed | 1);
-                TripFiltersKt.TimeRangeSection((ActivityFilterState) this.$segmentDetails, (TemperatureFormatter) this.$callback3, (Function1) this.$timeFormatter, (Function1) this.$callback, (Function0) this.$callback1, (p_2) this.this$0, composer2, changed2);
+                TripFiltersKt.TimeRangeSection((ActivityFilterState) this.$segmentDetails, (TemperatureFormatter) this.$callback3, (Function1) this.$timeFormatter, (Function1) this.$callback, (Function0) this.$callback1, (Modifier) this.this$0, composer2, changed2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changed3 = c_2.e0(this.$$changed | 1);
-                p_2 modifier = (p_2) this.this$0;
+                Modifier modifier = (Modifier) this.this$0;
                 TemperatureFormatter temperatureFormatter = (TemperatureFormatter) this.$callback3;
                 SegmentDetailsScreen.renderContent((SegmentDetailsUI) this.$segmentDetails, (Function1) this.$timeFormatter, (Function1) this.$callback, (Function0) this.$callback1, temperatureFormatter, modifier, composer3, changed3);
                 return Unit.INSTANCE;
@@ -112,20 +112,20 @@ public final class ComposableLambda implements Function2 {
                 int changed4 = c_2.e0(this.$$changed | 1);
                 // The four actions are read from $callback1, $callback3, $timeFormatter and
                 // $callback, matching the storage order in the Bitmap constructor.
-                CameraScreenKt.showPhotoPreview((Bitmap) this.$segmentDetails, (Function0) this.$callback1, (Function0) this.$callback3, (Function0) this.$timeFormatter, (Function0) this.$callback, (p_2) this.this$0, composer4, changed4);
+                CameraScreenKt.showPhotoPreview((Bitmap) this.$segmentDetails, (Function0) this.$callback1, (Function0) this.$callback3, (Function0) this.$timeFormatter, (Function0) this.$callback, (Modifier) this.this$0, composer4, changed4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changed5 = c_2.e0(this.$$changed | 1);
-                HistoryScreenKt.HistoryRoute((RouteNavigationCallback) this.$segmentDetails, (t_2) this.$timeFormatter, (Function0) this.$callback1, (HistoryData) this.$callback, (p_2) this.this$0, (HistoryViewModel) this.$callback3, composer5, changed5);
+                HistoryScreenKt.HistoryRoute((RouteNavigationCallback) this.$segmentDetails, (t_2) this.$timeFormatter, (Function0) this.$callback1, (HistoryData) this.$callback, (Modifier) this.this$0, (HistoryViewModel) this.$callback3, composer5, changed5);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changed6 = c_2.e0(this.$$changed | 1);
                 // SettingsItemRow takes the modifier first, unlike the other targets.
-                SettingsScreenKt.SettingsItemRow((p_2) this.this$0, (String) this.$segmentDetails, (String) this.$timeFormatter, (f_2) this.$callback, (Function2) this.$callback3, (Function0) this.$callback1, composer6, changed6);
+                SettingsScreenKt.SettingsItemRow((Modifier) this.this$0, (String) this.$segmentDetails, (String) this.$timeFormatter, (ImageVector) this.$callback, (Function2) this.$callback3, (Function0) this.$callback1, composer6, changed6);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) composerArg;
@@ -133,7 +133,7 @@ public final class ComposableLambda implements Function2 {
                 int changed7 = c_2.e0(this.$$changed | 1);
                 // CadenceAndSpeedScreen reads the sensor state from $callback, where the
                 // String-first constructor stores its value argument.
-                CadenceAndSpeedComponentsKt.CadenceAndSpeedScreen((String) this.$segmentDetails, (SensorState) this.$callback, (Function1) this.$timeFormatter, (Function0) this.$callback1, (Function0) this.$callback3, (p_2) this.this$0, composer7, changed7);
+                CadenceAndSpeedComponentsKt.CadenceAndSpeedScreen((String) this.$segmentDetails, (SensorState) this.$callback, (Function1) this.$timeFormatter, (Function0) this.$callback1, (Function0) this.$callback3, (Modifier) this.this$0, composer7, changed7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerArg;
@@ -147,7 +147,7 @@ public final class ComposableLambda implements Function2 {
                 int changed9 = c_2.e0(this.$$changed | 1);
                 // This branch casts the last slot to a1_2 rather than p_2, so its owner must be
                 // that type.
-                SearchTopAppBar.SearchBar((String) this.$segmentDetails, (String) this.$callback, (Function1) this.$timeFormatter, (Function0) this.$callback1, (Function0) this.$callback3, (a1_2) this.this$0, composer9, changed9);
+                SearchTopAppBar.SearchBar((String) this.$segmentDetails, (String) this.$callback, (Function1) this.$timeFormatter, (Function0) this.$callback1, (Function0) this.$callback3, (TopAppBarColors) this.this$0, composer9, changed9);
                 return Unit.INSTANCE;
             default:
                 Composer composer10 = (Composer) composerArg;
@@ -155,7 +155,7 @@ public final class ComposableLambda implements Function2 {
                 int changed10 = c_2.e0(this.$$changed | 1);
                 // Ids 9 and higher reach this call; the navigation object sits in $callback, as
                 // the ParkInfo constructor stores it.
-                ParkResortDetailsScreenKt.ParkResortDetailsScreen((ParkInfo) this.$segmentDetails, (Function1) this.$timeFormatter, (Function0) this.$callback1, (Function0) this.$callback3, (t_2) this.$callback, (p_2) this.this$0, composer10, changed10);
+                ParkResortDetailsScreenKt.ParkResortDetailsScreen((ParkInfo) this.$segmentDetails, (Function1) this.$timeFormatter, (Function0) this.$callback1, (Function0) this.$callback3, (t_2) this.$callback, (Modifier) this.this$0, composer10, changed10);
                 return Unit.INSTANCE;
         }
     }
@@ -193,7 +193,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * Fixes class id 5 and stores the modifier in this$0, read back first for SettingsItemRow.
      */
-    public ComposableLambda(p_2 modifier, String text, String secondaryText, f_2 vector, Function2 biValueCallback, Function0 actionCallback, int changed) {
+    public ComposableLambda(Modifier modifier, String text, String secondaryText, ImageVector vector, Function2 biValueCallback, Function0 actionCallback, int changed) {
         this.$r8$classId = 5;
         this.this$0 = modifier;
         this.$segmentDetails = text;
@@ -207,7 +207,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * Fixes class id 4; the view model sits in $callback3 and the history data in $callback.
      */
-    public ComposableLambda(RouteNavigationCallback routeNavigationCallback, t_2 navigation, Function0 actionCallback, HistoryData historyData, p_2 modifier, HistoryViewModel historyViewModel, int changed) {
+    public ComposableLambda(RouteNavigationCallback routeNavigationCallback, t_2 navigation, Function0 actionCallback, HistoryData historyData, Modifier modifier, HistoryViewModel historyViewModel, int changed) {
         this.$r8$classId = 4;
         this.$segmentDetails = routeNavigationCallback;
         this.$timeFormatter = navigation;
@@ -222,7 +222,7 @@ public final class ComposableLambda implements Function2 {
      * Fixes class id 3 and spreads the four actions across slots in the order case 3 reads them
      * back.
      */
-    public ComposableLambda(Bitmap bitmap, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, p_2 modifier, int changed) {
+    public ComposableLambda(Bitmap bitmap, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Modifier modifier, int changed) {
         this.$r8$classId = 3;
         this.$segmentDetails = bitmap;
         this.$callback1 = actionCallback;
@@ -236,7 +236,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * Fixes class id 9, so invoke always goes through the default branch.
      */
-    public ComposableLambda(ParkInfo parkInfo, Function1 valueCallback, Function0 actionCallback, Function0 actionCallback2, t_2 navigation, p_2 modifier, int changed) {
+    public ComposableLambda(ParkInfo parkInfo, Function1 valueCallback, Function0 actionCallback, Function0 actionCallback2, t_2 navigation, Modifier modifier, int changed) {
         this.$r8$classId = 9;
         this.$segmentDetails = parkInfo;
         this.$timeFormatter = valueCallback;

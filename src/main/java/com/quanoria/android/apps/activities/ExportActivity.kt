@@ -1,11 +1,13 @@
 package com.quanoria.android.apps.activities
 
+import android.net.Uri
 import com.quanoria.android.apps.datatrip.ExportFileManager
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import model.ActivityUiState
 import result.SuccessResponse
+import java.io.File
 
 internal suspend fun exportActivity(
   tripsRepository: TripCallback,
@@ -36,7 +38,7 @@ internal suspend fun exportActivity(
     ExportType.KMZ -> {
       val kmlContent = TripXmlExporter.toKml(tripWithData, tripWithData.trip.name.toString())
       val allPhotos = tripWithData.tripPoints.flatMap { it.photos }
-      val kmzUri = fileManager.exportTrack(kmlContent, allPhotos)
+      val kmzUri = fileManager.exportTrack(kmlContent, ArrayList(allPhotos.map { photo -> photo.localPath?.let { Uri.fromFile(File(it)) } }))
       if (kmzUri != null) shareHelper.share(kmzUri)
     }
   }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activities;
 
-import activitymodel.ActivityUiState;
+import uistate.ActivityUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,28 +1,28 @@
 package com.quanoria.android.apps.activities;
 
-import activitystate.ActivityFilterState;
+import model.ActivityFilterState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import callbacks.ActionCallback;
-import callbacks.BiValueCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import com.quanoria.android.apps.activitydetailsmap.ActivityDetailsMapScreenKt;
 import app.format.TemperatureFormatter;
-import lang.Callback;
-import lang.UnitResult;
+import kotlin.Function;
+import kotlin.Unit;
 import N3.MapDetailsUi;
 
 /**
  * Recompose callback for map filter sheets and the chart section; field types differ by variant,
  * so casts follow the variant.
  */
-public final class MapScreenContent implements BiValueCallback {
+public final class MapScreenContent implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object data;
     public final boolean visible;
     public final TemperatureFormatter formatter;
-    public final ValueCallback onChange;
-    public final Callback firstHandler;
+    public final Function1 onChange;
+    public final Function firstHandler;
     public final Object secondHandler;
     public final int changed;
 
@@ -30,7 +30,7 @@ public final class MapScreenContent implements BiValueCallback {
      * This constructor always uses variant 2, the chart section, where secondHandler holds a
      * Modifier instead of an action.
      */
-    public MapScreenContent(MapDetailsUi data, boolean visible, TemperatureFormatter formatter, ValueCallback onChange, ValueCallback firstHandler, Modifier secondHandler, int changed) {
+    public MapScreenContent(MapDetailsUi data, boolean visible, TemperatureFormatter formatter, Function1 onChange, Function1 firstHandler, Modifier secondHandler, int changed) {
         this.variant = 2;
         this.data = data;
         this.visible = visible;
@@ -51,15 +51,15 @@ public final class MapScreenContent implements BiValueCallback {
                 ((Integer) changedArg).intValue();
                 // Bit 0 forces recomposition of the re-invoked composable.
                 int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
-                MapBottomSheetKt.FiltersBottomSheet(this.visible, (ActivityFilterState) this.data, this.formatter, this.onChange, (ActionCallback) this.firstHandler, (ActionCallback) this.secondHandler, composer, flags);
-                return UnitResult.INSTANCE;
+                MapBottomSheetKt.FiltersBottomSheet(this.visible, (ActivityFilterState) this.data, this.formatter, this.onChange, (Function0) this.firstHandler, (Function0) this.secondHandler, composer, flags);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
-                MapBottomSheetKt.FiltersBottomSheet(this.visible, (ActivityFilterState) this.data, this.formatter, this.onChange, (ActionCallback) this.firstHandler, (ActionCallback) this.secondHandler, composer, flags);
-                return UnitResult.INSTANCE;
+                MapBottomSheetKt.FiltersBottomSheet(this.visible, (ActivityFilterState) this.data, this.formatter, this.onChange, (Function0) this.firstHandler, (Function0) this.secondHandler, composer, flags);
+                return Unit.INSTANCE;
             }
             // Requires data to be MapDetailsUi and firstHandler a ValueCallback; only the first
             // constructor guarantees this.
@@ -68,10 +68,10 @@ public final class MapScreenContent implements BiValueCallback {
                 ((Integer) changedArg).getClass();
                 int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
                 MapDetailsUi mapDetailsUi = (MapDetailsUi) this.data;
-                ValueCallback onSelect = (ValueCallback) this.firstHandler;
+                Function1 onSelect = (Function1) this.firstHandler;
                 Modifier modifier = (Modifier) this.secondHandler;
                 ActivityDetailsMapScreenKt.ChartSection(mapDetailsUi, this.visible, this.formatter, this.onChange, onSelect, modifier, composer, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -80,7 +80,7 @@ public final class MapScreenContent implements BiValueCallback {
      * For the filter sheet; variant should be 0 or 1, since another value would cast filterState
      * to MapDetailsUi and fail.
      */
-    public MapScreenContent(boolean visible, ActivityFilterState filterState, TemperatureFormatter formatter, ValueCallback onChange, ActionCallback firstAction, ActionCallback secondAction, int changed, int variant) {
+    public MapScreenContent(boolean visible, ActivityFilterState filterState, TemperatureFormatter formatter, Function1 onChange, Function0 firstAction, Function0 secondAction, int changed, int variant) {
         this.variant = variant;
         this.visible = visible;
         this.data = filterState;

@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.activities;
 
-import activitystate.ActivityFilterState;
+import model.ActivityFilterState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.talvaria.ui.TalvaRiaUI;
-import callbacks.ActionCallback;
-import callbacks.BiValueCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import com.quanoria.android.apps.activitydetails.ActivityDetailsScreenKt;
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 import com.quanoria.android.barometer.talvaria.TalvaRiaScreenKt;
@@ -16,8 +16,7 @@ import ui.activity.ActivityDetailsUI;
 import app.callbacks.DispatchLambda;
 import app.format.TemperatureFormatter;
 import java.util.ArrayList;
-import lang.Callback;
-import lang.UnitResult;
+import kotlin.Function;
 import paddle.PaddleSpotsUi;
 import spotsettings.SpotsSettings;
 
@@ -25,16 +24,16 @@ import spotsettings.SpotsSettings;
  * Recompose callback for five screens; each constructor fixes the variant and the meaning of every
  * field, so the casts in invoke match only when the object was built by the matching constructor.
  */
-public final class ScreenRenderer implements BiValueCallback {
+public final class ScreenRenderer implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object state;
     public final Object formatter;
-    public final ActionCallback onAction;
-    public final Callback onSecondAction;
+    public final Function0 onAction;
+    public final Function onSecondAction;
     public final Object extra;
-    public final Callback onSelect;
-    public final Callback onEvent;
-    public final ValueCallback onChange;
+    public final Function onSelect;
+    public final Function onEvent;
+    public final Function1 onChange;
     public final Object handler;
     public final Modifier modifier;
     public final int changed;
@@ -43,7 +42,7 @@ public final class ScreenRenderer implements BiValueCallback {
      * Activity details screen, variant 2; here the extra and onSelect fields carry action
      * callbacks and onChange must be a DispatchLambda.
      */
-    public ScreenRenderer(ActivityDetailsUI state, TemperatureFormatter formatter, ActionCallback onAction, ActionCallback onSecondAction, ActionCallback extra, ActionCallback onSelect, BiValueCallback onEvent, DispatchLambda onChange, ActionCallback handler, Modifier modifier, int changed) {
+    public ScreenRenderer(ActivityDetailsUI state, TemperatureFormatter formatter, Function0 onAction, Function0 onSecondAction, Function0 extra, Function0 onSelect, Function2 onEvent, DispatchLambda onChange, Function0 handler, Modifier modifier, int changed) {
         this.variant = 2;
         this.state = state;
         this.formatter = formatter;
@@ -68,20 +67,20 @@ public final class ScreenRenderer implements BiValueCallback {
                 int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
                 // Variant 0 receives the items as a raw list rather than a screen state.
                 ArrayList items = (ArrayList) this.state;
-                ActionCallback secondAction = (ActionCallback) this.onSecondAction;
+                Function0 secondAction = (Function0) this.onSecondAction;
                 Modifier modifier = this.modifier;
-                ActivitiesScreenKt.ActivitiesContent(items, (ActivityFilterState) this.extra, (TemperatureFormatter) this.formatter, (ValueCallback) this.onSelect, this.onChange, (BiValueCallback) this.onEvent, (ValueCallback) this.handler, this.onAction, secondAction, modifier, composer, flags);
-                return UnitResult.INSTANCE;
+                ActivitiesScreenKt.ActivitiesContent(items, (ActivityFilterState) this.extra, (TemperatureFormatter) this.formatter, (Function1) this.onSelect, this.onChange, (Function2) this.onEvent, (Function1) this.handler, this.onAction, secondAction, modifier, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
-                ActionCallback secondAction = (ActionCallback) this.onSecondAction;
+                Function0 secondAction = (Function0) this.onSecondAction;
                 Modifier modifier = this.modifier;
-                ActivitiesScreenKt.ActivitiesScreen((ActivitiesScreenState) this.state, (ActivityFilterState) this.extra, (TemperatureFormatter) this.formatter, (ValueCallback) this.onSelect, (BiValueCallback) this.onEvent, this.onChange, (ValueCallback) this.handler, this.onAction, secondAction, modifier,
+                ActivitiesScreenKt.ActivitiesScreen((ActivitiesScreenState) this.state, (ActivityFilterState) this.extra, (TemperatureFormatter) this.formatter, (Function1) this.onSelect, (Function2) this.onEvent, this.onChange, (Function1) this.handler, this.onAction, secondAction, modifier,
                         composer, flags);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -89,23 +88,23 @@ public final class ScreenRenderer implements BiValueCallback {
                 int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
                 ActivityDetailsUI activityDetailsUI = (ActivityDetailsUI) this.state;
                 DispatchLambda dispatchLambda = (DispatchLambda) this.onChange;
-                ActionCallback handler = (ActionCallback) this.handler;
+                Function0 handler = (Function0) this.handler;
                 Modifier modifier = this.modifier;
-                ActivityDetailsScreenKt.ActivityDetailsScreen(activityDetailsUI, (TemperatureFormatter) this.formatter, this.onAction, (ActionCallback) this.onSecondAction, (ActionCallback) this.extra,
-                        (ActionCallback) this.onSelect, (BiValueCallback) this.onEvent, dispatchLambda, handler, modifier, composer, flags);
-                return UnitResult.INSTANCE;
+                ActivityDetailsScreenKt.ActivityDetailsScreen(activityDetailsUI, (TemperatureFormatter) this.formatter, this.onAction, (Function0) this.onSecondAction, (Function0) this.extra,
+                        (Function0) this.onSelect, (Function2) this.onEvent, dispatchLambda, handler, modifier, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = androidx.compose.runtime.c_2.e0(this.changed | 1);
-                ValueCallback secondCallback = (ValueCallback) this.onSecondAction;
+                Function1 secondCallback = (Function1) this.onSecondAction;
                 Modifier modifier = this.modifier;
                 // For the boat log, formatter and extra carry value callbacks, not formatting
                 // data.
-                TalvaRiaScreenKt.TalvaRiaScreen((TalvaRiaUI) this.state, (ValueCallback) this.onSelect, this.onChange, (ValueCallback) this.handler,
-                        (BiValueCallback) this.onEvent, (ValueCallback) this.extra, (ValueCallback) this.formatter, this.onAction, secondCallback, modifier, composer, flags);
-                return UnitResult.INSTANCE;
+                TalvaRiaScreenKt.TalvaRiaScreen((TalvaRiaUI) this.state, (Function1) this.onSelect, this.onChange, (Function1) this.handler,
+                        (Function2) this.onEvent, (Function1) this.extra, (Function1) this.formatter, this.onAction, secondCallback, modifier, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -117,8 +116,8 @@ public final class ScreenRenderer implements BiValueCallback {
                 SpotsSettings spotsSettings = (SpotsSettings) this.onSecondAction;
                 Modifier modifier = this.modifier;
                 PaddleSpotsScreenKt.PaddleSpotsScreen((PaddleSpotsUi) this.state, (TemperatureFormatter) this.formatter, (Unit) this.extra,
-                        (PaddleSpotsHandler) this.handler, (ValueCallback) this.onSelect, this.onChange, this.onAction, navigation, spotsSettings, modifier, composer, flags);
-                return UnitResult.INSTANCE;
+                        (PaddleSpotsHandler) this.handler, (Function1) this.onSelect, this.onChange, this.onAction, navigation, spotsSettings, modifier, composer, flags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -126,7 +125,7 @@ public final class ScreenRenderer implements BiValueCallback {
     /**
      * Boat log screen, variant 3.
      */
-    public ScreenRenderer(TalvaRiaUI state, ValueCallback onSelect, ValueCallback onChange, ValueCallback handler, BiValueCallback onEvent, ValueCallback extra, ValueCallback formatter, ActionCallback onAction, ValueCallback onSecondAction,
+    public ScreenRenderer(TalvaRiaUI state, Function1 onSelect, Function1 onChange, Function1 handler, Function2 onEvent, Function1 extra, Function1 formatter, Function0 onAction, Function1 onSecondAction,
             Modifier modifier, int changed) {
         this.variant = 3;
         this.state = state;
@@ -145,7 +144,7 @@ public final class ScreenRenderer implements BiValueCallback {
     /**
      * Activities screen with a full screen state, variant 1.
      */
-    public ScreenRenderer(ActivitiesScreenState state, ActivityFilterState extra, TemperatureFormatter formatter, ValueCallback onSelect, BiValueCallback onEvent, ValueCallback onChange, ValueCallback handler, ActionCallback onAction, ActionCallback onSecondAction,
+    public ScreenRenderer(ActivitiesScreenState state, ActivityFilterState extra, TemperatureFormatter formatter, Function1 onSelect, Function2 onEvent, Function1 onChange, Function1 handler, Function0 onAction, Function0 onSecondAction,
             Modifier modifier, int changed) {
         this.variant = 1;
         this.state = state;
@@ -165,7 +164,7 @@ public final class ScreenRenderer implements BiValueCallback {
      * Activities list content built from a raw item list, variant 0; onChange and onEvent are
      * passed in a different order than in variant 1.
      */
-    public ScreenRenderer(ArrayList state, ActivityFilterState extra, TemperatureFormatter formatter, ValueCallback onSelect, ValueCallback onChange, BiValueCallback onEvent, ValueCallback handler, ActionCallback onAction, ActionCallback onSecondAction,
+    public ScreenRenderer(ArrayList state, ActivityFilterState extra, TemperatureFormatter formatter, Function1 onSelect, Function1 onChange, Function2 onEvent, Function1 handler, Function0 onAction, Function0 onSecondAction,
             Modifier modifier, int changed) {
         this.variant = 0;
         this.state = state;
@@ -184,8 +183,8 @@ public final class ScreenRenderer implements BiValueCallback {
     /**
      * Paddle spots screen, variant 4; extra holds the unit value.
      */
-    public ScreenRenderer(PaddleSpotsUi state, TemperatureFormatter formatter, Unit extra, PaddleSpotsHandler handler, ValueCallback onSelect, ValueCallback onChange,
-            ActionCallback onAction, androidx.navigation.compose.t_2 onEvent, SpotsSettings onSecondAction, Modifier modifier, int changed) {
+    public ScreenRenderer(PaddleSpotsUi state, TemperatureFormatter formatter, Unit extra, PaddleSpotsHandler handler, Function1 onSelect, Function1 onChange,
+            Function0 onAction, androidx.navigation.compose.t_2 onEvent, SpotsSettings onSecondAction, Modifier modifier, int changed) {
         this.variant = 4;
         this.state = state;
         this.formatter = formatter;

@@ -1,22 +1,22 @@
 package com.quanoria.android.apps.activities;
 
-import activitystate.ActivityFilterState;
+import model.ActivityFilterState;
 import androidx.compose.runtime.MutableState;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
-import lang.UnitResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Reads the current state value, hands it to onResult and then calls onDone, in that order, so the
  * value is delivered before the done step runs.
  */
-public final class StateCollector implements ActionCallback {
+public final class StateCollector implements Function0<Object> {
     public final int variant;
-    public final ValueCallback onResult;
-    public final ActionCallback onDone;
+    public final Function1 onResult;
+    public final Function0 onDone;
     public final MutableState state;
 
-    public StateCollector(ValueCallback onResult, ActionCallback onDone, MutableState state, int variant) {
+    public StateCollector(Function1 onResult, Function0 onDone, MutableState state, int variant) {
         this.variant = variant;
         this.onResult = onResult;
         this.onDone = onDone;
@@ -31,11 +31,11 @@ public final class StateCollector implements ActionCallback {
             case 0:
                 this.onResult.invoke((ActivityFilterState) this.state.getValue());
                 this.onDone.invoke();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.onResult.invoke((String) this.state.getValue());
                 this.onDone.invoke();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

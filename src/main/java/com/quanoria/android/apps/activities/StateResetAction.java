@@ -1,16 +1,16 @@
 package com.quanoria.android.apps.activities;
 
 import androidx.compose.runtime.MutableState;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
-import lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Small state setters keyed by variant; the state holds a Boolean except for variants 2 and 4,
  * which clear it to null.
  */
-public final class StateResetAction implements ActionCallback {
+public final class StateResetAction implements Function0<Object> {
     public final int variant;
     public final MutableState state;
 
@@ -31,39 +31,39 @@ public final class StateResetAction implements ActionCallback {
                 }
                 // Sets the state to true once the ad call completes (variant 3)
                 advertViewerImpl.loadAd(null, null, new StateResetAction(3, this.state));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Variants 1, 5 and the default set false; 3, 6 and 7 set true.
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 Boolean bool = Boolean.TRUE;
                 this.state.setValue(bool);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
                 this.state.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6: {
                 Boolean bool2 = Boolean.TRUE;
                 this.state.setValue(bool2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Boolean bool3 = Boolean.TRUE;
                 this.state.setValue(bool3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

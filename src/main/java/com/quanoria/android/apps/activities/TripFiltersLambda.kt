@@ -149,7 +149,7 @@ class TripFiltersLambda private constructor(
                 // lambda, so recomposition can reuse it.
                 androidx.compose.foundation.lazy.l.a(
                     listScope, 4, null,
-                    androidx.compose.runtime.internal.a_2(content, true, 2011068555), 6
+                    androidx.compose.runtime.internal.composableLambdaInstance(2011068555, true, content), 6
                 )
             }
         }

@@ -1,26 +1,26 @@
 package com.quanoria.android.apps.activities;
 
-import activitystate.ActivityUiState;
+import uistate.ActivityUiState;
 import androidx.compose.runtime.MutableState;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
-import lang.UnitResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards the state value to onValue; the two-argument constructor always uses variant 0.
  */
-public final class ValueForwardAction implements ActionCallback {
+public final class ValueForwardAction implements Function0<Object> {
     public final int variant;
-    public final ValueCallback onValue;
+    public final Function1 onValue;
     public final MutableState state;
 
-    public ValueForwardAction(MutableState state, ValueCallback onValue) {
+    public ValueForwardAction(MutableState state, Function1 onValue) {
         this.variant = 0;
         this.state = state;
         this.onValue = onValue;
     }
 
-    public ValueForwardAction(ValueCallback onValue, MutableState state, int variant) {
+    public ValueForwardAction(Function1 onValue, MutableState state, int variant) {
         this.variant = variant;
         this.onValue = onValue;
         this.state = state;
@@ -35,7 +35,7 @@ public final class ValueForwardAction implements ActionCallback {
                 if (activityUiState != null) {
                     this.onValue.invoke(activityUiState);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MutableState state = this.state;
@@ -46,13 +46,13 @@ public final class ValueForwardAction implements ActionCallback {
                 // Variant 1 clears the state after forwarding, so the same value is not delivered
                 // twice; it is cleared even when it was already null.
                 state.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // The default variant forwards the value as a String, null included, with no null
                 // check.
                 this.onValue.invoke((String) this.state.getValue());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.activities;
 
-import activitymodel.ActivityUiState;
+import uistate.ActivityUiState;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ValueSetter implements Function0 {
     public final int $r8$classId;
-    public final Y_2 $state;
+    public final MutableState $state;
     public final ActivityUiState $value;
 
-    public ValueSetter(ActivityUiState activityUiState, Y_2 state, int classId) {
+    public ValueSetter(ActivityUiState activityUiState, MutableState state, int classId) {
         this.$r8$classId = classId;
         this.$value = activityUiState;
         this.$state = state;

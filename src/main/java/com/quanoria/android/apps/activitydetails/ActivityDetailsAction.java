@@ -24,7 +24,7 @@ public final class ActivityDetailsAction implements Function0 {
                 ActivityDetailsViewModel activityDetailsViewModel = (ActivityDetailsViewModel) this.target;
                 // The dismiss runs as a coroutine in the view model's scope, so it outlives this
                 // click and is cancelled with the view model, not with the composition.
-                kotlinx.coroutines.x_2.y(androidx.lifecycle.w_2.g(activityDetailsViewModel), null, null, new ActivityDetailsViewModel$dismissInfo$1(activityDetailsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(activityDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivityDetailsViewModel$dismissInfo$1(activityDetailsViewModel, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -83,7 +83,7 @@ class ActivityDetailsActionHandler : Function1<Any?, Any?> {
             }
             else -> {
                 // Vertical offset taken from the animated position, horizontal offset stays 0.
-                val animatable = (source as Ref.ObjectRef<*>).element as androidx.compose.animation.core.a_2
+                val animatable = (source as Ref.ObjectRef<*>).element as androidx.compose.animation.core.a_2<*, *>
                 // Reads the animatable's current value and keeps only its y component.
                 val offsetY = n0.b_2.e((animatable.d() as n0.b_2).a)
                 // Packs x = 0 and y rounded to the nearest whole pixel, e.g. 12.6 becomes 13.

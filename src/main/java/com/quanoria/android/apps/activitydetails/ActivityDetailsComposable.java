@@ -3,7 +3,7 @@ package com.quanoria.android.apps.activitydetails;
 import ui.activity.ActivityDetailsUI;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 import androidx.navigation.compose.t_2;
 import com.quanoria.android.apps.offlinemaps.OfflineMapMarker;
 import com.quanoria.android.apps.offlinemaps.OfflineMapsScreenKt;
@@ -45,7 +45,7 @@ public final class ActivityDetailsComposable implements Function2 {
      * This constructor stores the modifier as-is. The variant argument decides how the fields are
      * read later.
      */
-    public ActivityDetailsComposable(Function0 action, Function0 model, Function0 extra, Modifier modifier, Z_2 handler, int changed, int variant) {
+    public ActivityDetailsComposable(Function0 action, Function0 model, Function0 extra, Modifier modifier, ViewModel handler, int changed, int variant) {
         this.variant = variant;
         this.action = action;
         this.model = model;

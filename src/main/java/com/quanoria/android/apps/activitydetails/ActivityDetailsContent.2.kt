@@ -70,7 +70,7 @@ class ActivityDetailsContent private constructor(
                 if (((p2 as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val modifierCompanion = androidx.compose.ui.m_2.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val columnPolicy = androidx.compose.foundation.layout.p_2.a(
                         androidx.compose.foundation.layout.i_2.c,
                         androidx.compose.ui.b_2.m, composer, 0
@@ -125,7 +125,7 @@ class ActivityDetailsContent private constructor(
                 if (((p2 as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val modifierCompanion = androidx.compose.ui.m_2.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     // The height is 380 only on a large screen in landscape (orientation 2). Every
                     // other case uses 240.
                     val boxModifier = androidx.compose.ui.draw.f_2.c(

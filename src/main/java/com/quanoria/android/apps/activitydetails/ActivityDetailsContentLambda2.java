@@ -36,13 +36,13 @@ public final class ActivityDetailsContentLambda2 implements Function2 {
     public final Object fourthValue;
     public final Object fifthValue;
     public final Function0 secondCallback;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object lastValue;
     public final int changed;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Computed once before the switch because every variant forces recomposition of its own
         // group the same way.
@@ -72,13 +72,13 @@ public final class ActivityDetailsContentLambda2 implements Function2 {
             case 3: {
                 UserUi user = (UserUi) this.firstValue;
                 Function0 onGoalSelected = (Function0) this.lastValue;
-                UserDetailsScreenKt.UserDetailsScreen(user, (D9.k_2) this.secondValue, (D9.k_2) this.thirdValue, (D9.k_2) this.fourthValue, (Function2) this.fifthValue, this.callback, this.secondCallback, onGoalSelected, this.modifier, composer, i);
+                UserDetailsScreenKt.UserDetailsScreen(user, (kotlin.jvm.functions.Function1) this.secondValue, (kotlin.jvm.functions.Function1) this.thirdValue, (kotlin.jvm.functions.Function1) this.fourthValue, (Function2) this.fifthValue, this.callback, this.secondCallback, onGoalSelected, this.modifier, composer, i);
                 return Unit.INSTANCE;
             }
             // Variant 4 and any unexpected value land here and run the map composable.
             default: {
-                D9.o_2 content = (D9.o_2) this.lastValue;
-                com.evritec.osmandcompose.c_2.d(this.modifier, (com.evritec.osmandcompose.b_2) this.firstValue, (com.evritec.osmandcompose.A_2) this.secondValue, (com.evritec.osmandcompose.h_2) this.thirdValue, this.callback, (D9.k_2) this.fourthValue, (D9.k_2) this.fifthValue, this.secondCallback, content, composer, i);
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.lastValue;
+                com.evritec.osmandcompose.c_2.d(this.modifier, (com.evritec.osmandcompose.b_2) this.firstValue, (com.evritec.osmandcompose.A_2) this.secondValue, (com.evritec.osmandcompose.h_2) this.thirdValue, this.callback, (kotlin.jvm.functions.Function1) this.fourthValue, (kotlin.jvm.functions.Function1) this.fifthValue, this.secondCallback, content, composer, i);
                 return Unit.INSTANCE;
             }
         }
@@ -88,7 +88,7 @@ public final class ActivityDetailsContentLambda2 implements Function2 {
      * Variant 0: fields map one to one onto ActivityDetailsRoute arguments, with the navigation
      * controller kept in secondCallback and the view model in lastValue.
      */
-    public ActivityDetailsContentLambda2(Function0 onBack, RouteNavigationCallback onTransit, RouteNavigationCallback onBike, RouteNavigationCallback onCar, RouteNavigationCallback onPanoramax, SettingsCallbackAdapter settings, androidx.navigation.compose.t_2 controller, androidx.compose.ui.p_2 modifier, ActivityDetailsViewModel viewModel, int i) {
+    public ActivityDetailsContentLambda2(Function0 onBack, RouteNavigationCallback onTransit, RouteNavigationCallback onBike, RouteNavigationCallback onCar, RouteNavigationCallback onPanoramax, SettingsCallbackAdapter settings, androidx.navigation.compose.t_2 controller, androidx.compose.ui.Modifier modifier, ActivityDetailsViewModel viewModel, int i) {
         this.variant = 0;
         this.callback = onBack;
         this.firstValue = onTransit;
@@ -105,7 +105,7 @@ public final class ActivityDetailsContentLambda2 implements Function2 {
     /**
      * Variant 1: the last update timestamp is a nullable Long and stays boxed in fifthValue.
      */
-    public ActivityDetailsContentLambda2(BoundingBox selectedRegion, Function0 navigateBack, MapDownloadMode mode, androidx.compose.ui.p_2 modifier, String regionName, String status, Long lastUpdate, Function0 onDownloaded, MapViewModel viewModel, int i) {
+    public ActivityDetailsContentLambda2(BoundingBox selectedRegion, Function0 navigateBack, MapDownloadMode mode, androidx.compose.ui.Modifier modifier, String regionName, String status, Long lastUpdate, Function0 onDownloaded, MapViewModel viewModel, int i) {
         this.variant = 1;
         this.firstValue = selectedRegion;
         this.callback = navigateBack;
@@ -123,7 +123,7 @@ public final class ActivityDetailsContentLambda2 implements Function2 {
      * Variant 2: the onPause callback goes to callback and onExport to secondCallback, matching
      * the argument order TripControls expects.
      */
-    public ActivityDetailsContentLambda2(TripState status, CadenceAndSpeedUI uiState, Function0 onPause, Function0 onResume, Function0 onStop, Function0 onSave, Function0 onExport, HistoryData historyData, androidx.compose.ui.p_2 modifier, int i) {
+    public ActivityDetailsContentLambda2(TripState status, CadenceAndSpeedUI uiState, Function0 onPause, Function0 onResume, Function0 onStop, Function0 onSave, Function0 onExport, HistoryData historyData, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 2;
         this.firstValue = status;
         this.secondValue = uiState;
@@ -141,7 +141,7 @@ public final class ActivityDetailsContentLambda2 implements Function2 {
      * Variant 3: onGoalSelected is stored in lastValue, not secondCallback, and is cast back to
      * Function0 in invoke.
      */
-    public ActivityDetailsContentLambda2(UserUi user, D9.k_2 statsSummary, D9.k_2 onName, D9.k_2 onGender, Function2 onMeasurements, Function0 onHeightUnit, Function0 onDateSelected, Function0 onGoalSelected, androidx.compose.ui.p_2 modifier, int i) {
+    public ActivityDetailsContentLambda2(UserUi user, kotlin.jvm.functions.Function1 statsSummary, kotlin.jvm.functions.Function1 onName, kotlin.jvm.functions.Function1 onGender, Function2 onMeasurements, Function0 onHeightUnit, Function0 onDateSelected, Function0 onGoalSelected, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 3;
         this.firstValue = user;
         this.secondValue = statsSummary;
@@ -159,7 +159,7 @@ public final class ActivityDetailsContentLambda2 implements Function2 {
      * Variant 4: the modifier comes first here because the map composable takes it as its first
      * argument.
      */
-    public ActivityDetailsContentLambda2(androidx.compose.ui.p_2 modifier, com.evritec.osmandcompose.b_2 cameraState, com.evritec.osmandcompose.A_2 properties, com.evritec.osmandcompose.h_2 mapUiSettings, Function0 onCameraMove, D9.k_2 onMarkerClick, D9.k_2 onPanoramaSelected, Function0 onNavigateBack, D9.o_2 content, int i) {
+    public ActivityDetailsContentLambda2(androidx.compose.ui.Modifier modifier, com.evritec.osmandcompose.b_2 cameraState, com.evritec.osmandcompose.A_2 properties, com.evritec.osmandcompose.h_2 mapUiSettings, Function0 onCameraMove, kotlin.jvm.functions.Function1 onMarkerClick, kotlin.jvm.functions.Function1 onPanoramaSelected, Function0 onNavigateBack, kotlin.jvm.functions.Function3 content, int i) {
         this.variant = 4;
         this.modifier = modifier;
         this.firstValue = cameraState;

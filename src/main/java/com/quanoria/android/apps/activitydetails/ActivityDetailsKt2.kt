@@ -76,7 +76,7 @@ fun ActivityHeader(
         }
         val setModifier = androidx.compose.ui.node.g_2.c
         androidx.compose.runtime.c_2.Y(setModifier, composerImpl, rowMaterialized)
-        val modifierCompanion = androidx.compose.ui.m_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         val hideTypeIcon = activity.hideTypeIcon
         // The icon branch and the empty branch use different group keys, so toggling hideTypeIcon
         // replaces the group instead of mismatching slots.
@@ -126,7 +126,7 @@ fun ActivityHeader(
             ComposerHelpers.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.c_2.Y(setModifier, composerImpl, columnMaterialized)
-        val typographyLocal: C0_2 = f1_2.a
+        val typographyLocal: C0_2<*> = f1_2.a
         val titleStyle = (composerImpl.k(typographyLocal) as d1_2).h
         val titleWeight = androidx.compose.ui.text.font.l.i
         R0.b(
@@ -204,7 +204,7 @@ fun ActivityDetailsScreen(
     } else {
         // The caller's modifier is not used here; the empty Modifier is passed everywhere and also
         // handed to the restart.
-        val modifierCompanion = androidx.compose.ui.m_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         val rememberedScope = composerImpl.K()
         val empty = androidx.compose.runtime.h_2.a
         // Only the first composition creates the scope; later passes read the remembered holder.

@@ -208,7 +208,7 @@ class ActivityDetailsLambda : Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val modifier = androidx.compose.ui.m_2.a
+                val modifier = androidx.compose.ui.Modifier
                 val composerImpl = composer as androidx.compose.runtime.m_2
                 // The semantics lambda has no inputs, so it is created once and remembered for the
                 // life of this composition slot.
@@ -267,16 +267,16 @@ class ActivityDetailsLambda : Function2<Any?, Any?, Any?> {
                 // Only the vertical component of the drag delta is used; the horizontal part is
                 // discarded.
                 val dragY = n0.b_2.e((second as n0.b_2).a)
-                val lastDrag = onBack as Y_2?
+                val lastDrag = onBack as Y_2<Any?>?
                 val offsetRef = locationState as Ref.ObjectRef<*>?
                 DesignComponents.onDrag(
                     state as kotlinx.coroutines.v_2?,
-                    context as Y_2?,
+                    context as Y_2<Any?>?,
                     viewModel as androidx.compose.runtime.V_2?,
-                    onSelect as Y_2?,
+                    onSelect as Y_2<Any?>?,
                     onEdit as F0.b_2?,
-                    onSync as Y_2?,
-                    onDelete as Y_2?,
+                    onSync as Y_2<Any?>?,
+                    onDelete as Y_2<Any?>?,
                     lastDrag,
                     offsetRef,
                     dragY

@@ -56,7 +56,7 @@ class ActivityDetailsLogContent : Function2<Any?, Any?, Any?> {
                 if ((changed and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val fillWidth = V_2.e(androidx.compose.ui.m_2.a, 1.0f)
+                    val fillWidth = V_2.e(androidx.compose.ui.Modifier, 1.0f)
                     // The same 12 value serves as both the outer padding and the vertical gap
                     // between rows.
                     val spacing = 12f

@@ -4,9 +4,9 @@ import activity.ActivityData;
 
 import androidx.compose.foundation.layout.b0_2;
 import androidx.compose.foundation.layout.c0;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.d0;
-import androidx.compose.runtime.Q_2;
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables;
 import com.jalravia.featureactivitydetails.ActivityDetailsResourceIds;
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function2;
 public final class ActivityDetailsMenuLambda implements Function2 {
     public final DetailsState state;
     public final Function0 onBack;
-    public final D9.k_2 onShowSegments;
-    public final Y_2 exportState;
+    public final kotlin.jvm.functions.Function1 onShowSegments;
+    public final MutableState exportState;
 
-    public ActivityDetailsMenuLambda(DetailsState detailsState, Function0 actionCallback, D9.k_2 valueCallback, Y_2 exportState) {
+    public ActivityDetailsMenuLambda(DetailsState detailsState, Function0 actionCallback, kotlin.jvm.functions.Function1 valueCallback, MutableState exportState) {
         this.state = detailsState;
         this.onBack = actionCallback;
         this.onShowSegments = valueCallback;
@@ -35,10 +35,10 @@ public final class ActivityDetailsMenuLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composable = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         // Nothing changed and the composer may skip this group.
         if ((((Integer) obj2).intValue() & 3) == 2) {
-            androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composable;
+            androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composable;
             if (composer.B()) {
                 composer.O();
                 return Unit.INSTANCE;
@@ -49,14 +49,14 @@ public final class ActivityDetailsMenuLambda implements Function2 {
         // load.
         Content user = source instanceof Content ? (Content) source : null;
         ActivityData data = user != null ? user.user : null;
-        androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) composable;
+        androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) composable;
         composer2.V(756033255);
         ArrayList menuItems = new ArrayList();
-        androidx.compose.ui.graphics.painter.c_2 exportIcon = J.c_2.n(ActivityDetailsResourceIds.drawable.ic_export, 0, composer2);
+        androidx.compose.ui.graphics.painter.Painter exportIcon = J.c_2.n(ActivityDetailsResourceIds.drawable.ic_export, 0, composer2);
         // The export action is remembered once per composition slot because it only captures the
         // stable export state.
         Object onExport = composer2.K();
-        Q_2 emptyValue = androidx.compose.runtime.h_2.a;
+        Object emptyValue = androidx.compose.runtime.h_2.a;
         if (onExport == emptyValue) {
             onExport = new StateFlagAction(1, this.exportState);
             composer2.f0(onExport);
@@ -69,7 +69,7 @@ public final class ActivityDetailsMenuLambda implements Function2 {
             composer2.V(71413003);
         } else {
             composer2.V(1942179662);
-            androidx.compose.ui.graphics.painter.c_2 painter = J.c_2.n(ActivityDetailsResourceIds.drawable.ic_segments, 0, composer2);
+            androidx.compose.ui.graphics.painter.Painter painter = J.c_2.n(ActivityDetailsResourceIds.drawable.ic_segments, 0, composer2);
             // The segments action is rebuilt when either the state or the callback changes, so it
             // never calls a stale callback.
             boolean changedSource = composer2.h(source) | composer2.f(this.onShowSegments);
@@ -84,9 +84,9 @@ public final class ActivityDetailsMenuLambda implements Function2 {
         // unbalances the composer.
         composer2.p(false);
         composer2.p(false);
-        androidx.compose.ui.m_2 modifier = androidx.compose.ui.m_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         WeakHashMap weakHashMap = c0.v;
-        c0 insets = b0_2.e(composer2);
+        WindowInsetsHolder insets = b0_2.e(composer2);
         // The app bar is padded by the status bar insets' top value with a 16 horizontal inset;
         // 3120 are the precomputed changed flags for this call.
         ActionButtonComposables.TopAppBarWithActions(data, menuItems, d0.c(modifier, new androidx.compose.foundation.layout.F_2(insets.k, 16)), null, null, null, this.onBack, false, composer2, 3120);

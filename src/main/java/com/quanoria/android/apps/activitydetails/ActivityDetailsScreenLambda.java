@@ -13,15 +13,15 @@ public final class ActivityDetailsScreenLambda implements Function2 {
      */
     public final int variant;
     public final String label;
-    public final androidx.compose.runtime.internal.a_2 content;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     /**
      * Label, content, modifier and changed flags are captured so the same call can be replayed
      * when the scope restarts.
      */
-    public ActivityDetailsScreenLambda(String label, androidx.compose.runtime.internal.a_2 content, androidx.compose.ui.p_2 modifier, int changed, int variant) {
+    public ActivityDetailsScreenLambda(String label, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.label = label;
         this.content = content;
@@ -31,11 +31,11 @@ public final class ActivityDetailsScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.internal.a_2 content = this.content;
-                androidx.compose.ui.p_2 modifier = this.modifier;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = this.content;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 // The composer only uses the low bit of the changed flags here; setting bit 1
                 // forces this group to recompose rather than be skipped, and e0 adapts the flags
                 // for the restart call.
@@ -43,8 +43,8 @@ public final class ActivityDetailsScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.internal.a_2 content = this.content;
-                androidx.compose.ui.p_2 modifier = this.modifier;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = this.content;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 ChartsScreenKt.TitleBar(this.label, content, modifier, composer, androidx.compose.runtime.c_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             }

@@ -52,7 +52,7 @@ public final class ActivityPhotosLambda implements Function2 {
                         // Passes data.photos with a fixed padded full-width modifier and changed
                         // flags of 48.
                         ActivityDetailsUIKt.PhotoList(data.photos,
-                                androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.o(V_2.e(androidx.compose.ui.m_2.a,
+                                androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.o(V_2.e(androidx.compose.ui.Modifier.Companion,
                                 1.0F), 12, 0.0F, 2), 0.0F, 0.0F, 0.0F, 8, 7), composer, 48);
                     }
                     return Unit.INSTANCE;

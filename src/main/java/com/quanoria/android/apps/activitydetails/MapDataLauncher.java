@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetails;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +12,10 @@ import scope.CoroutineScopeRef;
 public final class MapDataLauncher implements Function0 {
     public final CoroutineScopeRef scope;
     public final com.selletra.screenshot.h_2 screenshotState;
-    public final Y_2 mapState;
+    public final MutableState mapState;
     public final Function2 content;
 
-    public MapDataLauncher(CoroutineScopeRef scope, com.selletra.screenshot.h_2 screenshotState, Y_2 mapState, Function2 content) {
+    public MapDataLauncher(CoroutineScopeRef scope, com.selletra.screenshot.h_2 screenshotState, MutableState mapState, Function2 content) {
         this.scope = scope;
         this.screenshotState = screenshotState;
         this.mapState = mapState;
@@ -24,13 +24,13 @@ public final class MapDataLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        Y_2 mapState = this.mapState;
+        MutableState mapState = this.mapState;
         Function2 content = this.content;
         com.selletra.screenshot.h_2 screenshotState = this.screenshotState;
         ActivityDetailsMapDataKt$ActivityMapData$1$1$1$1$1$1$1 block = new ActivityDetailsMapDataKt$ActivityMapData$1$1$1$1$1$1$1(screenshotState,
                 mapState, content, null);
         // The mask 3 keeps the default context and start for the two null arguments.
-        kotlinx.coroutines.x_2.y(scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

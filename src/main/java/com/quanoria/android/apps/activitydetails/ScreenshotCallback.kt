@@ -15,7 +15,7 @@ private class ScreenshotCallback(private val receiver: ActivityDetailsViewModel)
         // Screenshots that arrive while the screen is not showing Content are dropped.
         if (state is Content) {
             val trip = state.trip.trip
-            receiver.viewModelScope.launch(d_2.b) {
+            receiver.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                 onScreenshotUpdate(receiver, p0, trip, p1)
             }
         }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetails;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 import kotlin.Unit;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class StateFlagAction implements Function0 {
     // 0 clears the state, 1 loads an advert first, 2 sets it to true, others set it to false.
     public final int variant;
-    public final Y_2 state;
+    public final MutableState state;
 
-    public StateFlagAction(int variant, Y_2 state) {
+    public StateFlagAction(int variant, MutableState state) {
         this.variant = variant;
         this.state = state;
     }

@@ -33,7 +33,7 @@ public final class TripDetailsScreenLambda implements Function2 {
     public final Function $onEvent1;
     public final Function $onEvent2;
     public final Function0 $onEvent3;
-    public final androidx.compose.ui.p_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onAction;
     public final Object $state;
     public final Object $trip;
@@ -45,7 +45,7 @@ public final class TripDetailsScreenLambda implements Function2 {
      * Variant 1: the trip screen receives five action callbacks whose order across $onAction,
      * $onEvent3, $onEvent, $onEvent1 and $onEvent2 must match TripScreenContent.
      */
-    public TripDetailsScreenLambda(TripState tripState, CadenceAndSpeedUI cadenceAndSpeedUI, TripUIDisplayType tripUIDisplayType, GridAdvancedUI gridAdvancedUI, GridBasicUI gridBasicUI, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, HistoryData historyData, androidx.compose.ui.p_2 modifier, int changed, int changed1) {
+    public TripDetailsScreenLambda(TripState tripState, CadenceAndSpeedUI cadenceAndSpeedUI, TripUIDisplayType tripUIDisplayType, GridAdvancedUI gridAdvancedUI, GridBasicUI gridBasicUI, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, HistoryData historyData, androidx.compose.ui.Modifier modifier, int changed, int changed1) {
         this.variant = 1;
         this.$trip = tripState;
         this.$state = cadenceAndSpeedUI;
@@ -67,7 +67,7 @@ public final class TripDetailsScreenLambda implements Function2 {
      * Variant 0: the dispatch lambda sits in $onEvent2 and is cast back to DispatchLambda in
      * invoke.
      */
-    public TripDetailsScreenLambda(DetailsState detailsState, TemperatureFormatter temperatureFormatter, D9.k_2 valueCallback, D9.k_2 valueCallback2, D9.k_2 valueCallback3, D9.k_2 valueCallback4, D9.k_2 valueCallback5, DispatchLambda dispatchLambda, Function0 actionCallback, Function2 biValueCallback, Function0 actionCallback2, androidx.compose.ui.p_2 modifier, int changed, int changed1) {
+    public TripDetailsScreenLambda(DetailsState detailsState, TemperatureFormatter temperatureFormatter, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2, kotlin.jvm.functions.Function1 valueCallback3, kotlin.jvm.functions.Function1 valueCallback4, kotlin.jvm.functions.Function1 valueCallback5, DispatchLambda dispatchLambda, Function0 actionCallback, Function2 biValueCallback, Function0 actionCallback2, androidx.compose.ui.Modifier modifier, int changed, int changed1) {
         this.variant = 0;
         this.$trip = detailsState;
         this.$state = temperatureFormatter;
@@ -87,14 +87,14 @@ public final class TripDetailsScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composable = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0:
                 // Only the first flag word gets the force bit; the second is passed through e0
                 // unchanged.
                 int changedFlags = androidx.compose.runtime.c_2.e0(this.$changed | 1);
                 int changedFlags1 = androidx.compose.runtime.c_2.e0(this.$changed1);
-                ActivityDetailsComposablesKt.ActivityDetailsScreen((DetailsState) this.$trip, (TemperatureFormatter) this.$state, (D9.k_2) this.$displayType, (D9.k_2) this.$tripExtra, (D9.k_2) this.$tripOptions, (D9.k_2) this.$onEvent, (D9.k_2) this.$onEvent1, (DispatchLambda) this.$onEvent2, this.$onAction, (Function2) this.$onBack, this.$onEvent3, this.$modifier, composable, changedFlags, changedFlags1);
+                ActivityDetailsComposablesKt.ActivityDetailsScreen((DetailsState) this.$trip, (TemperatureFormatter) this.$state, (kotlin.jvm.functions.Function1) this.$displayType, (kotlin.jvm.functions.Function1) this.$tripExtra, (kotlin.jvm.functions.Function1) this.$tripOptions, (kotlin.jvm.functions.Function1) this.$onEvent, (kotlin.jvm.functions.Function1) this.$onEvent1, (DispatchLambda) this.$onEvent2, this.$onAction, (Function2) this.$onBack, this.$onEvent3, this.$modifier, composable, changedFlags, changedFlags1);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = androidx.compose.runtime.c_2.e0(this.$changed | 1);

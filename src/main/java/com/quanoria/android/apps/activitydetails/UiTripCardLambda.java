@@ -35,7 +35,7 @@ public final class UiTripCardLambda implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         // The modifier is built from the fixed value 84.
-                        Modifier modifier = V_2.g(androidx.compose.ui.m_2.a, 84);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 84);
                         // 432 and 0 are passed through as the changed and default masks.
                         UiTripSheetsKt.DataLabel(item, modifier, true, composer, 432, 0);
                     }
@@ -48,7 +48,7 @@ public final class UiTripCardLambda implements Function2 {
                     if ((((Integer) flagsArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        Modifier modifier = V_2.g(androidx.compose.ui.m_2.a, 84);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 84);
                         UiTripSheetsKt.DataLabel(item, modifier, true, composer, 432, 0);
                     }
                     return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class UiTripCardLambda implements Function2 {
                     if ((((Integer) flagsArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        Modifier modifier = V_2.g(androidx.compose.ui.m_2.a, 84);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 84);
                         UiTripSheetsKt.DataLabel(item, modifier, true, composer, 432, 0);
                     }
                     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.activitydetailscharts;
 
 import chartdata.ChartData;
 
-import profile.ActivityData;
+import model.ActivityData;
 
 import strings.StringBuilders;
 

@@ -24,7 +24,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import model.ActivityData
+import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
+import result.EmptyResult
+import result.Result3
+import result.SuccessResponse
+import trip.TripWithData
 
 @HiltViewModel
 class ChartsViewModel @Inject constructor(
@@ -52,7 +59,8 @@ class ChartsViewModel @Inject constructor(
         // The casts require these exact implementations to be injected; any other binding throws
         // ClassCastException here.
         val tripFlow = (tripsRepository as TripsRepositoryImplementation).getTripFlow(tripIdText)
-        val accountFlow = accountRepository.userFlow()
+            .map { trip -> trip?.let { SuccessResponse(it) } ?: EmptyResult }
+        val accountFlow = accountRepository.userFlow().map { user -> user?.let { SuccessResponse(it) } ?: EmptyResult }
         val dataStore = preferences as TrackerDataStore
         val preferencesFlow = MapFlowTransform(7, dataStore.dataStore.data)
 
@@ -87,6 +95,12 @@ private fun chartsUiStateStream(
         tripFlow,
         accountFlow,
         preferencesFlow
-    ) { _, _, _ ->
-        TODO()
+    ) { trip, user, mode ->
+        chartsUiStateStream(
+            preferences,
+            isBoat,
+            trip as Result3<TripWithData>,
+            user as Result3<ActivityData>,
+            mode as ChartTimeMode
+        )
     }

@@ -1,7 +1,8 @@
 package com.quanoria.android.apps.activitydetailscharts
 
-import activity.ActivityData
+import model.ActivityData
 import chart.ChartFactory
+import D6.errorMessage
 import chartdata.ChartData
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
@@ -11,7 +12,6 @@ import result.ErrorResponse
 import result.Result3
 import result.SuccessResponse
 import trip.TripWithData
-import util.AnalyticsLogger
 
 /**
  * Builds the charts UI state from the trip result, the activity result and the chart time mode.
@@ -27,7 +27,7 @@ internal suspend fun chartsUiStateStream(
     // Each trip outcome maps to exactly one state; an empty trip yields the shared
     // AudioCuesByDistanceFlowCollector value and never reads preferences.
     val result = when (tripResult) {
-        is EmptyResult -> AudioCuesByDistanceFlowCollector
+        is EmptyResult -> LoadingState
         is SuccessResponse -> {
             val filteredTrip = tripResult.data
             val distanceUnit = preferences.distanceUnit()
@@ -40,22 +40,22 @@ internal suspend fun chartsUiStateStream(
             // All four charts share the same trip and time mode, differing only in ChartMode, so
             // they stay aligned on one axis scale.
             val chartData = ChartData(
-                elevationOverDistance = ChartFactory.buildChart(
+                elevationOverDistance = ChartFactory.createChart(
                     filteredTrip,
                     chartMode = ChartMode.ELEVATION_OVER_DISTANCE,
                     chartTimeMode = mode
                 ),
-                elevationOverTime = ChartFactory.buildChart(
+                elevationOverTime = ChartFactory.createChart(
                     filteredTrip,
                     chartMode = ChartMode.ELEVATION_OVER_TIME,
                     chartTimeMode = mode
                 ),
-                speedOverDistance = ChartFactory.buildChart(
+                speedOverDistance = ChartFactory.createChart(
                     filteredTrip,
                     chartMode = ChartMode.SPEED_OVER_DISTANCE,
                     chartTimeMode = mode
                 ),
-                speedOverTime = ChartFactory.buildChart(
+                speedOverTime = ChartFactory.createChart(
                     filteredTrip,
                     chartMode = ChartMode.SPEED_OVER_TIME,
                     chartTimeMode = mode
@@ -68,7 +68,7 @@ internal suspend fun chartsUiStateStream(
             )
             // A failed or empty activity result still shows charts with null activity data; the
             // last flag is true only when the activity is not a boat.
-            ContentState(
+            ChartsContentState(
                 chartData,
                 (activityResult as? SuccessResponse<ActivityData>)?.data,
                 !isBoat
@@ -79,7 +79,7 @@ internal suspend fun chartsUiStateStream(
             // A null exception falls back to the literal "Error" message.
             val exception = tripResult.exception
             ErrorState(
-                errorMessage = exception?.let { AnalyticsLogger.errorMessage(it) } ?: "Error"
+                description = exception?.let { errorMessage(it) } ?: "Error"
             )
         }
     }

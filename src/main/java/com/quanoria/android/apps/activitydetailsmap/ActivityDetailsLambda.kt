@@ -216,7 +216,7 @@ class ActivityDetailsLambda(
                 if (((changed as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val modifier = androidx.compose.ui.m_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val columnPolicy: q_2 = androidx.compose.foundation.layout.p_2.a(
                         androidx.compose.foundation.layout.i_2.c,
                         androidx.compose.ui.b_2.m, composer, 0
@@ -268,15 +268,15 @@ class ActivityDetailsLambda(
                     // Both state actions are remembered once with no keys, so later changes to
                     // state or extra instances are not picked up after first composition.
                     var firstAction = composerImpl.K()
-                    val empty: Q_2 = androidx.compose.runtime.h_2.a
+                    val empty: Any = androidx.compose.runtime.h_2.a
                     if (firstAction === empty) {
-                        firstAction = MutableStateAction(4, state as Y_2)
+                        firstAction = MutableStateAction(4, state as Y_2<Any?>)
                         composerImpl.f0(firstAction)
                     }
                     val onFirst = firstAction as D9.a_2
                     var secondAction = composerImpl.K()
                     if (secondAction === empty) {
-                        secondAction = MutableStateAction(5, extra as Y_2)
+                        secondAction = MutableStateAction(5, extra as Y_2<Any?>)
                         composerImpl.f0(secondAction)
                     }
                     val onSecond = secondAction as D9.a_2
@@ -294,7 +294,7 @@ class ActivityDetailsLambda(
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
                     val boxModifier = androidx.compose.foundation.layout.c_2.o(
-                        androidx.compose.foundation.layout.V_2.e(androidx.compose.ui.m_2.a, 1.0f),
+                        androidx.compose.foundation.layout.V_2.e(androidx.compose.ui.Modifier, 1.0f),
                         0.0f, 12f, 1
                     )
                     val boxPolicy: F_2 = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.e, false)
@@ -337,7 +337,7 @@ class ActivityDetailsLambda(
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
                     val destinations = Destinations.all
-                    val modifier = androidx.compose.ui.m_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val insets = model as J_2
                     val drawerModifier = androidx.compose.foundation.layout.c_2.q(
                         androidx.compose.foundation.layout.d0.a(modifier, insets),
@@ -370,7 +370,7 @@ class ActivityDetailsLambda(
                 if (((changed as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val visibleState: B0_2 = formatter as Y_2
+                    val visibleState: B0_2<Any?> = formatter as Y_2<Any?>
                     val visible = visibleState.value as Boolean
                     val enter: C_2 = y_2.d(null, 0.0f, 3)
                     val exit: E_2 = y_2.e(null, 3)
@@ -401,7 +401,7 @@ class ActivityDetailsLambda(
                 if (((changed as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val modifier = androidx.compose.ui.m_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // Background is the v_2.e colour at 0.3 alpha with the F_2.a shape.
                     val background = androidx.compose.foundation.d_2.f(
                         modifier, v_2.b(0.3f, v_2.e),
@@ -440,7 +440,7 @@ class ActivityDetailsLambda(
                     val titleRowModifier = androidx.compose.foundation.layout.V_2.e(modifier, 1.0f)
                     // Each nested layout repeats the node start, setter and key hash sequence; the
                     // key hash is read fresh because it depends on the current position.
-                    val rowArrangement: b0_2 = androidx.compose.foundation.layout.i_2.a
+                    val rowArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.i_2.a
                     val centerVertically = androidx.compose.ui.b_2.j
                     val titleRowPolicy: S_2 = androidx.compose.foundation.layout.Q_2.a(rowArrangement, centerVertically, composer, 0)
                     val titleRowKeyHash = composerImpl.P
@@ -462,7 +462,7 @@ class ActivityDetailsLambda(
                     // The title is padded 16 at the start and 16 at the bottom; the weighted
                     // spacer after it fills the remaining row width.
                     val title = L.o_2.z(composer, R.string.radius)
-                    val typography: C0_2 = f1_2.a
+                    val typography: C0_2<*> = f1_2.a
                     val titleStyle: K_2 = (composerImpl.k(typography) as d1_2).g
                     val titlePadding = 16f
                     R0.b(
@@ -504,7 +504,7 @@ class ActivityDetailsLambda(
                     // state changes.
                     val radius = floatState.h()
                     var onRadiusChange = composerImpl.K()
-                    val empty: Q_2 = androidx.compose.runtime.h_2.a
+                    val empty: Any = androidx.compose.runtime.h_2.a
                     if (onRadiusChange === empty) {
                         // The setter is remembered without keys, so it stays bound to the first
                         // radius state instance.
@@ -594,11 +594,11 @@ class ActivityDetailsLambda(
                 } else {
                     // Map properties come from a state value, so reading it here subscribes this
                     // body to their changes.
-                    val mapProperties = (state as B0_2).value as com.evritec.osmandcompose.h_2
+                    val mapProperties = (state as B0_2<Any?>).value as com.evritec.osmandcompose.h_2
                     val mapState = formatter as com.evritec.osmandcompose.b_2
                     val overlay = onAction as A_2
                     com.evritec.osmandcompose.c_2.b(mapProperties, model as com.evritec.osmandcompose.g_2, mapState, overlay, composer, 0)
-                    val overlayContent = (extra as B0_2).value as D9.o_2?
+                    val overlayContent = (extra as B0_2<Any?>).value as D9.o_2?
                     val composerImpl = composer as androidx.compose.runtime.m_2
                     // Distinct group keys for the null and present cases keep the overlay's slots
                     // separate from the empty path.
@@ -613,6 +613,6 @@ class ActivityDetailsLambda(
             }
         }
         // Every branch returns the same unit value that the function type requires.
-        return u_2.a
+        return Unit
     }
 }

@@ -240,7 +240,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = 8f
                     val arrangement: androidx.compose.foundation.layout.g_2 =
                             androidx.compose.foundation.layout.i_2.g(spacing)
-                    val companion: androidx.compose.ui.m_2 = androidx.compose.ui.m_2.a
+                    val companion: androidx.compose.ui.m_2 = androidx.compose.ui.Modifier
                     val padding = 12f
                     val columnModifier = androidx.compose.foundation.layout.c_2.m(companion, padding)
                     val columnPolicy: q_2 = androidx.compose.foundation.layout.p_2.a(arrangement,
@@ -269,7 +269,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                     // The keyboard callback is created once and remembered in a slot; it is
                     // replaced only when the slot still holds the empty marker.
                     var keyboardCallback = composerImpl.K()
-                    val empty: Q_2 = androidx.compose.runtime.h_2.a
+                    val empty: Any = androidx.compose.runtime.h_2.a
                     if (keyboardCallback == empty) {
                         keyboardCallback = HelperLambda(26)
                         composerImpl.f0(keyboardCallback)
@@ -355,7 +355,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                                 composer, 24582, 6)
                         val typeName: String = ActivityTypeNames.displayName(tripState.activityType,
                                 navController as Context)
-                        val typographyLocal: C0_2 = f1_2.a
+                        val typographyLocal: C0_2<*> = f1_2.a
                         val textStyle: K_2 = (composerImpl.k(typographyLocal) as d1_2).h
                         R0.b(typeName, null, 0L, 0L, null, androidx.compose.ui.text.font.l.i, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65502)
@@ -369,7 +369,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                         // From API 29 the platform blend-mode filter is used; older versions fall
                         // back to a PorterDuff filter with the equivalent mode 5.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            filter = androidx.compose.ui.graphics.o_2.a.a(tint, 5)
+                            filter = androidx.compose.ui.graphics.ColorFilter.a(tint, 5)
                         } else {
                             val argb = androidx.compose.ui.graphics.F_2.J(tint)
                             val mode: PorterDuff.Mode = androidx.compose.ui.graphics.F_2.N(5)

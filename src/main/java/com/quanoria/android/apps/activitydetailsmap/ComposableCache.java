@@ -9,11 +9,11 @@ import app.compose.lambda.ScreenLambda;
 public abstract class ComposableCache {
     public static final int stable = 0;
     public static final int stableFlags = 0;
-    public static final androidx.compose.runtime.internal.a_2 lambda_cache;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda_cache;
 
     static {
         ScreenLambda screenLambda = new ScreenLambda(9);
         // The fixed key identifies this lambda group; changing it resets any state kept under it.
-        lambda_cache = new androidx.compose.runtime.internal.a_2(screenLambda, false, -432492475);
+        lambda_cache = new androidx.compose.runtime.internal.ComposableLambdaImpl(-432492475, false, screenLambda);
     }
 }

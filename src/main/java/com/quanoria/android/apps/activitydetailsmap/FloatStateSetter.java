@@ -1,20 +1,20 @@
 package com.quanoria.android.apps.activitydetailsmap;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
-import androidx.compose.runtime.V_2;
+import androidx.compose.runtime.MutableFloatState;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Writes an incoming Float into the snapshot float state, which triggers recomposition of readers.
  */
-public final class FloatStateSetter implements ValueCallback {
+public final class FloatStateSetter implements Function1<Object, Object> {
 
-    public final V_2 floatState;
+    public final MutableFloatState floatState;
 
-    public FloatStateSetter(V_2 floatState, int caseNumber) {
+    public FloatStateSetter(MutableFloatState floatState, int caseNumber) {
         this.caseNumber = caseNumber;
         this.floatState = floatState;
     }
@@ -29,12 +29,12 @@ public final class FloatStateSetter implements ValueCallback {
                 // Throws if the argument is not a Float.
                 float primary = ((Float) p).floatValue();
                 ((ParcelableSnapshotMutableFloatState) floatState).i(primary);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 float onAdjust = ((Float) p).floatValue();
                 ((ParcelableSnapshotMutableFloatState) floatState).i(onAdjust);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

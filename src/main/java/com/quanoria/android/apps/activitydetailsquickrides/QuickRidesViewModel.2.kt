@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
+import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,14 +13,17 @@ import app.format.TemperatureFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import result.EmptyResult
+import result.SuccessResponse
 
 @HiltViewModel
 class QuickRidesViewModel @Inject constructor(
     @ApplicationContext context: Context,
     savedStateHandle: SavedStateHandle,
     display: TemperatureFormatter,
-    tripsRepository: TripsRepositoryImplementation,
+    tripsRepository: TripCallback,
     preferences: FlowMarker,
     accountRepository: AccountRepositoryImpl
 ) : ViewModel(){
@@ -32,10 +35,11 @@ class QuickRidesViewModel @Inject constructor(
      * first value arrives it holds QuickRidesLoading.
      */
     val uiState: StateFlow<QuickRidesState> = quickRidesUiStateStream(
-        unitState = tripsRepository.getTripFlow(checkNotNull(savedStateHandle.get<String>("tripId"))),
-        accountFlow = accountRepository.userFlow(),
-        preferencesFlow = preferences,
-        formatter = display
+        itemsStream = tripsRepository.getTripFlow(checkNotNull(savedStateHandle.get<String>("tripId")))
+            .map { trip -> trip?.let { SuccessResponse(it) } ?: EmptyResult },
+        metadataStream = accountRepository.userFlow().map { user -> user?.let { SuccessResponse(it) } ?: EmptyResult },
+        preferences = preferences,
+        display = display
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), QuickRidesLoading)
 
 

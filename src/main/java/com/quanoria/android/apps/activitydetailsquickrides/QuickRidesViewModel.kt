@@ -1,9 +1,9 @@
 package com.quanoria.android.apps.activitydetailsquickrides
 
-import activity.ActivityData
+import model.ActivityData
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import errors.errorMessage
+import D6.errorMessage
 import app.format.TemperatureFormatter
 import app.format.UnitFormatter
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ internal suspend fun buildQuickRidesUiState(
     itemsResult: Result3<TripWithData>,
     metadataResult: Result3<ActivityData>,
 ): QuickRidesState = when (itemsResult) {
-    is EmptyResult -> EmptyRidesState
+    is EmptyResult -> QuickRidesLoading
     is SuccessResponse -> {
         val trip = itemsResult.data
         // Casting fails unless preferences is a TrackerDataStore; both units are read once, before
@@ -43,16 +43,16 @@ internal suspend fun buildQuickRidesUiState(
         val rows = trip.quickRides.map { quickRide ->
             val formatter = display as UnitFormatter
             TripRow(
-                quickRideSpeed = formatter.speedParts(speedUnit, quickRide.speed, null),
+                quickRideSpeed = formatter.speedParts(speedUnit, quickRide.topSpeed, null),
                 quickRideAvgSpeed = formatter.speedParts(speedUnit, quickRide.avgSpeed, null),
-                quickRideTime = formatter.formatLapTime(quickRide.time),
+                quickRideTime = formatter.formatLapTime(quickRide.timeElapsed),
                 quickRideDistance = formatter.distanceParts(distanceUnit, quickRide.distance, null),
             )
         }
-        QuickRidesContentState(
-            rows = rows,
-            activityData = (metadataResult as? SuccessResponse<ActivityData>)?.data,
+        QuickRidesContent(
+            ArrayList(rows),
+            (metadataResult as? SuccessResponse<ActivityData>)?.data,
         )
     }
-    is ErrorResponse -> QuickRidesError(itemsResult.exception?.errorMessage() ?: "Error")
+    is ErrorResponse -> QuickRidesError(itemsResult.exception?.let { errorMessage(it) } ?: "Error")
 }

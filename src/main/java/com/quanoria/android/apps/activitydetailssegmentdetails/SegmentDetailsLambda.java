@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegmentdetails;
 
-import functions.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.runtime.Composer;
@@ -11,13 +11,13 @@ import com.quanoria.android.apps.uitrip.UiTripSheetsKt;
 
 import app.tripdata.DataItemUI;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * One Compose lambda shared by two call sites; variant 0 passes true to DataLabel, any other value
  * passes false.
  */
-public final class SegmentDetailsLambda implements BiValueCallback {
+public final class SegmentDetailsLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final DataItemUI details;
 
@@ -40,10 +40,10 @@ public final class SegmentDetailsLambda implements BiValueCallback {
                     } else {
                         // Both branches build the same modifier; only the boolean given to
                         // DataLabel differs.
-                        Modifier modifier = V_2.g(androidx.compose.ui.m_2.a, 64);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 64);
                         UiTripSheetsKt.DataLabel(this.details, modifier, true, composer, 432, 0);
                     }
-                    return Unit2.instance;
+                    return Unit.INSTANCE;
                 }
 
             default:
@@ -52,10 +52,10 @@ public final class SegmentDetailsLambda implements BiValueCallback {
                     if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        Modifier modifier = V_2.g(androidx.compose.ui.m_2.a, 64);
+                        Modifier modifier = V_2.g(androidx.compose.ui.Modifier.Companion, 64);
                         UiTripSheetsKt.DataLabel(this.details, modifier, false, composer, 432, 0);
                     }
-                    return Unit2.instance;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -65,7 +65,7 @@ fun SegmentStats(stats: ArrayList<*>, modifier: p_2?, composer: androidx.compose
         composerImpl.O()
     } else {
         // The grid always uses the plain modifier.
-        currentModifier = androidx.compose.ui.m_2.a
+        currentModifier = androidx.compose.ui.Modifier
         composerImpl.V(-2075721648)
         // Capacity comes from the stats size, defaulting to 10 when the size is unknown. This
         // gives one composable cell per stat, in the same order.
@@ -130,14 +130,14 @@ fun SegmentDetailsContent(
         composerImpl.O()
     } else {
         var storedExpanded = composerImpl.K()
-        val empty: Q_2 = androidx.compose.runtime.h_2.a
+        val empty: Any = androidx.compose.runtime.h_2.a
         // Expanded state is created once with structural equality and kept across recompositions;
         // it starts collapsed.
         if (storedExpanded == empty) {
             storedExpanded = androidx.compose.runtime.c_2.P(false, Q_2.f)
             composerImpl.f0(storedExpanded)
         }
-        val mapExpanded = storedExpanded as Y_2
+        val mapExpanded = storedExpanded as Y_2<Any?>
         val fill: FillElement = V_2.c
         val columnModifier: p_2 = modifier.j(fill)
         val columnMeasurePolicy: androidx.compose.foundation.layout.q_2 = androidx.compose.foundation.layout.p_2.a(
@@ -147,7 +147,7 @@ fun SegmentDetailsContent(
         val columnKeyHash = composerImpl.P
         val columnLocals: e0 = composerImpl.m()
         val columnMaterialized: p_2 = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
-        val nodeFactory: ActionCallback = androidx.compose.ui.node.g_2.b
+        val nodeFactory = androidx.compose.ui.node.g_2.b
         // Emit the column layout node.
         composerImpl.Z()
         if (composerImpl.O) {
@@ -155,15 +155,15 @@ fun SegmentDetailsContent(
         } else {
             composerImpl.i0()
         }
-        val setMeasurePolicy: BiValueCallback = androidx.compose.ui.node.g_2.f
+        val setMeasurePolicy = androidx.compose.ui.node.g_2.f
         androidx.compose.runtime.c_2.Y(setMeasurePolicy, composerImpl, columnMeasurePolicy)
-        val setLocals: BiValueCallback = androidx.compose.ui.node.g_2.e
+        val setLocals = androidx.compose.ui.node.g_2.e
         androidx.compose.runtime.c_2.Y(setLocals, composerImpl, columnLocals)
-        val setKeyHash: BiValueCallback = androidx.compose.ui.node.g_2.i
+        val setKeyHash = androidx.compose.ui.node.g_2.i
         if (composerImpl.O || composerImpl.K() != columnKeyHash) {
             NodeUtils.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        val setModifier: BiValueCallback = androidx.compose.ui.node.g_2.c
+        val setModifier = androidx.compose.ui.node.g_2.c
         androidx.compose.runtime.c_2.Y(setModifier, composerImpl, columnMaterialized)
         val columnScope: s = s.a
         // The summary card is hidden while the map is expanded.
@@ -172,7 +172,7 @@ fun SegmentDetailsContent(
             androidx.compose.runtime.internal.f_2.b(2128261245, SummaryCardLambda(details, 1), composerImpl),
             composerImpl, 1572870, 30
         )
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier
         // The map box takes the remaining column height with weight 1 and clips its contents.
         val mapBoxModifier: p_2 = androidx.compose.ui.draw.f_2.c(r.a(companion, 1.0f))
         val boxMeasurePolicy: F_2 = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.a, false)
@@ -219,7 +219,7 @@ fun SegmentDetailsContent(
         // The icon shows collapse while the map is expanded and expand while it is collapsed.
         val toggleIcon: androidx.compose.ui.graphics.vector.f_2 =
             if (mapExpanded.value as Boolean) AppIcons.collapse else AppIcons.expand
-        val localColorScheme: C0_2 = androidx.compose.material3.s.a
+        val localColorScheme: C0_2<*> = androidx.compose.material3.s.a
         val iconColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.q_2).o
         val buttonColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.q_2).n
         val toggleModifier: p_2 = V_2.n(
@@ -304,7 +304,7 @@ fun SegmentDetailsRoute(
             currentModifier = modifier
             currentViewModel = viewModel
         } else {
-            val companion = androidx.compose.ui.m_2.a
+            val companion = androidx.compose.ui.Modifier
             composerImpl.W(1890788296)
             // Fails fast when no store owner is provided, because without one the view model
             // cannot be scoped.
@@ -334,17 +334,17 @@ fun SegmentDetailsRoute(
         val state = androidx.lifecycle.compose.a_2.a(activeViewModel.uiState, composerImpl).value as SegmentDetailsState
         val viewModelChanged = composerImpl.h(activeViewModel)
         var onChartModeSelected = composerImpl.K()
-        val empty: Q_2 = androidx.compose.runtime.h_2.a
+        val empty: Any = androidx.compose.runtime.h_2.a
         // These callbacks are rebuilt only when the view model instance changes, so the screen
         // sees stable lambdas.
         if (viewModelChanged || onChartModeSelected == empty) {
-            onChartModeSelected = ValueCallback { mode -> activeViewModel.onChartModeSelected(mode) }
+            onChartModeSelected = { mode: Any? -> activeViewModel.onChartModeSelected(mode) }
             composerImpl.f0(onChartModeSelected)
         }
         val viewModelChangedForTripPoint = composerImpl.h(activeViewModel)
         var onSelectedTripPointId = composerImpl.K()
         if (viewModelChangedForTripPoint || onSelectedTripPointId == empty) {
-            onSelectedTripPointId = ValueCallback { id -> activeViewModel.onSelectedTripPointId(id) }
+            onSelectedTripPointId = { id: Any? -> activeViewModel.onSelectedTripPointId(id) }
             composerImpl.f0(onSelectedTripPointId)
         }
         // 32 means the navigation controller was marked changed, so the premium navigation lambda

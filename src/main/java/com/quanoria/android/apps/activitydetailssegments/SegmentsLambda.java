@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.activitydetailssegments;
 
-import functions.BiValueCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,15 +10,15 @@ import com.quanoria.android.barometer.parkresorts.ParkResortsScreenKt;
 
 import java.util.List;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda; variant 0 redraws segmentLazyList, any other value redraws
  * ParkResortsList, both with the same captured arguments.
  */
-public final class SegmentsLambda implements BiValueCallback {
+public final class SegmentsLambda implements Function2<Object, Object, Object> {
     public final List segments;
-    public final ValueCallback onSegmentClick;
+    public final Function1 onSegmentClick;
 
     public final Modifier modifier;
 
@@ -26,7 +26,7 @@ public final class SegmentsLambda implements BiValueCallback {
 
     public final int variant;
 
-    public SegmentsLambda(List segments, ValueCallback onSegmentClick, Modifier modifier, int changed, int variant) {
+    public SegmentsLambda(List segments, Function1 onSegmentClick, Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.segments = segments;
         this.onSegmentClick = onSegmentClick;
@@ -46,14 +46,14 @@ public final class SegmentsLambda implements BiValueCallback {
                     int exp = androidx.compose.runtime.c_2.e0(this.changedFlags | 1);
                     Modifier modifier = this.modifier;
                     SegmentsScreensKt.segmentLazyList(this.segments, this.onSegmentClick, modifier, composer, exp);
-                    return Unit2.instance;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int exp = androidx.compose.runtime.c_2.e0(this.changedFlags | 1);
                     Modifier modifier = this.modifier;
                     ParkResortsScreenKt.ParkResortsList(this.segments, this.onSegmentClick, modifier, composer, exp);
-                    return Unit2.instance;
+                    return Unit.INSTANCE;
                 }
         }
     }

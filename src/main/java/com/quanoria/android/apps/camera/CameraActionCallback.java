@@ -2,18 +2,18 @@ package com.quanoria.android.apps.camera;
 
 import android.graphics.Bitmap;
 
-import q9.u_2;
+import kotlin.Unit;
 
 /** Logs the camera share or save action and hands the captured bitmap on. */
-public final class CameraActionCallback implements D9.a_2 {
+public final class CameraActionCallback implements kotlin.jvm.functions.Function0 {
     public final CameraUiState $content;
-    public final D9.k_2 $onImage;
+    public final kotlin.jvm.functions.Function1 $onImage;
     public final int code;
 
     /**
      * Code 0 logs a share, any other value logs a save; both pass the same bitmap on.
      */
-    public CameraActionCallback(D9.k_2 onImage, CameraUiState content, int code) {
+    public CameraActionCallback(kotlin.jvm.functions.Function1 onImage, CameraUiState content, int code) {
         this.code = code;
         this.$onImage = onImage;
         this.$content = content;
@@ -38,6 +38,6 @@ public final class CameraActionCallback implements D9.a_2 {
                 break;
             }
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

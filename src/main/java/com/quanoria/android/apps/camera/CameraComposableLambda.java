@@ -12,22 +12,22 @@ import com.quanoria.android.apps.sytavia.SytaViaViewModel2;
 import com.quanoria.android.apps.savetrip.SaveTripScreenKt;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback;
 
-import q9.u_2;
+import kotlin.Unit;
 
 /**
  * Composable lambda shared by several screens; {@code code} selects which screen is rendered
  * and how the captured arguments are passed on.
  */
-public final class CameraComposableLambda implements D9.n_2 {
+public final class CameraComposableLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Slot types are shared across all four variants, so each case casts them back to the types
      * its constructor took.
      */
-    public final D9.k_2 $onClose;
-    public final q9.e_2 $onImage;
-    public final D9.a_2 $onNext;
-    public final q9.e_2 $onSelect;
-    public final q9.e_2 OnCancel;
+    public final kotlin.jvm.functions.Function1 $onClose;
+    public final kotlin.Function $onImage;
+    public final kotlin.jvm.functions.Function0 $onNext;
+    public final kotlin.Function $onSelect;
+    public final kotlin.Function OnCancel;
     /**
      * Set only by the constructors: 0 camera, 1 main route, 2 ongoing trip, 3 save trip.
      */
@@ -41,7 +41,7 @@ public final class CameraComposableLambda implements D9.n_2 {
      * Camera screen variant; the constructor's context argument is stored in the untyped context
      * slot.
      */
-    public CameraComposableLambda(CameraUiState cameraUiState, D9.k_2 onClose, D9.a_2 onNext, D9.k_2 onSelect, D9.k_2 onImage, D9.k_2 onCancel, D9.a_2 context, Modifier navController, int registration) {
+    public CameraComposableLambda(CameraUiState cameraUiState, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onImage, kotlin.jvm.functions.Function1 onCancel, kotlin.jvm.functions.Function0 context, Modifier navController, int registration) {
         this.code = 0;
         this.data = cameraUiState;
         this.$onClose = onClose;
@@ -64,9 +64,9 @@ public final class CameraComposableLambda implements D9.n_2 {
                 // The stored bitmask is forced to have its lowest bit set before being handed on
                 // as the changed flags.
                 int changed = androidx.compose.runtime.c_2.e0(this.registration | 1);
-                D9.a_2 context = (D9.a_2) this.context;
+                kotlin.jvm.functions.Function0 context = (kotlin.jvm.functions.Function0) this.context;
                 Modifier navController = this.navController;
-                CameraScreenKt.cameraScreen((CameraUiState) this.data, this.$onClose, this.$onNext, (D9.k_2) this.$onSelect, (D9.k_2) this.$onImage, (D9.k_2) this.OnCancel, context, navController, composer, changed);
+                CameraScreenKt.cameraScreen((CameraUiState) this.data, this.$onClose, this.$onNext, (kotlin.jvm.functions.Function1) this.$onSelect, (kotlin.jvm.functions.Function1) this.$onImage, (kotlin.jvm.functions.Function1) this.OnCancel, context, navController, composer, changed);
                 break;
             }
             case 1: {
@@ -101,20 +101,20 @@ public final class CameraComposableLambda implements D9.n_2 {
             default: {
                 Composer composer = (Composer) obj;
                 int changed = androidx.compose.runtime.c_2.e0(this.registration | 1);
-                D9.a_2 onNext = this.$onNext;
+                kotlin.jvm.functions.Function0 onNext = this.$onNext;
                 Modifier navController = this.navController;
-                SaveTripScreenKt.SaveTripContent((PermissionsHandler) this.data, (g5.a_2) this.context, this.$onClose, (D9.k_2) this.$onSelect, (D9.k_2) this.$onImage, (D9.k_2) this.OnCancel, onNext, navController, composer, changed);
+                SaveTripScreenKt.SaveTripContent((PermissionsHandler) this.data, (g5.a_2) this.context, this.$onClose, (kotlin.jvm.functions.Function1) this.$onSelect, (kotlin.jvm.functions.Function1) this.$onImage, (kotlin.jvm.functions.Function1) this.OnCancel, onNext, navController, composer, changed);
                 break;
             }
         }
         // Always returns the unit value whatever screen was rendered.
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Save trip variant: data holds the permissions handler and context holds the g5 object.
      */
-    public CameraComposableLambda(PermissionsHandler permissionsHandler, g5.a_2 context, D9.k_2 onClose, D9.k_2 onSelect, D9.k_2 onImage, D9.k_2 onCancel, D9.a_2 onNext, Modifier navController, int registration) {
+    public CameraComposableLambda(PermissionsHandler permissionsHandler, g5.a_2 context, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onImage, kotlin.jvm.functions.Function1 onCancel, kotlin.jvm.functions.Function0 onNext, Modifier navController, int registration) {
         this.code = 3;
         this.data = permissionsHandler;
         this.context = context;
@@ -130,7 +130,7 @@ public final class CameraComposableLambda implements D9.n_2 {
     /**
      * Ongoing trip variant: the boat state goes in data and the view model in context.
      */
-    public CameraComposableLambda(R4.e_2 boatState, D9.a_2 onNext, t_2 onSelect, RouteNavigationCallback onImage, D9.k_2 onClose, q5.b_2 onCancel, Modifier navController, SytaViaViewModel2 sytaViaViewModel2, int registration) {
+    public CameraComposableLambda(R4.e_2 boatState, kotlin.jvm.functions.Function0 onNext, t_2 onSelect, RouteNavigationCallback onImage, kotlin.jvm.functions.Function1 onClose, q5.b_2 onCancel, Modifier navController, SytaViaViewModel2 sytaViaViewModel2, int registration) {
         this.code = 2;
         this.data = boatState;
         this.$onNext = onNext;
@@ -146,7 +146,7 @@ public final class CameraComposableLambda implements D9.n_2 {
     /**
      * Main route variant: data holds the permissions handler and context the main view model.
      */
-    public CameraComposableLambda(PermissionsHandler permissionsHandler, RouteNavigationCallback onClose, A1.p_2 onSelect, q5.b_2 onImage, D9.a_2 onNext, t_2 onCancel, Modifier navController, MainViewModel mainViewModel, int registration) {
+    public CameraComposableLambda(PermissionsHandler permissionsHandler, RouteNavigationCallback onClose, A1.p_2 onSelect, q5.b_2 onImage, kotlin.jvm.functions.Function0 onNext, t_2 onCancel, Modifier navController, MainViewModel mainViewModel, int registration) {
         this.code = 1;
         this.data = permissionsHandler;
         this.$onClose = onClose;

@@ -131,7 +131,7 @@ public class CameraContent : (Any?, Any?, Any?) -> Any? {
                         // same lambda instances.
                         val pickChanged = composerImpl.f(onPick) or composerImpl.h(uiState)
                         var pickAction = composerImpl.K()
-                        val empty: Q_2 = androidx.compose.runtime.h_2.a
+                        val empty: Any = androidx.compose.runtime.h_2.a
                         if (pickChanged || pickAction === empty) {
                             pickAction = BoundStateAction(onPick, uiState, 0)
                             composerImpl.f0(pickAction)

@@ -6,13 +6,13 @@ import com.evritec.osmandcompose.CameraState;
 
 import org.osmdroid.util.GeoPoint;
 
-import q9.u_2;
+import kotlin.Unit;
 
-public final class CameraSourceCallback implements D9.a_2 {
-    public final D9.k_2 $onSelect;
+public final class CameraSourceCallback implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final int code;
 
-    public CameraSourceCallback(D9.k_2 onSelect, int code) {
+    public CameraSourceCallback(kotlin.jvm.functions.Function1 onSelect, int code) {
         this.code = code;
         this.$onSelect = onSelect;
     }
@@ -42,6 +42,6 @@ public final class CameraSourceCallback implements D9.a_2 {
                 // Only this branch returns something other than the unit value.
                 return new CameraState(property);
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

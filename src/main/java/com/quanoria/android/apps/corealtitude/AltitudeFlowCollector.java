@@ -14,11 +14,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.SharingCommand;
-import kotlinx.coroutines.flow.internal.k_2;
-import kotlinx.coroutines.flow.l;
 import kotlinx.coroutines.flow.w_2;
 
-import q9.u_2;
+import kotlin.Unit;
 
 /** Flow whose {@code code} selects the upstream source and the collector wrapped around the downstream. */
 public final class AltitudeFlowCollector implements Flow {
@@ -34,53 +32,53 @@ public final class AltitudeFlowCollector implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, t9.b_2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // The cast in each branch must match what the creator stored for that code.
         switch (this.code) {
             case 0: {
-                k_2 upstream = (k_2) this.collect;
+                Flow upstream = (Flow) this.collect;
                 AverageAltitudeFilterCollector averageAltitudeFilterCollector = new AverageAltitudeFilterCollector(collector);
                 Object result = upstream.collect(averageAltitudeFilterCollector, continuation);
                 // A suspended marker is passed straight up so the coroutine can resume; any
                 // completed result becomes unit.
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : u_2.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 1: {
-                l upstream = (l) this.collect;
+                Flow upstream = (Flow) this.collect;
                 LocationMapCollector locationMapCollector = new LocationMapCollector(collector);
                 Object result = upstream.collect(locationMapCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : u_2.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 2: {
                 A_2 upstream = (A_2) this.collect;
                 NotNullCollector notNullCollector = new NotNullCollector(collector);
                 Object result = upstream.collect(notNullCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : u_2.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 3: {
                 A_2 upstream = (A_2) this.collect;
                 HistoricTripBoatLogsNotNullCollector boatLogsCollector = new HistoricTripBoatLogsNotNullCollector(collector);
                 Object result = upstream.collect(boatLogsCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : u_2.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 4: {
                 Flow[] flows = (Flow[]) this.collect;
                 // Combines every flow in the array and forwards the combined value to the
                 // collector.
-                Object result = kotlinx.coroutines.flow.internal.b_2.a(flows,
-                        new PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$2(flows),
-                        new PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$3(null), collector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : u_2.a;
+                Object result = kotlinx.coroutines.flow.internal.CombineKt.combineInternal(collector,
+                        flows,
+                        new PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$2(flows), new PermissionWatchmen$watchMultipleState$$inlined$combineStates$2$3(null), continuation);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 5: {
                 // Emits one sharing command, then completes.
                 Object result = collector.emit((SharingCommand) this.collect, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : u_2.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 // Any code above 5 wraps the downstream in the w_2 collector.
                 Object result = ((A_2) this.collect).collect(new w_2(collector), continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : u_2.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
     }

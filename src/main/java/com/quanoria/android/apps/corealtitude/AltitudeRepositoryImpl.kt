@@ -1,44 +1,264 @@
 package com.quanoria.android.apps.corealtitude
 
+import altitudestate.AltitudeCalibration
 import altitudestate.AltitudeState
+import altitudestate.MslPressureChecker
+import altitudestate.MslPressureEntry
 import android.content.Context
-import com.quanoria.android.apps.corealtitudenetwork.NetworkAltitudeSource
+import android.hardware.SensorManager
+import com.quanoria.android.apps.corealtitudenetwork.RetrofitAltitudeDataSource
+import com.quanoria.android.apps.corebarometersensor.BarometerSensorDataSourceImpl
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.corelocation.LocationMarker
+import com.quanoria.android.apps.coreweatherbusiness.WeatherMarker
+import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.webcam.coremodel.Altitude
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType
 import com.quanoria.android.apps.webcam.coremodel.LabLocation
+import com.quanoria.android.apps.webcam.coremodel.WeatherCriteria
+import com.quanoria.android.apps.webcam.coremodel.utils.ConvertUtils
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import logging.debugLog
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
- * Internal properties are read directly by the collectors in this package. mapHeightProvider is a
- * plain constructor parameter and is not kept as a property.
+ * Altitude from three sources (the GPS fix, the network elevation service and the barometer) and
+ * their running average.
  */
 class AltitudeRepositoryImpl(
-    val context: Context,
-    val androidContext: AndroidApp,
-    internal val networkSource: NetworkAltitudeSource,
-    internal val pressureReading: AltitudeSettings,
-    internal val sensorReader: AltitudeState,
-    internal val locationSource: LocationRepository,
-    private val altitudeCalculator: AltitudeCalculator,
-    mapHeightProvider: MapHeightProvider,
-) : AltitudeRepository {
+    private val locationSource: LocationMarker,
+    private val networkSource: RetrofitAltitudeDataSource,
+    private val barometerSource: BarometerSensorDataSourceImpl,
+    private val weatherSource: WeatherMarker,
+    private val mslPressureChecker: MslPressureChecker,
+    private val context: Context,
+    coroutineContext: CoroutineDispatcher
+) : AltitudeRepositoryImplInterface {
 
-    override fun readAltitude(fetchType: FetchType): Flow<Altitude?> {
-        android.util.Log.d("AverageAltitude", "ok getting altitude")
-        // All altitude work is delegated to altitudeCalculator; this class only logs the call.
-        return altitudeCalculator.compute(fetchType)
+    private val altitudeState = AltitudeState()
+    private var calibration = AltitudeCalibration(0f)
+
+    private val averageAltitude = MutableStateFlow(Altitude.loading(AltitudeType.AVERAGE))
+    private var lastEmitTime = 0L
+
+    private val gpsAltitudeFlow: StateFlow<Altitude?>
+    private val networkAltitudeFlow: StateFlow<Altitude?>
+    private val barometerAltitudeFlow: StateFlow<Altitude?>
+
+    init {
+        // The empty handler and SupervisorJob keep a failure in one source from cancelling the
+        // others or crashing the app.
+        val scope = CoroutineScope(coroutineContext + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+        WeatherCriteria.default()
+        // Every source is merged or combined with this trigger so that each one starts right away,
+        // even before the first location arrives.
+        val updateTrigger = MutableStateFlow(RefreshTrigger())
+        val locationFlow = (locationSource as LocationRepositoryImpl).locationFlow
+
+        // On each location change or refresh, the latest location is read again instead of using
+        // the merged item, since the refresh trigger carries no location.
+        gpsAltitudeFlow = merge(locationFlow, updateTrigger)
+            .map {
+                (locationSource as LocationRepositoryImpl).locationFlow.first()?.let { location ->
+                    getGpsAltitude(location = location)
+                }
+            }
+            .onEach { gpsData ->
+                gpsData?.let { altitudeState.update(it) }
+                // The average is recalculated even when this source gives null, so the fallback
+                // timeout can still fire.
+                calculateAndEmitAverage()
+            }
+            .onCompletion { calculateAndEmitAverage() }
+            .stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
+
+        // Fetch errors are turned into a null value, but catch ends the upstream, so after a
+        // failure this flow does not restart until it is subscribed again.
+        networkAltitudeFlow = merge(locationFlow, updateTrigger)
+            .map { (locationSource as LocationRepositoryImpl).locationFlow.first() }
+            .map { locationData ->
+                locationData?.let { location ->
+                    networkSource.getAltitude(false, location.latitude, location.longitude).getOrNull()
+                        ?.let { Altitude.withValue(it, true, AltitudeType.NETWORK) }
+                }
+            }
+            .catch { emit(null) }
+            .onEach { networkData ->
+                networkData?.let { altitudeState.update(it) }
+                calculateAndEmitAverage()
+            }
+            .onCompletion { calculateAndEmitAverage() }
+            .stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
+
+        // Barometer readings are averaged over 1.4 s windows before being converted
+        val barometerTrigger = barometerSource.sensorUpdates.averageFromTimespan(1400L)
+        barometerAltitudeFlow =
+            if (!barometerSource.hasBarometer) {
+                // Without a sensor, this flow emits only null, which getAverageAltitudeFlow
+                // filters out.
+                flow<Altitude?> { emit(null) }.stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
+            } else {
+                // combine waits until the averaged pressure, the location and the trigger have
+                // each produced a value; a null location gives no reading.
+                combine(barometerTrigger, locationFlow, updateTrigger) { pressure, location, _ ->
+                    location?.let {
+                        calculateBarometerAltitude(
+                            pressure = pressure,
+                            location = it
+                        )
+                    }
+                }
+                    .onEach { baroData ->
+                        baroData?.let { altitudeState.update(it) }
+                        calculateAndEmitAverage()
+                    }
+                    .onCompletion { calculateAndEmitAverage() }
+                    .stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
+            }
     }
 
-    // Altitude taken from the GPS fix itself
-    internal fun getGpsAltitude(labLocation: LabLocation): Altitude {
-        // The fix altitude is narrowed to Float, so fractions beyond Float precision are lost.
-        return Altitude.withValue(
-            altitude = labLocation.altitude.toFloat(),
-            attachAltitude = true,
-            type = AltitudeType.GPS,
-            latitude = labLocation.latitude,
-            longitude = labLocation.longitude,
-        )
+    private suspend fun calculateAndEmitAverage() {
+        val averaged = altitudeState.calculate(isConfident = true)
+        println("=================== calculateAndEmitAveragoeeee $averaged")
+        when {
+            // A confident average is emitted every time; the less confident one is only a fallback
+            // after the timeout.
+            averaged != null -> averageAltitude.emit(averaged)
+            // Fall back to a less confident average once 8 s have passed since the flow was requested
+            System.currentTimeMillis() - lastEmitTime >= 8000 -> altitudeState.calculate(isConfident = false)?.let { averageAltitude.emit(it) }
+        }
     }
 
+    /**
+     * Each source's latest value is forwarded along with the average, so collectors see GPS,
+     * network, barometer and AVERAGE items mixed in arrival order; null placeholders from stateIn
+     * are dropped.
+     */
+    override fun getAverageAltitudeFlow(): Flow<Altitude> {
+        lastEmitTime = System.currentTimeMillis()
+        println("======================== getAverageAltitudeFlow onStart $lastEmitTime")
+        return merge(
+            gpsAltitudeFlow,
+            networkAltitudeFlow,
+            barometerAltitudeFlow,
+            averageAltitude
+        ).mapNotNull { it }
+    }
+
+    private fun calculateBarometerAltitude(
+        pressure: Float,
+        location: LabLocation
+    ): Altitude {
+        val pressureValue = pressure
+        val altitude: Float
+        var calibrated = false
+        var accurate = false
+
+        val pressureFromGps = altitudeState.gpsPressure
+        if (pressureFromGps != null) {
+            // A pressure derived from GPS takes priority over weather data, and the result is then
+            // neither calibrated nor accurate.
+            altitude = SensorManager.getAltitude(pressureFromGps, pressureValue)
+        } else {
+            val latitude = location.latitude
+            val longitude = location.longitude
+
+            val result = (weatherSource as WeatherRepositoryImpl).getCachedWeather(latitude, longitude)
+
+            if (result != null) {
+                val (weather, fromCalibrated) = result
+                val dateNow = Date()
+                val lastGoodAltitudeValue = altitudeState.lastAltitude?.takeIf { it.isAccurate && dateNow.time - it.time.time <= TimeUnit.SECONDS.toMillis(4) }?.value
+                val temperature: Float? = weather?.airTemperature
+                var mslPressureFromChecker = mslPressureChecker.cached
+                if (mslPressureFromChecker == null) {
+                    if (lastGoodAltitudeValue != null && temperature != null) {
+                        println("==================== mslPressureFromChecker check2 $lastGoodAltitudeValue $temperature")
+                        val groundPressure = pressureValue.toDouble()
+                        // This path needs a fresh accurate altitude (at most 4 s old) and a known
+                        // air temperature to infer sea-level pressure from the current barometer
+                        // reading.
+                        val groundAltitude = lastGoodAltitudeValue.toDouble()
+                        println("==================== mslPressureFromChecker average $groundPressure $groundAltitude")
+                        val mslPressure = ConvertUtils.pressureAtGroundLevelToSeaLevelPressure(
+                            groundPressure,
+                            groundAltitude,
+                            temperature.toDouble()
+                        ).toFloat()
+                        mslPressureChecker.cached = MslPressureEntry().apply {
+                            this.pressure = mslPressure
+                            this.date = dateNow
+                        }
+                    }
+                    mslPressureFromChecker = mslPressureChecker.cached
+                }
+                // A weather result that came from a calibrated source also counts as accurate,
+                // even when no sea-level pressure entry exists.
+                accurate = mslPressureFromChecker != null || fromCalibrated
+                calibrated = mslPressureFromChecker != null
+                println("==================== mslPressureFromChecker ${mslPressureFromChecker?.pressure}")
+                altitude = if (mslPressureFromChecker != null) {
+                    ConvertUtils.pressureToElevation(
+                        pressureValue.toDouble(),
+                        mslPressureFromChecker.pressure.toDouble(),
+                        weather!!.airTemperature.toDouble()
+                    ).toFloat()
+                } else {
+                    // 1013.25 hPa is the standard-atmosphere sea-level pressure, also used when no
+                    // cached weather exists.
+                    val seaLevelPressure = weather?.airPressureAtSeaLevel ?: 1013.25f
+                    SensorManager.getAltitude(seaLevelPressure, pressureValue)
+                }
+            } else {
+                val seaLevelPressure = 1013.25f
+                altitude = SensorManager.getAltitude(seaLevelPressure, pressureValue)
+            }
+        }
+        // A calibrated reading is built by its own factory instead of withValue, so the accurate
+        // flag is not passed for it.
+        return if (calibrated) {
+            Altitude.barometerWithCalibratedGpsValue(altitude)
+        } else {
+            Altitude.withValue(altitude, accurate, AltitudeType.BAROMETER)
+        }
+    }
+
+    private fun getGpsAltitude(location: LabLocation): Altitude? {
+        debugLog("2@2@345345 get gps altitude HaaaaaaaasALT", location.altitude.toString())
+        return location.altitude?.toFloat()?.let { altitude ->
+            val isAccurate = location.isAccurateAltitude
+            debugLog("2@2@345345 get gps altitude HaaaaaaaasMSL isAccurate", altitude.toString())
+
+            Altitude.withValue(altitude, isAccurate, AltitudeType.GPS)
+        }
+    }
+}
+
+/** Emits the average of the collected values at most once per [timespanMillis]. */
+internal fun Flow<Float>.averageFromTimespan(timespanMillis: Long): Flow<Float> = flow {
+    // The mutable refs hold the buffer and the last-emit time for one collection, so every collect
+    // starts with an empty buffer.
+    val samples = Ref.ObjectRef<ArrayList<Float>>()
+    samples.element = ArrayList()
+    val lastEmitTime = Ref.LongRef()
+    collect(TimespanAveragingCollector(samples, lastEmitTime, timespanMillis, this))
 }

@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.corealtitude
 
-import androidx.fragment.app.t_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -9,11 +8,11 @@ import kotlinx.coroutines.flow.flow
  * 1000, e.g. span 5 gives 300000.
  */
 inline fun Flow<Any?>.averageFromTimespan(span: Long) = flow<Any?> {
-    var lastEmissionTime = t_2.d()
+    var lastEmissionTime = System.currentTimeMillis()
     var timespanBuffer = ArrayList<Any?>()
 
     this@averageFromTimespan.collect { value ->
-        val timespan = t_2.d() - lastEmissionTime
+        val timespan = System.currentTimeMillis() - lastEmissionTime
 
         // The value that crosses the threshold is added first, so it belongs to the emitted batch.
         timespanBuffer.add(value)
@@ -25,7 +24,7 @@ inline fun Flow<Any?>.averageFromTimespan(span: Long) = flow<Any?> {
             // A new list replaces the emitted one, so later adds never change what was emitted.
             // Values left in the buffer when upstream ends are never emitted.
             timespanBuffer = ArrayList()
-            lastEmissionTime = t_2.d()
+            lastEmissionTime = System.currentTimeMillis()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.quanoria.android.apps.corealtitudenetwork
 import android.content.Context
 import connectivity.isOnline
 import app.network.ResponseMapper
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 
 class RetrofitAltitudeDataSource(private val api: AltitudeApi, private val context: Context) : ResponseMapper() {
     suspend fun getAltitude(
@@ -18,7 +19,7 @@ class RetrofitAltitudeDataSource(private val api: AltitudeApi, private val conte
         println("================= getAltitude source ${if (useOpenElevation) "https://api.open-elevation.com/api/v1/lookup" else "https://elevation.altitude-host.example/api/v1/lookup"}")
         val result =
             api.getAltitude(
-                if (useOpenElevation) "https://api.open-elevation.com/api/v1/lookup" else "https://elevation.altitude-host.example/api/v1/lookup",
+                BackendUrl.resolve(if (useOpenElevation) "https://api.open-elevation.com/api/v1/lookup" else "https://elevation.altitude-host.example/api/v1/lookup"),
                 "$latitude,$longitude"
             )
         return parseResponse(result) {

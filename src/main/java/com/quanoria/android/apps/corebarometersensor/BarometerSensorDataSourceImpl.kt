@@ -14,7 +14,7 @@ class BarometerSensorDataSourceImpl(private val context: Context) {
     /**
      * Read once at construction.
      */
-    private val hasBarometer =
+    val hasBarometer =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_BAROMETER)
     /**
      * Last value and its millisecond timestamp; null until the first event arrives.

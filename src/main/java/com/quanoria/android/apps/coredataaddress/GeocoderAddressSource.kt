@@ -18,7 +18,7 @@ class GeocoderAddressSource(
     // Last resolved address together with the coordinates it was resolved for
     private var cachedResult: Pair<PlaceAddress, Pair<Double, Double>>? = null
 
-    override suspend fun getAddress(latitude: Double, longitude: Double): PlaceAddress? {
+    suspend fun getAddress(latitude: Double, longitude: Double): PlaceAddress? {
         // Geocoder lookups block, so both the cache check and the lookup run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             (cachedResult?.let { cached ->

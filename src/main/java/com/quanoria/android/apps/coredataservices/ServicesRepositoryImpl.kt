@@ -7,7 +7,9 @@ import app.lab.LabWind
 import app.lab.ServicesData
 
 import com.quanoria.android.apps.corelocation.LocationMarker
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
 import com.quanoria.android.apps.coreweatherbusiness.WeatherMarker
+import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.coredataservices.model.ServiceHeadingDataSource
 import com.quanoria.android.apps.coredataservices.model.ServiceSpeedDataSource
 import com.quanoria.android.apps.coredataservices.model.ServiceWindDataSource
@@ -19,7 +21,7 @@ import com.quanoria.android.barometer.corenmea.NmeaParser
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.r
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -40,15 +42,15 @@ class ServicesRepositoryImpl(
      */
     private val scope = CoroutineScope(
         applicationCoroutineScope +
-                x_2.d() +
+                SupervisorJob() +
                 CoroutineExceptionHandler { _, _ -> }
     )
 
-    private val locationFlow = locationRepository.locationFlow
+    private val locationFlow = (locationRepository as LocationRepositoryImpl).locationsFlow
 
-    private val sourceFlow = locationRepository.sourceFlow
+    private val sourceFlow = (locationRepository as LocationRepositoryImpl).sourceFlow
 
-    private val weatherFlow = weatherRepository.weatherFlow
+    private val weatherFlow = (weatherRepository as WeatherRepositoryImpl).weatherFlow
 
     private val nmeaFlow = nmeaParser.nmeaDataFlow()
 
@@ -79,19 +81,19 @@ class ServicesRepositoryImpl(
                             // 10 m/s. A sentence with no speed value reports 0 rather than falling
                             // back to location speed.
                             LabSpeed(
-                                speedInMetersPerSecond = (speedInKph?.toFloat() ?: 0f) * (1f / 3.6f),
-                                dataSource = ServiceSpeedDataSource.NMEA0813
+                                speedInMs = (speedInKph?.toFloat() ?: 0f) * (1f / 3.6f),
+                                source = ServiceSpeedDataSource.NMEA0813
                             )
                         } ?: location.speed?.run {
                             LabSpeed(
-                                speedInMetersPerSecond = this,
-                                dataSource = ServiceSpeedDataSource.LOCATION
+                                speedInMs = this,
+                                source = ServiceSpeedDataSource.LOCATION
                             )
                         }
                     else -> location.speed?.run {
                         LabSpeed(
-                            speedInMetersPerSecond = this,
-                            dataSource = ServiceSpeedDataSource.LOCATION
+                            speedInMs = this,
+                            source = ServiceSpeedDataSource.LOCATION
                         )
                     }
                 },
@@ -100,29 +102,29 @@ class ServicesRepositoryImpl(
                         .surfaceSpeedAndCompassHeading
                         ?.run {
                             LabHeading(
-                                angleToTrueNorth = magneticHeading?.toFloat() ?: 0f, // TODO convertir en true north
-                                dataSource = ServiceHeadingDataSource.NMEA0813
+                                heading = magneticHeading?.toFloat() ?: 0f, // TODO convertir en true north
+                                source = ServiceHeadingDataSource.NMEA0813
                             )
                         } ?: location.heading?.run {
                         LabHeading(
-                            angleToTrueNorth = this,
-                            dataSource = ServiceHeadingDataSource.LOCATION
+                            heading = this,
+                            source = ServiceHeadingDataSource.LOCATION
                         )
                     }
                     else -> location.heading?.run {
                         LabHeading(
-                            angleToTrueNorth = this,
-                            dataSource = ServiceHeadingDataSource.LOCATION
+                            heading = this,
+                            source = ServiceHeadingDataSource.LOCATION
                         )
                     }
                 },
                 weatherConditions = weatherConditions?.run {
                     LabWeatherConditions(
-                        airTemperature = airTemperature,
-                        conditionResId = conditionsResId,
-                        cloudAreaFraction = cloudAreaFraction,
-                        relativeHumidity = relativeHumidity,
-                        airPressureAtSeaLevel = airPressureAtSeaLevel
+                        temperatureInCelsius = airTemperature,
+                        conditionsResId = conditionsResId,
+                        cloudiness = cloudAreaFraction,
+                        humidity = relativeHumidity,
+                        pressure = airPressureAtSeaLevel
                     )
                 },
                 wind = when {
@@ -132,22 +134,22 @@ class ServicesRepositoryImpl(
                         .windDirectionAndSpeed
                         ?.run {
                             LabWind(
-                                windSpeedInMetersPerSecond = windSpeed?.toFloat() ?: 0f,
-                                windDirectionInDegrees = trueWindDirection?.toFloat() ?: 0f,
-                                dataSource = ServiceWindDataSource.NMEA0813
+                                speedInMs = windSpeed?.toFloat() ?: 0f,
+                                direction = trueWindDirection?.toFloat() ?: 0f,
+                                source = ServiceWindDataSource.NMEA0813
                             )
                         } ?: weatherConditions?.run {
                             LabWind(
-                                windSpeedInMetersPerSecond = windSpeed,
-                                windDirectionInDegrees = windFromDirection,
-                                dataSource = ServiceWindDataSource.NETWORK
+                                speedInMs = windSpeed,
+                                direction = windFromDirection,
+                                source = ServiceWindDataSource.NETWORK
                             )
                         }
                     else -> weatherConditions?.run {
                         LabWind(
-                            windSpeedInMetersPerSecond = windSpeed,
-                            windDirectionInDegrees = windFromDirection,
-                            dataSource = ServiceWindDataSource.NETWORK
+                            speedInMs = windSpeed,
+                            direction = windFromDirection,
+                            source = ServiceWindDataSource.NETWORK
                         )
                     }
                 }

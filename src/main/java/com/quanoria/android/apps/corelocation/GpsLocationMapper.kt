@@ -8,6 +8,6 @@ class GpsLocationMapper(
 ) : FlowCollector<Location> {
     override suspend fun emit(value: Location) {
         // Each platform Location is converted before being passed downstream.
-        downstream.emit(com.facebook.appevents.i_2.K(value))
+        downstream.emit(value.toLabLocation())
     }
 }

@@ -8,14 +8,19 @@ import locationupdates.LocationCallbackBase;
  */
 public final class LocationChannelListener extends LocationCallbackBase {
 
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public LocationChannelListener(SharedLocationManager sharedLocationManager, kotlinx.coroutines.channels.m_2 channel) {
+    public LocationChannelListener(SharedLocationManager sharedLocationManager, kotlinx.coroutines.channels.ProducerScope channel) {
         this.listener = sharedLocationManager;
         this.channel = channel;
 
     }
 
     public final SharedLocationManager listener;
+
+    @Override
+    public void onLocationChanged(android.location.Location location) {
+        listener.onLocation(location, channel);
+    }
 
 }

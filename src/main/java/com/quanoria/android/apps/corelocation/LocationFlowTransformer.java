@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.corelocation;
 
-import base.Unit2;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -31,10 +31,10 @@ public final class LocationFlowTransformer implements Flow {
                 Object collect = upstream.collect(new LocationSourceFilter(collector, this.transform), continuation);
                 // The suspended marker must be passed back unchanged so the caller suspends; any
                 // other result finishes collection as Unit.
-                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit2.value;
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             default:
                 Object collect2 = upstream.collect(new NmeaLocationParser(collector, this.transform), continuation);
-                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit2.value;
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
         }
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.SupervisorJob
 import t0.Log2
 import weather.WeatherConditions
 
@@ -24,7 +24,7 @@ class WeatherRepositoryImpl(
     dispatcher: CoroutineDispatcher
 ) : WeatherMarker {
 
-    private val scope = CoroutineScope(dispatcher + x_2.d() + CoroutineExceptionHandler { _, _ -> })
+    private val scope = CoroutineScope(dispatcher + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
     /**
      * Shared by getWeather, getCachedWeather and fetchWeather; holds the last successful response,
      * null until the first one.
@@ -32,7 +32,7 @@ class WeatherRepositoryImpl(
     private var cachedConditions: WeatherConditions? = null
     private var lastFetchTime: Date? = null
     private var criteria = WeatherCriteria.default()
-    private val weatherFlow = MutableStateFlow<WeatherConditions?>(cachedConditions)
+    val weatherFlow = MutableStateFlow<WeatherConditions?>(cachedConditions)
     private var isRefreshing = false
     private var isFetching = false
 

@@ -9,6 +9,7 @@ import logging.CollectionsUtils
 import com.quanoria.android.apps.coreweathernetwork.model.NetworkWeatherFeed
 import com.quanoria.android.apps.datatrip.SortingComparator
 import connectivity.Log2
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import weather.WeatherConditions
 import weather.WeatherSample
 
@@ -30,7 +31,7 @@ class RetrofitWeatherDataSource(
         if (Log2.hasInternetConnection(context).not()) return Result.failure<WeatherConditions?>(Exception("No internet connection"))
         return parseResponse(
             weatherApi.getWeather(
-                "https://api.met.no/weatherapi/locationforecast/2.0/complete",
+                BackendUrl.resolve("https://api.met.no/weatherapi/locationforecast/2.0/complete"),
                 latitude = latitude,
                 longitude = longitude
             )

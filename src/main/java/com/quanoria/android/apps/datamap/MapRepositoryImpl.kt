@@ -5,9 +5,10 @@ import android.content.Context
 import com.quanoria.android.apps.networkmap.MapLayerMarker
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 
-import app.delegate.DelegateHolder
+import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 
 import app.offlinemap2.OfflineMapEntity
+import app.trip.model.OfflineMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,9 @@ import kotlinx.coroutines.launch
 
 import naming.defaultMapName
 
+import org.osmdroid.config.Configuration
 import org.osmdroid.util.BoundingBox
+import java.io.File
 
 import result.ErrorResult
 import result.SuccessResult
@@ -36,12 +39,12 @@ private const val DEFAULT_MAP_STYLE =
  */
 class MapRepositoryImpl(
     private val networkSource: MapLayerMarker,
-    private val delegateHolder: DelegateHolder,
+    internal val localDataSource: RoomOfflineMapsDataSource,
     private val preferences: FlowMarker,
-    private val context: Context,
+    internal val context: Context,
 ) {
     // Last fetched source URL and the time it was fetched.
-    private var cachedSource: Pair<String, Long>? = null
+    internal var cachedSource: Pair<String, Long>? = null
     /**
      * Stays null until a fetch succeeds with a non-null URL; mapSourceFlow starts a fetch while it
      * is null.
@@ -96,8 +99,8 @@ class MapRepositoryImpl(
     }
 
     val offlineMapsFlow: Flow<List<OfflineMap>>
-        get() = delegateHolder
-            .asOfflineMapDao()
+        get() = localDataSource
+            .dao
             .getAllOfflineMaps()
             .map { maps -> maps.map { it.toOfflineMap() } }
 
@@ -119,17 +122,25 @@ class MapRepositoryImpl(
     }
 
     suspend fun insertOfflineMap(timeStamp: Long, name: String, bounds: BoundingBox) {
-        delegateHolder
-            .asOfflineMapDao()
+        localDataSource
+            .dao
             .insertOfflineMap(
                 OfflineMapEntity(
-                    mapName = name.ifEmpty { defaultMapName() },
-                    bbWest = bounds.lonWest,
-                    bbNorth = bounds.latNorth,
-                    bbEast = bounds.lonEast,
-                    bbSouth = bounds.latSouth,
-                    timestampCreated = timeStamp,
+                    id = 0,
+                    name = name.ifEmpty { defaultMapName() },
+                    longitudeWest = bounds.lonWest,
+                    latitudeNorth = bounds.latNorth,
+                    longitudeEast = bounds.lonEast,
+                    latitudeSouth = bounds.latSouth,
+                    tripId = null,
+                    skiResortId = null,
                 ),
             )
     }
+
+    /** The offline maps as the ski resort list watches them. */
+    fun mapsFlow(): Flow<List<OfflineMap>> = offlineMapsFlow
+
+    /** The osmdroid tile cache, where downloaded regions are kept. */
+    fun getOfflineMapsDir(): File = Configuration.getInstance().getOsmdroidTileCache(context)
 }

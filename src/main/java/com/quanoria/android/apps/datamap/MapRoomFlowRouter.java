@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.datamap;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import com.quanoria.android.apps.roomtrip.TalvaRiaMapFlowCollector;
 import com.quanoria.android.apps.roomtrip.ParkResortsFlowCollector;
@@ -10,7 +10,7 @@ import com.quanoria.android.apps.roomtrip.TripsCountMapper;
 import com.quanoria.android.apps.roomtrip.TripFlowMapper;
 import com.quanoria.android.apps.roomtrip.WaypointsForTripMapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class MapRoomFlowRouter implements Flow {
 
-    public final androidx.room.coroutines.h_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public MapRoomFlowRouter(androidx.room.coroutines.h_2 upstream, int i) {
+    public MapRoomFlowRouter(kotlinx.coroutines.flow.Flow upstream, int i) {
         this.selector = i;
         this.upstream = upstream;
 
@@ -39,28 +39,28 @@ public final class MapRoomFlowRouter implements Flow {
         switch (selector) {
             case 0:
                 Object collect = upstream.collect(new OfflineMapsFlowCollector(collector), continuation);
-                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit2.value;
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 1:
                 Object collect2 = upstream.collect(new TalvaRiaMapFlowCollector(collector), continuation);
-                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit2.value;
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
             case 2:
                 Object collect3 = upstream.collect(new ParkResortsFlowCollector(collector), continuation);
-                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit2.value;
+                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
             case 3:
                 Object collect4 = upstream.collect(new QuickRidesFlowMapper(collector), continuation);
-                return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit2.value;
+                return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit.INSTANCE;
             case 4:
                 Object collect5 = upstream.collect(new TripPointsDistinctMapper(collector), continuation);
-                return collect5 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect5 : Unit2.value;
+                return collect5 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect5 : Unit.INSTANCE;
             case 5:
                 Object collect6 = upstream.collect(new TripsCountMapper(collector), continuation);
-                return collect6 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect6 : Unit2.value;
+                return collect6 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect6 : Unit.INSTANCE;
             case 6:
                 Object collect7 = upstream.collect(new TripFlowMapper(collector), continuation);
-                return collect7 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect7 : Unit2.value;
+                return collect7 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect7 : Unit.INSTANCE;
             default:
                 Object collect8 = upstream.collect(new WaypointsForTripMapper(collector), continuation);
-                return collect8 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect8 : Unit2.value;
+                return collect8 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect8 : Unit.INSTANCE;
         }
     }
 

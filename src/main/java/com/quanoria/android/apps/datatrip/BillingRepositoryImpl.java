@@ -2,9 +2,8 @@ package com.quanoria.android.apps.datatrip;
 
 import dispatch.DispatcherHolder;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.Z_2;
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import scheduler.SharedDispatcher;
 
@@ -14,11 +13,10 @@ import scheduler.SharedDispatcher;
  */
 public final class BillingRepositoryImpl {
 
-    public Z_2 purchasedFlow;
+    public MutableStateFlow purchasedFlow;
 
     public final void setIsPurchased(boolean z) {
-        SharedDispatcher dispatcher = G_2.a;
-        x_2.y(x_2.b(DispatcherHolder.dispatcher), null, null,
-                new BillingRepositoryImpl$setIsPurchased$1(z, this, null), 3);
+        SharedDispatcher dispatcher = Dispatchers.getMain();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BillingRepositoryImpl$setIsPurchased$1(z, this, null));
     }
 }

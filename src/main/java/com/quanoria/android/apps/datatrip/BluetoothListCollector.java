@@ -1,15 +1,14 @@
 package com.quanoria.android.apps.datatrip;
 
-import base.Unit2;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.x_2;
 
 /**
  * Collector that only prints each received list.
@@ -18,8 +17,8 @@ public final class BluetoothListCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        x_2.l(EmptyCoroutineContext.INSTANCE);
+        kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
         System.out.println((Object) ("======= bluetoot safe collect " + ((List) obj)));
-        return Unit2.value;
+        return Unit.INSTANCE;
     }
 }

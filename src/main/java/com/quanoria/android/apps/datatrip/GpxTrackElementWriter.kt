@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.datatrip
 
-import callback.ValueCallback
 import org.xmlpull.v1.XmlSerializer
 import sorting.PriorityComparator
 import trip.TripWithData
@@ -13,7 +12,7 @@ class GpxTrackElementWriter(
     private val trip: TripWithData,
     private val dateFormat: SimpleDateFormat,
     private val mode: Int,
-) : ValueCallback {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         (value as XmlSerializer).run {
             // mode 0 writes the gpx root content, any other mode the sorted track points
@@ -34,7 +33,7 @@ class GpxTrackElementWriter(
                 else -> {
                     // Points are written in the order set by the comparator, not the order they
                     // are stored in the trip.
-                    for (point in trip.points.sortedWith(PriorityComparator(23))) {
+                    for (point in trip.tripPoints.sortedWith(PriorityComparator(23))) {
                         writeElement("trkpt", TrackPointWriter(11, point, dateFormat))
                     }
                 }

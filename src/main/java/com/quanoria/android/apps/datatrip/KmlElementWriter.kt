@@ -1,9 +1,8 @@
 package com.quanoria.android.apps.datatrip
 
-import app.callbacks2.DispatchingLambda
-import com.quanoria.android.apps.ads.lib.android.helpers.DispatchingFunction
 import kml.KmlXmlHelper
 import org.xmlpull.v1.XmlSerializer
+import trip.TripPoint
 import trip.TripWithData
 
 /**
@@ -33,7 +32,7 @@ class KmlElementWriter(
 
                 }
                 1 -> {
-                    KmlXmlHelper.element(it, "Style", DispatchingFunction(5))
+                    KmlXmlHelper.element(it, "Style", ::writeRedLineStyle)
                     KmlXmlHelper.element(it, "Folder", KmlElementWriter(name, folder,2))
                     // LookAt is written only when the trip has at least one point; an empty trip
                     // gets no LookAt element.
@@ -41,7 +40,7 @@ class KmlElementWriter(
                         KmlXmlHelper.element(
                             it,
                             "LookAt",
-                            DispatchingLambda(it2, 13)
+                            { serializer -> writeLookAt(serializer, it2) }
                         )
                     }
                 }
@@ -62,9 +61,44 @@ class KmlElementWriter(
                     // name is always "Track no. 1".
                     KmlXmlHelper.textElement(it,"description", name)
                     // The single placemark's geometry is one LineString built from the whole trip.
-                    KmlXmlHelper.element(it, "LineString", DispatchingLambda(folder, 14))
+                    KmlXmlHelper.element(it, "LineString") { serializer -> writeLineString(serializer, folder) }
                 }
             }
         }
     }
+}
+
+// The bodies of the merged lambdas the writer passed (DispatchingFunction 5, DispatchingLambda 13
+// and 14), which live in lambda groups outside the build.
+
+/** A style with id "red" whose LineStyle is 8 wide; KML colours are aabbggrr. */
+private fun writeRedLineStyle(serializer: XmlSerializer) {
+    KmlXmlHelper.attribute(serializer, "id", "red")
+    serializer.startTag("", "LineStyle")
+    KmlXmlHelper.textElement(serializer, "color", "C81400FF")
+    KmlXmlHelper.textElement(serializer, "width", "8")
+    serializer.endTag("", "LineStyle")
+}
+
+/** The camera view on the first point, with fixed heading, tilt and range. */
+private fun writeLookAt(serializer: XmlSerializer, point: TripPoint) {
+    KmlXmlHelper.textElement(serializer, "longitude", point.longitude.toString())
+    KmlXmlHelper.textElement(serializer, "latitude", point.latitude.toString())
+    KmlXmlHelper.textElement(serializer, "altitude", point.altitude.toString())
+    KmlXmlHelper.textElement(serializer, "heading", "0")
+    KmlXmlHelper.textElement(serializer, "tilt", "45")
+    KmlXmlHelper.textElement(serializer, "range", "508")
+    KmlXmlHelper.textElement(serializer, "altitudeMode", "clampToGround")
+}
+
+/** The whole trip as one line: "longitude,latitude,altitude " per point. */
+private fun writeLineString(serializer: XmlSerializer, trip: TripWithData) {
+    KmlXmlHelper.textElement(serializer, "extrude", "true")
+    KmlXmlHelper.textElement(serializer, "tesselate", "true")
+    KmlXmlHelper.textElement(serializer, "altitudeMode", "clampToGround")
+    var coordinates = ""
+    for (tripPoint in trip.tripPoints) {
+        coordinates += String.format("%s,%s,%s ", tripPoint.longitude.toString(), tripPoint.latitude.toString(), tripPoint.altitude.toString())
+    }
+    KmlXmlHelper.textElement(serializer, "coordinates", coordinates)
 }

@@ -16,7 +16,7 @@ public final class KmlImportItem {
     public final int hashCode() {
         // Combines the fields with factor 31 in the order latitude, longitude, altitude, matching
         // the fields compared in equals.
-        return java.lang.Float.hashCode(this.altitude) + androidx.compose.animation.l.b(java.lang.Double.hashCode(this.latitude) * 31, 31, this.longitude);
+        return java.lang.Float.hashCode(this.altitude) + (java.lang.Double.hashCode(this.latitude) * 31 + java.lang.Double.hashCode(this.longitude)) * 31;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.datatrip
 
-import com.facebook.appevents.i_2
 import com.quanoria.android.apps.networktrip.TripSegmentMarker
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
-import model.SkiResortPlace
+import app.trip.model.SkiResortPlace
 import result.ErrorResponse
 import result.ErrorResult
+import result.Result3
 import result.SuccessResponse
 import result.SuccessResult
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class SkiResortsRepository @Inject constructor(
     /**
      * Replaces the cached list and next token with the first page; maxResults is not used.
      */
-    suspend fun getPlaces(maxResults: Int) =
+    suspend fun getPlaces(maxResults: Int): Result3<List<SkiResortPlace>> =
         try {
             when (val result = networkSource.getSkiResorts()) {
                 is SuccessResult -> {
@@ -40,8 +40,8 @@ class SkiResortsRepository @Inject constructor(
             ErrorResponse(CommonFailure.ServerError)
         }
 
-    suspend fun search(query: String) = try {
-        i_2.J(networkSource.search(query))
+    suspend fun search(query: String): Result3<List<SkiResortPlace>> = try {
+        networkSource.search(query).toResponse()
     } catch (e: Exception) {
         ErrorResponse(CommonFailure.ServerError)
     }
@@ -49,7 +49,7 @@ class SkiResortsRepository @Inject constructor(
     /**
      * Appends the next page to the cached list and returns the whole list, not just the new page.
      */
-    suspend fun getNextPlaces(maxResult: Int) =
+    suspend fun getNextPlaces(maxResult: Int): Result3<List<SkiResortPlace>> =
         nextToken?.let {
             try {
                 when (val result = networkSource.getNext(it)) {

@@ -38,22 +38,22 @@ public final class SortingComparator implements Comparator {
       switch (this.type) {
          case 0:
             // Cases 0 and 1 do the same thing: ascending by point date in milliseconds.
-            return Log2.compareValues(((TripPoint) first).date.getTime(), ((TripPoint) second).date.getTime());
+            return Log2.compareValues(((TripPoint) first).getDate().getTime(), ((TripPoint) second).getDate().getTime());
          case 1:
-            return Log2.compareValues(((TripPoint) first).date.getTime(), ((TripPoint) second).date.getTime());
+            return Log2.compareValues(((TripPoint) first).getDate().getTime(), ((TripPoint) second).getDate().getTime());
          case 2:
-            return Log2.compareValues(((TripPoint) first).id, ((TripPoint) second).id);
+            return Log2.compareValues(((TripPoint) first).getId(), ((TripPoint) second).getId());
          case 3:
             return Log2.compareValues((String) ((Pair) first).getFirst(), (String) ((Pair) second).getFirst());
          case 4:
             // descending by priority
-            return Log2.compareValues(((PrioritizedAction) ((Pair) second).getSecond()).getPriority(),
-                  ((PrioritizedAction) ((Pair) first).getSecond()).getPriority());
+            return Log2.compareValues(((PrioritizedAction) ((Pair) second).getSecond()).priority(),
+                  ((PrioritizedAction) ((Pair) first).getSecond()).priority());
          case 5:
             // newest first
-            return Log2.compareValues(-((TripWithData) first).trip.date.getTime(), -((TripWithData) second).trip.date.getTime());
+            return Log2.compareValues(-((TripWithData) first).getTrip().getDate().getTime(), -((TripWithData) second).getTrip().getDate().getTime());
          case 6:
-            return Log2.compareValues(((ChartPoint) ((Pair) first).getSecond()).value, ((ChartPoint) ((Pair) second).getSecond()).value);
+            return Log2.compareValues(((ChartPoint) ((Pair) first).getSecond()).getValue(), ((ChartPoint) ((Pair) second).getSecond()).getValue());
          case 7:
             return ((Comparable) first).compareTo((Comparable) second);
          case 8: {
@@ -76,12 +76,12 @@ public final class SortingComparator implements Comparator {
          case 11: {
             // Cases 11 and 12 both order ascending by field b.
             Scope scope = (Scope) second;
-            return ((Scope) first).b.compareTo(scope.b);
+            return ((Scope) first).getScopeUri().compareTo(scope.getScopeUri());
          }
          case 12: {
             Scope scope = (Scope) first;
             Scope scope1 = (Scope) second;
-            return scope.b.compareTo(scope1.b);
+            return scope.getScopeUri().compareTo(scope1.getScopeUri());
          }
          default: {
             // An unparseable time is treated as 0, so such entries sort before all dated ones.

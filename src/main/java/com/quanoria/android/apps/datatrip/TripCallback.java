@@ -1,4 +1,4 @@
 package com.quanoria.android.apps.datatrip;
 
-public interface TripCallback {
+public interface TripCallback extends TripsRepository {
 }

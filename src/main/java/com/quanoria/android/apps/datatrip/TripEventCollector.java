@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.datatrip;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState;
 import com.quanoria.android.apps.webcam.coremodel.Altitude;
@@ -8,9 +8,9 @@ import com.quanoria.android.apps.webcam.coremodel.LabLocation;
 import com.quanoria.android.apps.webcam.coremodel.NmeaData;
 import com.quanoria.android.apps.webcam.coremodel.nmea.NmeaFrame;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
 import dispatch.DispatcherHolder;
 
 import events.Event;
@@ -22,9 +22,8 @@ import java.util.UUID;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.G_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.x_2;
 
 import app.format.CsvImportState;
 
@@ -59,10 +58,10 @@ public final class TripEventCollector implements FlowCollector {
         Object target = this.target;
         // Stays Unit unless a delegated call suspends, in which case the suspended marker is
         // returned so the caller suspends.
-        Object result = Unit2.value;
+        Object result = Unit.INSTANCE;
         switch (caseIndex) {
             case 3: {
-                x_2.l(EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
                 MeasurementState measurementState = (MeasurementState) value;
                 TripFlowRepositoryImpl repository = (TripFlowRepositoryImpl) target;
                 // The latest state is stored even when it has no measurement.
@@ -91,7 +90,7 @@ public final class TripEventCollector implements FlowCollector {
                 break;
             }
             case 4: {
-                x_2.l(EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
                 NmeaData data = (NmeaData) value;
                 System.out.println((Object) ("=========== logger data " + data));
                 TripFlowRepositoryImpl repository = (TripFlowRepositoryImpl) target;
@@ -196,9 +195,9 @@ public final class TripEventCollector implements FlowCollector {
                 // Nothing is written while writer is null, and a failing write drops only that
                 // row.
                 try {
-                    com.github.doyaaaaaken.kotlincsv.client.b_2 writer = csvImportState.writer;
+                    com.github.doyaaaaaken.kotlincsv.client.CsvFileWriter writer = csvImportState.writer;
                     if (writer != null) {
-                        writer.a(time, tripId, latitude, longitude, windSpeed, trueWindDirection, magneticWindDirection,
+                        writer.writeRow(time, tripId, latitude, longitude, windSpeed, trueWindDirection, magneticWindDirection,
                                 speedInKph, heading, magneticHeading, temperatureInCelsius);
                     }
                 } catch (Exception e) {
@@ -207,21 +206,20 @@ public final class TripEventCollector implements FlowCollector {
                 break;
             }
             case 0: {
-                x_2.l(EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
                 String str = (String) value;
                 // An empty string is ignored; any other string starts a launch on the shared
                 // dispatcher, and emit returns without waiting for it.
                 if (str.length() != 0) {
                     TripFlowRepositoryImpl repository = (TripFlowRepositoryImpl) target;
-                    CoroutineScopeImpl scope = repository.scope;
-                    SharedDispatcher dispatcher = G_2.a;
-                    x_2.y(scope, DispatcherHolder.dispatcher, null,
-                            new TripFlowRepositoryImpl$launchLocationScope$4$1$1(str, repository, null), 2);
+                    CoroutineScope scope = repository.scope;
+                    SharedDispatcher dispatcher = Dispatchers.getMain();
+                    kotlinx.coroutines.BuildersKt.launch(scope, DispatcherHolder.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripFlowRepositoryImpl$launchLocationScope$4$1$1(str, repository, null));
                 }
                 break;
             }
             case 1: {
-                x_2.l(EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
                 LabLocation labLocation = (LabLocation) value;
                 System.out.println((Object) ("========== NMEA_CONN_TEST LOC ACTION " + labLocation.getLatitude() + " " + labLocation.getLongitude() + " " + labLocation.getSource()));
                 Object locationResult = ((TripFlowRepositoryImpl) target).locationAction(labLocation, continuation);
@@ -231,7 +229,7 @@ public final class TripEventCollector implements FlowCollector {
                 break;
             }
             case 2: {
-                x_2.l(EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
                 Object altitudeResult = ((TripFlowRepositoryImpl) target).altitudeAction((Altitude) value, continuation);
                 if (altitudeResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = altitudeResult;
@@ -239,7 +237,7 @@ public final class TripEventCollector implements FlowCollector {
                 break;
             }
             case 5: {
-                x_2.l(EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
                 TripFlowRepositoryImpl repository = (TripFlowRepositoryImpl) target;
                 QuickRide quickRide = repository.quickRide;
                 // A running ride gains 100 on each emission, so elapsed follows the number of
@@ -254,7 +252,7 @@ public final class TripEventCollector implements FlowCollector {
                 break;
             }
             case 6: {
-                x_2.l(EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.JobKt.ensureActive(EmptyCoroutineContext.INSTANCE);
                 Object tickResult = TripFlowRepositoryImpl.tickAction((TripFlowRepositoryImpl) target, continuation);
                 if (tickResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = tickResult;

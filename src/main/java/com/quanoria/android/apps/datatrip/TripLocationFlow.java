@@ -1,10 +1,10 @@
 package com.quanoria.android.apps.datatrip;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import com.quanoria.android.apps.datamap.MapRoomFlowRouter;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,7 +26,7 @@ public final class TripLocationFlow implements Flow {
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Object collect = source.collect(new NearbyResortsFilter(collector, this.latitude, this.longitude), continuation);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit2.value;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     public final MapRoomFlowRouter source;

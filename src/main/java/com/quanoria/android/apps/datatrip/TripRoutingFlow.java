@@ -1,10 +1,10 @@
 package com.quanoria.android.apps.datatrip;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import com.quanoria.android.apps.datamap.MapRoomFlowRouter;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,14 +29,14 @@ public final class TripRoutingFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (caseIndex) {
             case 0:
-                Object collect = ((kotlinx.coroutines.flow.internal.j_2) upstream).collect(new AllTripsFlowMapper(collector), continuation);
-                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit2.value;
+                Object collect = ((kotlinx.coroutines.flow.Flow) upstream).collect(new AllTripsFlowMapper(collector), continuation);
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 1:
-                Object collect2 = ((kotlinx.coroutines.flow.internal.j_2) upstream).collect(new TripsListMapper(collector), continuation);
-                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit2.value;
+                Object collect2 = ((kotlinx.coroutines.flow.Flow) upstream).collect(new TripsListMapper(collector), continuation);
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
             default:
                 Object collect3 = ((MapRoomFlowRouter) upstream).collect(new TripWithDetailsFlowMapper(collector), continuation);
-                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit2.value;
+                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
         }
     }
 

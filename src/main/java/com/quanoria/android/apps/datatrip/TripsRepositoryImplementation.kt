@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.datatrip
 
-import androidx.compose.ui.text.platform.g_2
+import com.quanoria.android.apps.roomtrip.RoomQuickRidesDataSource
 import com.quanoria.android.apps.networktrip.TripEventMarker
 import com.quanoria.android.apps.roomtrip.RoomTalvaRiaDataSource
 import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
@@ -11,7 +11,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import app.delegate.DelegateHolder
+import com.quanoria.android.apps.roomtrip.RoomWaypointsDataSource
 import geo.GeoUtils
 import mapper.toRoomTrip
 import trip.Trip
@@ -19,6 +19,8 @@ import trip.TripWithData
 import result.ErrorResult
 import outcome.Result
 import result.SuccessResult
+import result.SuccessResponse
+import result.ErrorResponse
 import app.filter.DateFilterAll
 import app.filter.Filters
 import kotlinx.coroutines.CoroutineDispatcher
@@ -43,16 +45,16 @@ internal class TripsRepositoryImplementation constructor(
         private val localStore: RoomTripsDataSource,
         private val tripDetailsDao: RoomTripPointsDataSource,
         private val noteDao: RoomTalvaRiaDataSource,
-        private val quickTripStore: g_2,
+        private val quickTripStore: RoomQuickRidesDataSource,
         private val photosDataSource: RoomPhotosDataSource,
-        private val waypointStore: DelegateHolder,
+        private val waypointStore: RoomWaypointsDataSource,
         private val networkSource: TripEventMarker,
         private val authenticator: AuthenticationInfo,
         private val preferences: FlowMarker,
         private val geoUtils: GeoUtils,
         dispatcher: CoroutineDispatcher,
 
-) : TripCallback {
+) : TripCallback, TripsRepository {
 
     /**
      * The handler discards uncaught exceptions, and SupervisorJob keeps one failed launch from
@@ -60,7 +62,7 @@ internal class TripsRepositoryImplementation constructor(
      */
     private val scope = CoroutineScope(dispatcher + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
-    private var lastSyncTime: Long = 0
+    override var lastSyncTime: Long = 0
     private var syncAttempt: Int = 0
 
     private val lastFetchTimes = mutableMapOf<String, Long>()
@@ -74,7 +76,7 @@ internal class TripsRepositoryImplementation constructor(
     }
 
     /**
-     * Keeps only trips whose state matches the filter; a null state keeps all trips. The second
+     * Keeps only trips whose activity type is among the filter's; a null list keeps all trips. The second
      * combine ignores its value and only serves to rebuild the list whenever the trips table
      * emits.
      */
@@ -83,7 +85,7 @@ internal class TripsRepositoryImplementation constructor(
                     .flatMapLatest { localStore.getAllTripsFlow(it) }
     ) { filters, trips ->
         trips.filter { trip ->
-            filters.state == null || filters.state == trip.state
+            filters.activityTypes == null || filters.activityTypes.contains(trip.activityType)
         }
     }.combine(localStore.getTripsFlow()) { trips, _ ->
         trips.mapNotNull { getTripWithData(it) }
@@ -167,8 +169,8 @@ internal class TripsRepositoryImplementation constructor(
 
     suspend fun synchronizeTripData(trip: TripWithData) {
         trip.tripPoints.let { tripDetailsDao.addTripPoints(it) }
-        trip.talvaRia.let { noteDao.addBoatLogs(it) }
-        quickTripStore.j(trip.quickTrips)
+        trip.boatLogs.let { noteDao.addBoatLogs(it) }
+        quickTripStore.addQuickRides(trip.quickRides)
         // Photos are flattened from every trip point, so one call stores all of them.
         photosDataSource.addPhotosFromSync(trip.tripPoints.map { it.photos }.flatten())
         trip.waypoints.let { waypointStore.saveWaypoints(it) }
@@ -202,7 +204,7 @@ internal class TripsRepositoryImplementation constructor(
         trip.trip.state = TripState.HISTORY
         if (local) {
             addTripWithDataLocally(trip)
-            return Result.Success(trip)
+            return SuccessResponse(trip)
         }
         return try {
             when (val result = networkSource.addTrip(trip)) {
@@ -211,25 +213,25 @@ internal class TripsRepositoryImplementation constructor(
                     // Waypoints are copied onto the server copy before it is stored locally.
                     serverTrip.trip.waypoints = trip.trip.waypoints
                     addTripWithDataLocally(serverTrip)
-                    Result.Success(serverTrip)
+                    SuccessResponse(serverTrip)
                 }
                 is ErrorResult -> {
                     // A server error still returns Success holding the local copy, so callers
                     // cannot tell that the upload failed.
                     addTripWithDataLocally(trip)
-                    Result.Success(trip)
+                    SuccessResponse(trip)
                 }
             }
         } catch (e: Exception) {
             addTripWithDataLocally(trip)
-            Result.Success(trip)
+            SuccessResponse(trip)
         }
     }
 
     override suspend fun modifyTrip(trip: TripWithData, local: Boolean): Result<TripWithData> {
         if (local) {
             addTripWithDataLocally(trip)
-            return Result.Success(trip)
+            return SuccessResponse(trip)
         }
         try {
             // The result of the update is ignored. Only a thrown exception is caught, and the
@@ -239,7 +241,7 @@ internal class TripsRepositoryImplementation constructor(
             // the trip is still stored locally when the server update fails
         }
         addTripWithDataLocally(trip)
-        return Result.Success(trip)
+        return SuccessResponse(trip)
     }
 
     // Replaces any stored copy of the trip with the given data.
@@ -251,9 +253,9 @@ internal class TripsRepositoryImplementation constructor(
         localStore.addTrip(trip.trip)
         tripDetailsDao.addTripPoints(trip.tripPoints)
 
-        noteDao.addBoatLogs(trip.talvaRia)
+        noteDao.addBoatLogs(trip.boatLogs)
 
-        quickTripStore.j(trip.quickTrips)
+        quickTripStore.addQuickRides(trip.quickRides)
 
         waypointStore.saveWaypoints(trip.waypoints)
 
@@ -270,15 +272,16 @@ internal class TripsRepositoryImplementation constructor(
     }
 
     suspend fun removeTripWithDataLocally(trip: TripWithData) {
-        // Dependent rows are deleted before the trip row itself.
-        photosDataSource.deletePhotos(trip.tripPoints.map { it.photos }.flatten())
+        // Dependent rows are deleted before the trip row itself, all by the trip's id: the
+        // domain objects carry no row key.
+        photosDataSource.deleteByTripId(trip.trip.id.toString())
 
-        trip.waypoints.let { waypointStore.deleteWaypoints(it) }
+        waypointStore.deleteByTripId(trip.trip.id.toString())
 
-        quickTripStore.b.deleteQuickTrips(trip.quickTrips)
+        quickTripStore.deleteByTripId(trip.trip.id.toString())
 
-        trip.tripPoints.let { tripDetailsDao.deleteTripPoints(it)}
-        trip.talvaRia.let { noteDao.deleteBoatLogs(it) }
+        tripDetailsDao.deleteByTripId(trip.trip.id.toString())
+        noteDao.deleteByTripId(trip.trip.id)
         // Removal is by id, so a trip that was never stored is a no-op here.
         localStore.deleteByTripId(trip.trip.id.toString())
     }
@@ -288,14 +291,14 @@ internal class TripsRepositoryImplementation constructor(
         val trip = localStore.getTrip(tripId) ?: run {
             // Returns NotFound only when no local trip exists; the server is not consulted in that
             // case.
-            return Result.Error(CommonFailure.NotFound)
+            return ErrorResponse(CommonFailure.NotFound)
         }
         val result = handleCacheTrip(trip)
-        if (result is Result.Success) {
+        if (result is SuccessResponse) {
             val details = result.data.tripPoints
             val tripData = result.data.trip
             tripData.mapBounds = geoUtils.analyze(details, tripData.distance)
-            return Result.Success(result.data)
+            return SuccessResponse(result.data)
         }
         return result
     }
@@ -303,8 +306,8 @@ internal class TripsRepositoryImplementation constructor(
     override suspend fun getTripWithData(trip: Trip): TripWithData? {
         // Only the first emission of each flow is read, giving a one-time snapshot. An empty flow
         // yields an empty list.
-        val tripPoints = tripDetailsDao.getTripPointsFlow(trip.id).firstOrNull() ?: emptyList()
-        val photos = photosDataSource.getPhotos(trip.id.toString())
+        val tripPoints = tripDetailsDao.getTripPointsForTrip(trip.id).firstOrNull() ?: emptyList()
+        val photos = photosDataSource.getPhotosForTrip(trip.id.toString())
         // attach to every trip point the photos taken at it
         tripPoints.forEachIndexed { index, tripPoint ->
             val tripPointPhotos = photos.filter { it.tripPointId == tripPoint.id }
@@ -313,16 +316,16 @@ internal class TripsRepositoryImplementation constructor(
                 tripPoints[index].photos = tripPointPhotos
             }
         }
-        val quickTrips = quickTripStore.b.getQuickTripsFlow(trip.id.toString()).firstOrNull() ?: emptyList()
+        val quickTrips = quickTripStore.getQuickRidesFlow(trip.id.toString()).firstOrNull() ?: emptyList()
         val waypoints = waypointStore.getWaypointsFlow(trip.id.toString()).firstOrNull() ?: emptyList()
         val talvaRia = noteDao.getBoatLogsFlow(trip.id).firstOrNull() ?: emptyList()
         return TripWithData(
                 trip = trip,
                 tripPoints = tripPoints,
-                quickTrips = quickTrips,
+                quickRides = quickTrips,
                 waypoints = waypoints,
-                notes = emptyList(),
-                talvaRia = talvaRia,
+                segments = emptyList<Any>(),
+                boatLogs = talvaRia,
                  )
     }
 
@@ -366,7 +369,7 @@ internal class TripsRepositoryImplementation constructor(
                         // found under its upper-case id. Both branches therefore share one cache
                         // entry.
                         lastFetchTimes[trip.id.toString()] = now
-                        Result.Success(tripData)
+                        SuccessResponse(tripData)
                     }
                     is ErrorResult -> {
                         if (result.exception == CommonFailure.NotFound) {
@@ -378,18 +381,18 @@ internal class TripsRepositoryImplementation constructor(
                                     addTripWithDataLocally(tripData)
                                     tripData.tripPoints = tripData.tripPoints.sortedBy { it.id }
                                     lastFetchTimes[trip.id.toString()] = now
-                                    Result.Success(tripData)
+                                    SuccessResponse(tripData)
                                 }
                                 is ErrorResult -> {
                                     val localTrip = getTripWithData(trip)
                                     if (localTrip != null) {
                                         localTrip.tripPoints = localTrip.tripPoints.sortedBy { it.id }
-                                        Result.Success(localTrip)
+                                        SuccessResponse(localTrip)
                                     } else {
                                         // Both server lookups failed and nothing is stored
                                         // locally, so the upper-case lookup's failure is the one
                                         // returned.
-                                        Result.Error(upperCaseResult.exception)
+                                        ErrorResponse(upperCaseResult.exception)
                                     }
                                 }
                             }
@@ -397,9 +400,9 @@ internal class TripsRepositoryImplementation constructor(
                             val localTrip = getTripWithData(trip)
                             if (localTrip != null) {
                                 localTrip.tripPoints = localTrip.tripPoints.sortedBy { it.id }
-                                Result.Success(localTrip)
+                                SuccessResponse(localTrip)
                             } else {
-                                Result.Error(result.exception)
+                                ErrorResponse(result.exception)
                             }
                         }
                     }
@@ -408,9 +411,9 @@ internal class TripsRepositoryImplementation constructor(
                 val localTrip = getTripWithData(trip)
                 if (localTrip != null) {
                     localTrip.tripPoints = localTrip.tripPoints.sortedBy { it.id }
-                    Result.Success(localTrip)
+                    SuccessResponse(localTrip)
                 } else {
-                    Result.Error(Failure.UnknownFailure)
+                    ErrorResponse(Failure.UnknownFailure)
                 }
             }
         } else {
@@ -418,7 +421,7 @@ internal class TripsRepositoryImplementation constructor(
 
             if (localTrip != null) {
                 localTrip.tripPoints = localTrip.tripPoints.sortedBy { it.id }
-                return Result.Success(localTrip)
+                return SuccessResponse(localTrip)
             }
 
             try {
@@ -431,13 +434,13 @@ internal class TripsRepositoryImplementation constructor(
                         synchronizeTripData(tripData)
                         tripData.tripPoints = tripData.tripPoints.sortedBy { it.id }
                         lastFetchTimes[trip.id.toString()] = now
-                        Result.Success(tripData)
+                        SuccessResponse(tripData)
                     }
                     is ErrorResult -> {
                         // Any failure other than NotFound is returned as it is, with no upper-case
                         // retry.
                         if (result.exception != CommonFailure.NotFound) {
-                            return Result.Error(result.exception)
+                            return ErrorResponse(result.exception)
                         }
                         // the server may know the trip under its upper-case id
                         when (val upperCaseResult = networkSource.getTrip(trip.id.toString().uppercase())) {
@@ -447,14 +450,14 @@ internal class TripsRepositoryImplementation constructor(
                                 synchronizeTripData(tripData)
                                 tripData.tripPoints = tripData.tripPoints.sortedBy { it.id }
                                 lastFetchTimes[trip.id.toString()] = now
-                                Result.Success(tripData)
+                                SuccessResponse(tripData)
                             }
-                            is ErrorResult -> Result.Error(upperCaseResult.exception)
+                            is ErrorResult -> ErrorResponse(upperCaseResult.exception)
                         }
                     }
                 }
             } catch (e: Exception) {
-                Result.Error(Failure.UnknownFailure)
+                ErrorResponse(Failure.UnknownFailure)
             }
         }
     }

@@ -1,22 +1,22 @@
 package com.quanoria.android.apps.history;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
-import androidx.compose.runtime.W_2;
+import androidx.compose.runtime.MutableIntState;
 
-import base.Unit2;
-import functions.ActionCallback;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-arg action: kind 0 writes value into int state, kind 1 passes it to a callback; the
  * constructor overload picks the kind.
  */
-public final class HistoryAction implements ActionCallback {
+public final class HistoryAction implements Function0<Object> {
     public final int kind;
     public final int value;
     public final Object target;
 
-    public HistoryAction(int value, W_2 target) {
+    public HistoryAction(int value, MutableIntState target) {
         this.kind = 0;
 
         this.value = value;
@@ -27,18 +27,18 @@ public final class HistoryAction implements ActionCallback {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((ParcelableSnapshotMutableIntState) (W_2) this.target).i(this.value);
-                return Unit2.INSTANCE;
+                ((ParcelableSnapshotMutableIntState) (MutableIntState) this.target).i(this.value);
+                return Unit.INSTANCE;
             default: {
                 // Boxed because the callback takes an Object.
                 Integer boxedValue = this.value;
-                ((ValueCallback) this.target).invoke(boxedValue);
-                return Unit2.INSTANCE;
+                ((Function1) this.target).invoke(boxedValue);
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public HistoryAction(ValueCallback target, int value) {
+    public HistoryAction(Function1 target, int value) {
         this.kind = 1;
 
         this.target = target;

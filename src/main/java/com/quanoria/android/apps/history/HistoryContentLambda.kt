@@ -83,7 +83,7 @@ class HistoryContentLambda(
                         // first time.
                         var onClick = composerImpl.K()
                         if (onClick == androidx.compose.runtime.h_2.a) {
-                            onClick = BooleanSetterAction(9, first as Y_2)
+                            onClick = BooleanSetterAction(9, first as Y_2<Any?>)
                             composerImpl.f0(onClick)
                         }
                         @Suppress("UNCHECKED_CAST")
@@ -110,7 +110,7 @@ class HistoryContentLambda(
                     // activity name.
                     val verticalAlignment = androidx.compose.ui.b_2.k
                     val arrangement = androidx.compose.foundation.layout.i_2.g(6)
-                    val modifier = androidx.compose.ui.m_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val measurePolicy = Q_2.a(arrangement, verticalAlignment, composer, 54)
                     val composerImpl = composer as androidx.compose.runtime.m_2
                     val compositeKeyHash = composerImpl.P

@@ -1,23 +1,23 @@
 package com.quanoria.android.apps.history;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
-import androidx.compose.runtime.W_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 
-import base.Unit2;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import geometry.PackedSize;
 
 /**
  * Integer-valued callback whose action depends on kind.
  */
-public final class HistoryIntCallback implements ValueCallback {
+public final class HistoryIntCallback implements Function1<Object, Object> {
     public final int kind;
-    public final W_2 state;
+    public final MutableIntState state;
 
-    public HistoryIntCallback(int kind, W_2 state) {
+    public HistoryIntCallback(int kind, MutableIntState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -34,13 +34,13 @@ public final class HistoryIntCallback implements ValueCallback {
                 }
                 // The state is updated with the index only through the action passed to showAd.
                 adsManager.showAd(null, null, new HistoryAction(index, this.state));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // lower 32 bits of the packed size
                 int height = (int) (((PackedSize) value).packedValue & 0xffffffffL);
                 ((ParcelableSnapshotMutableIntState) this.state).i(height);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,7 +26,7 @@ class HistoryViewModel @Inject constructor(
     val preferences: FlowMarker,
     alerter: AlertDisplay,
     display: TemperatureFormatter,
-    private val context: Context
+    internal val context: Context
 ) : ViewModel() {
 
     /**
@@ -46,36 +46,30 @@ class HistoryViewModel @Inject constructor(
      */
     val status = statusFlow
 
+    /** The outcome of the last import, null while none is to be shown. */
+    val importStatus = MutableStateFlow<ImportResult?>(null)
+
     fun import(uri: Uri, isKml: Boolean) {
         println("================== on import $uri $isKml")
         // The extension check uses the whole URI string. A content URI that does not end in ".gpx"
         // or ".kml" therefore falls through to the import by content.
         if (isKml.not() && uri.toString().endsWith(".gpx")) {
             viewModelScope.launch {
-                importGpx(
-                    context = context
-                )
+                importFileTrips(this, uri, true, null)
             }
             // The return keeps a matched file from also being imported by content below.
             return
         }
         if (isKml && uri.toString().endsWith(".kml")) {
             viewModelScope.launch {
-                importKml(
-                    context = context
-                )
+                importFileTrips(this, uri, false, null)
             }
             return
         }
 
         // Any other file is imported by its content off the main thread
         viewModelScope.launch(Dispatchers.IO) {
-            importUri(
-                kind = null,
-                context = context,
-                uri = uri,
-                isKml = isKml
-            )
+            importFileTrips(this, uri, !isKml, null)
         }
     }
 

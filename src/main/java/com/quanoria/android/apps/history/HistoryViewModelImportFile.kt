@@ -48,7 +48,7 @@ private fun parseGpxTrips(stream: InputStream, exporter: TripXmlExporter, type: 
             parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", true)
             parser.setInput(it, null)
             parser.nextTag()
-            org.osmdroid.tileprovider.modules.q_2.B(parser)
+            gpx.GpxParser.readGpx(parser)
         }
         val result = mutableListOf<TripWithData>()
         for (rte in gpx.routes) {
@@ -73,7 +73,7 @@ private fun parseGpxTrips(stream: InputStream, exporter: TripXmlExporter, type: 
 internal suspend fun HistoryViewModel.importFileTrips(scope: CoroutineScope, uri: Uri, isGpx: Boolean, choosenActivityType: ActivityType?) {
     val stream = context.contentResolver.openInputStream(uri) ?: return
     val type = choosenActivityType ?: ActivityType.WALKING
-    val longValue = (preferences as TrackerDataStore).getTimeOffset() ?: 0L
+    val longValue = (preferences as TrackerDataStore).getCurrentUserId() ?: 0L
     val list = if (!isGpx) {
         parseKmlTrips(stream, exportManager, type, longValue)
     } else {

@@ -1,17 +1,17 @@
 package com.quanoria.android.apps.history;
 
-import functions.ActionCallback;
-import base.Unit2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs first then second; an exception in first stops second from running.
  */
-public final class SequentialAction implements ActionCallback {
+public final class SequentialAction implements Function0<Object> {
     public final int kind;
-    public final ActionCallback first;
-    public final ActionCallback second;
+    public final Function0 first;
+    public final Function0 second;
 
-    public SequentialAction(ActionCallback first, ActionCallback second, int kind) {
+    public SequentialAction(Function0 first, Function0 second, int kind) {
         this.kind = kind;
 
         this.first = first;
@@ -24,11 +24,11 @@ public final class SequentialAction implements ActionCallback {
             case 0:
                 this.first.invoke();
                 this.second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.first.invoke();
                 this.second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
 
     }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.intro;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import boat.AnchorChecklistItem;
 import boat.Boat;
@@ -13,33 +13,33 @@ import com.quanoria.android.apps.tracker.coremodel.boat.SailType;
 
 import java.util.ArrayList;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Reads the current toggle states when invoked, not when constructed, so the boat reflects the
  * latest choices.
  */
-public final class BoatConfigAction implements functions.ActionCallback {
+public final class BoatConfigAction implements kotlin.jvm.functions.Function0<Object> {
 
-    public final Y_2 hasAnchor;
+    public final MutableState hasAnchor;
 
-    public final functions.ValueCallback onConfigChanged;
+    public final kotlin.jvm.functions.Function1 onConfigChanged;
 
-    public final Y_2 hasEngine;
+    public final MutableState hasEngine;
 
-    public final Y_2 hasGenoa;
+    public final MutableState hasGenoa;
 
-    public final Y_2 hasJib;
+    public final MutableState hasJib;
 
     public final boolean isMotorboat;
 
-    public final Y_2 hasMain;
+    public final MutableState hasMain;
 
-    public final Y_2 hasMooringLines;
+    public final MutableState hasMooringLines;
 
-    public final Y_2 hasSpinnaker;
+    public final MutableState hasSpinnaker;
 
-    public BoatConfigAction(boolean isMotorboat, functions.ValueCallback onConfigChanged, Y_2 hasAnchor, Y_2 hasEngine, Y_2 hasMooringLines, Y_2 hasJib, Y_2 hasGenoa, Y_2 hasSpinnaker, Y_2 hasMain) {
+    public BoatConfigAction(boolean isMotorboat, kotlin.jvm.functions.Function1 onConfigChanged, MutableState hasAnchor, MutableState hasEngine, MutableState hasMooringLines, MutableState hasJib, MutableState hasGenoa, MutableState hasSpinnaker, MutableState hasMain) {
         this.isMotorboat = isMotorboat;
         this.onConfigChanged = onConfigChanged;
         this.hasAnchor = hasAnchor;
@@ -78,7 +78,7 @@ public final class BoatConfigAction implements functions.ActionCallback {
         Boat boat;
         // A motorboat gets only the checklist; the sail toggles are not read at all.
         if (isMotorboat) {
-            boat = new Motorboat(checklist);
+            boat = new Motorboat(1, checklist);
         } else {
             boolean jib = (Boolean) hasJib.getValue();
             boolean genoa = (Boolean) hasGenoa.getValue();
@@ -103,6 +103,6 @@ public final class BoatConfigAction implements functions.ActionCallback {
         }
         // The new boat is always passed on, even with an empty checklist and no sails.
         onConfigChanged.invoke(boat);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

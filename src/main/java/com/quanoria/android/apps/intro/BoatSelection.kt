@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import boat.Boat
 import boat.EngineChecklistItem
 import boat.MooringLinesChecklistItem
 import boat.Motorboat
@@ -90,7 +91,7 @@ fun SelectionOption(
 @Composable
 fun BoatTypeScreen(
     isSailingBoat: Boolean,
-    onSelect: (List<Int>) -> Unit,
+    onSelect: (Boat) -> Unit,
     onBack: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -103,7 +104,8 @@ fun BoatTypeScreen(
     val mainSail = remember { mutableStateOf(false) }
     // Starts true like engine and mooringLines, so a user who touches nothing still submits
     // anchor, engine and mooring lines.
-    var regrder by remember { mutableStateOf(true) }
+    val regrderState = remember { mutableStateOf(true) }
+    var regrder by regrderState
     val engine = remember { mutableStateOf(true) }
     val mooringLines = remember { mutableStateOf(true) }
 
@@ -112,7 +114,7 @@ fun BoatTypeScreen(
     // overwrites whatever current held before.
     current.value = if(isSailingBoat) {
         Motorboat(
-            equipment = listOf(
+            otherEquipments = listOf(
                 EngineChecklistItem(
                     id = "engine"
                 ).apply {
@@ -236,25 +238,8 @@ fun BoatTypeScreen(
         ActionButton(
             text = stringResource(R.string.lets_start),
             onClick = {
-                // Labels of the selected items; sails only count for a sailboat
-                val selected = buildList {
-                    // Sails are added only when isSailingBoat is false, which is the same case
-                    // where current holds defaultBoat() and the sail rows can appear. Keep this
-                    // guard in step with the flag test above.
-                    if (!isSailingBoat) {
-                        if (spinaker.value) add(R.string.sail_spinnaker)
-                        if (genoa.value) add(R.string.sail_genoa)
-                        if (jib.value) add(R.string.sail_jib)
-                        if (mainSail.value) add(R.string.sail_main)
-                    }
-                    // The order of the list is fixed (sails, anchor, engine, mooring lines)
-                    // whatever order the rows were toggled in. An empty list is passed on as is
-                    // when nothing is checked.
-                    if (regrder) add(R.string.anchor)
-                    if (engine.value) add(R.string.engine)
-                    if (mooringLines.value) add(R.string.mooring_lines)
-                }
-                onSelect(selected)
+                // The boat built from the toggles goes to onSelect
+                BoatConfigAction(isSailingBoat, onSelect, regrderState, engine, mooringLines, jib, genoa, spinaker, mainSail).invoke()
             }
         )
     }

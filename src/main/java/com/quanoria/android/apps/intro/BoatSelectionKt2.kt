@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -28,13 +30,13 @@ fun BoatSelection(
     Column(
         modifier = modifier.fillMaxSize().padding(32.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
-        horizontalAlignment = androidx.compose.ui.b_2.m,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start,
     ) {
         Text(
             text = stringResource(R.string.intro_welcome),
-            color = androidx.compose.ui.graphics.v_2.f,
-            fontWeight = androidx.compose.ui.text.font.l.j,
-            style = MaterialTheme.typography.e,
+            color = androidx.compose.ui.graphics.Color.White,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+            style = MaterialTheme.typography.headlineMedium,
         )
 
         // Equal-weight spacers above and below the buttons centre them vertically in the space
@@ -44,13 +46,13 @@ fun BoatSelection(
         // The tap is handled by the clickable modifier. Swapping the two content lambdas without
         // swapping the callbacks mislabels the buttons.
         ActionButton(
-            content = IntroComposableLambdas.firstLambda,
+            content = { (IntroComposableLambdas.firstLambda as (Composer, Int) -> Any?).invoke(currentComposer, 0) },
             modifier = Modifier.clickable(enabled = true) { onSailboat() },
             heightDp = 0.8f,
         )
 
         ActionButton(
-            content = IntroComposableLambdas.secondLambda,
+            content = { (IntroComposableLambdas.secondLambda as (Composer, Int) -> Any?).invoke(currentComposer, 0) },
             modifier = Modifier.clickable(enabled = true) { onMotorboat() },
             heightDp = 0.8f,
         )

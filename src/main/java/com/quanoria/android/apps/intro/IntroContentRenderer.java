@@ -4,34 +4,34 @@ import com.quanoria.android.apps.sytavia.SytaViaScreenKt;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * One renderer backs three composables; the constructor used fixes the variant, and title, onSkip
  * and onAction are stored as Object-typed or wider fields and cast back to the type that variant's
  * target expects.
  */
-public final class IntroContentRenderer implements functions.BiValueCallback {
+public final class IntroContentRenderer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final functions.ValueCallback onSkip;
+    public final kotlin.jvm.functions.Function1 onSkip;
 
     public final boolean isPrimary;
 
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int variant;
 
     public final boolean isExpanded;
 
-    public final core.Callback onAction;
+    public final kotlin.Function onAction;
 
     public final Object title;
 
-    public final functions.ValueCallback onPrimaryClick;
+    public final kotlin.jvm.functions.Function1 onPrimaryClick;
 
-    public final functions.ActionCallback onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onSecondaryClick;
 
-    public final functions.ActionCallback onTertiaryClick;
+    public final kotlin.jvm.functions.Function0 onTertiaryClick;
 
     public final boolean isSecondaryEnabled;
 
@@ -39,7 +39,7 @@ public final class IntroContentRenderer implements functions.BiValueCallback {
      * Sets variant 0, which draws IntroBackground; title must be a String and onAction a
      * ValueCallback.
      */
-    public IntroContentRenderer(boolean isPrimary, String title, functions.ValueCallback onPrimaryClick, functions.ActionCallback onSecondaryClick, functions.ActionCallback onTertiaryClick, functions.ValueCallback onSkip, boolean isSecondaryEnabled, functions.ValueCallback onAction, androidx.compose.ui.p_2 modifier, boolean isExpanded, int modifier_changed_2) {
+    public IntroContentRenderer(boolean isPrimary, String title, kotlin.jvm.functions.Function1 onPrimaryClick, kotlin.jvm.functions.Function0 onSecondaryClick, kotlin.jvm.functions.Function0 onTertiaryClick, kotlin.jvm.functions.Function1 onSkip, boolean isSecondaryEnabled, kotlin.jvm.functions.Function1 onAction, androidx.compose.ui.Modifier modifier, boolean isExpanded, int modifier_changed_2) {
         this.variant = 0;
         this.isPrimary = isPrimary;
         this.title = title;
@@ -58,7 +58,7 @@ public final class IntroContentRenderer implements functions.BiValueCallback {
      * Sets variant 2, which shows the new waypoint dialog; here title carries an ActionCallback
      * and onSkip a RouteNavigationCallback, so the casts in invoke match only this constructor.
      */
-    public IntroContentRenderer(boolean isPrimary, boolean isSecondaryEnabled, boolean isExpanded, functions.ActionCallback onSecondaryClick, functions.ActionCallback onTertiaryClick, functions.ActionCallback title, RouteNavigationCallback onSkip, functions.ValueCallback onPrimaryClick, functions.ActionCallback onAction, androidx.compose.ui.p_2 modifier, int modifier_changed_2) {
+    public IntroContentRenderer(boolean isPrimary, boolean isSecondaryEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onSecondaryClick, kotlin.jvm.functions.Function0 onTertiaryClick, kotlin.jvm.functions.Function0 title, RouteNavigationCallback onSkip, kotlin.jvm.functions.Function1 onPrimaryClick, kotlin.jvm.functions.Function0 onAction, androidx.compose.ui.Modifier modifier, int modifier_changed_2) {
         this.variant = 2;
         this.isPrimary = isPrimary;
         this.isSecondaryEnabled = isSecondaryEnabled;
@@ -78,7 +78,7 @@ public final class IntroContentRenderer implements functions.BiValueCallback {
     /**
      * Sets variant 1, which draws PagerContent with the same casts as variant 0.
      */
-    public IntroContentRenderer(boolean isPrimary, String title, functions.ValueCallback onPrimaryClick, boolean isSecondaryEnabled, functions.ActionCallback onSecondaryClick, functions.ActionCallback onTertiaryClick, functions.ValueCallback onSkip, boolean isExpanded, functions.ValueCallback onAction, androidx.compose.ui.p_2 modifier, int modifier_changed_2) {
+    public IntroContentRenderer(boolean isPrimary, String title, kotlin.jvm.functions.Function1 onPrimaryClick, boolean isSecondaryEnabled, kotlin.jvm.functions.Function0 onSecondaryClick, kotlin.jvm.functions.Function0 onTertiaryClick, kotlin.jvm.functions.Function1 onSkip, boolean isExpanded, kotlin.jvm.functions.Function1 onAction, androidx.compose.ui.Modifier modifier, int modifier_changed_2) {
         this.variant = 1;
         this.isPrimary = isPrimary;
         this.title = title;
@@ -99,29 +99,29 @@ public final class IntroContentRenderer implements functions.BiValueCallback {
         switch (i) {
             case 0:
                 {
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Number) obj2).intValue();
                     // The low bit is forced on before e0 so the restarted call is marked as coming
                     // from a forced recomposition; the int argument passed in is read but ignored.
                     int changedBits = androidx.compose.runtime.c_2.e0(this.changedBits | 1);
-                    IntroComposablesKt.IntroBackground(changedBits, this.onSecondaryClick, this.onTertiaryClick, this.onPrimaryClick, this.onSkip, (functions.ValueCallback) this.onAction, composer, this.modifier, (String) this.title, this.isPrimary, this.isSecondaryEnabled, this.isExpanded);
-                    return Unit2.INSTANCE;
+                    IntroComposablesKt.IntroBackground(changedBits, this.onSecondaryClick, this.onTertiaryClick, this.onPrimaryClick, this.onSkip, (kotlin.jvm.functions.Function1) this.onAction, composer, this.modifier, (String) this.title, this.isPrimary, this.isSecondaryEnabled, this.isExpanded);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    androidx.compose.runtime.i_2 composer_1 = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer composer_1 = (androidx.compose.runtime.Composer) obj;
                     ((Number) obj2).intValue();
                     int changedBits_1 = androidx.compose.runtime.c_2.e0(this.changedBits | 1);
-                    IntroComposablesKt.PagerContent(changedBits_1, this.onSecondaryClick, this.onTertiaryClick, this.onPrimaryClick, this.onSkip, (functions.ValueCallback) this.onAction, composer_1, this.modifier, (String) this.title, this.isPrimary, this.isSecondaryEnabled, this.isExpanded);
-                    return Unit2.INSTANCE;
+                    IntroComposablesKt.PagerContent(changedBits_1, this.onSecondaryClick, this.onTertiaryClick, this.onPrimaryClick, this.onSkip, (kotlin.jvm.functions.Function1) this.onAction, composer_1, this.modifier, (String) this.title, this.isPrimary, this.isSecondaryEnabled, this.isExpanded);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    androidx.compose.runtime.i_2 composer_2 = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer composer_2 = (androidx.compose.runtime.Composer) obj;
                     ((Number) obj2).intValue();
                     int changedBits_2 = androidx.compose.runtime.c_2.e0(this.changedBits | 1);
-                    SytaViaScreenKt.showNewWaypointDialog(this.isPrimary, this.isSecondaryEnabled, this.isExpanded, this.onSecondaryClick, this.onTertiaryClick, (functions.ActionCallback) this.title, (RouteNavigationCallback) this.onSkip, this.onPrimaryClick, (functions.ActionCallback) this.onAction, this.modifier, composer_2, changedBits_2);
-                    return Unit2.INSTANCE;
+                    SytaViaScreenKt.showNewWaypointDialog(this.isPrimary, this.isSecondaryEnabled, this.isExpanded, this.onSecondaryClick, this.onTertiaryClick, (kotlin.jvm.functions.Function0) this.title, (RouteNavigationCallback) this.onSkip, this.onPrimaryClick, (kotlin.jvm.functions.Function0) this.onAction, this.modifier, composer_2, changedBits_2);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -14,7 +14,7 @@ internal class IntroMotorboatReference(receiver: Any) : FunctionReferenceImpl(
     "onIsMotorboat",
     "onIsMotorboat(Z)V",
     0,
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     override operator fun invoke(isMotorboat: Boolean) {
         val viewModel = receiver as IntroViewModel
         // Emitting suspends, so it is launched in viewModelScope rather than run inline.

@@ -15,7 +15,7 @@ internal class IntroRescueNumberReference(receiver: Any) : FunctionReferenceImpl
     "setRescueNumber",
     "setRescueNumber(Ljava/lang/String;)V",
     0,
-), (String) -> Unit {
+), (String) -> Any? {
     override operator fun invoke(number: String) {
         // Casting fails at call time if the receiver is not an IntroViewModel.
         val viewModel = receiver as IntroViewModel

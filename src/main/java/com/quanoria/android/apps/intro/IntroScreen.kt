@@ -21,6 +21,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import boat.Boat
 import com.telvilor.coreui.R
 import icons.IntroIcons
 import kotlinx.coroutines.launch
@@ -44,9 +46,9 @@ fun IntroContent(
     isSecondaryEnabled: Boolean,
     onLogin: () -> Unit,
     onSkip: () -> Unit,
-    onSelectBoat: (String) -> Unit,
+    onSelectBoat: (Boat) -> Unit,
     isExpanded: Boolean,
-    onIsMotorboat: (String) -> Unit,
+    onIsMotorboat: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -68,17 +70,20 @@ fun IntroContent(
                     .weight(1f),
                 userScrollEnabled = isSecondaryEnabled
             ) { page ->
-                IntroPage(
-                    page = page,
-                    title = title,
+                PagesContent(
+                    pageIndex = page,
+                    label = title,
                     onSetRescueNumber = onSetRescueNumber,
                     onLogin = onLogin,
                     onSkip = onSkip,
-                    onNext = {
+                    onNextPage = {
                         coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                     },
+                    onPreviousPage = {
+                        coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
+                    },
                     onSelectBoat = onSelectBoat,
-                    isExpanded = isExpanded,
+                    isMotorboat = isExpanded,
                     onIsMotorboat = onIsMotorboat,
                 )
             }
@@ -139,7 +144,7 @@ fun IntroContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         items(pagerState.pageCount) { index ->
-                            CircularIndicatorFixedColor(isSelected = index == pagerState.currentPage, color = Color.White)
+                            PagerItemLambda(pagerState = pagerState, lazyState = listState, pageIndex = index, indicatorColor = Color.White)
                         }
                     }
 
@@ -211,11 +216,11 @@ fun IntroScreen(
     AnimatedVisibility(visible = isPrimary) {
         IntroBackground(
             onSetRescueNumber = viewModel::setRescueNumber,
-            onSelectBoat = viewModel::selectBoat,
-            onIsMotorboat = viewModel::setMotorboat,
+            onSelectBoat = remember(viewModel, onSkip) { IntroActionLambda(viewModel, onSkip) },
+            onIsMotorboat = viewModel::onIsMotorboat,
             isPrimary = true,
             isExpanded = isMotorboat,
-            title = rescueNumber,
+            title = rescueNumber ?: "",
             onLogin = onLogin,
             onSkip = onSkip,
             modifier = modifier,
@@ -231,9 +236,9 @@ fun IntroBackground(
     onSetRescueNumber: (String) -> Unit,
     onLogin: () -> Unit,
     onSkip: () -> Unit,
-    onSelectBoat: (String) -> Unit,
+    onSelectBoat: (Boat) -> Unit,
     isExpanded: Boolean,
-    onIsMotorboat: (String) -> Unit,
+    onIsMotorboat: (Boolean) -> Unit,
     modifier: Modifier,
     isSecondaryEnabled: Boolean
 ) {

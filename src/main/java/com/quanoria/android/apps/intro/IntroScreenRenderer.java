@@ -1,30 +1,30 @@
 package com.quanoria.android.apps.intro;
 
-import androidx.compose.material3.a1_2;
+import androidx.compose.material3.TopAppBarColors;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables;
 
 import java.util.List;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Two unrelated targets share this class; fields are named for the ActionButton variant, and the
  * intro screen variant stores its pager state, callbacks and flags in those slots.
  */
-public final class IntroScreenRenderer implements functions.BiValueCallback {
+public final class IntroScreenRenderer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Object items;
 
     public final Object trailingIcon;
 
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Object text;
 
     public final Object colors;
 
-    public final functions.ActionCallback onPrevious;
+    public final kotlin.jvm.functions.Function0 onPrevious;
 
     public final int variant;
 
@@ -36,13 +36,13 @@ public final class IntroScreenRenderer implements functions.BiValueCallback {
 
     public final boolean enabled;
 
-    public final functions.ActionCallback onNext;
+    public final kotlin.jvm.functions.Function0 onNext;
 
     /**
      * Variant 0: the title int goes into changedBits and the two changed masks into changedBits1
      * and changedBits2, so the field roles differ from variant 1.
      */
-    public IntroScreenRenderer(androidx.compose.foundation.pager.m_2 pagerState, int title, String pagerState_pageCount, functions.ValueCallback subtitle, functions.ActionCallback onPrevious, functions.ActionCallback onNext, functions.ActionCallback onSkip, functions.ActionCallback onFinish, functions.ValueCallback notificationPermissionLauncher, boolean pagerState_currentPage, functions.ValueCallback notificationPermissionGranted, androidx.compose.ui.p_2 pagerState_targetPage, int changed, int changed_1) {
+    public IntroScreenRenderer(androidx.compose.foundation.pager.m_2 pagerState, int title, String pagerState_pageCount, kotlin.jvm.functions.Function1 subtitle, kotlin.jvm.functions.Function0 onPrevious, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function0 onFinish, kotlin.jvm.functions.Function1 notificationPermissionLauncher, boolean pagerState_currentPage, kotlin.jvm.functions.Function1 notificationPermissionGranted, androidx.compose.ui.Modifier pagerState_targetPage, int changed, int changed_1) {
         this.variant = 0;
         this.icon = pagerState;
         this.changedBits = title;
@@ -70,7 +70,7 @@ public final class IntroScreenRenderer implements functions.BiValueCallback {
      * Variant 1: colors_1 is the first changed mask, and changedBits2 is passed on unconverted as
      * the defaults mask.
      */
-    public IntroScreenRenderer(String icon, androidx.compose.ui.graphics.vector.f_2 label, androidx.compose.ui.p_2 subtitle, String contentDescription, boolean modifier, androidx.compose.ui.graphics.vector.f_2 trailingIcon, List enabled, String items, a1_2 colors, functions.ActionCallback text, functions.ActionCallback onNext, int colors_1, int changed, int changed_1) {
+    public IntroScreenRenderer(String icon, androidx.compose.ui.graphics.vector.ImageVector label, androidx.compose.ui.Modifier subtitle, String contentDescription, boolean modifier, androidx.compose.ui.graphics.vector.ImageVector trailingIcon, List enabled, String items, TopAppBarColors colors, kotlin.jvm.functions.Function0 text, kotlin.jvm.functions.Function0 onNext, int colors_1, int changed, int changed_1) {
         this.variant = 1;
         this.label = icon;
         this.icon = label;
@@ -92,7 +92,7 @@ public final class IntroScreenRenderer implements functions.BiValueCallback {
     public final Object invoke(Object obj, Object obj2) {
         int i = variant;
 
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:
@@ -102,15 +102,15 @@ public final class IntroScreenRenderer implements functions.BiValueCallback {
                     int changedBits = this.changedBits1;
                     int changedBits_1 = androidx.compose.runtime.c_2.e0(changedBits | 1);
                     int changedBits_2 = androidx.compose.runtime.c_2.e0(this.changedBits2);
-                    EquipmentClickAction.renderIntroScreen((androidx.compose.foundation.pager.m_2) this.icon, this.changedBits, this.label, (functions.ValueCallback) this.contentDescription, this.onPrevious, this.onNext, (functions.ActionCallback) this.text, (functions.ActionCallback) this.colors, (functions.ValueCallback) this.trailingIcon, this.enabled, (functions.ValueCallback) this.items, this.modifier, composer, changedBits_1, changedBits_2);
-                    return Unit2.INSTANCE;
+                    EquipmentClickAction.renderIntroScreen((androidx.compose.foundation.pager.m_2) this.icon, this.changedBits, this.label, (kotlin.jvm.functions.Function1) this.contentDescription, this.onPrevious, this.onNext, (kotlin.jvm.functions.Function0) this.text, (kotlin.jvm.functions.Function0) this.colors, (kotlin.jvm.functions.Function1) this.trailingIcon, this.enabled, (kotlin.jvm.functions.Function1) this.items, this.modifier, composer, changedBits_1, changedBits_2);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int changedBits_3 = androidx.compose.runtime.c_2.e0(this.changedBits | 1);
                     int changedBits_4 = androidx.compose.runtime.c_2.e0(this.changedBits1);
-                    ActionButtonComposables.ActionButton(this.label, (androidx.compose.ui.graphics.vector.f_2) this.icon, this.modifier, (String) this.contentDescription, this.enabled, (androidx.compose.ui.graphics.vector.f_2) this.trailingIcon, (List) this.items, (String) this.text, (a1_2) this.colors, this.onPrevious, this.onNext, composer, changedBits_3, changedBits_4, this.changedBits2);
-                    return Unit2.INSTANCE;
+                    ActionButtonComposables.ActionButton(this.label, (androidx.compose.ui.graphics.vector.ImageVector) this.icon, this.modifier, (String) this.contentDescription, this.enabled, (androidx.compose.ui.graphics.vector.ImageVector) this.trailingIcon, (List) this.items, (String) this.text, (TopAppBarColors) this.colors, this.onPrevious, this.onNext, composer, changedBits_3, changedBits_4, this.changedBits2);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.intro
 
 import android.content.Context
+import boat.Boat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.datatrip.TripMarker
@@ -19,10 +20,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class IntroViewModel @Inject constructor(
     repository: AccountRepositoryImpl,
-    private val preferences: TrackerDataStore,
-    private val tripFlowRepository: TripMarker,
+    internal val preferences: TrackerDataStore,
+    internal val tripFlowRepository: TripMarker,
     display: TemperatureFormatter,
-    @ApplicationContext private val context: Context
+    @ApplicationContext internal val context: Context
 ) : ViewModel() {
     /**
      * Both flags start false and are public and mutable, so any holder can set them.
@@ -44,6 +45,23 @@ class IntroViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
+        }
+    }
+
+    /** The saved SOS number, shown as the intro's title. */
+    val rescueNumber: StateFlow<IntroPrefs?> get() = introState
+
+    /** The boat type chosen on the first page: true for a motorboat. */
+    val isMotorboat: StateFlow<Boolean> get() = isBusy
+
+    fun onIsMotorboat(isMotorboat: Boolean) = IntroMotorboatReference(this).invoke(isMotorboat)
+
+    fun setRescueNumber(number: String) = IntroRescueNumberReference(this).invoke(number)
+
+    /** Saves the configured boat and hands it to the trip being recorded. */
+    fun selectBoat(boat: Boat) {
+        viewModelScope.launch {
+            selectBoatAndUpdate(boat)
         }
     }
 }

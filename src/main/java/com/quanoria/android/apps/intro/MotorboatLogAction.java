@@ -1,21 +1,21 @@
 package com.quanoria.android.apps.intro;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Variant 0 sets motorboat to true, any other variant to false; both then log and call onDone.
  */
-public final class MotorboatLogAction implements functions.ActionCallback {
+public final class MotorboatLogAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final boolean motorboatFlag;
 
-    public final functions.ValueCallback onMotorboatChanged;
+    public final kotlin.jvm.functions.Function1 onMotorboatChanged;
 
-    public final functions.ActionCallback onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
     public final int variant;
 
-    public MotorboatLogAction(functions.ValueCallback onMotorboatChanged, boolean motorboatFlag, functions.ActionCallback onDone, int i) {
+    public MotorboatLogAction(kotlin.jvm.functions.Function1 onMotorboatChanged, boolean motorboatFlag, kotlin.jvm.functions.Function0 onDone, int i) {
         this.variant = i;
         this.motorboatFlag = motorboatFlag;
         this.onMotorboatChanged = onMotorboatChanged;
@@ -38,7 +38,7 @@ public final class MotorboatLogAction implements functions.ActionCallback {
                     String s = "=========== boat_ismotorboat3 " + motorboatFlag;
                     System.out.println((Object) s);
                     onDone.invoke();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -47,7 +47,7 @@ public final class MotorboatLogAction implements functions.ActionCallback {
                     String s = "=========== boat_ismotorboat2 " + motorboatFlag;
                     System.out.println((Object) s);
                     onDone.invoke();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -28,7 +28,7 @@ internal fun PagerItemLambda(
   val currentPage: Int = pagerState.currentPage
   // Remembered without keys, so a new lazyState passed later would not be picked up by this
   // derived state.
-  val visibleIndex: State<Int> = remember { derivedStateOf(LazyListIndexLambda(lazyState, 0)) }
+  val visibleIndex: State<Int> = remember { derivedStateOf { lazyState.firstVisibleItemIndex } }
   // Falls back to 0 when nothing is visible, which leaves the range test false for every page.
   val lastVisibleIndex: Int = lazyState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
   // The indicator grows for the current page and for pages inside the visible range.

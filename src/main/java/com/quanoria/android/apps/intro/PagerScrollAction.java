@@ -1,18 +1,17 @@
 package com.quanoria.android.apps.intro;
 
-import kotlinx.coroutines.x_2;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * One action class serves four pager scroll callbacks; the variant picks which scroll coroutine is
  * launched on the given scope.
  */
-public final class PagerScrollAction implements functions.ActionCallback {
+public final class PagerScrollAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final scopes.CoroutineScopeRef coroutineScope;
 
-    public final androidx.compose.foundation.pager.b_2 pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
 
     public final int variant;
 
@@ -20,13 +19,13 @@ public final class PagerScrollAction implements functions.ActionCallback {
      * The two constructors differ only in parameter order, so callers can pass scope and pager
      * state either way round.
      */
-    public PagerScrollAction(scopes.CoroutineScopeRef coroutineScope, androidx.compose.foundation.pager.b_2 pagerState, int i) {
+    public PagerScrollAction(scopes.CoroutineScopeRef coroutineScope, androidx.compose.foundation.pager.PagerState pagerState, int i) {
         this.variant = i;
         this.coroutineScope = coroutineScope;
         this.pagerState = pagerState;
     }
 
-    public PagerScrollAction(androidx.compose.foundation.pager.b_2 pagerState, scopes.CoroutineScopeRef coroutineScope, int i_1) {
+    public PagerScrollAction(androidx.compose.foundation.pager.PagerState pagerState, scopes.CoroutineScopeRef coroutineScope, int i_1) {
         this.variant = i_1;
         this.pagerState = pagerState;
         this.coroutineScope = coroutineScope;
@@ -41,40 +40,40 @@ public final class PagerScrollAction implements functions.ActionCallback {
             case 0:
                 {
                     IntroScreenKt$IntroContent$1$1$1$1$1$1 scroll = new IntroScreenKt$IntroContent$1$1$1$1$1$1(pagerState, null);
-                    x_2.y(coroutineScope, null, null, scroll, 3);
-                    return Unit2.INSTANCE;
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, scroll);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     // Only scroll back when not on the first page.
-                    androidx.compose.foundation.pager.o_2 state = pagerState;
+                    androidx.compose.foundation.pager.PagerState state = pagerState;
                     // Page index 0 is the first page, so there is nothing earlier to scroll to.
                     if (state.j() != 0) {
                         IntroScreenKt$IntroContent$1$1$3$1$1$1$1 scroll = new IntroScreenKt$IntroContent$1$1$3$1$1$1$1(state,
                                 null);
-                        x_2.y(coroutineScope, null, null, scroll, 3);
+                        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, scroll);
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // Only scroll forward when not on the last page.
-                    androidx.compose.foundation.pager.b_2 state = pagerState;
+                    androidx.compose.foundation.pager.PagerState state = pagerState;
                     // With l() pages the last index is l() - 1; for 5 pages a forward scroll
                     // starts only from pages 0 to 3.
                     if (state.j() < state.l() - 1) {
                         IntroScreenKt$IntroContent$1$1$3$3$1$1$1 scroll = new IntroScreenKt$IntroContent$1$1$3$3$1$1$1(state,
                                 null);
-                        x_2.y(coroutineScope, null, null, scroll, 3);
+                        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, scroll);
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Any variant other than 0, 1 or 2 falls through to this scroll.
             default:
                 {
                     IntroScreenKt$IntroContent$1$1$1$2$1$1 scroll = new IntroScreenKt$IntroContent$1$1$1$2$1$1(pagerState, null);
-                    x_2.y(coroutineScope, null, null, scroll, 3);
-                    return Unit2.INSTANCE;
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, scroll);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.intro
 
 import androidx.compose.foundation.pager.PagerScope
+import boat.Boat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -13,12 +14,12 @@ const val StartPage = 0
 fun PagerScope.PagesContent(
     pageIndex: Int,
     label: String?,
-    onSetRescueNumber: (String?) -> Unit,
+    onSetRescueNumber: (String) -> Unit,
     onLogin: () -> Unit,
     onSkip: () -> Unit,
     onNextPage: () -> Unit,
     onPreviousPage: () -> Unit,
-    onSelectBoat: (String) -> Unit,
+    onSelectBoat: (Boat) -> Unit,
     isMotorboat: Boolean,
     onIsMotorboat: (Boolean) -> Unit,
     modifier: Modifier = Modifier,

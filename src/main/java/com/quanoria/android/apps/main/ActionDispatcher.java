@@ -2,16 +2,16 @@ package com.quanoria.android.apps.main;
 
 import analytics.AnalyticsTracker;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import logging.AnalyticsLogger;
 
 /**
  * Casts target according to kind, so the kind given must match the type of the target object.
  */
-public final class ActionDispatcher implements ActionCallback {
+public final class ActionDispatcher implements Function0<Object> {
 
     public final Object target;
     // Selects how the target is handled: cancel restore, history callback, or navigation callback.
@@ -32,7 +32,7 @@ public final class ActionDispatcher implements ActionCallback {
                 MainViewModel viewModel = (MainViewModel) this.target;
                 // The cancel runs in the view model's own scope, so it ends together with that
                 // model.
-                kotlinx.coroutines.x_2.y(androidx.lifecycle.w_2.g(viewModel), null, null, new MainViewModel$cancelRestore$1(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainViewModel$cancelRestore$1(viewModel, null));
                 break;
 
             case 1:

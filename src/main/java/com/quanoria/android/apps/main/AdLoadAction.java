@@ -3,14 +3,14 @@ package com.quanoria.android.apps.main;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a navigation callback so that the advert is shown before navigating.
  */
-public final class AdLoadAction implements ActionCallback {
+public final class AdLoadAction implements Function0<Object> {
 
     public final com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback component1;
     // 0 shows the advert first, anything else runs the navigation callback.

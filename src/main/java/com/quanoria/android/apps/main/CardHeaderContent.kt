@@ -25,7 +25,7 @@ class CardHeaderContent(
         if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val companion = androidx.compose.ui.m_2.a
+            val companion = androidx.compose.ui.Modifier
             val backgroundColor = androidx.compose.ui.graphics.v_2.k
             val shape = androidx.compose.ui.graphics.F_2.a
             val backgroundModifier: androidx.compose.ui.p_2 =
@@ -88,7 +88,7 @@ class CardHeaderContent(
                 StringUtils.applyCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             androidx.compose.runtime.c_2.Y(setModifier, composer, columnMaterialized)
-            val typographyLocal: C0_2 = f1_2.a
+            val typographyLocal: C0_2<*> = f1_2.a
             val nameStyle: K_2 = (composerImpl.k(typographyLocal) as d1_2).h
             val nameWeight = androidx.compose.ui.text.font.l.k
             R0.b(

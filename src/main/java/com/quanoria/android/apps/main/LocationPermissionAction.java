@@ -1,23 +1,23 @@
 package com.quanoria.android.apps.main;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind behaves the same way: it marks the rationale as shown, asks for fine location, and
  * clears the pending request.
  */
-public final class LocationPermissionAction implements ActionCallback {
+public final class LocationPermissionAction implements Function0<Object> {
 
-    public final androidx.activity.compose.h_2 permissionLauncher;
-    public final Y_2 rationaleShown;
-    public final Y_2 requestPending;
+    public final androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher;
+    public final MutableState rationaleShown;
+    public final MutableState requestPending;
     public final int kind;
 
-    public LocationPermissionAction(androidx.activity.compose.h_2 component1, Y_2 component2, Y_2 component3, int kind) {
+    public LocationPermissionAction(androidx.activity.compose.ManagedActivityResultLauncher component1, MutableState component2, MutableState component3, int kind) {
         this.kind = kind;
         this.permissionLauncher = component1;
         this.rationaleShown = component2;

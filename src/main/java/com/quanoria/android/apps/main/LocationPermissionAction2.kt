@@ -47,11 +47,11 @@ class LocationPermissionAction2(
             }
         }
 
-        val fineLocationStatus = P0.d_2.a(
+        val fineLocationStatus = P0.d_2.checkSelfPermission(
             this.context,
             "android.permission.ACCESS_FINE_LOCATION"
         )
-        val coarseLocationStatus = P0.d_2.a(
+        val coarseLocationStatus = P0.d_2.checkSelfPermission(
             this.context,
             "android.permission.ACCESS_COARSE_LOCATION"
         )

@@ -1,18 +1,18 @@
 package com.quanoria.android.apps.main;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.quanoria.android.apps.map.MapScreenKt;
 import com.quanoria.android.apps.sytavia.SytaViaBoatMapScreenKt;
 import com.evritec.osmandcompose.b_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.BiValueCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import history.HistoryData;
 
@@ -22,7 +22,7 @@ import org.osmdroid.util.BoundingBox;
 
 import ui.map.MapDataUI;
 
-public final class MainScreenComposable implements BiValueCallback {
+public final class MainScreenComposable implements Function2<Object, Object, Object> {
 
     // Selects which composable call this instance forwards to.
     public final int kind;
@@ -30,14 +30,14 @@ public final class MainScreenComposable implements BiValueCallback {
     public final Object mapProperties;
     public final Object title;
     public final Object content;
-    public final ActionCallback onAction;
-    public final p_2 modifier;
+    public final Function0 onAction;
+    public final Modifier modifier;
     public final Object boundingBox;
     public final boolean enabled;
     public final boolean visible;
     public final int changedFlags;
 
-    public MainScreenComposable(boolean enabled, boolean visible, ActionCallback component, ActionCallback component1, ActionCallback component2, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback routeNavigationCallback, ValueCallback component3, ActionCallback component4, p_2 modifier, int changedFlags) {
+    public MainScreenComposable(boolean enabled, boolean visible, Function0 component, Function0 component1, Function0 component2, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback routeNavigationCallback, Function1 component3, Function0 component4, Modifier modifier, int changedFlags) {
         // Kind 0 keeps the navigation callback in content and the final callback in title, which
         // is the reverse of kind 2's layout.
         kind = 0;
@@ -53,7 +53,7 @@ public final class MainScreenComposable implements BiValueCallback {
         this.changedFlags = changedFlags;
     }
 
-    public MainScreenComposable(boolean enabled, boolean visible, ActionCallback onAction, ActionCallback osmMapState, ActionCallback mapProperties, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback title, ValueCallback boundingBox, HistoryData content, p_2 modifier, int changedFlags) {
+    public MainScreenComposable(boolean enabled, boolean visible, Function0 onAction, Function0 osmMapState, Function0 mapProperties, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback title, Function1 boundingBox, HistoryData content, Modifier modifier, int changedFlags) {
         // Kind 2 keeps the navigation callback in title and the history data in content, the
         // reverse of kind 0.
         kind = 2;
@@ -69,7 +69,7 @@ public final class MainScreenComposable implements BiValueCallback {
         this.changedFlags = changedFlags;
     }
 
-    public MainScreenComposable(b_2 component, MapDataUI component1, String component2, EmptyList component3, ActionCallback component4, p_2 emptyList, BoundingBox onTap, boolean label, boolean annotation, int changedFlags) {
+    public MainScreenComposable(b_2 component, MapDataUI component1, String component2, EmptyList component3, Function0 component4, Modifier emptyList, BoundingBox onTap, boolean label, boolean annotation, int changedFlags) {
         // Kind 1 is the only kind that stores map-specific types; any other pairing of constructor
         // and kind fails with ClassCastException in invoke.
         kind = 1;
@@ -89,17 +89,17 @@ public final class MainScreenComposable implements BiValueCallback {
     public final Object invoke(Object composable, Object changed) {
         switch (kind) {
             case 0:
-                i_2 composer = (i_2) composable;
+                Composer composer = (Composer) composable;
                 // The low bit is always set on the stored flags before they are handed to the
                 // called composable.
                 int by = c_2.e0(changedFlags | 1);
                 com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback action = (com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback) content;
-                ActionCallback onHide = (ActionCallback) title;
-                p_2 modifier = this.modifier;
-                MainScreenKt.showNewWaypointDialog(enabled, visible, onAction, (ActionCallback) osmMapState, (ActionCallback) mapProperties, action, (ValueCallback) boundingBox, onHide, modifier, composer, by);
+                Function0 onHide = (Function0) title;
+                Modifier modifier = this.modifier;
+                MainScreenKt.showNewWaypointDialog(enabled, visible, onAction, (Function0) osmMapState, (Function0) mapProperties, action, (Function1) boundingBox, onHide, modifier, composer, by);
                 return Unit.INSTANCE;
             case 1:
-                i_2 mapComposer = (i_2) composable;
+                Composer mapComposer = (Composer) composable;
                 int mapFlags = c_2.e0(changedFlags | 1);
                 String mapTitle = (String) title;
                 boolean v4 = this.enabled;
@@ -119,14 +119,14 @@ public final class MainScreenComposable implements BiValueCallback {
                         mapFlags);
                 return Unit.INSTANCE;
             default:
-                i_2 dialogComposer = (i_2) composable;
+                Composer dialogComposer = (Composer) composable;
                 int v2 = c_2.e0(changedFlags | 1);
                 com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback add = (com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback) title;
                 HistoryData filter = (HistoryData) content;
-                p_2 history = this.modifier;
+                Modifier history = this.modifier;
                 // The slot layout here is kind 2's: title holds the navigation callback and
                 // content holds the history data.
-                SytaViaBoatMapScreenKt.AddWaypointDialog(enabled, visible, onAction, (ActionCallback) osmMapState, (ActionCallback) mapProperties, add, (ValueCallback) boundingBox, filter, history, dialogComposer, v2);
+                SytaViaBoatMapScreenKt.AddWaypointDialog(enabled, visible, onAction, (Function0) osmMapState, (Function0) mapProperties, add, (Function1) boundingBox, filter, history, dialogComposer, v2);
                 return Unit.INSTANCE;
 
         }

@@ -1,17 +1,17 @@
 package com.quanoria.android.apps.main;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.BiValueCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import ui.summary.AverageAltitudeUI;
 import ui.summary.CurrentParkResortUI;
@@ -23,7 +23,7 @@ import trip.MapLayerConfig;
  * Holds every argument of a single showScaffold call so that the call can be replayed later with
  * the same values.
  */
-public final class MainScreenHost implements BiValueCallback {
+public final class MainScreenHost implements Function2<Object, Object, Object> {
 
     public final TripUIDisplayType tripDisplayType;
     public final boolean showTitle;
@@ -39,8 +39,8 @@ public final class MainScreenHost implements BiValueCallback {
     public final CurrentParkResortUI tripRecord;
     public final com.quanoria.android.apps.corelocation.PermissionsHandler locationProvider;
     public final com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback navigator;
-    public final ValueCallback onMapClick;
-    public final p_2 modifier;
+    public final Function1 onMapClick;
+    public final Modifier modifier;
     public final int changedFlags;
     /**
      * The scaffold takes three flag words because it has more parameters than one word can
@@ -48,30 +48,30 @@ public final class MainScreenHost implements BiValueCallback {
      */
     public final int changedFlags2;
     public final int changedFlags3;
-    public final ActionCallback onRecord;
-    public final ActionCallback onPause;
-    public final ValueCallback onResume;
-    public final ActionCallback onFinish;
-    public final ActionCallback onDiscard;
-    public final ActionCallback onAddPhoto;
-    public final ActionCallback onAddWaypoint;
-    public final ActionCallback onShare;
-    public final ActionCallback onSettings;
-    public final ActionCallback onLocate;
-    public final ValueCallback onSelectTrip;
+    public final Function0 onRecord;
+    public final Function0 onPause;
+    public final Function1 onResume;
+    public final Function0 onFinish;
+    public final Function0 onDiscard;
+    public final Function0 onAddPhoto;
+    public final Function0 onAddWaypoint;
+    public final Function0 onShare;
+    public final Function0 onSettings;
+    public final Function0 onLocate;
+    public final Function1 onSelectTrip;
 
     public MainScreenHost(TripUIDisplayType component, boolean component1, activity.ActivityData component2,
                           boolean component3, boolean component4, boolean component8,
                           AverageAltitudeUI component9, SpeedUI component10, boolean c2,
                           MapLayerConfig component13, ActivityType component14, CurrentParkResortUI component15,
                           com.quanoria.android.apps.corelocation.PermissionsHandler com,
-                          ActionCallback component17, ActionCallback component18,
-                          ValueCallback component19, ActionCallback component20,
-                          ActionCallback component21, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback component22,
-                          ValueCallback component23, ActionCallback component24,
-                          ActionCallback component25, ActionCallback component26,
-                          ActionCallback component27, ActionCallback component28,
-                          ValueCallback cCo, p_2 modifier, int changedFlags, int changedFlags2, int changedFlags3) {
+                          Function0 component17, Function0 component18,
+                          Function1 component19, Function0 component20,
+                          Function0 component21, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback component22,
+                          Function1 component23, Function0 component24,
+                          Function0 component25, Function0 component26,
+                          Function0 component27, Function0 component28,
+                          Function1 cCo, Modifier modifier, int changedFlags, int changedFlags2, int changedFlags3) {
         tripDisplayType = component;
         showTitle = component1;
         tripInfo = component2;
@@ -113,10 +113,10 @@ public final class MainScreenHost implements BiValueCallback {
         int flags = c_2.e0(changedFlags | 1);
         int v = c_2.e0(changedFlags2);
         int v2 = c_2.e0(changedFlags3);
-        i_2 composer = (i_2) composable;
+        Composer composer = (Composer) composable;
         com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback action = this.navigator;
-        ValueCallback action2 = this.onSelectTrip;
-        p_2 modifier = this.modifier;
+        Function1 action2 = this.onSelectTrip;
+        Modifier modifier = this.modifier;
 
         // The argument order must match showScaffold's parameter list exactly. Many neighbouring
         // parameters share a type, so a swap would still compile and would only go wrong at

@@ -338,7 +338,7 @@ fun MainRoute(
     LaunchedEffect(Unit) {
     }
     val permissionRequested = remember { mutableStateOf(false) }
-    val locationPermissionLauncher = rememberLauncherForActivityResult(U_2(5)) {
+    val locationPermissionLauncher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) {
         // The flag lets only launches made from the two location dialogs below report back to the
         // view model. Launches made elsewhere with this launcher, such as from
         // checkLocationPermission on resume, get their result ignored here.

@@ -6,15 +6,15 @@ import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 /**
  * Runs the wrapped action; some kinds show an advert first and run it afterwards.
  */
-public final class NestedAction implements D9.a_2 {
+public final class NestedAction implements kotlin.jvm.functions.Function0 {
     /**
      * Kinds 1, 2, 5, 6, 7, 11 and 12 show an advert and run the action later through a direct
      * kind; all other kinds run it at once.
      */
     public final int kind;
-    public final D9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public NestedAction(int kind, D9.a_2 action) {
+    public NestedAction(int kind, kotlin.jvm.functions.Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -24,7 +24,7 @@ public final class NestedAction implements D9.a_2 {
         return switch (kind) {
             case 0 -> {
                 action.invoke();
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 1 -> {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -35,7 +35,7 @@ public final class NestedAction implements D9.a_2 {
                 }
                 // The action runs only through the callback, not within this call.
                 adsManager.show(null, null, new NestedAction(4, action));
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 2 -> {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -43,15 +43,15 @@ public final class NestedAction implements D9.a_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 adsManager.show(null, null, new NestedAction(3, action));
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 3 -> {
                 action.invoke();
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 4 -> {
                 action.invoke();
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 5 -> {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -59,7 +59,7 @@ public final class NestedAction implements D9.a_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 adsManager.show(null, null, new NestedAction(9, action));
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 6 -> {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -67,7 +67,7 @@ public final class NestedAction implements D9.a_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 adsManager.show(null, null, new NestedAction(8, action));
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 7 -> {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -75,19 +75,19 @@ public final class NestedAction implements D9.a_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 adsManager.show(null, null, new NestedAction(10, action));
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 8 -> {
                 action.invoke();
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 9 -> {
                 action.invoke();
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 10 -> {
                 action.invoke();
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 11 -> {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -95,7 +95,7 @@ public final class NestedAction implements D9.a_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 adsManager.show(null, null, new NestedAction(13, action));
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 12 -> {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -104,11 +104,11 @@ public final class NestedAction implements D9.a_2 {
                 }
                 // Chains to kind 0, which runs the action directly, so there is no second advert.
                 adsManager.show(null, null, new NestedAction(0, action));
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             default -> {
                 action.invoke();
-                yield q9.u_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

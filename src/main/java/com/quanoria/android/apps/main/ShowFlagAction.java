@@ -1,25 +1,25 @@
 package com.quanoria.android.apps.main;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an action so that an advert comes first, and the flag is raised after the action has run.
  */
-public final class ShowFlagAction implements ActionCallback {
+public final class ShowFlagAction implements Function0<Object> {
 
-    public final ActionCallback action;
-    public final Y_2 flagState;
+    public final Function0 action;
+    public final MutableState flagState;
     // 0 shows the advert first, anything else runs the action and raises the flag.
     public final int kind;
 
-    public ShowFlagAction(ActionCallback component1, Y_2 component2, int kind) {
+    public ShowFlagAction(Function0 component1, MutableState component2, int kind) {
         this.kind = kind;
         this.action = component1;
         this.flagState = component2;

@@ -1,10 +1,9 @@
 package com.quanoria.android.apps.main;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.quanoria.android.apps.sytavia.model.ViewSize;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables;
@@ -16,9 +15,9 @@ public abstract class SizedContent {
      * The changed bits hold two bits per parameter; the low bit set forces defaults to be
      * recomputed.
      */
-    public static void show(final androidx.compose.ui.p_2 modifier, final WeatherViewModel viewModel,
-            final ViewSize viewSize, androidx.compose.runtime.i_2 composer, final int changed) {
-        androidx.compose.runtime.m_2 composerImpl = (androidx.compose.runtime.m_2) composer;
+    public static void show(final androidx.compose.ui.Modifier modifier, final WeatherViewModel viewModel,
+            final ViewSize viewSize, androidx.compose.runtime.Composer composer, final int changed) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.X(-812896862);
         int dirty;
         // A parameter whose stability is unknown is checked against the slot: 4 means changed and
@@ -53,20 +52,20 @@ public abstract class SizedContent {
             } else {
                 // default view model from the current store owner
                 composerImpl.W(1890788296);
-                f0_2 storeOwner = w1.a_2.a(composerImpl);
+                ViewModelStoreOwner storeOwner = w1.a_2.a(composerImpl);
                 // Fails when no store owner is in scope; a view model cannot be created without
                 // one.
                 if (storeOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                b0_2 factory = com.facebook.appevents.g_2.n(storeOwner, composerImpl);
+                androidx.lifecycle.ViewModelProvider.Factory factory = com.facebook.appevents.g_2.n(storeOwner, composerImpl);
                 composerImpl.W(1729797275);
                 // Uses the owner's default creation extras when it offers them, otherwise the
                 // empty extras.
-                v1.c_2 extras = storeOwner instanceof HasDefaultViewModelProviderFactory
+                androidx.lifecycle.viewmodel.CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras()
-                        : v1.a_2.b;
-                Z_2 created = org.osmdroid.tileprovider.modules.c_2.I(WeatherViewModel.class, storeOwner, factory,
+                        : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                ViewModel created = org.osmdroid.tileprovider.modules.c_2.I(WeatherViewModel.class, storeOwner, factory,
                         extras, composerImpl);
                 // Two closes, matching the two groups opened just above.
                 composerImpl.p(false);
@@ -89,7 +88,7 @@ public abstract class SizedContent {
             }
             composerImpl.p(false);
         }
-        j0_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.t();
         if (scope != null) {
             // Registers the restart lambda so this composable can recompose on its own with the
             // same arguments.

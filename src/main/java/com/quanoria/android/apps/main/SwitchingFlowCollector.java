@@ -5,7 +5,6 @@ import com.quanoria.android.apps.sytavia.SytaViaMarkerCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.G_2;
 
 /**
  * Same pattern as SwitchingStateFlow: 0 maps trip pairs, and every other kind wraps with the
@@ -13,15 +12,15 @@ import kotlinx.coroutines.flow.G_2;
  */
 public final class SwitchingFlowCollector implements Flow {
     public final int kind;
-    public final G_2 source;
+    public final Flow source;
 
-    public SwitchingFlowCollector(G_2 source, int kind) {
+    public SwitchingFlowCollector(Flow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public Object collect(FlowCollector collector, t9.b_2 k) {
+    public Object collect(FlowCollector collector, kotlin.coroutines.Continuation k) {
         return switch (kind) {
             case 0 -> {
                 Object collect = source.collect(new TripPairMapper(collector), k);
@@ -30,7 +29,7 @@ public final class SwitchingFlowCollector implements Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     yield collect;
                 } else {
-                    yield q9.u_2.a;
+                    yield kotlin.Unit.INSTANCE;
                 }
             }
             default -> {
@@ -38,7 +37,7 @@ public final class SwitchingFlowCollector implements Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     yield collect;
                 } else {
-                    yield q9.u_2.a;
+                    yield kotlin.Unit.INSTANCE;
                 }
             }
         };

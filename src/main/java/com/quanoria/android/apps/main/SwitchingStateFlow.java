@@ -8,7 +8,6 @@ import com.quanoria.android.barometer.datasource.BarometerDataSourceCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.p_2;
 
 /**
  * Collects the source flow through a collector chosen by kind.
@@ -19,15 +18,15 @@ public final class SwitchingStateFlow implements Flow {
      * data source collector.
      */
     public final int kind;
-    public final p_2 source;
+    public final Flow source;
 
-    public SwitchingStateFlow(p_2 source, int kind) {
+    public SwitchingStateFlow(Flow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public Object collect(final FlowCollector collector, t9.b_2 k) {
+    public Object collect(final FlowCollector collector, kotlin.coroutines.Continuation k) {
         // Each branch returns the suspension marker unchanged so the coroutine can resume later;
         // otherwise it returns the unit result.
         return switch (kind) {
@@ -38,7 +37,7 @@ public final class SwitchingStateFlow implements Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     yield collect;
                 } else {
-                    yield q9.u_2.a;
+                    yield kotlin.Unit.INSTANCE;
                 }
             }
             case 1 -> {
@@ -46,7 +45,7 @@ public final class SwitchingStateFlow implements Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     yield collect;
                 } else {
-                    yield q9.u_2.a;
+                    yield kotlin.Unit.INSTANCE;
                 }
             }
             case 2 -> {
@@ -54,7 +53,7 @@ public final class SwitchingStateFlow implements Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     yield collect;
                 } else {
-                    yield q9.u_2.a;
+                    yield kotlin.Unit.INSTANCE;
                 }
             }
             case 3 -> {
@@ -62,7 +61,7 @@ public final class SwitchingStateFlow implements Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     yield collect;
                 } else {
-                    yield q9.u_2.a;
+                    yield kotlin.Unit.INSTANCE;
                 }
             }
             // Unknown kinds fall through here rather than failing.
@@ -71,7 +70,7 @@ public final class SwitchingStateFlow implements Flow {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     yield collect;
                 } else {
-                    yield q9.u_2.a;
+                    yield kotlin.Unit.INSTANCE;
                 }
             }
         };

@@ -43,7 +43,7 @@ class TripActionButtonsContent(
         when (variant) {
             0 -> {
                 val composer = composerObj as androidx.compose.runtime.i_2
-                val modifier = androidx.compose.ui.m_2.a
+                val modifier = androidx.compose.ui.Modifier
                 val measurePolicy = androidx.compose.foundation.layout.p_2.a(
                     androidx.compose.foundation.layout.i_2.g(8f),
                     androidx.compose.ui.b_2.m,
@@ -207,7 +207,7 @@ class TripActionButtonsContent(
                 // Same layout, colors and sizes as variant 0. Only the wrappers differ, using
                 // TripButtonAction, TripCameraAction and TripAddAction with their own codes.
                 val composer = composerObj as androidx.compose.runtime.i_2
-                val modifier = androidx.compose.ui.m_2.a
+                val modifier = androidx.compose.ui.Modifier
                 val measurePolicy = androidx.compose.foundation.layout.p_2.a(
                     androidx.compose.foundation.layout.i_2.g(8f),
                     androidx.compose.ui.b_2.m,

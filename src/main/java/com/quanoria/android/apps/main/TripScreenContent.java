@@ -11,7 +11,7 @@ import trip.MapLayerConfig;
 /**
  * Restart lambda that calls showMainContent again with the captured arguments and change flags.
  */
-public final class TripScreenContent implements D9.n_2 {
+public final class TripScreenContent implements kotlin.jvm.functions.Function2 {
     public final TripUIDisplayType tripType;
     public final boolean showTitle, showMap, showDetails;
     public final AverageAltitudeUI altitude;
@@ -20,12 +20,12 @@ public final class TripScreenContent implements D9.n_2 {
     public final boolean enabled;
     public final MapLayerConfig mapLayerConfig;
     public final PermissionsHandler permissionsHandler;
-    public final D9.a_2 onLocationClick, onWaypointClick;
+    public final kotlin.jvm.functions.Function0 onLocationClick, onWaypointClick;
     public final RouteNavigationCallback routeNavigation;
-    public final D9.k_2 onValueChanged;
-    public final D9.a_2 onCloseClick, onShareClick, onDeleteClick, onEditClick, onAddClick;
-    public final D9.k_2 onSpeedChanged;
-    public final androidx.compose.ui.p_2 modifier;
+    public final kotlin.jvm.functions.Function1 onValueChanged;
+    public final kotlin.jvm.functions.Function0 onCloseClick, onShareClick, onDeleteClick, onEditClick, onAddClick;
+    public final kotlin.jvm.functions.Function1 onSpeedChanged;
+    public final androidx.compose.ui.Modifier modifier;
     /**
      * Change bit masks from the first call, re-supplied on restart.
      */
@@ -33,10 +33,10 @@ public final class TripScreenContent implements D9.n_2 {
 
     public TripScreenContent(TripUIDisplayType tripType, boolean showTitle, boolean showMap, boolean showDetails,
             AverageAltitudeUI altitude, SpeedUI speed, CurrentParkResortUI parkResort, boolean enabled,
-            MapLayerConfig mapLayerConfig, PermissionsHandler permissionsHandler, D9.a_2 onLocationClick,
-            D9.a_2 onWaypointClick, RouteNavigationCallback routeNavigation, D9.k_2 onValueChanged,
-            D9.a_2 onCloseClick, D9.a_2 onShareClick, D9.a_2 onDeleteClick, D9.a_2 onEditClick, D9.a_2 onAddClick,
-            D9.k_2 onSpeedChanged, androidx.compose.ui.p_2 modifier, int changed, int changedTwo, int changedThree) {
+            MapLayerConfig mapLayerConfig, PermissionsHandler permissionsHandler, kotlin.jvm.functions.Function0 onLocationClick,
+            kotlin.jvm.functions.Function0 onWaypointClick, RouteNavigationCallback routeNavigation, kotlin.jvm.functions.Function1 onValueChanged,
+            kotlin.jvm.functions.Function0 onCloseClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onDeleteClick, kotlin.jvm.functions.Function0 onEditClick, kotlin.jvm.functions.Function0 onAddClick,
+            kotlin.jvm.functions.Function1 onSpeedChanged, androidx.compose.ui.Modifier modifier, int changed, int changedTwo, int changedThree) {
         this.tripType = tripType;
         this.showTitle = showTitle;
         this.showMap = showMap;
@@ -65,7 +65,7 @@ public final class TripScreenContent implements D9.n_2 {
 
     @Override
     public Object invoke(final Object $composer, final Object $changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) $composer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         // Sets the force bit on the first mask so defaults are recomputed on restart; the other
         // masks are only normalised.
         int updatedChanged = androidx.compose.runtime.c_2.e0(changed | 1);
@@ -78,6 +78,6 @@ public final class TripScreenContent implements D9.n_2 {
                 onDeleteClick, onEditClick, onAddClick, onSpeedChanged, modifier, composer,
                 updatedChanged,
                 updatedChangedTwo, updatedChangedThree);
-        return q9.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ class TripSummaryContent(
                 if (((p2 as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val companion = androidx.compose.ui.m_2.a
+                    val companion = androidx.compose.ui.Modifier
                     // Fills the width, then pads 12 vertically and 24 horizontally; the trailing 1
                     // and 2 are default masks marking which padding arguments were left at their
                     // defaults.
@@ -96,7 +96,7 @@ class TripSummaryContent(
                     }
                     androidx.compose.runtime.c_2.Y(setModifier, composer, columnMaterialized)
                     val speedLabel = StringResources.stringResource(composer, R.string.speed).uppercase(Locale.ROOT)
-                    val typographyLocal: C0_2 = f1_2.a
+                    val typographyLocal: C0_2<*> = f1_2.a
                     R0.b(
                         speedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (composerImpl.k(typographyLocal) as d1_2).n, composer, 0, 0, 65534
@@ -176,7 +176,7 @@ class TripSummaryContent(
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
                     // The icon is sized to a 28 by 28 square.
-                    val iconModifier: androidx.compose.ui.p_2 = V_2.n(androidx.compose.ui.m_2.a, 28f)
+                    val iconModifier: androidx.compose.ui.p_2 = V_2.n(androidx.compose.ui.Modifier, 28f)
                     ActivityTypeIcon.ActivityTypeIcon(
                         false, true, false, argument as ActivityType, iconModifier, composer, 24630, 4
                     )

@@ -1,19 +1,19 @@
 package com.quanoria.android.apps.map;
 
-import core.Unit2;
-import functions.ActionCallback;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for three attribution links; the index chooses which fixed address is handed
  * to onUrlSelected.
  */
-public final class AttributionLinkAction implements ActionCallback {
+public final class AttributionLinkAction implements Function0<Object> {
     public final int index;
 
-    public final ValueCallback onUrlSelected;
+    public final Function1 onUrlSelected;
 
-    public AttributionLinkAction(final ValueCallback onUrlSelected, final int index) {
+    public AttributionLinkAction(final Function1 onUrlSelected, final int index) {
         this.index = index;
         this.onUrlSelected = onUrlSelected;
     }
@@ -23,14 +23,14 @@ public final class AttributionLinkAction implements ActionCallback {
         switch (index) {
             case 0:
                 onUrlSelected.invoke("https://www.mapbox.com/map-feedback/");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 onUrlSelected.invoke("https://www.mapbox.com/about/maps/");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             // Any index other than 0 or 1 lands here and opens this address.
             default:
                 onUrlSelected.invoke("http://www.openstreetmap.org/copyright");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.quanoria.android.apps.map;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0, 1 and 3 all write false. Negative values reach the default branch and write null.
  */
-public final class FlagSetterAction implements ActionCallback {
+public final class FlagSetterAction implements Function0<Object> {
 
-    public final Y_2 flagState;
+    public final MutableState flagState;
     // Selects the value written: false, true for 2, null for anything above 3.
     public final int kind;
 
-    public FlagSetterAction(int kind, Y_2 state) {
+    public FlagSetterAction(int kind, MutableState state) {
         this.kind = kind;
         this.flagState = state;
     }

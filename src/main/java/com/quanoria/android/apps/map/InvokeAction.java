@@ -1,18 +1,18 @@
 package com.quanoria.android.apps.map;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind just calls the wrapped callback. Kind has no effect on behaviour.
  */
-public final class InvokeAction implements ActionCallback {
+public final class InvokeAction implements Function0<Object> {
 
     public final int kind;
-    public final ActionCallback component1;
+    public final Function0 component1;
 
-    public InvokeAction(int kind, ActionCallback component1) {
+    public InvokeAction(int kind, Function0 component1) {
         this.kind = kind;
         this.component1 = component1;
     }

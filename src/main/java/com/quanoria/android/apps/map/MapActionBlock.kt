@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quanoria.android.apps.map
 
 import android.content.Context
@@ -63,9 +65,9 @@ class MapActionBlock(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: A
                 val sdkInt = Build.VERSION.SDK_INT
                 val context = arg0 as Context
                 val connectGranted =
-                    sdkInt < 31 || d_2.a(context, "android.permission.BLUETOOTH_CONNECT") == 0
+                    sdkInt < 31 || d_2.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0
                 val scanGranted =
-                    sdkInt < 31 || d_2.a(context, "android.permission.BLUETOOTH_SCAN") == 0
+                    sdkInt < 31 || d_2.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == 0
                 // Only with both permissions is the action run; otherwise one permission is
                 // requested per call, CONNECT first.
                 if (connectGranted && scanGranted) {

@@ -2,16 +2,16 @@ package com.quanoria.android.apps.map;
 
 import com.evritec.osmandcompose.b_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import org.osmdroid.views.d_2;
 
 /**
  * component1 is a view model for kinds 0 and 1 and the map state for any other kind.
  */
-public final class MapBoundingBoxAction implements ActionCallback {
+public final class MapBoundingBoxAction implements Function0<Object> {
     // 0 completes, 1 cancels the download, anything else returns the map's bounding box.
     public final int kind;
     public final Object component1;
@@ -27,13 +27,11 @@ public final class MapBoundingBoxAction implements ActionCallback {
 
             case 0:
                 MapDownloadItemViewModel mapViewModel = (MapDownloadItemViewModel) this.component1;
-                kotlinx.coroutines.x_2.y(androidx.lifecycle.w_2.g(mapViewModel),null, null,
-                        new MapDownloadItemViewModel$onCompleted$1(mapViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapDownloadItemViewModel$onCompleted$1(mapViewModel, null));
                 return Unit.INSTANCE;
             case 1:
                 MapDownloadItemViewModel mapViewModel2 = (MapDownloadItemViewModel) this.component1;
-                kotlinx.coroutines.x_2.y(androidx.lifecycle.w_2.g(mapViewModel2),null, null,
-                        new MapDownloadItemViewModel$onCancel$1(mapViewModel2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapDownloadItemViewModel$onCancel$1(mapViewModel2, null));
                 return Unit.INSTANCE;
             default:
                 // Returns null while the map view is absent; download callers rely on this to

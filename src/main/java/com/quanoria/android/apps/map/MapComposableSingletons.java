@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.map;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.compose.lambda.ButtonContentLambda;
 import app.compose.lambda.ScreenLambda;
@@ -11,18 +11,18 @@ import app.compose.lambda.ScreenLambda;
  */
 public abstract class MapComposableSingletons {
 
-    public static final a_2 lambda1;
-    public static final a_2 lambda2;
-    public static final a_2 lambda3;
+    public static final ComposableLambdaImpl lambda1;
+    public static final ComposableLambdaImpl lambda2;
+    public static final ComposableLambdaImpl lambda3;
 
     static {
         ButtonContentLambda content = new ButtonContentLambda(8);
         // Each of these integer keys must be different from the others so that their composition
         // groups stay apart.
-        lambda1 = new a_2(content, false, -511441018);
+        lambda1 = new ComposableLambdaImpl(-511441018, false, content);
         ButtonContentLambda subscribe = new ButtonContentLambda(9);
-        lambda2 = new a_2(subscribe, false, 207651741);
+        lambda2 = new ComposableLambdaImpl(207651741, false, subscribe);
         ScreenLambda sc = new ScreenLambda(15);
-        lambda3 = new a_2(sc, false, 1338834733);
+        lambda3 = new ComposableLambdaImpl(1338834733, false, sc);
     }
 }

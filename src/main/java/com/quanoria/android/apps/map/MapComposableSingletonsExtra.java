@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.map;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.compose.lambda.ButtonContentLambda;
 import app.compose.lambda.ScreenLambda;
@@ -10,14 +10,14 @@ import app.compose.lambda.ScreenLambda;
  */
 public abstract class MapComposableSingletonsExtra {
 
-    public static final a_2 lambda1;
-    public static final a_2 lambda2;
+    public static final ComposableLambdaImpl lambda1;
+    public static final ComposableLambdaImpl lambda2;
 
     static {
         ButtonContentLambda $Content = new ButtonContentLambda(10);
         // These keys have to stay unique among all lambda singletons.
-        lambda1 = new a_2($Content, false, -107045232);
+        lambda1 = new ComposableLambdaImpl(-107045232, false, $Content);
         ScreenLambda lck = new ScreenLambda(16);
-        lambda2 = new a_2(lck, false, 951945124);
+        lambda2 = new ComposableLambdaImpl(951945124, false, lck);
     }
 }

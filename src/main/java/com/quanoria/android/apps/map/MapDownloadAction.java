@@ -2,7 +2,7 @@ package com.quanoria.android.apps.map;
 
 import android.content.Context;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import analytics.AnalyticsTracker;
 
@@ -13,9 +13,9 @@ import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode;
 
 import app.compose.lambda.SubscriptionGate;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import logging.AnalyticsLogger;
 
@@ -27,13 +27,13 @@ import org.osmdroid.util.BoundingBox;
  * The advert path rebuilds this action with kind 0, so the download checks still run after the
  * advert.
  */
-public final class MapDownloadAction implements ActionCallback {
+public final class MapDownloadAction implements Function0<Object> {
 
     public final MapDownloadMode downloadMode;
     public final Context context;
-    public final ActionCallback boundingBoxProvider;
-    public final Y_2 lockedState;
-    public final Y_2 wifiOnlyState;
+    public final Function0 boundingBoxProvider;
+    public final MutableState lockedState;
+    public final MutableState wifiOnlyState;
     public final MapDownloadItemViewModel itemViewModel;
     public final String mapId;
     public final String mapName;
@@ -43,9 +43,9 @@ public final class MapDownloadAction implements ActionCallback {
 
     public MapDownloadAction(MapDownloadMode downloadMode,
                              Context context,
-                             ActionCallback boundingBoxProvider,
-                             Y_2 lockedState,
-                             Y_2 wifiOnlyState,
+                             Function0 boundingBoxProvider,
+                             MutableState lockedState,
+                             MutableState wifiOnlyState,
                              MapDownloadItemViewModel itemViewModel,
                              String mapName,
                              String mapId,
@@ -87,14 +87,13 @@ public final class MapDownloadAction implements ActionCallback {
                         BoundingBox box = (BoundingBox) boundingBoxProvider.invoke();
                         if (box != null) {
                             MapDownloadItemViewModel viewModel = itemViewModel;
-                            scopes.CoroutineScopeWrapper lifecycleScope = androidx.lifecycle.w_2.g(viewModel);
+                            scopes.CoroutineScopeWrapper lifecycleScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                             String name = mapName;
                             Long size = mapSize;
                             String id = mapId;
                             // The job is kept on the view model so it can be referred to later. A
                             // new download replaces the stored reference.
-                            viewModel.downloadJob = kotlinx.coroutines.x_2.y(lifecycleScope ,null, null,
-                                    new MapDownloadItemViewModel$download$1(viewModel, box, id, name , size, null), 3);
+                            viewModel.downloadJob = kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapDownloadItemViewModel$download$1(viewModel, box, id, name , size, null));
                         }
                     }
                 }
@@ -109,9 +108,9 @@ public final class MapDownloadAction implements ActionCallback {
                 Long size = mapSize;
                 MapDownloadMode mode = downloadMode;
                 Context context = this.context;
-                ActionCallback boundingBoxValue = boundingBoxProvider;
-                Y_2 locked = lockedState;
-                Y_2 wifiOnly = wifiOnlyState;
+                Function0 boundingBoxValue = boundingBoxProvider;
+                MutableState locked = lockedState;
+                MutableState wifiOnly = wifiOnlyState;
                 String name = mapName;
                 // The constructor takes name before id, which matches the order of the fields.
                 viewer.show(null, null,

@@ -29,8 +29,8 @@ import com.quanoria.android.apps.tracker.coredatastore.DisplayPhotoSkiDistanceMa
 import com.quanoria.android.apps.tracker.coredatastore.DisplayPhotoSkiDistanceFlowMapper;
 import com.quanoria.android.apps.tracker.coredatastore.PauseLowBatteryMapper;
 import com.quanoria.android.apps.tracker.coredatastore.PauseLowBatteryFlowMapper;
-import core.Unit2;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -64,154 +64,154 @@ public final class MapFlowTransform implements Flow {
                 // A suspended result is passed back as is so the caller suspends too; any other
                 // completion value is replaced by Unit, so the caller never sees the upstream's
                 // own return value.
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 1: {
                 final AccessTokenCollector accessTokenCollector = new AccessTokenCollector(collector);
                 final Object result = this.upstream.collect(accessTokenCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 2: {
                 final ActivityTypeCollector activityTypeCollector = new ActivityTypeCollector(collector);
                 final Object result = this.upstream.collect(activityTypeCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 3: {
                 final AdditionalDistanceUnitCollector additionalDistanceUnitCollector = new AdditionalDistanceUnitCollector(collector);
                 final Object result = this.upstream.collect(additionalDistanceUnitCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 4: {
                 final AdditionalSpeedUnitCollector additionalSpeedUnitCollector = new AdditionalSpeedUnitCollector(collector);
                 final Object result = this.upstream.collect(additionalSpeedUnitCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 5: {
                 final AudioCuesByDistanceCollector audioCuesByDistanceCollector = new AudioCuesByDistanceCollector(collector);
                 final Object result = this.upstream.collect(audioCuesByDistanceCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 6: {
                 final AudioCuesByTimeCollector audioCuesByTimeCollector = new AudioCuesByTimeCollector(collector);
                 final Object result = this.upstream.collect(audioCuesByTimeCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 7: {
                 final ChartTimeModeMapper2 chartTimeModeMapper2 = new ChartTimeModeMapper2(collector);
                 final Object result = this.upstream.collect(chartTimeModeMapper2, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 8: {
                 final ConnectedBluetoothDeviceNameMapper connectedBluetoothDeviceNameMapper = new ConnectedBluetoothDeviceNameMapper(collector);
                 final Object result = this.upstream.collect(connectedBluetoothDeviceNameMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 9: {
                 final CoordinatesDisplayFormatMapper2 coordinatesDisplayFormatMapper2 = new CoordinatesDisplayFormatMapper2(collector);
                 final Object result = this.upstream.collect(coordinatesDisplayFormatMapper2, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 10: {
                 final CurrentUserIdMapper currentUserIdMapper = new CurrentUserIdMapper(collector);
                 final Object result = this.upstream.collect(currentUserIdMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 11: {
                 final DistanceUnitMapper distanceUnitMapper = new DistanceUnitMapper(collector);
                 final Object result = this.upstream.collect(distanceUnitMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 12: {
                 final DisplayPhotoAddressCollector displayPhotoAddressCollector = new DisplayPhotoAddressCollector(collector);
                 final Object result = this.upstream.collect(displayPhotoAddressCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 13: {
                 final DisplayPhotoAddressFlowCollector displayPhotoAddressFlowCollector = new DisplayPhotoAddressFlowCollector(collector);
                 final Object result = this.upstream.collect(displayPhotoAddressFlowCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 14: {
                 final DisplayPhotoAltitudeCollector displayPhotoAltitudeCollector = new DisplayPhotoAltitudeCollector(collector);
                 final Object result = this.upstream.collect(displayPhotoAltitudeCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 15: {
                 final DisplayPhotoAltitudeFlowCollector displayPhotoAltitudeFlowCollector = new DisplayPhotoAltitudeFlowCollector(collector);
                 final Object result = this.upstream.collect(displayPhotoAltitudeFlowCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 16: {
                 final DisplayPhotoAvgSpeedCollector displayPhotoAvgSpeedCollector = new DisplayPhotoAvgSpeedCollector(collector);
                 final Object result = this.upstream.collect(displayPhotoAvgSpeedCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 17: {
                 final DisplayPhotoAvgSpeedFlowCollector displayPhotoAvgSpeedFlowCollector = new DisplayPhotoAvgSpeedFlowCollector(collector);
                 final Object result = this.upstream.collect(displayPhotoAvgSpeedFlowCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 18: {
                 final DisplayPhotoDistanceFlowMapper displayPhotoDistanceFlowMapper = new DisplayPhotoDistanceFlowMapper(collector);
                 final Object result = this.upstream.collect(displayPhotoDistanceFlowMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 19: {
                 final DisplayPhotoDistanceFlowVariantMapper displayPhotoDistanceFlowVariantMapper = new DisplayPhotoDistanceFlowVariantMapper(collector);
                 final Object result = this.upstream.collect(displayPhotoDistanceFlowVariantMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 20: {
                 final ElevationGainFlowMapper elevationGainFlowMapper = new ElevationGainFlowMapper(collector);
                 final Object result = this.upstream.collect(elevationGainFlowMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 21: {
                 final ElevationGainFlowVariantMapper elevationGainFlowVariantMapper = new ElevationGainFlowVariantMapper(collector);
                 final Object result = this.upstream.collect(elevationGainFlowVariantMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 22: {
                 final MaxSpeedFlowMapper maxSpeedFlowMapper = new MaxSpeedFlowMapper(collector);
                 final Object result = this.upstream.collect(maxSpeedFlowMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 23: {
                 final MaxSpeedFlowVariantMapper maxSpeedFlowVariantMapper = new MaxSpeedFlowVariantMapper(collector);
                 final Object result = this.upstream.collect(maxSpeedFlowVariantMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 24: {
                 final PaceFlowMapper paceFlowMapper = new PaceFlowMapper(collector);
                 final Object result = this.upstream.collect(paceFlowMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 25: {
                 final DisplayPhotoPaceMapCollector displayPhotoPaceMapCollector = new DisplayPhotoPaceMapCollector(collector);
                 final Object result = this.upstream.collect(displayPhotoPaceMapCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 26: {
                 final DisplayPhotoSkiDistanceMapper displayPhotoSkiDistanceMapper = new DisplayPhotoSkiDistanceMapper(collector);
                 final Object result = this.upstream.collect(displayPhotoSkiDistanceMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 27: {
                 final DisplayPhotoSkiDistanceFlowMapper displayPhotoSkiDistanceFlowMapper = new DisplayPhotoSkiDistanceFlowMapper(collector);
                 final Object result = this.upstream.collect(displayPhotoSkiDistanceFlowMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 28: {
                 final PauseLowBatteryMapper pauseLowBatteryMapper = new PauseLowBatteryMapper(collector);
                 final Object result = this.upstream.collect(pauseLowBatteryMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             // Index 29 lands here, but so does every out-of-range index, so a bad index silently
             // selects this mapper instead of failing.
             default: {
                 final PauseLowBatteryFlowMapper pauseLowBatteryFlowMapper = new PauseLowBatteryFlowMapper(collector);
                 final Object result = this.upstream.collect(pauseLowBatteryFlowMapper, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit2.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
     }

@@ -1,48 +1,47 @@
 package com.quanoria.android.apps.map;
 
 import androidx.compose.material3.e_2;
-import androidx.compose.runtime.Q_2;
 import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.BiValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of two buttons depending on whether density is exactly 1.0.
  */
-public final class MapLayerContent implements BiValueCallback {
+public final class MapLayerContent implements Function2<Object, Object, Object> {
 
     public final float density;
-    public final ActionCallback onFirst;
-    public final ActionCallback onSecond;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
 
-    public MapLayerContent(float a, ActionCallback b, ActionCallback c) {
+    public MapLayerContent(float a, Function0 b, Function0 c) {
         this.density = a;
         this.onFirst = b;
         this.onSecond = c;
     }
     @Override
     public final Object invoke(Object $composable, Object $changed) {
-        Q_2 lest;
-        m_2 composer2;
-        i_2 composer = (i_2) $composable;
+        Object lest;
+        ComposerImpl composer2;
+        Composer composer = (Composer) $composable;
         int changedValue = (Integer) $changed;
         // When the low two bits equal 2 and the composer agrees, the whole body is skipped and
         // nothing is redrawn.
-        if ((changedValue & 3) == 2 && (composer2 = (m_2) composer).B()) {
+        if ((changedValue & 3) == 2 && (composer2 = (ComposerImpl) composer).B()) {
             composer2.O();
         } else if (density == 1.0f) {
-            m_2 composer4 = (m_2) composer;
+            ComposerImpl composer4 = (ComposerImpl) composer;
             // The two branches use distinct group keys, so the state remembered by one is never
             // reused by the other.
             composer4.V(2019966592);
             lest = h_2.a;
 
-            ActionCallback tick = onFirst;
+            Function0 tick = onFirst;
             boolean changed = composer4.f(tick);
 
             // h_2.a marks an empty slot, which means the first composition always creates the
@@ -55,7 +54,7 @@ public final class MapLayerContent implements BiValueCallback {
                 composer4.f0(result);
 
             }
-            e_2.b((ActionCallback) result,
+            e_2.b((Function0) result,
                     null,
                     false,
                     null,
@@ -68,11 +67,11 @@ public final class MapLayerContent implements BiValueCallback {
             composer4.p(false);
 
         } else {
-            m_2 composer3 = (m_2) composer;
+            ComposerImpl composer3 = (ComposerImpl) composer;
             composer3.V(2020276220);
-            Q_2 lest2 = h_2.a;
+            Object lest2 = h_2.a;
 
-            ActionCallback tick = onSecond;
+            Function0 tick = onSecond;
             // Either callback changing forces a new action, because both are captured in it.
             boolean changed = composer3.f(tick) | composer3.f(onFirst);
             Object result = composer3.K();
@@ -83,7 +82,7 @@ public final class MapLayerContent implements BiValueCallback {
                 result = action;
                 composer3.f0(result);
             }
-            e_2.b((ActionCallback) result,
+            e_2.b((Function0) result,
                     null,
                     false,
                     null,

@@ -1,19 +1,19 @@
 package com.quanoria.android.apps.map;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * action always runs first, before the view model update or the second callback.
  */
-public final class MapMoveAction implements ActionCallback {
+public final class MapMoveAction implements Function0<Object> {
     // 0 notifies the map view model of a move, anything else runs the second callback.
     public final int kind;
-    public final ActionCallback action;
+    public final Function0 action;
     public final Object owner;
 
-    public MapMoveAction(int kind, ActionCallback action, Object v1) {
+    public MapMoveAction(int kind, Function0 action, Object v1) {
         this.kind = kind;
         this.action = action;
         this.owner = v1;
@@ -28,13 +28,13 @@ public final class MapMoveAction implements ActionCallback {
                 // Kind 0 requires owner to be a map view model; other kinds require it to be a
                 // callback.
                 MapViewModel mapViewModel = (MapViewModel) this.owner;
-                kotlinx.coroutines.x_2.y(androidx.lifecycle.w_2.g(mapViewModel),null, null, new MapViewModel$onMapMove$1(mapViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapViewModel$onMapMove$1(mapViewModel, null));
                 return Unit.INSTANCE;
 
             default:
                 action.invoke();
                 // The second callback runs only after action returns without throwing.
-                ActionCallback component2 = (ActionCallback) this.owner;
+                Function0 component2 = (Function0) this.owner;
                 component2.invoke();
                 return Unit.INSTANCE;
         }

@@ -1,29 +1,29 @@
 package com.quanoria.android.apps.map;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.BiValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds make the same call. Kind only selects a branch, and the arguments passed are
  * identical either way.
  */
-public final class MapOverlayWrapper implements BiValueCallback {
+public final class MapOverlayWrapper implements Function2<Object, Object, Object> {
 
     public final boolean visible;
     public final float alpha;
-    public final ActionCallback onClick;
-    public final ActionCallback onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int changedFlags;
     public final int kind;
 
 
     public MapOverlayWrapper(boolean component, float component1,
-                             ActionCallback component2, ActionCallback component3,
+                             Function0 component2, Function0 component3,
                              int changedFlags, int kind) {
         this.kind = kind;
         this.visible = component;
@@ -37,14 +37,14 @@ public final class MapOverlayWrapper implements BiValueCallback {
     public final Object invoke(Object composable, Object changed) {
         switch (kind) {
             case 0:
-                i_2 composer = (i_2) composable;
+                Composer composer = (Composer) composable;
                 // The low bit is always set on the flags passed on. This instance's four fields
                 // are forwarded without change.
                 int v = c_2.e0(changedFlags | 1);
                 MapDownloadUi.showDownloadDialog(visible, alpha, onClick, onLongClick, composer, v);
                 break;
             default:
-                i_2 composer2 = (i_2) composable;
+                Composer composer2 = (Composer) composable;
                 int v2 = c_2.e0(changedFlags | 1);
                 // This repeats kind 0 exactly, so editing one branch alone would make the two
                 // kinds behave differently.

@@ -3,10 +3,10 @@ package com.quanoria.android.apps.map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.Modifier;
-import core.Unit2;
-import functions.ActionCallback;
-import functions.BiValueCallback;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.Pair;
 import trip.MapLayerConfig;
@@ -16,14 +16,14 @@ import app.trip.model.MapBoundsHolder;
  * Holds every argument of one map composable call so the runtime can replay that call when this
  * scope is invalidated; field order mirrors the parameter order of MapScreenKt2.Map.
  */
-public final class MapScreenLambda implements BiValueCallback {
+public final class MapScreenLambda implements Function2<Object, Object, Object> {
     public final Modifier modifier;
     public final boolean showUserLocation;
     public final boolean followUserLocation;
-    public final ActionCallback onFeedbackClick;
+    public final Function0 onFeedbackClick;
     public final boolean isOfflineMode;
-    public final ActionCallback onAboutClick;
-    public final ActionCallback onOsmClick;
+    public final Function0 onAboutClick;
+    public final Function0 onOsmClick;
     public final MapLayerConfig layerConfig;
     public final Pair cameraPadding;
     public final boolean isDarkTheme;
@@ -38,7 +38,7 @@ public final class MapScreenLambda implements BiValueCallback {
     public final boolean showLoading;
     public final Pair zoomRange;
     public final boolean isInteractive;
-    public final ValueCallback onValueChanged;
+    public final Function1 onValueChanged;
     public final MapboxAnnotationPlacement placement;
     public final MapViewModel2 viewModel;
     /**
@@ -54,10 +54,10 @@ public final class MapScreenLambda implements BiValueCallback {
             final Modifier modifier,
             final boolean showUserLocation,
             final boolean followUserLocation,
-            final ActionCallback onFeedbackClick,
+            final Function0 onFeedbackClick,
             final boolean isOfflineMode,
-            final ActionCallback onAboutClick,
-            final ActionCallback onOsmClick,
+            final Function0 onAboutClick,
+            final Function0 onOsmClick,
             final MapLayerConfig layerConfig,
             final Pair cameraPadding,
             final boolean isDarkTheme,
@@ -72,7 +72,7 @@ public final class MapScreenLambda implements BiValueCallback {
             final boolean showLoading,
             final Pair zoomRange,
             final boolean isInteractive,
-            final ValueCallback onValueChanged,
+            final Function1 onValueChanged,
             final MapboxAnnotationPlacement placement,
             final MapViewModel2 viewModel,
             final int changedFlags,
@@ -157,6 +157,6 @@ public final class MapScreenLambda implements BiValueCallback {
                 defaultFlags
         );
         // The incoming changed argument is ignored; the replay uses only the captured flags.
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

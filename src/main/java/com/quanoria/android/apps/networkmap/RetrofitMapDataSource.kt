@@ -20,7 +20,7 @@ class RetrofitMapDataSource(
      * Returns ErrorResult(Failure.NetworkConnection) without calling the API when no connection is
      * reported.
      */
-    suspend fun getMapSource(): Result2<List<NetworkMapSource>> {
+    suspend fun getMapSource(): Result2<List<NetworkMapSource>?> {
         if (!isNetworkAvailable())
             return ErrorResult(Failure.NetworkConnection)
         val resultRaw =

@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.networktrip
 
 import androidx.room.util.getColumnIndexOrThrow
-import callback.ValueCallback
 import app.data.room.RoomTrip
 import com.quanoria.android.apps.networktrip.model.TripApi
 import com.quanoria.android.apps.networktrip.model.TripWithDataApi
@@ -16,7 +15,7 @@ import converter.Log2
 class AdditionalDistanceUnitFlowCollector(
     val userId: Int,
     val mode: Int
-) : callback.ValueCallback {
+) : (Any?) -> Any? {
 
     /**
      * Each mode expects a different receiver type. A receiver of the wrong type fails the cast

@@ -11,6 +11,6 @@ import retrofit2.http.Url
 interface ApiPaddleSpots {
     @GET
     suspend fun getRaw(
-        @Url fullPath: String
+        @Url fullPath: String?
     ): Response<RalneNoResultApi>
 }

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.networktrip
 
 import com.quanoria.android.apps.networktrip.model.ParkResortApi
+import com.quanoria.android.apps.networktrip.model.ParkResortResultApi
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -13,7 +14,7 @@ interface ApiParkResorts {
     @GET
     suspend fun getRaw(
         @Url fullPath: String
-    ): Response<List<ParkResortApi>>
+    ): Response<ParkResortResultApi>
 
     @GET
     suspend fun search(

@@ -25,6 +25,6 @@ class ApiParkResortsDataSource(private val parkResorts: ApiParkResorts,
             request(parkResorts.getRaw("https://dev.parks.example/api/bike_park?format=json")) {
                 // Each entry of the response results is converted with toBikeParks; an empty
                 // results list gives an empty list.
-                it.results.map { it.toBikeParks() }
+                it!!.results.map { it.toBikeParks() }
             }
 }

@@ -13,7 +13,7 @@ interface ApiSkiResorts {
 
     @GET
     suspend fun getRaw(
-        @Url fullPath: String
+        @Url fullPath: String?
     ): Response<SkiResortsResultApi>
 
     @GET

@@ -20,7 +20,7 @@ class ApiSkiResortsDataSource(private val skiResorts: ApiSkiResorts,
      * First page asks for 50 resorts and returns only the results list.
      */
     override suspend fun get() = if (BillingUtils.activeNetworkInfo(context)?.isConnected != true) ErrorResult(Failure.NetworkConnection) else
-        request(skiResorts.getRaw("https://tiles.example/skiResorts/?page_size=50")) { it.results }
+        request(skiResorts.getRaw("https://tiles.example/skiResorts/?page_size=50")) { it!!.results }
 
     /**
      * The given URL is fetched as is and the whole response is returned, unlike get and search.
@@ -32,5 +32,5 @@ class ApiSkiResortsDataSource(private val skiResorts: ApiSkiResorts,
      * The search term is inserted into the query unencoded; a null term becomes the text "null".
      */
     override suspend fun search(search: String?)=if (BillingUtils.activeNetworkInfo(context)?.isConnected != true) ErrorResult(Failure.NetworkConnection)
-        else request(skiResorts.search("https://tiles.example/skiResorts/?search=$search")){it.results}
+        else request(skiResorts.search("https://tiles.example/skiResorts/?search=$search")){it}
 }

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.networktrip;
 
 /**
- * Empty marker interface with no members; implementing it adds no behaviour.
+ * The type the trip network source is held by; its members are those of NetworkTripRepository.
  */
-public interface TripEventMarker {
+public interface TripEventMarker extends NetworkTripRepository {
 }

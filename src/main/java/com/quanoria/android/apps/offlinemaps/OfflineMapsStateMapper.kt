@@ -25,8 +25,8 @@ class OfflineMapsStateMapper(
             OfflineMapUI(
                 id = map.id,
                 name = map.name,
-                isDownloaded = index == 0,
-                bounds = MapBoundsHolder(
+                isSelected = index == 0,
+                box = MapBoundsHolder(
                     northLatitude = map.latitudeNorth,
                     eastLongitude = map.longitudeEast,
                     southLatitude = map.latitudeSouth,
@@ -36,7 +36,7 @@ class OfflineMapsStateMapper(
         }.let { downloadedMaps ->
             downstream.emit(
                 value = ContentState(
-                    statusText = context.getString(R.string.map_cache_size)
+                    cacheSize = context.getString(R.string.map_cache_size)
                         .plus(": ")
                         .plus(
                             Formatter.formatShortFileSize(
@@ -44,7 +44,7 @@ class OfflineMapsStateMapper(
                                 dataSource.getOfflineMapsDir().size()
                             )
                         ),
-                    maps = downloadedMaps
+                    data = ArrayList(downloadedMaps)
                 )
             )
         }

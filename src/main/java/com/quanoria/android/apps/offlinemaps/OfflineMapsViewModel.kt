@@ -14,14 +14,14 @@ import javax.inject.Inject
 
 @HiltViewModel
 class OfflineMapsViewModel @Inject constructor(
-    private val mapRepository: MapRepositoryImpl,
+    internal val mapRepository: MapRepositoryImpl,
     private val appContext: Context,
 ) : ViewModel() {
 
     /**
      * Null means no clear has been requested.
      */
-    val clearRequest = MutableStateFlow<Boolean?>(null)
+    val clearRequest = MutableStateFlow<Long?>(null)
 
     /**
      * State starts as LoadingState and is shared while collected; the upstream stays active for
@@ -29,9 +29,9 @@ class OfflineMapsViewModel @Inject constructor(
      * configuration change.
      */
     val state = mapRepository
-        .offlineMapsFlow()
+        .offlineMapsFlow
         .mapToCache(appContext, mapRepository)
-        .combine(clearRequest, ::createStateFlowLambda)
+        .combine(clearRequest, ::offlineMapsState)
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),

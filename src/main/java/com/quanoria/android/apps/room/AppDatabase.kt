@@ -3,10 +3,11 @@ package com.quanoria.android.apps.room
 import androidx.room.RoomDatabase
 import com.quanoria.android.apps.roomtrip.dao.TalvaRiaDao
 import com.quanoria.android.apps.roomtrip.dao.RalneNoDao
-import com.quanoria.android.apps.roomtrip.dao.ParkResortDao
+import com.quanoria.android.apps.roomtrip.dao.ParkResortsDao
 import com.quanoria.android.apps.roomtrip.dao.PhotoDao
 import com.quanoria.android.apps.roomtrip.dao.QuickTripDao
 import com.quanoria.android.apps.roomtrip.dao.TripPointDao
+import com.quanoria.android.apps.roomtrip.dao.TripsDao
 import com.quanoria.android.apps.roomtrip.dao.UserDao
 import com.quanoria.android.apps.roomtrip.dao.WaypointDao
 
@@ -22,7 +23,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getRalneNoDao(): RalneNoDao
 
-    abstract fun getParkResortDao(): ParkResortDao
+    abstract fun getParkResortDao(): ParkResortsDao
 
     abstract fun getPhotoDao(): PhotoDao
 
@@ -33,4 +34,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getUserDao(): UserDao
 
     abstract fun getWaypointDao(): WaypointDao
+
+    abstract fun getTripDao(): TripsDao
 }

@@ -1,39 +1,35 @@
 package com.quanoria.android.apps.room
 
-import androidx.recyclerview.widget.C_2
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import com.quanoria.android.apps.roomtrip.dao.TalvaRiaDao
-import com.quanoria.android.apps.roomtrip.dao.TalvaRiaDao_Impl
-import com.quanoria.android.apps.roomtrip.dao.OfflineMapInfoDao
-import com.quanoria.android.apps.roomtrip.dao.OfflineMapInfoDao_Impl
+import com.quanoria.android.apps.roomtrip.dao.TalvaRiaAdapters
 import com.quanoria.android.apps.roomtrip.dao.RalneNoDao
-import com.quanoria.android.apps.roomtrip.dao.RalneNoDao_Impl
-import com.quanoria.android.apps.roomtrip.dao.ParkResortDao
-import com.quanoria.android.apps.roomtrip.dao.ParkResortDao_Impl
+import com.quanoria.android.apps.roomtrip.dao.RalneNoAdapters
+import com.quanoria.android.apps.roomtrip.dao.ParkResortsDao
+import com.quanoria.android.apps.roomtrip.dao.ParkResortsDao_Impl
 import com.quanoria.android.apps.roomtrip.dao.PhotoDao
-import com.quanoria.android.apps.roomtrip.dao.PhotoDao_Impl
+import com.quanoria.android.apps.roomtrip.dao.LocationDao
 import com.quanoria.android.apps.roomtrip.dao.QuickTripDao
-import com.quanoria.android.apps.roomtrip.dao.QuickTripDao_Impl
-import com.quanoria.android.apps.roomtrip.dao.SkiResortDao
-import com.quanoria.android.apps.roomtrip.dao.SkiResortDao_Impl
 import com.quanoria.android.apps.roomtrip.dao.TripDao
-import com.quanoria.android.apps.roomtrip.dao.TripDao_Impl
+import com.quanoria.android.apps.roomtrip.dao.TripsDao
+import com.quanoria.android.apps.roomtrip.dao.TripsDao_Impl
 import com.quanoria.android.apps.roomtrip.dao.TripPointDao
-import com.quanoria.android.apps.roomtrip.dao.TripPointDao_Impl
+import com.quanoria.android.apps.roomtrip.dao.RouteDao
 import com.quanoria.android.apps.roomtrip.dao.UserDao
 import com.quanoria.android.apps.roomtrip.dao.UserDao_Impl
 import com.quanoria.android.apps.roomtrip.dao.WaypointDao
-import com.quanoria.android.apps.roomtrip.dao.WaypointDao_Impl
+import com.quanoria.android.apps.roomtrip.dao.WaypointAdapters
+import androidx.room.RoomOpenDelegateMarker
 import kotlin.reflect.KClass
 import app.db.provider.DatabaseSchemaDelegate
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class AppDatabase_Impl : AppDatabase() {
     // Not exposed through AppDatabase
-    private val _tripDao: Lazy<TripDao> = lazy {
-        TripDao_Impl(this)
+    private val _tripDao: Lazy<TripsDao> = lazy {
+        TripsDao_Impl(this)
     }
 
     private val _userDao: Lazy<UserDao> = lazy {
@@ -41,50 +37,40 @@ public class AppDatabase_Impl : AppDatabase() {
     }
 
     private val _tripPointDao: Lazy<TripPointDao> = lazy {
-        TripPointDao_Impl(this)
+        RouteDao(this)
     }
 
     private val _quickTripDao: Lazy<QuickTripDao> = lazy {
-        QuickTripDao_Impl(this)
+        TripDao(this)
     }
 
     private val _photoDao: Lazy<PhotoDao> = lazy {
-        PhotoDao_Impl(this)
+        LocationDao(this)
     }
 
     private val _waypointDao: Lazy<WaypointDao> = lazy {
-        WaypointDao_Impl(this)
-    }
-
-    // Not exposed through AppDatabase
-    private val _offlineMapInfoDao: Lazy<OfflineMapInfoDao> = lazy {
-        OfflineMapInfoDao_Impl(this)
-    }
-
-    // Not exposed through AppDatabase
-    private val _skiResortDao: Lazy<SkiResortDao> = lazy {
-        SkiResortDao_Impl(this)
+        WaypointAdapters(this)
     }
 
     private val _talvaRiaDao: Lazy<TalvaRiaDao> = lazy {
-        TalvaRiaDao_Impl(this)
+        TalvaRiaAdapters(this)
     }
 
-    private val _parkResortDao: Lazy<ParkResortDao> = lazy {
-        ParkResortDao_Impl(this)
+    private val _parkResortDao: Lazy<ParkResortsDao> = lazy {
+        ParkResortsDao_Impl(this)
     }
 
     private val _ralneNoDao: Lazy<RalneNoDao> = lazy {
-        RalneNoDao_Impl(this)
+        RalneNoAdapters(this)
     }
 
     /**
      * Schema creation and open checks are handed to DatabaseSchemaDelegate, bound to this
      * instance.
      */
-    override fun createOpenDelegate(): C_2 =
+    override fun createOpenDelegate(): RoomOpenDelegateMarker =
         DatabaseSchemaDelegate(
-            databaseImpl = this@AppDatabase_Impl,
+            database = this@AppDatabase_Impl,
         )
 
     /**
@@ -117,16 +103,14 @@ public class AppDatabase_Impl : AppDatabase() {
      */
     protected override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val result: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
-        result.put(TripDao::class, emptyList())
+        result.put(TripsDao::class, emptyList())
         result.put(UserDao::class, emptyList())
         result.put(TripPointDao::class, emptyList())
         result.put(QuickTripDao::class, emptyList())
         result.put(PhotoDao::class, emptyList())
         result.put(WaypointDao::class, emptyList())
-        result.put(OfflineMapInfoDao::class, emptyList())
-        result.put(SkiResortDao::class, emptyList())
         result.put(TalvaRiaDao::class, emptyList())
-        result.put(ParkResortDao::class, emptyList())
+        result.put(ParkResortsDao::class, emptyList())
         result.put(RalneNoDao::class, emptyList())
         return result
     }
@@ -156,7 +140,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
     public override fun getRalneNoDao(): RalneNoDao = _ralneNoDao.value
 
-    public override fun getParkResortDao(): ParkResortDao = _parkResortDao.value
+    public override fun getParkResortDao(): ParkResortsDao = _parkResortDao.value
 
     public override fun getPhotoDao(): PhotoDao = _photoDao.value
 
@@ -167,4 +151,21 @@ public class AppDatabase_Impl : AppDatabase() {
     public override fun getUserDao(): UserDao = _userDao.value
 
     public override fun getWaypointDao(): WaypointDao = _waypointDao.value
+
+    public override fun getTripDao(): TripsDao = _tripDao.value
+
+    /**
+     * Empties every table of the database in one transaction.
+     */
+    public override fun clearAllTables() {
+        super.performClear(false, "trip", "user", "trip_point", "quick_trip", "waypoint", "photo",
+            "offline_map", "ski_resort", "boat_log", "park_resort", "paddle_spot")
+    }
+
+    /**
+     * Lets the open delegate, which is not a subclass, start the invalidation tracker on open.
+     */
+    internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }

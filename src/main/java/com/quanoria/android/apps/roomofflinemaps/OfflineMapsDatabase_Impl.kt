@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.roomofflinemaps
 
-import androidx.recyclerview.widget.C_2
+import androidx.room.RoomOpenDelegateMarker
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -21,9 +21,9 @@ public class OfflineMapsDatabase_Impl : OfflineMapsDatabase() {
     /**
      * Schema setup is delegated to DatabaseSchemaDelegate for this instance.
      */
-    override fun createOpenDelegate(): C_2 =
+    override fun createOpenDelegate(): RoomOpenDelegateMarker =
         DatabaseSchemaDelegate(
-            databaseImpl = this@OfflineMapsDatabase_Impl,
+            database = this@OfflineMapsDatabase_Impl,
         )
 
     /**
@@ -62,4 +62,18 @@ public class OfflineMapsDatabase_Impl : OfflineMapsDatabase() {
     }
 
     public override fun getOfflineMapDao(): OfflineMapDao = _offlineMapDao.value
+
+    /**
+     * Empties the offline map table in one transaction.
+     */
+    public override fun clearAllTables() {
+        super.performClear(false, "offline_map_entity")
+    }
+
+    /**
+     * Lets the open delegate, which is not a subclass, start the invalidation tracker on open.
+     */
+    internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }

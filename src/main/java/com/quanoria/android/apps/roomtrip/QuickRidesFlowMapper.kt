@@ -28,8 +28,8 @@ class QuickRidesFlowMapper(
                     },
                     timeElapsed = quickTrip.timeElapsed,
                     distance = quickTrip.distance,
-                    topSpeed = quickTrip.topSpeed,
-                    avgSpeed = quickTrip.avgSpeed,
+                    topSpeed = quickTrip.maxSpeed,
+                    avgSpeed = quickTrip.averageSpeed,
                     isSelected = false
                 )
             )

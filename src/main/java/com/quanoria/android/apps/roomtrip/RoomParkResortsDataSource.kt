@@ -9,7 +9,7 @@ import com.quanoria.android.apps.datamap.MapRoomFlowRouter
 import com.quanoria.android.apps.roomtrip.dao.ParkResortByIdQuery
 import com.quanoria.android.apps.roomtrip.dao.ParkResortsDao
 import com.quanoria.android.apps.roomtrip.dao.ParkResortsDaoImpl
-import androidx.room.coroutines.p_2
+import androidx.room.coroutines.createFlow
 
 class RoomParkResortsDataSource(
     private val parkResortsDao: ParkResortsDao,
@@ -28,7 +28,7 @@ class RoomParkResortsDataSource(
     fun getAllParkResortsFlow(): MapRoomFlowRouter {
         val dao = parkResortsDao as ParkResortsDaoImpl
         // Observes the park_resort table, so the flow emits again after any change to it.
-        val fComesFromDB = p_2.a(dao.__db, arrayOf("park_resort"), DispatchingFunction(23))
+        val fComesFromDB = createFlow(dao.__db, false, arrayOf("park_resort"), DispatchingFunction(23))
         return MapRoomFlowRouter(fComesFromDB, 2)
     }
 }

@@ -1,8 +1,5 @@
 package com.quanoria.android.apps.roomtrip
 
-import androidx.room.util.performSuspending
-import app.callbacks.DispatchLambda
-import app.callbacks2.TripQuery
 import app.data.room.RoomPhoto
 import com.quanoria.android.apps.roomtrip.dao.LocationDao
 import math.MathUtils
@@ -10,28 +7,37 @@ import trip.Photo
 
 class RoomPhotosDataSource(private val photosDao: LocationDao) {
 
-    suspend fun addPhotosFromSync(photos: ArrayList<Photo>) {
+    suspend fun addPhotosFromSync(photos: List<Photo>) {
         // Each photo is written in its own transaction, so a failure part-way leaves the earlier
         // photos stored.
         for (p in photos) {
             val photo = MathUtils.toRoomPhoto(p)
-            performSuspending(photosDao.__db, false, true, DispatchLambda(20, photosDao, photo))
+            photosDao.insert(photo)
         }
     }
 
+    /** Stores the photos of a trip in one transaction. */
+    suspend fun addPhotos(photos: List<Photo>) {
+        photosDao.insertAll(photos.map { MathUtils.toRoomPhoto(it) })
+    }
+
+    /** Deletes every stored photo of the trip. */
+    suspend fun deleteByTripId(tripId: String) {
+        photosDao.deleteByTripId(tripId)
+    }
+
     suspend fun getPhotosForTrip(tripId: String): List<Photo> {
-        @Suppress("UNCHECKED_CAST")
-        val photos = performSuspending(photosDao.__db, true, false, TripQuery(tripId, 3)) as List<RoomPhoto>
+        val photos: List<RoomPhoto> = photosDao.getPhotosForTrip(tripId)
         val arrayList = ArrayList<Photo>(photos.size)
         for (i in photos) {
             arrayList.add(
                 Photo(
-                    id = i.id,
+                    photoNo = i.id.toLong(),
                     photoId = i.photoId,
                     tripId = i.tripId,
-                    pointIndex = i.tripPointId?.toLong(),
-                    localPhotoPath = i.localPhotoPath,
-                    photoURL = i.photoUrl,
+                    tripPointId = i.tripPointId?.toLong(),
+                    localPath = i.localPhotoPath,
+                    photoUrl = i.photoUrl,
                     false
                 )
             )

@@ -1,10 +1,8 @@
 package com.quanoria.android.apps.roomtrip
 
-import androidx.room.util.performSuspending
-import com.quanoria.android.apps.datamap.MapRoomFlowRouter
 import com.quanoria.android.apps.roomtrip.dao.RouteDao
-import com.quanoria.android.apps.roomtrip.dao.TripPointsWriteBlock
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import pointmappers.toRoomTripPoints
 import java.util.UUID
 
@@ -19,24 +17,27 @@ class RoomTripPointsDataSource(val tripPointsDao: RouteDao) {
         // cleared.
         if (tripPoints.isEmpty()) return
         val tripId = tripPoints.first().tripId
-        // Reads one snapshot of the current points; a null result counts as no points.
-        val existing = getTripPointsForTrip(tripId).firstOrNull() as List<trip.TripPoint2>? ?: emptyList()
         // Deletion runs in its own transaction before the insert, so the replacement as a whole is
         // not atomic.
-        deleteTripPoints(existing)
+        deleteByTripId(tripId.toString())
         // Duplicate ids are dropped, keeping the first, so the batch carries each id only once.
         val distinctPoints = tripPoints.toRoomTripPoints().distinctBy { it.id }
         // Runs the write inside a transaction
-        performSuspending(tripPointsDao.db, false, true, TripPointsWriteBlock(tripPointsDao, distinctPoints, 0))
+        tripPointsDao.insertAll(distinctPoints)
     }
 
     suspend fun deleteTripPoints(tripPoints: List<trip.TripPoint2>) {
         val copy = tripPoints.toRoomTripPoints()
         // Runs the write inside a transaction
-        performSuspending(tripPointsDao.db, false, true, TripPointsWriteBlock(tripPointsDao, copy, 1))
+        tripPointsDao.deleteAll(copy)
     }
 
-    fun getTripPointsForTrip(tripId: UUID): MapRoomFlowRouter {
-        return MapRoomFlowRouter(tripPointsDao.getTripPointsForTripRx(tripId.toString()), 4)
+    /** Deletes every stored point of the trip (the domain points carry no row key). */
+    suspend fun deleteByTripId(tripId: String) {
+        tripPointsDao.deleteByTripId(tripId)
+    }
+
+    fun getTripPointsForTrip(tripId: UUID): Flow<List<trip.TripPoint2>> {
+        return flow { tripPointsDao.getTripPointsForTripRx(tripId.toString()).collect(TripPointsDistinctMapper(this)) }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteConstraintException
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.data.room.RoomTrip
 import com.quanoria.android.apps.roomtrip.dao.TripsDao
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import kotlinx.coroutines.flow.Flow
@@ -56,6 +57,33 @@ class RoomTripsDataSource(private val tripsDao: TripsDao, private val context: C
     fun observeTrips(): Flow<List<Trip>?> {
         return tripsDao.getAllTripFlow().map { it.toTrips() }
     }
+
+    /** Every stored trip, re-read whenever the trip table changes. */
+    fun getTripsFlow(): Flow<List<Trip>?> = observeTrips()
+
+    /** The trips stored for the user (trips recorded signed out are kept under user id 0). */
+    fun getAllTripsFlow(userId: Long?): Flow<List<Trip>> =
+        tripsDao.getTripsByUserIdFlow(userId?.toInt() ?: 0).map { it.toTrips() }
+
+    fun getTripFlow(id: String): Flow<Trip?> = tripsDao.getTripFlow(id).map { it?.toTrip() }
+
+    suspend fun update(trip: RoomTrip) {
+        tripsDao.update(trip)
+    }
+
+    suspend fun deleteByTripId(tripId: String) {
+        tripsDao.deleteByTripId(tripId)
+    }
+
+    /** Moves the trips recorded signed out to the user. */
+    suspend fun updateSyncAttempt(userId: Int) = updateTripsWithUserId(userId)
+
+    suspend fun getTrips(
+        currentUserId: Int,
+        activityTypes: List<ActivityType>?,
+        fromDate: Long?,
+        toDate: Long?
+    ): List<Trip> = getTripsWithFilters(currentUserId, activityTypes, fromDate, toDate)
 
     suspend fun getTrip(id: String): Trip? {
         return tripsDao.getTripByTripId(id)?.toTrip()

@@ -33,23 +33,23 @@ class TalvaRiaMapFlowCollector(
 
 private fun RoomTalvaRia.toTalvaRia(): TalvaRia {
     return TalvaRia(
-        id = UUID.fromString(id),
+        id = UUID.fromString(primaryId),
         tripId = UUID.fromString(tripId),
         date = Date(date),
-        lat = latitude,
-        lng = longitude,
+        latitude = latitude,
+        longitude = longitude,
         notes = notes,
         heading = heading,
-        elapsedMinutes = elapsedTime,
+        elapsedTime = elapsedTime,
         elapsedDistance = elapsedDistance,
-        engine = BoatServicesStatus(
-            running = isEngineOn,
-            runningTime = engineTime,
-            notes = engineNotes
+        engineStatus = BoatServicesStatus(
+            isOn = isEngineOn,
+            time = engineTime,
+            fuelNotes = engineNotes
         ),
-        weather = temperature?.let { temp ->
+        weatherData = temperature?.let { temp ->
             TalvaRiaWeather(
-                temp = temp.toFloat(),
+                temperature = temp.toFloat(),
                 windSpeed = windSpeed,
                 windDirection = windDirection,
                 cloudiness = cloudiness,

@@ -15,7 +15,7 @@ class TripPointsDistinctMapper(
 
     override suspend fun emit(value: List<RoomTripPoint>) {
         val result = ArrayList<trip.TripPoint2>(value.size)
-        // Photos are always empty and bearing is always 0 here, whatever the stored row holds.
+        // Photos are always empty here, whatever the stored row holds.
         value.forEach { tp ->
             result.add(
                 trip.TripPoint2(
@@ -23,17 +23,17 @@ class TripPointsDistinctMapper(
                     tripId =
                         try { UUID.fromString(tp.tripId) } catch (_: Exception) { UUID.randomUUID() },
                     quickTripId = tp.quickTripId?.toLong(),
-                    dateTime = Date(tp.dateTime),
-                    timeInMilliseconds = tp.timeInMilliseconds,
-                    lat = tp.lat,
-                    lon = tp.lon,
-                    altitude = tp.altitude,
-                    speed = tp.speed,
-                    cumulativeDistance = tp.cumulativeDistance,
+                    date = Date(tp.timestamp),
+                    totalTime = tp.time,
+                    latitude = tp.latitude,
+                    longitude = tp.longitude,
+                    altitude = tp.elevation,
+                    speed = tp.averageSpeed,
+                    distance = tp.distance,
                     photos = emptyList(),
                     horizontalAccuracy = tp.horizontalAccuracy,
                     verticalAccuracy = tp.verticalAccuracy,
-                    bearing = 0f
+                    totalDistance = tp.distance
                 )
             )
         }

@@ -19,15 +19,15 @@ class WaypointsForTripMapper(
         value.forEach { wp ->
             result.add(
                 trip.Waypoint(
-                    id = wp.id,
+                    id = wp.id.toLong(),
                     tripId =
                         try { UUID.fromString(wp.tripId) } catch (_: Exception) { UUID.randomUUID() },
                     description = wp.description,
-                    tripPointId = wp.tripPointId,
-                    dateTime = Date(wp.dateTime),
-                    image = wp.image,
-                    lat = wp.lat,
-                    lon = wp.lon
+                    tripPointId = wp.tripPointId.toLong(),
+                    date = Date(wp.timestamp),
+                    latitude = wp.latitude,
+                    longitude = wp.longitude,
+                    altitude = wp.elevation
                 )
             )
         }

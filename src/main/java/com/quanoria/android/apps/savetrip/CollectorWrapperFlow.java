@@ -1,29 +1,28 @@
 package com.quanoria.android.apps.savetrip;
 
-import coroutine.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.M_2;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 /**
  * Flow that collects {@link #source} through a wrapping collector chosen by {@link #kind}.
  */
-public final class CollectorWrapperFlow implements kotlinx.coroutines.flow.h_2 {
-    public final M_2 source;
+public final class CollectorWrapperFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow source;
 
     public final int kind;
 
-    public CollectorWrapperFlow(final M_2 source, final int i) {
+    public CollectorWrapperFlow(final kotlinx.coroutines.flow.Flow source, final int i) {
         this.kind = i;
         this.source = source;
     }
 
     @java.lang.Override
-    public final java.lang.Object collect(final kotlinx.coroutines.flow.i_2 collector, final ContinuationRef continuation) {
-        final kotlinx.coroutines.flow.i_2 wrappedCollector;
+    public final java.lang.Object collect(final kotlinx.coroutines.flow.FlowCollector collector, final Continuation continuation) {
+        final kotlinx.coroutines.flow.FlowCollector wrappedCollector;
         switch (this.kind) {
             case 0: {
                 // Kind 0 wraps the collector in NotNullFlowCollector, and any other kind wraps it
@@ -32,7 +31,7 @@ public final class CollectorWrapperFlow implements kotlinx.coroutines.flow.h_2 {
                 break;
             }
             default: {
-                wrappedCollector = new com.selletra.screenshot.g_2(collector);
+                wrappedCollector = new com.selletra.screenshot.ImageBitmapFlowMapper(collector);
             }
         }
         final Object collect = this.source.collect(wrappedCollector, continuation);
@@ -42,6 +41,6 @@ public final class CollectorWrapperFlow implements kotlinx.coroutines.flow.h_2 {
         if (collect == coroutineSuspended) {
             return collect;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,14 @@
 package com.quanoria.android.apps.savetrip;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.x_2;
 
 import scope.CoroutineScopeRef;
 
-import unit.Unit2;
+import kotlin.Unit;
 
-public final class LaunchScreenshotAction implements ActionCallback {
+public final class LaunchScreenshotAction implements Function0<java.lang.Object> {
 
     /**
      * Scope the screenshot coroutine is launched in.
@@ -21,12 +20,12 @@ public final class LaunchScreenshotAction implements ActionCallback {
     /**
      * Input parameter captured at call time.
      */
-    public final ValueCallback onResult;
+    public final Function1 onResult;
 
     /**
      * The constructor only stores its arguments. Nothing is launched until invoke() runs.
      */
-    public LaunchScreenshotAction(final CoroutineScopeRef scope, final com.selletra.screenshot.h_2 screenshotState, final ValueCallback onResult) {
+    public LaunchScreenshotAction(final CoroutineScopeRef scope, final com.selletra.screenshot.h_2 screenshotState, final Function1 onResult) {
         super();
         this.scope = scope;
         this.screenshotState = screenshotState;
@@ -37,7 +36,7 @@ public final class LaunchScreenshotAction implements ActionCallback {
     public final java.lang.Object invoke() {
         // Fire-and-forget launch in scope: invoke() returns Unit without waiting for the
         // screenshot to finish. The final argument 3 is passed with the two null arguments.
-        x_2.y(this.scope, null, null, new SaveTripScreenKt$TopDataContent$2$1$1(this.screenshotState, this.onResult, null), 3);
-        return Unit2.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTripScreenKt$TopDataContent$2$1$1(this.screenshotState, this.onResult, null));
+        return Unit.INSTANCE;
     }
 }

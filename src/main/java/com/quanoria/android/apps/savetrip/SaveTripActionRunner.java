@@ -1,21 +1,19 @@
 package com.quanoria.android.apps.savetrip;
 
-import androidx.lifecycle.w_2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import dispatch.DispatcherImpl;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.Dispatchers;
 
 import scope.DispatcherHolder;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 import viewmodel.ViewModelScope;
 
-public final class SaveTripActionRunner implements ActionCallback {
+public final class SaveTripActionRunner implements Function0<java.lang.Object> {
     public final Object target;
 
     public final int kind;
@@ -31,16 +29,16 @@ public final class SaveTripActionRunner implements ActionCallback {
         switch (this.kind) {
             case 0: {
                 final SaveTripViewModel viewModel = (SaveTripViewModel)this.target;
-                final ViewModelScope viewModelScope = w_2.g(viewModel);
-                DispatcherImpl dispatcher = G_2.a;
+                final ViewModelScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                DispatcherImpl dispatcher = Dispatchers.getMain();
                 // Launches onSave in the view model's scope on DispatcherHolder.dispatcher. The
                 // call does not block, and the local dispatcher read just above is not used.
-                x_2.y(viewModelScope, DispatcherHolder.dispatcher, null, new SaveTripViewModel$onSave$1$2$1$1(viewModel, null), 2);
-                return Unit2.INSTANCE;
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, DispatcherHolder.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTripViewModel$onSave$1$2$1$1(viewModel, null));
+                return Unit.INSTANCE;
             }
             default: {
-                ((ActionCallback)this.target).invoke();
-                return Unit2.INSTANCE;
+                ((Function0)this.target).invoke();
+                return Unit.INSTANCE;
             }
         }
     }

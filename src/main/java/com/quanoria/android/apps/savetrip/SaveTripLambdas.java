@@ -8,17 +8,17 @@ import app.compose.lambda.ScreenLambda;
  */
 public abstract class SaveTripLambdas {
 
-    public static final androidx.compose.runtime.internal.a_2 backLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl backLambda;
 
-    public static final androidx.compose.runtime.internal.a_2 saveLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl saveLambda;
 
-    public static final androidx.compose.runtime.internal.a_2 deleteLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl deleteLambda;
 
     static {
         // Each wrapper carries a fixed int key and false as its second argument. The keys must
         // stay unique and stable for each lambda.
-        backLambda = new androidx.compose.runtime.internal.a_2(new ScreenLambda(19), false, 858817323);
-        saveLambda = new androidx.compose.runtime.internal.a_2(new ScreenLambda(20), false, -1014396214);
-        deleteLambda = new androidx.compose.runtime.internal.a_2(new ButtonContentLambda(16), false, -52610771);
+        backLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(858817323, false, new ScreenLambda(19));
+        saveLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1014396214, false, new ScreenLambda(20));
+        deleteLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-52610771, false, new ButtonContentLambda(16));
     }
 }

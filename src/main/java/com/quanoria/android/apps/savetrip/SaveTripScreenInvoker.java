@@ -1,21 +1,21 @@
 package com.quanoria.android.apps.savetrip;
 
-import androidx.compose.ui.p_2;
+import androidx.compose.ui.Modifier;
 
-import callbacks.ActionCallback;
-import callbacks.BiValueCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import com.quanoria.android.apps.corelocation.PermissionsHandler;
 
 import preview.ActivityPreviewState;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that renders the save-trip scaffold with the captured arguments.
  */
-public final class SaveTripScreenInvoker implements BiValueCallback {
+public final class SaveTripScreenInvoker implements Function2<java.lang.Object, java.lang.Object, java.lang.Object> {
     public final PermissionsHandler locationProvider;
 
     public final boolean isEditable;
@@ -24,20 +24,20 @@ public final class SaveTripScreenInvoker implements BiValueCallback {
 
     public final ActivityPreviewState contentState;
 
-    public final ValueCallback onTitleChanged;
+    public final Function1 onTitleChanged;
 
-    public final ValueCallback onNoteChanged;
+    public final Function1 onNoteChanged;
 
-    public final ValueCallback onTagChanged;
+    public final Function1 onTagChanged;
 
-    public final ValueCallback onPhotoChanged;
+    public final Function1 onPhotoChanged;
 
-    public final ActionCallback onBack;
+    public final Function0 onBack;
 
     /**
      * The modifier to be applied to the save-trip screen content.
      */
-    public final p_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Changed-flags bitmask forwarded to the composable.
@@ -47,7 +47,7 @@ public final class SaveTripScreenInvoker implements BiValueCallback {
     /**
      * Captures every argument of the scaffold call so it can be rerun later with a new composer.
      */
-    public SaveTripScreenInvoker(final PermissionsHandler locationProvider, final boolean isEditable, final boolean isEnabled, final ActivityPreviewState contentState, final ValueCallback onTitleChanged, final ValueCallback onNoteChanged, final ValueCallback onTagChanged, final ValueCallback onPhotoChanged, final ActionCallback onBack, final p_2 modifier, final int changedFlags) {
+    public SaveTripScreenInvoker(final PermissionsHandler locationProvider, final boolean isEditable, final boolean isEnabled, final ActivityPreviewState contentState, final Function1 onTitleChanged, final Function1 onNoteChanged, final Function1 onTagChanged, final Function1 onPhotoChanged, final Function0 onBack, final Modifier modifier, final int changedFlags) {
         super();
         this.locationProvider = locationProvider;
         this.isEditable = isEditable;
@@ -64,10 +64,10 @@ public final class SaveTripScreenInvoker implements BiValueCallback {
 
     @java.lang.Override
     public final java.lang.Object invoke(final java.lang.Object o, final java.lang.Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         // The changed flags are ORed with 1 and passed through e0 before reaching the composable.
         // The composer is the first invoke argument, and the second argument is ignored.
         SaveTripScreenKt.SaveTripScaffold(this.locationProvider, this.isEditable, this.isEnabled, this.contentState, this.onTitleChanged, this.onNoteChanged, this.onTagChanged, this.onPhotoChanged, this.onBack, this.modifier, composer, androidx.compose.runtime.c_2.e0(changedFlags | 1));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

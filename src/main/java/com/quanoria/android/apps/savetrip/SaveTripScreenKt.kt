@@ -7,6 +7,60 @@ import androidx.compose.runtime.State
 import com.selletra.screenshot.ScreenshotState
 import kotlinx.coroutines.delay
 import ui.hideKeyboard
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.quanoria.android.apps.corelocation.PermissionsHandler
+import com.quanoria.android.apps.uitrip.ActivityType
+import com.quanoria.android.apps.uitrip.ActivityTypeDialog
+import com.quanoria.android.apps.uitrip.activityTypes
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmationDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.Grid
+import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
+import com.selletra.screenshot.ScreenshotBox
+import com.selletra.screenshot.rememberScreenshotState
+import com.telvilor.coreui.R
+import icons.AppIcons
+import kotlinx.coroutines.launch
+import lifecycleutil.OnLifecycleEvent
+import stats.StatItem
+import theme.SuccessColor
+import tripdata.TripData
 
 /**
  * Does nothing while dismiss is false; only a true value hides the keyboard and then dismisses.
@@ -29,4 +83,312 @@ internal suspend fun captureScreenshot(screenshotState : ScreenshotState, onScre
     val photo = screenshotState.c.value
     if (photo != null)
         onScreenshot(photo)
+}
+
+@Composable
+fun SaveTripRoute(
+    permissionsHandler: PermissionsHandler,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: SaveTripViewModel = hiltViewModel()
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val context = LocalContext.current
+    val data by viewModel.data.collectAsStateWithLifecycle()
+    val result by viewModel.result.collectAsStateWithLifecycle()
+    // These flows are collected only so they stay active under the lifecycle; their values are not
+    // read here.
+    viewModel.isFirstLoading.collectAsStateWithLifecycle()
+    viewModel.isUserError.collectAsStateWithLifecycle()
+    val uploadCompleted by viewModel.uploadCompleted.collectAsStateWithLifecycle()
+    val isUploading by viewModel.waitingForUploadResponse.collectAsStateWithLifecycle()
+
+    SaveTripScaffold(
+        permissionsHandler = permissionsHandler,
+        isUploading = isUploading,
+        uploadCompleted = uploadCompleted,
+        data = data,
+        onSetName = viewModel::setName,
+        onSetActivityType = viewModel::setActivityType,
+        onScreenshot = viewModel::setScreenshot,
+        onSave = viewModel::save,
+        onDelete = viewModel::delete,
+        modifier = modifier
+    )
+
+    // Keyed on result, so the toast and dismissal run once per distinct non-null message; a null
+    // result does nothing, and the same message emitted twice in a row does not re-trigger.
+    LaunchedEffect(result) {
+        result?.let { message ->
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            // Dismissal follows the toast; since back presses are swallowed below, a non-null
+            // result is the only exit this composable itself provides.
+            onDismiss()
+        }
+    }
+
+    // Back presses are consumed while this screen is shown
+    BackHandler(enabled = true) {}
+
+    OnLifecycleEvent { _, _ ->
+        lifecycleOwner.lifecycle
+    }
+}
+
+@Composable
+fun SaveTripScaffold(
+    permissionsHandler: PermissionsHandler,
+    isUploading: Boolean,
+    uploadCompleted: Boolean,
+    data: TripData,
+    onSetName: (String) -> Unit,
+    onSetActivityType: (ActivityType) -> Unit,
+    onScreenshot: (Bitmap) -> Unit,
+    onSave: (String) -> Unit,
+    onDelete: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Scaffold { paddingValues ->
+        Box(modifier = Modifier.padding(paddingValues)) {
+            // The upload state takes over the whole screen: while isUploading is true the form is
+            // not composed, so its local name and dialog flags are dropped and start empty if the
+            // form returns.
+            if (isUploading) {
+                // uploadCompleted only matters while isUploading stays true; once isUploading is
+                // false the form shows regardless of uploadCompleted.
+                if (uploadCompleted) {
+                    UploadSuccessMessage()
+                } else {
+                    UploadingIndicator()
+                }
+            } else {
+                SaveTripContent(
+                    permissionsHandler = permissionsHandler,
+                    data = data,
+                    onSetName = onSetName,
+                    onSetActivityType = onSetActivityType,
+                    onScreenshot = onScreenshot,
+                    onSave = onSave,
+                    onDelete = onDelete
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SaveTripContent(
+    permissionsHandler: PermissionsHandler,
+    data: TripData,
+    onSetName: (String) -> Unit,
+    onSetActivityType: (ActivityType) -> Unit,
+    onScreenshot: (Bitmap) -> Unit,
+    onSave: (String) -> Unit,
+    onDelete: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Held in remember, not rememberSaveable, so the typed name is lost on configuration change
+    // and whenever this composable leaves composition.
+    var name by remember {
+        mutableStateOf("")
+    }
+    // Controls visibility of the activity-type dialog, not the chosen type; the choice goes
+    // straight to onSetActivityType.
+    var activityType by remember {
+        mutableStateOf(false)
+    }
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        ScreenshotSection(
+            permissionsHandler = permissionsHandler,
+            data = data,
+            onScreenshot = onScreenshot,
+            modifier = Modifier
+        )
+        // The name is kept locally and handed over on save
+        TripDetailsFields(
+            data = data,
+            name = name,
+            onSetName = { name = it },
+            onSetActivityType = { activityType = true }
+        )
+
+        // weight takes the remaining height of the Column, pushing the save/discard card to the
+        // bottom once the Column has a bounded height.
+        Spacer(modifier = Modifier.weight(1f))
+
+        showDiscardDialog(
+            onSave = { onSave(name) },
+            onDiscard = onDelete
+        )
+    }
+
+    // Composed outside the Column so it does not take part in the spaced layout; it is shown only
+    // while activityType is true.
+    ActivityTypeDialog(
+        activityType,
+        activityTypes,
+        onSetActivityType,
+        { activityType = false }
+    )
+}
+
+@Composable
+fun ScreenshotSection(
+    permissionsHandler: PermissionsHandler,
+    data: TripData,
+    onScreenshot: (Bitmap) -> Unit,
+    modifier: Modifier
+) {
+    val scope = rememberCoroutineScope()
+    val controller = rememberScreenshotState()
+    Card(
+        modifier = modifier,
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.n,
+            contentColor = MaterialTheme.colorScheme.o
+        ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
+    ) {
+        ScreenshotBox(screenshotState = controller) {
+            Text(text = data.toString())
+        }
+    }
+
+    // Runs after every successful recomposition, so a new capture is launched each time and
+    // onScreenshot can fire repeatedly with fresh bitmaps; the view model receives the latest one,
+    // not a single snapshot.
+    SideEffect {
+        scope.launch {
+            // capture() is awaited before bitmap is read; if the capture yields no bitmap,
+            // onScreenshot is not called for that pass.
+            controller.capture()
+            controller.bitmap?.let(onScreenshot)
+        }
+    }
+}
+
+@Composable
+fun TripDetailsFields(
+    data: TripData,
+    name: String,
+    onSetName: (String) -> Unit,
+    onSetActivityType: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val context = LocalContext.current
+    Card(
+        modifier = Modifier.imePadding(),
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.n,
+            contentColor = MaterialTheme.colorScheme.o
+        ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
+    ) {
+        OutlinedTextField(
+            modifier = modifier.fillMaxWidth(),
+            value = name,
+            onValueChange = onSetName,
+            singleLine = true,
+            label = {
+                Text(text = stringResource(R.string.name).uppercase())
+            }
+        )
+
+        TextButton(onClick = onSetActivityType) {
+            Text(text = stringResource(R.string.type).uppercase())
+        }
+    }
+}
+
+@Composable
+fun showDiscardDialog(
+    onSave: () -> Unit,
+    onDiscard: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Local to this composable, so the confirmation prompt resets whenever the card leaves
+    // composition.
+    var discardData by remember {
+        mutableStateOf(false)
+    }
+    Card(
+        modifier = modifier,
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.n,
+            contentColor = MaterialTheme.colorScheme.o
+        ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
+    ) {
+        Button(onClick = onSave) {
+            Text(text = stringResource(R.string.save_activity))
+        }
+        Button(onClick = { discardData = true }) {
+            Text(text = stringResource(R.string.discard).uppercase())
+        }
+    }
+    // The dialog is only a prompt: onDiscard runs on confirmation, the no-op lambda is the other
+    // action, and the last callback closes it by clearing discardData.
+    ConfirmationDialog(
+        stringResource(R.string.discard),
+        stringResource(R.string.do_you_want_to_delete),
+        discardData,
+        onDiscard,
+        {},
+        { discardData = false }
+    )
+}
+
+@Composable
+fun TripStatsGrid(data: List<StatItem>, modifier: Modifier) {
+    // Each stat becomes its own composable cell laid out three per row; an empty list gives an
+    // empty grid.
+    Grid(
+        data.map { stat -> @Composable { Text(text = stat.toString()) } },
+        3,
+        modifier.padding(horizontal = 16.dp).padding(vertical = 8.dp)
+    )
+}
+
+@Composable
+fun UploadSuccessMessage(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            imageVector = AppIcons.UploadSuccess,
+            contentDescription = null,
+            modifier = Modifier.size(84.dp),
+            contentScale = androidx.compose.ui.layout.f_2.c,
+            colorFilter = ColorFilter.tint(SuccessColor)
+        )
+        Text(
+            text = stringResource(R.string.successfully_uploaded_trip),
+            modifier = Modifier.padding(top = 24.dp),
+            fontWeight = FontWeight.i,
+            style = MaterialTheme.typography.j
+        )
+    }
+}
+
+@Composable
+fun UploadingIndicator(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        LoadingIndicator(null)
+
+        Text(
+            text = stringResource(R.string.uploading_your_trip),
+            modifier = Modifier.padding(top = 12.dp),
+            fontWeight = FontWeight.i,
+            style = MaterialTheme.typography.j
+        )
+    }
 }

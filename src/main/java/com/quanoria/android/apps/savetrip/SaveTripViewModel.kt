@@ -13,6 +13,8 @@ import com.quanoria.android.apps.uitrip.TripHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.format.TemperatureFormatter
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +22,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import preview.ActivityPreviewState
+import trip.TripWithData
 
 /**
  * Hilt supplies every constructor argument; tripFlowRepository and clockSource are taken but never
@@ -28,13 +32,13 @@ import preview.ActivityPreviewState
  */
 @HiltViewModel
 class SaveTripViewModel @Inject constructor(
-    private val preferences: FlowMarker,
+    internal val preferences: FlowMarker,
     tripFlowRepository: TripFlowRepositoryImpl,
-    private val tripsRepository: TripCallback,
-    private val tripHandler: TripHandler,
-    private val display: TemperatureFormatter,
+    internal val tripsRepository: TripCallback,
+    internal val tripHandler: TripHandler,
+    internal val display: TemperatureFormatter,
     clockSource: ClockSource?,
-    private val context: Context,
+    internal val context: Context,
 ) : ViewModel() {
     var photo: Bitmap? = null
 
@@ -42,40 +46,74 @@ class SaveTripViewModel @Inject constructor(
      * savingStatus below aliases this flow, while the public savingState is a separate flow, so
      * setting one of these never changes the other.
      */
-    private val savingFlow = MutableStateFlow(false)
-    private val recordingFlow = MutableStateFlow(false)
+    internal val savingFlow = MutableStateFlow(false)
+    internal val recordingFlow = MutableStateFlow(false)
     /**
      * Exposed as the same mutable flow as recordingFlow, so callers can write the recording flag
      * directly.
      */
     val recordingState: MutableStateFlow<Boolean> = recordingFlow
     val savingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val pausedFlow = MutableStateFlow(false)
+    internal val pausedFlow = MutableStateFlow(false)
     val pausedState: MutableStateFlow<Boolean> = pausedFlow
     /**
      * Fixed key passed to preferences.activityType; the preview falls back to WALKING when that
      * lookup yields null.
      */
-    private val selectedActivity: String = "boat"
+    internal val selectedActivity: String = "boat"
 
     private val readyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val savingStatus: MutableStateFlow<Boolean> = savingFlow
-    private val currentTripFlow: MutableStateFlow<Trip?> = MutableStateFlow(null)
-    private val currentLogFlow: MutableStateFlow<Log?> = MutableStateFlow(null)
+    internal val currentTripFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val currentLogFlow: MutableStateFlow<ActivityType?> = MutableStateFlow(null)
 
-    // Preview state built from the activity type, the selected trip and its log.
+    /**
+     * The finished trip's preview: the recording is ended once, when the screen's view model is
+     * created (TripHandler.endTrip); null until it is built.
+     */
+    val tripData: StateFlow<ActivityPreviewState?> =
+        flow<ActivityPreviewState?> { SaveTripDataCollector(this@SaveTripViewModel).collect(this) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val isFirstLoading: StateFlow<Boolean> =
+        tripData.map { it == null }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    // Preview state: the finished trip with the name and activity type the user set.
+    @Suppress("UNCHECKED_CAST")
     val data: StateFlow<ActivityPreviewState> = combine(
-        combine(
-            flow { emit(preferences.activityType(selectedActivity)) }
-                .map { it ?: ActivityType.WALKING },
-            currentTripFlow,
-        ) { activityType, trip -> activityType to trip },
+        CollectorWrapperFlow(tripData, 0) as Flow<ActivityPreviewState>,
+        currentTripFlow,
         currentLogFlow,
-    ) { (activityType, trip), log ->
-        ActivityPreviewState(trip, log, emptyList(), null, activityType, false)
+    ) { preview, name, activityType ->
+        val named = if (name != null) PreviewNameApplier().apply(preview, name) else preview
+        PreviewActivityTypeApplier().apply(named, activityType)
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
         ActivityPreviewState(null, null, emptyList(), null, ActivityType.WALKING, true)
     )
+
+    fun onSetName(name: String) {
+        viewModelScope.launch { TripNameEmitter(this@SaveTripViewModel, name).run() }
+    }
+
+    fun onSetActivityType(activityType: ActivityType) {
+        viewModelScope.launch { ActivityTypeEmitter(this@SaveTripViewModel, activityType).run() }
+    }
+
+    fun onScreenshot(bitmap: Bitmap) {
+        photo = bitmap
+    }
+
+    /** Saves the finished trip under [name] (and uploads it when signed in); nothing without a trip. */
+    fun onSave(name: String) {
+        val trip = tripData.value?.data as? TripWithData ?: return
+        viewModelScope.launch(Dispatchers.IO) { TripSaveAction(this@SaveTripViewModel, trip, name).run() }
+    }
+
+    /** Discards the finished trip. */
+    fun onDelete() {
+        val trip = tripData.value?.data as? TripWithData ?: return
+        viewModelScope.launch(Dispatchers.IO) { TripDeleteAction(this@SaveTripViewModel, trip).run() }
+    }
 }

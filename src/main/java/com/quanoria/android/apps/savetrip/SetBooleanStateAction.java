@@ -1,23 +1,23 @@
 package com.quanoria.android.apps.savetrip;
 
-import androidx.compose.runtime.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 /**
  * Sets a boolean state to {@code true} or {@code false} depending on {@link #kind}.
  */
-public final class SetBooleanStateAction implements ActionCallback {
+public final class SetBooleanStateAction implements Function0<java.lang.Object> {
     /**
      * The state whose value is set on each invocation.
      */
-    public final Y_2 state;
+    public final MutableState state;
 
     public final int kind;
 
-public SetBooleanStateAction(final int i, final Y_2 state) {
+public SetBooleanStateAction(final int i, final MutableState state) {
     super();
     this.kind = i;
     this.state = state;
@@ -30,16 +30,16 @@ public final java.lang.Object invoke() {
         // returns Unit.
         case 0: {
             this.state.setValue(Boolean.FALSE);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 1:
         case 2: {
             this.state.setValue(Boolean.TRUE);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         default: {
             this.state.setValue(Boolean.FALSE);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,17 +4,16 @@ import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode;
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode;
 import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 
-import lang.Unit2;
 
 /**
  * Runs the first callback, then hands the value picked by {@code choiceIndex} to the second.
  */
-public final class ChoiceSelectionAction implements functions.ActionCallback {
-    public final functions.ActionCallback onDismiss;
-    public final functions.ValueCallback onSelect;
+public final class ChoiceSelectionAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int choiceIndex;
 
-    public ChoiceSelectionAction(functions.ActionCallback onDismiss, functions.ValueCallback onSelect, int choiceIndex) {
+    public ChoiceSelectionAction(kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onSelect, int choiceIndex) {
         this.onDismiss = onDismiss;
         this.onSelect = onSelect;
         this.choiceIndex = choiceIndex;
@@ -32,28 +31,28 @@ public final class ChoiceSelectionAction implements functions.ActionCallback {
             case 0:
                 onDismiss.invoke();
                 onSelect.invoke(MapDownloadMode.WIFI_ONLY);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 onDismiss.invoke();
                 onSelect.invoke(ThemeMode.SYSTEM);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 onDismiss.invoke();
                 onSelect.invoke(ThemeMode.LIGHT);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 onDismiss.invoke();
                 onSelect.invoke(ThemeMode.DARK);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 onDismiss.invoke();
                 onSelect.invoke(Unit.METRIC);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Unexpected indexes select IMPERIAL rather than failing.
             default:
                 onDismiss.invoke();
                 onSelect.invoke(Unit.IMPERIAL);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,9 +11,9 @@ public final class DismissAction implements Function0 {
     // Selects which of the merged action bodies runs.
     public final int variant;
     public final HistoryData onDismissed;
-    public final androidx.compose.runtime.Y_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState dialogVisible;
 
-    public DismissAction(HistoryData onDismissed, androidx.compose.runtime.Y_2 dialogVisible, int variant) {
+    public DismissAction(HistoryData onDismissed, androidx.compose.runtime.MutableState dialogVisible, int variant) {
         this.variant = variant;
         this.onDismissed = onDismissed;
         this.dialogVisible = dialogVisible;

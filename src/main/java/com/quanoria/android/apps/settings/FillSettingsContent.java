@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import uistate.SettingsUiState;
+import app.settings.ui.SettingsUiState;
 
 /**
  * Composable lambda that draws the settings content filling the available space and taking its
@@ -72,10 +72,10 @@ public final class FillSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        androidx.compose.runtime.m_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2) composer).B()) {
+        if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
             composerImpl.O();
         } else {
             // A shared fill-max-size modifier is used instead of one from the caller.

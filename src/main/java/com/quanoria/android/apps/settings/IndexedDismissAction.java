@@ -1,15 +1,15 @@
 package com.quanoria.android.apps.settings;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action; every index behaves the same.
  */
-public final class IndexedDismissAction implements functions.ActionCallback {
+public final class IndexedDismissAction implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
-    public final functions.ActionCallback onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public IndexedDismissAction(int index, functions.ActionCallback onDismiss) {
+    public IndexedDismissAction(int index, kotlin.jvm.functions.Function0 onDismiss) {
         this.index = index;
         this.onDismiss = onDismiss;
     }
@@ -21,6 +21,6 @@ public final class IndexedDismissAction implements functions.ActionCallback {
     public Object invoke() {
 
         onDismiss.invoke();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ package com.quanoria.android.apps.settings;
  * holders.
  */
 public abstract class SettingsAudioLambdas {
-    public static final androidx.compose.runtime.internal.a_2 lambda1;
-    public static final androidx.compose.runtime.internal.a_2 lambda2;
-    public static final androidx.compose.runtime.internal.a_2 lambda3;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda1;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda2;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda3;
 
     static {
         SettingsTextButtons text = new SettingsTextButtons(5);
-        lambda1 = new androidx.compose.runtime.internal.a_2(text, false, -1381617742);
+        lambda1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1381617742, false, text);
         SettingsTextButtons text2 = new SettingsTextButtons(6);
-        lambda2 = new androidx.compose.runtime.internal.a_2(text2, false, -1176845271);
+        lambda2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1176845271, false, text2);
         SettingsTextButtons text3 = new SettingsTextButtons(7);
-        lambda3 = new androidx.compose.runtime.internal.a_2(text3, false, 829878871);
+        lambda3 = new androidx.compose.runtime.internal.ComposableLambdaImpl(829878871, false, text3);
     }
 }

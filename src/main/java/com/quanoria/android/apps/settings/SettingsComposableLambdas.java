@@ -7,15 +7,15 @@ import app.compose.lambda.ButtonContentLambda;
  * recomposition.
  */
 public abstract class SettingsComposableLambdas {
-    public static final androidx.compose.runtime.internal.a_2 lambda1;
-    public static final androidx.compose.runtime.internal.a_2 lambda2;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda1;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda2;
 
     static {
         ButtonContentLambda buttonContentLambda = new ButtonContentLambda(17);
         // The number is a fixed key for this lambda; changing it makes the runtime treat it as a
         // different lambda.
-        lambda1 = new androidx.compose.runtime.internal.a_2(buttonContentLambda, false,-1107995048);
+        lambda1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1107995048, false,buttonContentLambda);
         ButtonContentLambda leadingIcon2 = new ButtonContentLambda(18);
-        lambda2 = new androidx.compose.runtime.internal.a_2(leadingIcon2, false, 104163155);
+        lambda2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(104163155, false, leadingIcon2);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import uistate.SettingsUiState;
+import app.settings.ui.SettingsUiState;
 
 /**
  * Restart lambda for the content body, replaying the stored arguments and masks when this scope
@@ -17,7 +17,7 @@ public final class SettingsContent implements Function2 {
     public final SettingsUiState settingsState;
     public final Function0 onCoordinatesFormatClick;
     public final Function1 onDismissDialog;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ActivityData viewModel;
     public final Function0 onThemeClick;
     public final Function0 onDisplayTypeClick;
@@ -49,7 +49,7 @@ public final class SettingsContent implements Function2 {
     public final int _flags;
     public final int _flags1;
 
-    public SettingsContent(SettingsUiState settingsState, boolean isLoading, ActivityData viewModel, Function0 onThemeClick, Function0 onDisplayTypeClick, Function0 onElevationUnitClick, Function0 onDistanceUnitClick, Function0 onSpeedUnitClick, Function0 onCoordinatesFormatClick, Function1 onSettingChanged, Function0 onSosTextClick, androidx.navigation.compose.t_2 navController, HistoryData onNavigateUp, Function2 bottomBarContent, Function1 onChartTimeClick, Function1 onAudioCuesTimeClick, Function1 onAudioCuesDistanceClick, Function1 onGpsIntervalClick, Function1 onMapDownloadModeClick, Function1 onGarminConnectClick, Function1 onStravaConnectClick, Function1 onDataSourceClick, Function1 onSosNumberClick, Function1 onAdditionalSpeedUnitClick, Function1 onAdditionalDistanceUnitClick, Function1 onShowSosDialog, Function1 onDismissDialog, androidx.compose.ui.p_2 modifier, int paddingValues, int flags, int flags1) {
+    public SettingsContent(SettingsUiState settingsState, boolean isLoading, ActivityData viewModel, Function0 onThemeClick, Function0 onDisplayTypeClick, Function0 onElevationUnitClick, Function0 onDistanceUnitClick, Function0 onSpeedUnitClick, Function0 onCoordinatesFormatClick, Function1 onSettingChanged, Function0 onSosTextClick, androidx.navigation.compose.t_2 navController, HistoryData onNavigateUp, Function2 bottomBarContent, Function1 onChartTimeClick, Function1 onAudioCuesTimeClick, Function1 onAudioCuesDistanceClick, Function1 onGpsIntervalClick, Function1 onMapDownloadModeClick, Function1 onGarminConnectClick, Function1 onStravaConnectClick, Function1 onDataSourceClick, Function1 onSosNumberClick, Function1 onAdditionalSpeedUnitClick, Function1 onAdditionalDistanceUnitClick, Function1 onShowSosDialog, Function1 onDismissDialog, androidx.compose.ui.Modifier modifier, int paddingValues, int flags, int flags1) {
         this.settingsState = settingsState;
         this.isLoading = isLoading;
         this.viewModel = viewModel;
@@ -85,7 +85,7 @@ public final class SettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The low bit is set only on the first mask, forcing re-execution; the other two masks go
         // through unchanged.
         int changed = androidx.compose.runtime.c_2.e0(this._paddingValues | 1);

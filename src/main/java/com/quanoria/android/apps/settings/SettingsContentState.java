@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.settings;
 
-import activitydata.ActivityData;
-import uistate.SettingsUiState;
+import activity.ActivityData;
+import app.settings.ui.SettingsUiState;
 
 public final class SettingsContentState {
     public final SettingsUiState data;

@@ -4,7 +4,7 @@ import com.quanoria.android.apps.settings.model.SettingsItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import uistate.SettingsRowItem;
+import app.settings.ui.SettingsRowItem;
 
 /**
  * Passes the row's item to the click callback; all variants behave the same.

@@ -8,9 +8,9 @@ public abstract class SettingsRowLambdas2 {
      * Uses selector 19, sitting between the header, item and footer selectors and the dialog
      * selectors 20 to 23.
      */
-    public static final androidx.compose.runtime.internal.a_2 rowLambda = new androidx.compose.runtime.internal.a_2(
-            new SettingsTextButtons(19),
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl rowLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(
+            1299491269,
             false,
-            1299491269
+            new SettingsTextButtons(19)
     );
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import uistate.SettingsUiState;
+import app.settings.ui.SettingsUiState;
 
 /**
  * Composable lambda that lays out the settings screen: a top bar built from the view model and
@@ -18,7 +18,7 @@ public final class SettingsScreenContent implements Function2 {
     public final HistoryData onNavigateBack;
     public final Function0 onClose;
     public final ActivityData viewModel;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SettingsUiState settingsState;
     public final Function0 onOpenTheme;
     public final Function0 onOpenDisplayType;
@@ -49,7 +49,7 @@ public final class SettingsScreenContent implements Function2 {
      * Only stores its arguments; every callback is forwarded later in invoke, so each must be
      * non-null when the lambda is composed.
      */
-    public SettingsScreenContent(ActivityData viewModel, HistoryData onNavigateBack, Function0 onClose, androidx.compose.ui.p_2 modifier, SettingsUiState settingsState, Function0 onOpenTheme, Function0 onOpenDisplayType, Function0 onOpenElevationUnit, Function0 onOpenDistanceUnit, Function0 onOpenSpeedUnit, Function0 onOpenCoordinatesFormat, Function1 onSettingChanged, Function0 onOpenSosText, androidx.navigation.compose.t_2 navController, HistoryData onNavigateUp, Function2 bottomBarContent, Function1 onOpenChartTime, Function1 onOpenAudioCuesTime, Function1 onOpenAudioCuesDistance, Function1 onOpenGpsInterval, Function1 onOpenMapDownloadMode, Function1 onOpenGarminConnect, Function1 onOpenStravaConnect, Function1 onOpenDataSource, Function1 onOpenSosNumber, Function1 onOpenAdditionalSpeedUnit, Function1 onOpenAdditionalDistanceUnit, Function1 showSosDialog, Function1 showDialogState) {
+    public SettingsScreenContent(ActivityData viewModel, HistoryData onNavigateBack, Function0 onClose, androidx.compose.ui.Modifier modifier, SettingsUiState settingsState, Function0 onOpenTheme, Function0 onOpenDisplayType, Function0 onOpenElevationUnit, Function0 onOpenDistanceUnit, Function0 onOpenSpeedUnit, Function0 onOpenCoordinatesFormat, Function1 onSettingChanged, Function0 onOpenSosText, androidx.navigation.compose.t_2 navController, HistoryData onNavigateUp, Function2 bottomBarContent, Function1 onOpenChartTime, Function1 onOpenAudioCuesTime, Function1 onOpenAudioCuesDistance, Function1 onOpenGpsInterval, Function1 onOpenMapDownloadMode, Function1 onOpenGarminConnect, Function1 onOpenStravaConnect, Function1 onOpenDataSource, Function1 onOpenSosNumber, Function1 onOpenAdditionalSpeedUnit, Function1 onOpenAdditionalDistanceUnit, Function1 showSosDialog, Function1 showDialogState) {
         this.viewModel = viewModel;
         this.onNavigateBack = onNavigateBack;
         this.onClose = onClose;
@@ -83,10 +83,10 @@ public final class SettingsScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        androidx.compose.runtime.m_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2) composer).B()) {
+        if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
             composerImpl.O();
         } else {
             // Values are read once into locals so both inner lambdas capture the same instances in
@@ -96,14 +96,14 @@ public final class SettingsScreenContent implements Function2 {
             ActivityData activityData = this.viewModel;
             // The integer is the stable group key of the remembered top-bar lambda; changing it
             // makes the runtime treat the lambda as a new group.
-            androidx.compose.runtime.internal.a_2 topBar = androidx.compose.runtime.internal.f_2.b(-1420325684, new ComposeScreenLambda(activityData, 4, navigateBack, close), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl topBar = androidx.compose.runtime.internal.f_2.b(-1420325684, new ComposeScreenLambda(activityData, 4, navigateBack, close), composer);
             SettingsUiState settingsState = this.settingsState;
             androidx.navigation.compose.t_2 navController = this.navController;
             HistoryData navigateUp = this.onNavigateUp;
             Function1 sosDialog = this.showSosDialog;
             // Same key rule as the top bar: the key identifies the body lambda across
             // recompositions, so it must stay distinct from the top-bar key.
-            androidx.compose.runtime.internal.a_2 content = androidx.compose.runtime.internal.f_2.b(221577441, new SettingsScreen(this.modifier, settingsState, activityData, this.onOpenTheme, this.onOpenDisplayType, this.onOpenElevationUnit, this.onOpenDistanceUnit, this.onOpenSpeedUnit, this.onOpenCoordinatesFormat, this.onSettingChanged, this.onOpenSosText, navController, navigateUp, this.bottomBarContent, this.onOpenChartTime, this.onOpenAudioCuesTime, this.onOpenAudioCuesDistance, this.onOpenGpsInterval, this.onOpenMapDownloadMode, this.onOpenGarminConnect, this.onOpenStravaConnect, this.onOpenDataSource, this.onOpenSosNumber, this.onOpenAdditionalSpeedUnit, this.onOpenAdditionalDistanceUnit, sosDialog, this.showDialogState), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl content = androidx.compose.runtime.internal.f_2.b(221577441, new SettingsScreen(this.modifier, settingsState, activityData, this.onOpenTheme, this.onOpenDisplayType, this.onOpenElevationUnit, this.onOpenDistanceUnit, this.onOpenSpeedUnit, this.onOpenCoordinatesFormat, this.onSettingChanged, this.onOpenSosText, navController, navigateUp, this.bottomBarContent, this.onOpenChartTime, this.onOpenAudioCuesTime, this.onOpenAudioCuesDistance, this.onOpenGpsInterval, this.onOpenMapDownloadMode, this.onOpenGarminConnect, this.onOpenStravaConnect, this.onOpenDataSource, this.onOpenSosNumber, this.onOpenAdditionalSpeedUnit, this.onOpenAdditionalDistanceUnit, sosDialog, this.showDialogState), composer);
             // Only the second argument (top bar) and the tenth (content) are supplied; the last
             // integer is a default mask telling the callee which of the other parameters fall back
             // to defaults.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import uistate.SettingsUiState;
+import app.settings.ui.SettingsUiState;
 
 /**
  * Restart lambda that calls the section body again with the same arguments when this scope is
@@ -16,7 +16,7 @@ public final class SettingsSectionContent implements Function2 {
     public final Function0 onCoordinatesFormatClick;
     public final Function1 onDismissDialog;
     public final Function0 onConfirmDialog;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SettingsUiState settingsState;
     public final ActivityData viewModel;
     public final Function0 onThemeClick;
@@ -50,7 +50,7 @@ public final class SettingsSectionContent implements Function2 {
     public final int _flags1;
     public final int _flags2;
 
-    public SettingsSectionContent(SettingsUiState settingsState, ActivityData viewModel, Function0 onThemeClick, Function0 onDisplayTypeClick, Function0 onElevationUnitClick, Function0 onDistanceUnitClick, Function0 onSpeedUnitClick, Function0 onCoordinatesFormatClick, Function1 onSettingChanged, Function0 onSosTextClick, androidx.navigation.compose.t_2 navController, HistoryData onNavigateUp, Function2 bottomBarContent, Function1 onChartTimeClick, Function1 onAudioCuesTimeClick, Function1 onAudioCuesDistanceClick, Function1 onGpsIntervalClick, Function1 onMapDownloadModeClick, Function1 onGarminConnectClick, Function1 onStravaConnectClick, Function1 onDataSourceClick, Function1 onSosNumberClick, Function1 onAdditionalSpeedUnitClick, Function1 onAdditionalDistanceUnitClick, Function1 onShowSosDialog, Function1 onDismissDialog, HistoryData viewModelState, Function0 onConfirmDialog, androidx.compose.ui.p_2 modifier, int flags, int flags1, int flags2) {
+    public SettingsSectionContent(SettingsUiState settingsState, ActivityData viewModel, Function0 onThemeClick, Function0 onDisplayTypeClick, Function0 onElevationUnitClick, Function0 onDistanceUnitClick, Function0 onSpeedUnitClick, Function0 onCoordinatesFormatClick, Function1 onSettingChanged, Function0 onSosTextClick, androidx.navigation.compose.t_2 navController, HistoryData onNavigateUp, Function2 bottomBarContent, Function1 onChartTimeClick, Function1 onAudioCuesTimeClick, Function1 onAudioCuesDistanceClick, Function1 onGpsIntervalClick, Function1 onMapDownloadModeClick, Function1 onGarminConnectClick, Function1 onStravaConnectClick, Function1 onDataSourceClick, Function1 onSosNumberClick, Function1 onAdditionalSpeedUnitClick, Function1 onAdditionalDistanceUnitClick, Function1 onShowSosDialog, Function1 onDismissDialog, HistoryData viewModelState, Function0 onConfirmDialog, androidx.compose.ui.Modifier modifier, int flags, int flags1, int flags2) {
         this.settingsState = settingsState;
         this.viewModel = viewModel;
         this.onThemeClick = onThemeClick;
@@ -87,7 +87,7 @@ public final class SettingsSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The low bit is set on the first mask to force this re-run instead of letting it skip;
         // the other masks are passed through without that bit.
         int changed = androidx.compose.runtime.c_2.e0(this._flags | 1);

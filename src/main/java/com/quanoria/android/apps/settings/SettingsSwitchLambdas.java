@@ -7,27 +7,27 @@ public abstract class SettingsSwitchLambdas {
     /**
      * Selectors 24 to 26 serve the leading, trailing and label slots of the switch row.
      */
-    public static final androidx.compose.runtime.internal.a_2 leadingLambda = new androidx.compose.runtime.internal.a_2(
-            new SettingsTextButtons(24),
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl leadingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(
+            1829996429,
             false,
-            1829996429
+            new SettingsTextButtons(24)
     );
 
     /**
      * Keeps its own fixed key, distinct from the leading and label keys.
      */
-    public static final androidx.compose.runtime.internal.a_2 trailingLambda = new androidx.compose.runtime.internal.a_2(
-            new SettingsTextButtons(25),
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl trailingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(
+            -411991562,
             false,
-            -411991562
+            new SettingsTextButtons(25)
     );
 
     /**
      * Selector 26 is the highest SettingsTextButtons value used across these singletons.
      */
-    public static final androidx.compose.runtime.internal.a_2 labelLambda = new androidx.compose.runtime.internal.a_2(
-            new SettingsTextButtons(26),
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl labelLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(
+            1666914696,
             false,
-            1666914696
+            new SettingsTextButtons(26)
     );
 }

@@ -38,7 +38,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                     // 1.0f, h_2(3) and the .j value that k(f1_2.a) gives back as d1_2, with 48, 0
                     // and 65020 as the trailing ints. The k() call casts composer to m_2 again, so
                     // this form needs an m_2 even when the skip test was false.
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType2), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType2), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -49,7 +49,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType3), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType3), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -60,7 +60,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType4), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType4), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -73,7 +73,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 } else {
                     // The text is fetched through the composer on every pass that reaches this
                     // call, so a change in the string resources shows up on the next pass.
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType4), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType4), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -99,7 +99,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.advanced), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.advanced), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -110,7 +110,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.basic), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.basic), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -132,7 +132,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.nautical_miles), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.nautical_miles), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -143,7 +143,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.metric), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.metric), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -154,7 +154,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.imperial), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.imperial), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -176,7 +176,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.most_accurate), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.most_accurate), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -187,7 +187,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.balanced), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.balanced), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -198,7 +198,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.power_save), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.power_save), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -220,7 +220,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.wifi_and_cellular), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.wifi_and_cellular), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -231,7 +231,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.wifi_only), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.wifi_only), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -264,7 +264,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.system_based), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.system_based), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -275,7 +275,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.light), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.light), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -286,7 +286,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.dark), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.dark), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -308,7 +308,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.metric), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.metric), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
@@ -319,7 +319,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 if (((int and 0x11) == 16) && ((composer as androidx.compose.runtime.m_2).B())) {
                     composer.O()
                 } else {
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.imperial), V_2.e(androidx.compose.ui.m_2.a, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.imperial), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 

@@ -12,9 +12,9 @@ public final class SettingsToggleAction implements Function0 {
     // Selects which of the merged action bodies runs.
     public final int variant;
     public final Function0 onConfirm;
-    public final androidx.compose.runtime.Y_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState dialogVisible;
 
-    public SettingsToggleAction(Function0 onConfirm, androidx.compose.runtime.Y_2 dialogVisible, int variant) {
+    public SettingsToggleAction(Function0 onConfirm, androidx.compose.runtime.MutableState dialogVisible, int variant) {
         this.variant = variant;
         this.onConfirm = onConfirm;
         this.dialogVisible = dialogVisible;
@@ -34,7 +34,7 @@ public final class SettingsToggleAction implements Function0 {
             // Unlike the other variants this flips the current value instead of forcing it false,
             // so two calls restore the original state.
             case 2:
-                androidx.compose.runtime.Y_2 state = this.dialogVisible;
+                androidx.compose.runtime.MutableState state = this.dialogVisible;
                 // A null value in the state here throws on unboxing; the state must hold a
                 // Boolean.
                 boolean toggled = !((Boolean) state.getValue()).booleanValue();

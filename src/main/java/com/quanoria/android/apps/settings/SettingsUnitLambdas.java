@@ -7,17 +7,17 @@ import app.compose.lambda.ButtonContentLambda;
  * lambdas.
  */
 public abstract class SettingsUnitLambdas {
-    public static final androidx.compose.runtime.internal.a_2 lambda1;
-    public static final androidx.compose.runtime.internal.a_2 lambda2;
-    public static final androidx.compose.runtime.internal.a_2 lambda3;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda1;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda2;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda3;
 
     static {
         ButtonContentLambda buttonContentLambda1 = new ButtonContentLambda(26);
         // Keys are fixed per field; reusing one for another lambda can mix up their state.
-        lambda1 = new androidx.compose.runtime.internal.a_2(buttonContentLambda1, false,410635034);
+        lambda1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(410635034, false,buttonContentLambda1);
         ButtonContentLambda buttonContentLambda2 = new ButtonContentLambda(27);
-        lambda2 = new androidx.compose.runtime.internal.a_2(buttonContentLambda2, false,358114577);
+        lambda2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(358114577, false,buttonContentLambda2);
         ButtonContentLambda leadingIcon3 = new ButtonContentLambda(28);
-        lambda3 = new androidx.compose.runtime.internal.a_2(leadingIcon3, false, 1772797503);
+        lambda3 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1772797503, false, leadingIcon3);
     }
 }

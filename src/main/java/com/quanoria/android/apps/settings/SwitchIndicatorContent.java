@@ -3,7 +3,7 @@ package com.quanoria.android.apps.settings;
 import androidx.compose.material3.L0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import uistate.SettingsRowItem;
+import app.settings.ui.SettingsRowItem;
 
 /**
  * Composable that draws the switch for a settings row; both variants draw the same thing.
@@ -22,11 +22,11 @@ public final class SwitchIndicatorContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-                androidx.compose.runtime.m_2 composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.ComposerImpl composerImpl;
                 // The body is skipped only when the inputs are unchanged and the composer allows
                 // skipping.
-                if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2) composer).B()) {
+                if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
                     composerImpl.O();
                 } else {
                     // A null checked value is shown as off, so rows without a value still draw a
@@ -40,9 +40,9 @@ public final class SwitchIndicatorContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-                androidx.compose.runtime.m_2 composerImpl;
-                if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.m_2) composer).B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.ComposerImpl composerImpl;
+                if ((((Integer) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
                     composerImpl.O();
                 } else {
                     Boolean checked = this.settingsItemState.checked;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleStateAction implements Function0 {
     // Selects which of the merged action bodies runs.
     public final int variant;
-    public final androidx.compose.runtime.Y_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleStateAction(int variant, androidx.compose.runtime.Y_2 state) {
+    public ToggleStateAction(int variant, androidx.compose.runtime.MutableState state) {
         this.variant = variant;
         this.state = state;
     }

@@ -1,19 +1,19 @@
 package com.quanoria.android.apps.skiresorts;
 
-import lang.Unit2;
+import kotlin.Unit;
 
-import models.SkiResortPlaceUI;
+import model.SkiResortPlaceUI;
 
 /**
  * Click handler that passes the captured resort item to the callback; both classId branches do the
  * same thing.
  */
-public final class ActionInvoker implements functions.ActionCallback {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0<Object> {
     public final int classId;
     public final SkiResortPlaceUI $item;
-    public final functions.ValueCallback $onAction$inlined;
+    public final kotlin.jvm.functions.Function1 $onAction$inlined;
 
-    public ActionInvoker(functions.ValueCallback valueCallback, SkiResortPlaceUI skiResortPlaceUI, int i) {
+    public ActionInvoker(kotlin.jvm.functions.Function1 valueCallback, SkiResortPlaceUI skiResortPlaceUI, int i) {
         this.classId = i;
         this.$onAction$inlined = valueCallback;
         this.$item = skiResortPlaceUI;
@@ -22,15 +22,15 @@ public final class ActionInvoker implements functions.ActionCallback {
     @Override // functions.ActionCallback
     public final Object invoke() {
         int i = this.classId;
-        functions.ValueCallback valueCallback = this.$onAction$inlined;
+        kotlin.jvm.functions.Function1 valueCallback = this.$onAction$inlined;
         SkiResortPlaceUI skiResortPlaceUI = this.$item;
         switch (i) {
             case 0:
                 valueCallback.invoke(skiResortPlaceUI);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 valueCallback.invoke(skiResortPlaceUI);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.quanoria.android.apps.sytavia;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
-import util.Unit2;
+import kotlin.Unit;
 
 /**
  * Chains an optional interstitial ad before a follow-up action. The showing cases hand next to a
  * new instance whose case only invokes it.
  */
-public final class AdActionCallback implements ActionCallback {
-    public final ActionCallback next;
+public final class AdActionCallback implements Function0<Object> {
+    public final Function0 next;
     public final int caseId;
 
-    public AdActionCallback(final int caseId, final ActionCallback next) {
+    public AdActionCallback(final int caseId, final Function0 next) {
         this.caseId = caseId;
         this.next = next;
     }
@@ -25,7 +25,7 @@ public final class AdActionCallback implements ActionCallback {
         // 21, 18 as 22, 19 as 23 and 20 as 26. Follow-up cases 14, 25 and 26 reach the default
         // path, which also just invokes next.
         final int caseId = this.caseId;
-        final Object invoke = Unit2.INSTANCE;
+        final Object invoke = Unit.INSTANCE;
         Label_0358:
         {
             switch (caseId) {

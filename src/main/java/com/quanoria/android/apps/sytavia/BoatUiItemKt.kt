@@ -77,7 +77,7 @@ fun BoatItem(
             }
             Text(
                 text = boatUI.temperature,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
                 style = textStyle
             )
         }
@@ -104,7 +104,7 @@ fun BoatItem(
             )
             Text(
                 text = boatUI.cloudiness,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
                 style = textStyle
             )
         }

@@ -38,11 +38,11 @@ class DiscardButtonText(val highlighted: Boolean) :
             }
             impl.p(false)
             val fontWeight = androidx.compose.ui.text.font.l.i
-            val colorSchemeLocal: C0_2 = androidx.compose.material3.s.a
+            val colorSchemeLocal: C0_2<*> = androidx.compose.material3.s.a
             val color = ((composer as androidx.compose.runtime.m_2).k(colorSchemeLocal) as androidx.compose.material3.q_2).w
             R0.b(
                 text,
-                androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.m_2.a, 0.0f, 0.0f, 0.0f, if (highlighted) 8f else 2f, 7),
+                androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 0.0f, 0.0f, 0.0f, if (highlighted) 8f else 2f, 7),
                 color, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65496,
             )
         }

@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.sytavia;
 
 import analytics.AnalyticsTracker;
-import base.Unit2;
+import kotlin.Unit;
 import com.quanoria.android.apps.uitrip.SequentialAction;
-import tracking.AnalyticsLogger;
+import logging.AnalyticsLogger;
 
 // Runs the discard callback; kind 2 and above also log the discard action.
-public final class DiscardTripAction implements callbacks.ActionCallback {
+public final class DiscardTripAction implements kotlin.jvm.functions.Function0<Object> {
     public final SequentialAction onDiscarded;
     public final int kind;
 
@@ -21,18 +21,18 @@ public final class DiscardTripAction implements callbacks.ActionCallback {
         switch (this.kind) {
             case 0: {
                 this.onDiscarded.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.onDiscarded.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 analytics.Analytics.INSTANCE.getClass();
                 // Only kinds 2 and above log, and they log before the discard callback runs.
                 AnalyticsLogger.log(AnalyticsTracker.ACTIONS, "ActionDiscardTrip");
                 this.onDiscarded.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

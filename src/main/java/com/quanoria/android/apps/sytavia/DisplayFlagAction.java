@@ -1,20 +1,20 @@
 package com.quanoria.android.apps.sytavia;
 
-import androidx.compose.runtime.Y_2;
-import base.Unit2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 
 // Runs the action and updates the flag; kind 1 first shows an ad and continues afterwards.
-public final class DisplayFlagAction implements callbacks.ActionCallback {
-    public final callbacks.ActionCallback action;
-    public final Y_2 flagState;
+public final class DisplayFlagAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function0 action;
+    public final MutableState flagState;
     public final int kind;
 
     /**
      * Kind 1 builds a kind 2 copy of this action to run once the ad finishes.
      */
-    public DisplayFlagAction(callbacks.ActionCallback action, Y_2 flagState, int kind) {
+    public DisplayFlagAction(kotlin.jvm.functions.Function0 action, MutableState flagState, int kind) {
         this.kind = kind;
         this.action = action;
         this.flagState = flagState;
@@ -27,7 +27,7 @@ public final class DisplayFlagAction implements callbacks.ActionCallback {
                 // Kind 0 clears the flag before running the action.
                 flagState.setValue(Boolean.FALSE);
                 this.action.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AdvertViewerImpl adsManager = AdvertHelper.adsManager;
@@ -37,14 +37,14 @@ public final class DisplayFlagAction implements callbacks.ActionCallback {
                 }
                 // The action and the flag update are deferred to the kind 2 callback.
                 adsManager.showAd(null, null, new DisplayFlagAction(action, flagState, 2));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 this.action.invoke();
                 // Kind 2 sets the flag only after the action has returned.
                 Boolean flag = Boolean.TRUE;
                 flagState.setValue(flag);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

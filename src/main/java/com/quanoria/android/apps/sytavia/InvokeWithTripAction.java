@@ -1,21 +1,21 @@
 package com.quanoria.android.apps.sytavia;
 
 import boat.Equipment;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.sytavia.ui.BoatEquipmentStatusUI;
-import util.Unit2;
+import kotlin.Unit;
 
 /**
  * Passes the holder's current equipmentStatus to the callback each time it runs. The value is read
  * at invocation, not at construction.
  */
-public final class InvokeWithTripAction implements ActionCallback {
+public final class InvokeWithTripAction implements Function0<Object> {
     public final BoatEquipmentStatusUI tripHolder;
-    public final ValueCallback onTrip;
+    public final Function1 onTrip;
     public final int caseId;
 
-    public InvokeWithTripAction(final ValueCallback onTrip, final BoatEquipmentStatusUI tripHolder, final int caseId) {
+    public InvokeWithTripAction(final Function1 onTrip, final BoatEquipmentStatusUI tripHolder, final int caseId) {
         this.caseId = caseId;
         this.onTrip = onTrip;
         this.tripHolder = tripHolder;
@@ -24,7 +24,7 @@ public final class InvokeWithTripAction implements ActionCallback {
     @Override
     public final Object invoke() {
         Equipment equipmentStatus;
-        ValueCallback onTrip;
+        Function1 onTrip;
         Object invoke;
         // Every case behaves the same. caseId only tells apart the call sites that create this
         // action.
@@ -34,21 +34,21 @@ public final class InvokeWithTripAction implements ActionCallback {
                 // callback runs.
                 equipmentStatus = this.tripHolder.equipmentStatus;
                 onTrip = this.onTrip;
-                invoke = Unit2.INSTANCE;
+                invoke = Unit.INSTANCE;
                 onTrip.invoke(equipmentStatus);
                 break;
             }
             case 0: {
                 equipmentStatus = this.tripHolder.equipmentStatus;
                 onTrip = this.onTrip;
-                invoke = Unit2.INSTANCE;
+                invoke = Unit.INSTANCE;
                 onTrip.invoke(equipmentStatus);
                 break;
             }
             default: {
                 final Equipment equipment = this.tripHolder.equipmentStatus;
-                final ValueCallback onTrip2 = this.onTrip;
-                final Object unit = Unit2.INSTANCE;
+                final Function1 onTrip2 = this.onTrip;
+                final Object unit = Unit.INSTANCE;
                 onTrip2.invoke(equipment);
                 invoke = unit;
                 break;

@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.sytavia;
 
 import analytics.AnalyticsTracker;
-import base.Unit2;
+import kotlin.Unit;
 import history.HistoryData;
-import tracking.AnalyticsLogger;
+import logging.AnalyticsLogger;
 
 // Logs the save action before running the save callback.
-public final class SaveTripAction implements callbacks.ActionCallback {
+public final class SaveTripAction implements kotlin.jvm.functions.Function0<Object> {
     public final HistoryData onSaved;
     public final int kind;
 
@@ -24,19 +24,19 @@ public final class SaveTripAction implements callbacks.ActionCallback {
                 // Logged first, so the event is recorded even if the save callback throws.
                 AnalyticsLogger.log(AnalyticsTracker.ACTIONS, "ActionSaveTrip");
                 this.onSaved.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 analytics.Analytics.INSTANCE.getClass();
                 AnalyticsLogger.log(AnalyticsTracker.ACTIONS, "ActionSaveTrip");
                 this.onSaved.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 analytics.Analytics.INSTANCE.getClass();
                 AnalyticsLogger.log(AnalyticsTracker.ACTIONS, "ActionSaveTrip");
                 this.onSaved.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,18 @@
 package com.quanoria.android.apps.sytavia;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
-import util.Unit2;
+import kotlin.Unit;
 
 /**
  * Writes a fixed boolean into a Compose state, with case 6 gated behind an ad.
  */
-public final class SetBooleanAction implements ActionCallback {
-    public final androidx.compose.runtime.Y_2 state;
+public final class SetBooleanAction implements Function0<Object> {
+    public final androidx.compose.runtime.MutableState state;
     public final int caseId;
 
-    public SetBooleanAction(final int caseId, final androidx.compose.runtime.Y_2 state) {
+    public SetBooleanAction(final int caseId, final androidx.compose.runtime.MutableState state) {
         this.caseId = caseId;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class SetBooleanAction implements ActionCallback {
     @Override
     public final Object invoke() {
         final int caseId = this.caseId;
-        final Object invoke = Unit2.INSTANCE;
+        final Object invoke = Unit.INSTANCE;
         Label_0202:
         {
             switch (caseId) {

@@ -1,19 +1,19 @@
 package com.quanoria.android.apps.sytavia;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
-import dialog.DialogHandler;
-import util.Unit2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Opens the dialog, or with case 0 shows an ad first and opens it afterwards.
  */
-public final class ShowAdAction implements ActionCallback {
-    public final DialogHandler dialogHandler;
+public final class ShowAdAction implements Function0<Object> {
+    public final Function0 dialogHandler;
     public final int caseId;
 
-    public ShowAdAction(final DialogHandler dialogHandler, final int caseId) {
+    public ShowAdAction(final Function0 dialogHandler, final int caseId) {
         this.caseId = caseId;
         this.dialogHandler = dialogHandler;
     }
@@ -21,7 +21,7 @@ public final class ShowAdAction implements ActionCallback {
     @Override
     public final Object invoke() {
         final int caseId = this.caseId;
-        final Object invoke = Unit2.INSTANCE;
+        final Object invoke = Unit.INSTANCE;
         Label_0107:
         {
             switch (caseId) {

@@ -1,15 +1,15 @@
 package com.quanoria.android.apps.sytavia;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback;
-import util.Unit2;
+import kotlin.Unit;
 
 /**
  * Sends a fixed message string, optionally after showing an ad.
  */
-public final class ShowMessageAction implements ActionCallback {
+public final class ShowMessageAction implements Function0<Object> {
     public final RouteNavigationCallback messageSender;
     public final int caseId;
 
@@ -21,7 +21,7 @@ public final class ShowMessageAction implements ActionCallback {
     @Override
     public final Object invoke() {
         final int caseId = this.caseId;
-        final Object invoke = Unit2.INSTANCE;
+        final Object invoke = Unit.INSTANCE;
         Label_0088:
         {
             switch (caseId) {

@@ -18,7 +18,7 @@ class SpeedScaleDrawer(
     val highlightThreshold: Float,
     val highlightColor: Long,
     val textMeasurer: androidx.compose.ui.text.I_2,
-    val speedState: B0_2,
+    val speedState: B0_2<Any?>,
 ) : D9.k_2 {
 
     override fun invoke(p1: Any?): Any? {
@@ -301,7 +301,7 @@ class SpeedScaleDrawer(
                 cardHeightStartingWidth -= 4
             }
         }
-        return q9.u_2.a
+        return Unit
     }
 
 }

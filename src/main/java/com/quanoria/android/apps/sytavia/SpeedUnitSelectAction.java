@@ -1,17 +1,17 @@
 package com.quanoria.android.apps.sytavia;
 
-import base.Unit2;
+import kotlin.Unit;
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit;
 
 // Converts a selected index into the matching SpeedUnit and forwards it.
-public final class SpeedUnitSelectAction implements callbacks.ValueCallback {
-    public final callbacks.ValueCallback onSelect;
+public final class SpeedUnitSelectAction implements kotlin.jvm.functions.Function1<Object, Object> {
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int kind;
 
     /**
      * Both kind values behave identically.
      */
-    public SpeedUnitSelectAction(callbacks.ValueCallback onSelect, int kind) {
+    public SpeedUnitSelectAction(kotlin.jvm.functions.Function1 onSelect, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
     }
@@ -25,13 +25,13 @@ public final class SpeedUnitSelectAction implements callbacks.ValueCallback {
                 // 1 picks the second SpeedUnit.
                 Object speedUnit = SpeedUnit.getEntries().get(index);
                 this.onSelect.invoke(speedUnit);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int index = (Integer) p0;
                 Object speedUnit = SpeedUnit.getEntries().get(index);
                 this.onSelect.invoke(speedUnit);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,23 +12,23 @@ class SwitchCallback(val receiver: Any, val kind: Int) : D9.k_2 {
      * a ClassCastException is thrown.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        4 -> { (receiver as androidx.compose.runtime.Y_2).value = p1 as Boolean; q9.u_2.a }
-        3 -> { (receiver as ParcelableSnapshotMutableFloatState).i(p1 as Float); q9.u_2.a }
-        2 -> { (receiver as ActionCallback).invoke(); q9.u_2.a }
+        4 -> { (receiver as androidx.compose.runtime.Y_2<Any?>).value = p1 as Boolean; Unit }
+        3 -> { (receiver as ParcelableSnapshotMutableFloatState).i(p1 as Float); Unit }
+        2 -> { (receiver as ActionCallback).invoke(); Unit }
         1 -> {
             val lazyList = p1 as androidx.compose.foundation.lazy.l
             val lineData = (receiver as GpsUI)
             val callback = GpsDetailsItemContent(lineData)
             androidx.compose.foundation.lazy.l.a(
                 lazyList, 9, null,
-                androidx.compose.runtime.internal.a_2(callback, true, -1247837537), 6
+                androidx.compose.runtime.internal.composableLambdaInstance(-1247837537, true, callback), 6
             )
-            q9.u_2.a
+            Unit
         }
         0 -> {
-            val animatable = (receiver as Ref.ObjectRef<*>).element as androidx.compose.animation.core.a_2
+            val animatable = (receiver as Ref.ObjectRef<*>).element as androidx.compose.animation.core.a_2<*, *>
             F0.h_2(a.a_2.a(0, F9.a_2.r(n0.b_2.e((animatable.d() as n0.b_2).a))))
         }
-        else -> { (receiver as ParcelableSnapshotMutableIntState).i(((p1 as F0.j_2).a and 0xFFFFFFFFL).toInt()); q9.u_2.a }
+        else -> { (receiver as ParcelableSnapshotMutableIntState).i(((p1 as F0.j_2).a and 0xFFFFFFFFL).toInt()); Unit }
     }
 }

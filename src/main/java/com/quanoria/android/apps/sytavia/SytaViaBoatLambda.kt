@@ -99,7 +99,7 @@ class SytaViaBoatLambda(
                     // From API 29 the platform blend filter is built directly; older versions fall
                     // back to a PorterDuff filter with the converted ARGB colour and mode.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        filter = androidx.compose.ui.graphics.o_2.a.a(color, 5)
+                        filter = androidx.compose.ui.graphics.ColorFilter.a(color, 5)
                     } else {
                         val argb = androidx.compose.ui.graphics.F_2.J(color)
                         val mode = androidx.compose.ui.graphics.F_2.N(5)
@@ -107,7 +107,7 @@ class SytaViaBoatLambda(
                     }
                     val tint = androidx.compose.ui.graphics.n_2(color, 5, filter)
                     val contentScale = androidx.compose.ui.layout.f_2.b
-                    val emptyModifier = androidx.compose.ui.m_2.a
+                    val emptyModifier = androidx.compose.ui.Modifier
                     val size = sizeOrCallback as ViewSize
                     // Icon edge length per view size: 14, 22 or 30, passed as a float size.
                     val iconSize = when (size) {
@@ -131,21 +131,21 @@ class SytaViaBoatLambda(
                             // switching size swaps the text style group cleanly; every V must be
                             // closed by p(false).
                             composerImpl.V(1902867660)
-                            val typography: C0_2 = f1_2.a
+                            val typography: C0_2<*> = f1_2.a
                             val style = (composerImpl.k(typography) as d1_2).o
                             composerImpl.p(false)
                             style
                         }
                         ViewSize.MEDIUM -> {
                             composerImpl.V(1902870093)
-                            val typography: C0_2 = f1_2.a
+                            val typography: C0_2<*> = f1_2.a
                             val style = (composerImpl.k(typography) as d1_2).n
                             composerImpl.p(false)
                             style
                         }
                         ViewSize.LARGE -> {
                             composerImpl.V(1902872428)
-                            val typography: C0_2 = f1_2.a
+                            val typography: C0_2<*> = f1_2.a
                             val style = (composerImpl.k(typography) as d1_2).m
                             composerImpl.p(false)
                             style
@@ -172,7 +172,7 @@ class SytaViaBoatLambda(
                         else changed) and 0x13) == 18 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val emptyModifier = androidx.compose.ui.m_2.a
+                    val emptyModifier = androidx.compose.ui.Modifier
                     val verticalArrangement = androidx.compose.foundation.layout.i_2.c
                     val horizontalAlignment = androidx.compose.ui.b_2.m
                     var selected = false
@@ -218,7 +218,7 @@ class SytaViaBoatLambda(
                     // The select wrapper is rebuilt only when onSelect changes or nothing was
                     // remembered yet, keeping one stable callback across recompositions.
                     if (callbackChanged || remembered == androidx.compose.runtime.h_2.a) {
-                        val state = contextOrHolder as androidx.compose.runtime.Y_2
+                        val state = contextOrHolder as androidx.compose.runtime.Y_2<Any?>
                         remembered = SkiResortSelectLambda(onSelect, state, 0)
                         composerImpl.f0(remembered)
                     }

@@ -5,7 +5,7 @@ import trip.TripWithData
 /**
  * Returns the trip and flag unchanged as a pair. It never actually suspends.
  */
-private suspend fun mapRouteData(trip: TripWithData, value2: Boolean): Pair<TripWithData, Boolean> {
+internal suspend fun mapRouteData(trip: TripWithData, value2: Boolean): Pair<TripWithData, Boolean> {
 
     return trip to value2
 }

@@ -36,7 +36,7 @@ class SytaViaBoatRowLambda(
                     )
                 // The content lambda is wrapped as a tracked composable with a fixed key; both
                 // variants share that key as their bodies match.
-                val composableItem = androidx.compose.runtime.internal.a_2(itemContent, true, -632812321)
+                val composableItem = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent)
                 (scope as androidx.compose.foundation.lazy.g_2).s(size, null, contentType, composableItem)
                 return Unit
             }
@@ -54,7 +54,7 @@ class SytaViaBoatRowLambda(
                     `SytaViaBoatScreenKt$SytaViaBoatScreenPortrait$lambda$44$lambda$41$lambda$33$lambda$32$lambda$31$$inlined$items$default$4`(
                         equipments as List<*>, onItemClick, viewSize
                     )
-                val composableItem = androidx.compose.runtime.internal.a_2(itemContent, true, -632812321)
+                val composableItem = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent)
                 (scope as androidx.compose.foundation.lazy.g_2).s(size, null, contentType, composableItem)
                 return Unit
             }

@@ -1,22 +1,22 @@
 package com.quanoria.android.apps.sytavia;
 
-import base.Unit2;
-import callbacks.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState;
 
 // Restart callback that recomposes SytaViaControls with the captured arguments.
-public final class SytaViaBodyLambda implements callbacks.BiValueCallback {
+public final class SytaViaBodyLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TripState tripState;
-    public final ActionCallback onSave;
-    public final ActionCallback onDiscard;
-    public final ActionCallback onEdit;
-    public final ActionCallback onRefresh;
+    public final Function0 onSave;
+    public final Function0 onDiscard;
+    public final Function0 onEdit;
+    public final Function0 onRefresh;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean isExpanded;
     public final int flagsA;
     public final int flagsB;
 
-    public SytaViaBodyLambda(TripState tripState, ActionCallback onSave, ActionCallback onDiscard, ActionCallback onEdit, ActionCallback onRefresh, androidx.compose.ui.Modifier modifier, boolean isExpanded, int flagsA, int flagsB) {
+    public SytaViaBodyLambda(TripState tripState, Function0 onSave, Function0 onDiscard, Function0 onEdit, Function0 onRefresh, androidx.compose.ui.Modifier modifier, boolean isExpanded, int flagsA, int flagsB) {
         this.tripState = tripState;
         this.onSave = onSave;
         this.onDiscard = onDiscard;
@@ -48,6 +48,6 @@ public final class SytaViaBodyLambda implements callbacks.BiValueCallback {
             changedFlags,
             flagsB
         );
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package com.quanoria.android.apps.sytavia;
 
-import base.Unit2;
-import callbacks.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState;
 import history.HistoryData;
 
 // Restart callback that recomposes TripControls with the captured arguments.
-public final class SytaViaContentLambda implements callbacks.BiValueCallback {
+public final class SytaViaContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TripState tripState;
-    public final ActionCallback onSave;
-    public final ActionCallback onDiscard;
-    public final ActionCallback onEdit;
-    public final ActionCallback onRefresh;
-    public final ActionCallback onDismiss;
+    public final Function0 onSave;
+    public final Function0 onDiscard;
+    public final Function0 onEdit;
+    public final Function0 onRefresh;
+    public final Function0 onDismiss;
     public final HistoryData onStart;
     public final HistoryData onStop;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean isExpanded;
     public final int flags;
 
-    public SytaViaContentLambda(TripState tripState, ActionCallback onSave, ActionCallback onDiscard, ActionCallback onEdit, ActionCallback onRefresh, ActionCallback onDismiss, HistoryData onStart, HistoryData onStop, androidx.compose.ui.Modifier modifier, boolean isExpanded, int flags) {
+    public SytaViaContentLambda(TripState tripState, Function0 onSave, Function0 onDiscard, Function0 onEdit, Function0 onRefresh, Function0 onDismiss, HistoryData onStart, HistoryData onStop, androidx.compose.ui.Modifier modifier, boolean isExpanded, int flags) {
         this.tripState = tripState;
         this.onSave = onSave;
         this.onDiscard = onDiscard;
@@ -59,6 +59,6 @@ public final class SytaViaContentLambda implements callbacks.BiValueCallback {
             composer,
             changedFlags
         );
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.sytavia;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
-import base.Unit2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.sytavia.ui.BoatUI;
 import com.quanoria.android.apps.corelocation.PermissionsHandler;
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState;
@@ -13,23 +13,23 @@ import history.HistoryData;
  * composer and a change mask. Fields are shared between the branches, so one field can hold a
  * different type depending on the constructor.
  */
-public final class SytaViaContentLambda2 implements functions.BiValueCallback {
+public final class SytaViaContentLambda2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int switchIndex;  // Selects which branch invoke() runs
     public final Object subject;
     public final Object extra;
-    public final functions.ActionCallback actionB;
-    public final functions.ActionCallback actionE;
-    public final functions.ActionCallback actionF;
-    public final functions.ActionCallback extraN;
-    public final functions.ActionCallback extraO;
-    public final functions.ActionCallback actionP;
+    public final kotlin.jvm.functions.Function0 actionB;
+    public final kotlin.jvm.functions.Function0 actionE;
+    public final kotlin.jvm.functions.Function0 actionF;
+    public final kotlin.jvm.functions.Function0 extraN;
+    public final kotlin.jvm.functions.Function0 extraO;
+    public final kotlin.jvm.functions.Function0 actionP;
     public final HistoryData historyC;
     public final HistoryData historyD;
     public final Object extraQ;
     public final Object extraR;
-    public final functions.ValueCallback valueG;
-    public final functions.ValueCallback valueH;
-    public final androidx.compose.ui.p_2 modifier;
+    public final kotlin.jvm.functions.Function1 valueG;
+    public final kotlin.jvm.functions.Function1 valueH;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags1;
     public final int flags2;
 
@@ -37,7 +37,7 @@ public final class SytaViaContentLambda2 implements functions.BiValueCallback {
      * Case 0 stores TripState and BoatUI as subject and extra. Each other argument goes to the
      * field of the same name.
      */
-    public SytaViaContentLambda2(TripState tripState, BoatUI boatUI, functions.ActionCallback actionB, functions.ActionCallback actionE, functions.ActionCallback actionF, functions.ActionCallback extraN, functions.ActionCallback extraO, functions.ActionCallback actionP, HistoryData historyC, HistoryData historyD, functions.ActionCallback extraQ, functions.ActionCallback extraR, functions.ValueCallback valueG, functions.ValueCallback valueH, androidx.compose.ui.p_2 p_2Var, int i10, int i11) {
+    public SytaViaContentLambda2(TripState tripState, BoatUI boatUI, kotlin.jvm.functions.Function0 actionB, kotlin.jvm.functions.Function0 actionE, kotlin.jvm.functions.Function0 actionF, kotlin.jvm.functions.Function0 extraN, kotlin.jvm.functions.Function0 extraO, kotlin.jvm.functions.Function0 actionP, HistoryData historyC, HistoryData historyD, kotlin.jvm.functions.Function0 extraQ, kotlin.jvm.functions.Function0 extraR, kotlin.jvm.functions.Function1 valueG, kotlin.jvm.functions.Function1 valueH, androidx.compose.ui.Modifier p_2Var, int i10, int i11) {
         this.switchIndex = 0;  // CASE 0
         this.subject = tripState;
         this.extra = boatUI;
@@ -59,7 +59,7 @@ public final class SytaViaContentLambda2 implements functions.BiValueCallback {
     }
 
     // CONSTRUCTOR for Case 1
-    public SytaViaContentLambda2(com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback routeNavigationCallback, com.quanoria.android.apps.uitrip.SequentialAction sequentialAction, HistoryData historyData, androidx.navigation.compose.t_2 t_2Var, functions.ActionCallback actionCallback, HistoryData historyData2, HistoryData historyData3, functions.ActionCallback actionCallback2, functions.ActionCallback actionCallback3, functions.ValueCallback valueCallback, HistoryData historyData4, functions.ValueCallback valueCallback2, PermissionsHandler permissionsHandler, androidx.compose.ui.p_2 p_2Var, SytaViaViewModel SytaViaViewModel, int i10, int i11) {
+    public SytaViaContentLambda2(com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback routeNavigationCallback, com.quanoria.android.apps.uitrip.SequentialAction sequentialAction, HistoryData historyData, androidx.navigation.compose.t_2 t_2Var, kotlin.jvm.functions.Function0 actionCallback, HistoryData historyData2, HistoryData historyData3, kotlin.jvm.functions.Function0 actionCallback2, kotlin.jvm.functions.Function0 actionCallback3, kotlin.jvm.functions.Function1 valueCallback, HistoryData historyData4, kotlin.jvm.functions.Function1 valueCallback2, PermissionsHandler permissionsHandler, androidx.compose.ui.Modifier p_2Var, SytaViaViewModel SytaViaViewModel, int i10, int i11) {
         // Case 1 reuses the slots loosely: extraN holds a HistoryData, extraO a t_2, actionP a
         // HistoryData, extraQ a PermissionsHandler and extraR the view model. invoke() casts them
         // back, so these pairings must match the default branch exactly.
@@ -89,7 +89,7 @@ public final class SytaViaContentLambda2 implements functions.BiValueCallback {
         // decide the branch.
         switch (this.switchIndex) {
             case 0: {
-                i_2 i_2Var = (i_2) obj;
+                Composer i_2Var = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced on in the first flags word before c_2.e0 adjusts it for the
                 // call. For example, flags1 = 6 becomes 7. The second word is passed through e0
@@ -111,8 +111,8 @@ public final class SytaViaContentLambda2 implements functions.BiValueCallback {
                         this.actionP,
                         historyData,
                         this.historyD,
-                        (functions.ActionCallback) this.extraQ,
-                        (functions.ActionCallback) this.extraR,
+                        (kotlin.jvm.functions.Function0) this.extraQ,
+                        (kotlin.jvm.functions.Function0) this.extraR,
                         this.valueG,
                         this.valueH,
                         this.modifier,
@@ -122,10 +122,10 @@ public final class SytaViaContentLambda2 implements functions.BiValueCallback {
                 );
                 // The composable returns nothing, so the callback result is always the shared Unit
                 // instance.
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                i_2 i_2Var = (i_2) obj;
+                Composer i_2Var = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iE0 = c_2.e0(this.flags1 | 1);
                 int i11 = this.flags2;
@@ -137,9 +137,9 @@ public final class SytaViaContentLambda2 implements functions.BiValueCallback {
                 HistoryData historyData3 = this.historyC;
                 HistoryData historyData4 = this.historyD;
                 HistoryData historyData5 = (HistoryData) this.actionP;
-                androidx.compose.ui.p_2 p_2Var = this.modifier;
+                androidx.compose.ui.Modifier p_2Var = this.modifier;
                 SytaViaViewModel sytaViaViewModel = (SytaViaViewModel) this.extraR;
-                functions.ValueCallback valueCallback = this.valueH;
+                kotlin.jvm.functions.Function1 valueCallback = this.valueH;
                 // Each cast undoes the slot reuse from the case 1 constructor. A mismatched slot
                 // fails here with ClassCastException, not at construction time.
                 SytaViaScreenKt.SytaViaScreen(
@@ -162,7 +162,7 @@ public final class SytaViaContentLambda2 implements functions.BiValueCallback {
                         iE0,
                         iE02
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

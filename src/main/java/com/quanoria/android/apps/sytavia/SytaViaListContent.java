@@ -2,12 +2,12 @@ package com.quanoria.android.apps.sytavia;
 
 import java.util.List;
 
-import base.Unit2;
+import kotlin.Unit;
 import app.tripdata.DataItemUI;
 import app.sytavia.ui.SytaViaUI;
 
 // Composable content that is skipped when the composer allows it.
-public final class SytaViaListContent implements callbacks.BiValueCallback {
+public final class SytaViaListContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object content;
     public final int kind;
 
@@ -34,7 +34,7 @@ public final class SytaViaListContent implements callbacks.BiValueCallback {
                     // Passes a null modifier and flags 0, leaving defaults to WaypointList.
                     SytaViaScreenKt.WaypointList((List) ((SytaViaUI) this.content).tripCardTopData, null, composer, 0);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
@@ -43,11 +43,11 @@ public final class SytaViaListContent implements callbacks.BiValueCallback {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // Height is fixed at 64 on the base modifier.
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.V_2.g(androidx.compose.ui.m_2.a, 64);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.V_2.g(androidx.compose.ui.Modifier.Companion, 64);
                     // Flags 48 and 4 are passed as given with isEnabled false.
                     com.quanoria.android.apps.uitrip.UiTripSheetsKt.TripDataCard((DataItemUI) this.content, modifier, false, composer, 48, 4);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -40,10 +40,10 @@ class SytaViaMapPanel(
     options: MapPanelOptions,
     onSecondaryAction: () -> Unit,
     onTertiaryAction: () -> Unit,
-    val expandedState: androidx.compose.runtime.Y_2,
+    val expandedState: androidx.compose.runtime.Y_2<Any?>,
     val mapStops: TripStops,
-    val selectedState: androidx.compose.runtime.Y_2,
-    val visibleState: androidx.compose.runtime.Y_2,
+    val selectedState: androidx.compose.runtime.Y_2<Any?>,
+    val visibleState: androidx.compose.runtime.Y_2<Any?>,
     val onOpenDetails: () -> Unit,
     val onRouteClick: () -> Unit,
     val onStopClick: () -> Unit,
@@ -56,7 +56,7 @@ class SytaViaMapPanel(
         if ((changed and 0x3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.V_2.c
             val heightState = sheetHeightState
             val floatState = heightState as ParcelableSnapshotMutableFloatState
@@ -119,7 +119,7 @@ class SytaViaMapPanel(
                 onMapTap, ui.mapCamera, null, false, null, null, null, null, null, null, null, false, false, null, false,
                 null, placement, null, composer, 54, 0, 0, 12582704,
             )
-            val expanded: B0_2 = expandedState
+            val expanded: B0_2<Any?> = expandedState
             // Controls are shown only while the sheet is not expanded.
             val showControls = !(expanded.getValue() as Boolean)
             val camera = ui.mapCamera
@@ -139,7 +139,7 @@ class SytaViaMapPanel(
             // emitted in the same composer.
             impl.p(true)
             val arrowPainter = PainterLoader.load(R.drawable.ic_arrow_bottom, 0, composer)
-            val colorSchemeLocal: C0_2 = androidx.compose.material3.s.a
+            val colorSchemeLocal: C0_2<*> = androidx.compose.material3.s.a
             val backgroundColor = (impl.k(colorSchemeLocal) as androidx.compose.material3.q_2).o
             val iconColor = (impl.k(colorSchemeLocal) as androidx.compose.material3.q_2).n
             val arrowModifier = androidx.compose.foundation.layout.V_2.n(

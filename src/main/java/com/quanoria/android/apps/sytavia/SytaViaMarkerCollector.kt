@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.sytavia
 
-import com.facebook.appevents.g_2
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import trip.TripWithData
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +17,7 @@ class SytaViaMarkerCollector(
         // A missing trip and a finished trip both emit null, so observers see the same empty state
         // and clear the map.
         val mapData = if (trip == null || (trip.trip.state == TripState.HISTORY)) null else {
-            g_2.F(trip, isFollowing)
+            mapRouteData(trip, isFollowing)
         }
         // Emits exactly once per upstream value, including nulls, so downstream always reflects
         // the latest trip.

@@ -1,17 +1,17 @@
 package com.quanoria.android.apps.sytavia;
 
-import base.Unit2;
+import kotlin.Unit;
 
 // Launches a coroutine in the given scope that acts on the pager state.
-public final class SytaViaPagerAction implements callbacks.ActionCallback {
+public final class SytaViaPagerAction implements kotlin.jvm.functions.Function0<Object> {
     public final scopes.CoroutineScopeRef scope;
-    public final androidx.compose.foundation.pager.b_2 pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final int kind;
 
     /**
      * The kind value picks which coroutine block is started; both blocks receive the pager state.
      */
-    public SytaViaPagerAction(scopes.CoroutineScopeRef scope, androidx.compose.foundation.pager.b_2 pagerState, int kind) {
+    public SytaViaPagerAction(scopes.CoroutineScopeRef scope, androidx.compose.foundation.pager.PagerState pagerState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -23,13 +23,13 @@ public final class SytaViaPagerAction implements callbacks.ActionCallback {
             case 0: {
                 SytaViaScreenKt$SytaViaScreen$1$1$1$6$1$1 block = new SytaViaScreenKt$SytaViaScreen$1$1$1$6$1$1(this.pagerState, null);
                 // Here 3 is the default mask passed with the two nulls.
-                kotlinx.coroutines.x_2.y(this.scope, null, null, block, 3);
-                return Unit2.INSTANCE;
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                return Unit.INSTANCE;
             }
             default: {
                 SytaViaScreenKt$SytaViaScreen$1$1$2$1$1$1 block = new SytaViaScreenKt$SytaViaScreen$1$1$2$1$1$1(this.pagerState, null);
-                kotlinx.coroutines.x_2.y(this.scope, null, null, block, 3);
-                return Unit2.INSTANCE;
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,8 @@ package com.quanoria.android.apps.sytavia;
 
 import activity.ActivityData;
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
-import base.Unit2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.sytavia.ui.BoatUI;
 import com.quanoria.android.apps.datamap.offline.DownloadState;
 import com.quanoria.android.apps.sytavia.model.ViewSize;
@@ -18,30 +18,30 @@ import resort.SkiResortPlaceUI;
  * screen. Shared fields hold different types per case, so each constructor and its branch in
  * invoke() must agree on slot use.
  */
-public final class SytaViaPanelLambda implements functions.BiValueCallback {
+public final class SytaViaPanelLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int switchIndex;  // Selects which branch invoke() runs
     public final Object subject;
     public final boolean flag;
     public final Object extra;
-    public final functions.ActionCallback actionE;
-    public final functions.ActionCallback actionF;
-    public final functions.ActionCallback actionG;
-    public final functions.ActionCallback actionH;
-    public final functions.ActionCallback actionI;
-    public final base.Callback data;
-    public final functions.ActionCallback extraK;
-    public final functions.ActionCallback actionL;
+    public final kotlin.jvm.functions.Function0 actionE;
+    public final kotlin.jvm.functions.Function0 actionF;
+    public final kotlin.jvm.functions.Function0 actionG;
+    public final kotlin.jvm.functions.Function0 actionH;
+    public final kotlin.jvm.functions.Function0 actionI;
+    public final kotlin.Function data;
+    public final kotlin.jvm.functions.Function0 extraK;
+    public final kotlin.jvm.functions.Function0 actionL;
     public final Object extraM;
-    public final functions.ValueCallback valueN;
-    public final functions.ValueCallback valueO;
-    public final androidx.compose.ui.p_2 modifier;
+    public final kotlin.jvm.functions.Function1 valueN;
+    public final kotlin.jvm.functions.Function1 valueO;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object extraQ;
     public final Object extraR;
     public final int flags1;
     public final int flags2;
 
     // CONSTRUCTOR for Case 0
-    public SytaViaPanelLambda(TripState tripState, boolean z10, BoatUI BoatUI, ViewSize ViewSize, functions.ActionCallback actionE, functions.ActionCallback actionF, functions.ActionCallback actionG, functions.ActionCallback actionH, functions.ActionCallback actionI, functions.ActionCallback actionL, HistoryData data, HistoryData extraK, functions.ActionCallback extraM, functions.ActionCallback extraR, functions.ValueCallback valueN, functions.ValueCallback valueO, androidx.compose.ui.p_2 p_2Var, int i10, int i11) {
+    public SytaViaPanelLambda(TripState tripState, boolean z10, BoatUI BoatUI, ViewSize ViewSize, kotlin.jvm.functions.Function0 actionE, kotlin.jvm.functions.Function0 actionF, kotlin.jvm.functions.Function0 actionG, kotlin.jvm.functions.Function0 actionH, kotlin.jvm.functions.Function0 actionI, kotlin.jvm.functions.Function0 actionL, HistoryData data, HistoryData extraK, kotlin.jvm.functions.Function0 extraM, kotlin.jvm.functions.Function0 extraR, kotlin.jvm.functions.Function1 valueN, kotlin.jvm.functions.Function1 valueO, androidx.compose.ui.Modifier p_2Var, int i10, int i11) {
         this.switchIndex = 0;  // CASE 0
         this.subject = tripState;
         this.flag = z10;
@@ -65,7 +65,7 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
     }
 
     // CONSTRUCTOR for Case 1
-    public SytaViaPanelLambda(TripState tripState, boolean z10, BoatUI BoatUI, functions.ActionCallback actionE, functions.ActionCallback actionF, functions.ActionCallback actionG, functions.ActionCallback actionH, functions.ActionCallback actionI, HistoryData data, HistoryData extraK, functions.ActionCallback actionL, functions.ActionCallback extraM, functions.ValueCallback valueN, functions.ValueCallback valueO, androidx.compose.ui.p_2 p_2Var, ViewSize ViewSize, functions.ActionCallback extraR, int i10, int i11) {
+    public SytaViaPanelLambda(TripState tripState, boolean z10, BoatUI BoatUI, kotlin.jvm.functions.Function0 actionE, kotlin.jvm.functions.Function0 actionF, kotlin.jvm.functions.Function0 actionG, kotlin.jvm.functions.Function0 actionH, kotlin.jvm.functions.Function0 actionI, HistoryData data, HistoryData extraK, kotlin.jvm.functions.Function0 actionL, kotlin.jvm.functions.Function0 extraM, kotlin.jvm.functions.Function1 valueN, kotlin.jvm.functions.Function1 valueO, androidx.compose.ui.Modifier p_2Var, ViewSize ViewSize, kotlin.jvm.functions.Function0 extraR, int i10, int i11) {
         this.switchIndex = 1;  // CASE 1
         this.subject = tripState;
         this.flag = z10;
@@ -89,7 +89,7 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
     }
 
     // CONSTRUCTOR for Case 2
-    public SytaViaPanelLambda(ActivityData activityData, String str, functions.ValueCallback valueCallback, functions.ActionCallback actionCallback, DownloadState DownloadState, SkiResortPlaceUI skiResortPlaceUI, boolean z10, List list, functions.ActionCallback actionCallback2, functions.ValueCallback valueCallback2, functions.ValueCallback valueCallback3, functions.ActionCallback actionCallback3, functions.ActionCallback actionCallback4, functions.ActionCallback actionCallback5, functions.ActionCallback actionCallback6, androidx.navigation.compose.t_2 t_2Var, androidx.compose.ui.p_2 p_2Var, int i10, int i11) {
+    public SytaViaPanelLambda(ActivityData activityData, String str, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function0 actionCallback, DownloadState DownloadState, SkiResortPlaceUI skiResortPlaceUI, boolean z10, List list, kotlin.jvm.functions.Function0 actionCallback2, kotlin.jvm.functions.Function1 valueCallback2, kotlin.jvm.functions.Function1 valueCallback3, kotlin.jvm.functions.Function0 actionCallback3, kotlin.jvm.functions.Function0 actionCallback4, kotlin.jvm.functions.Function0 actionCallback5, kotlin.jvm.functions.Function0 actionCallback6, androidx.navigation.compose.t_2 t_2Var, androidx.compose.ui.Modifier p_2Var, int i10, int i11) {
         this.switchIndex = 2;  // CASE 2
         this.subject = activityData;
         this.extra = str;
@@ -118,7 +118,7 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
         // constructors, runs the ski resorts branch.
         switch (this.switchIndex) {
             case 0: {
-                i_2 i_2Var = (i_2) obj;
+                Composer i_2Var = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 of the first flags word is forced on before e0, the same as in every
                 // branch. For example, 0 becomes 1.
@@ -138,8 +138,8 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
                         this.actionH,
                         this.actionI,
                         this.actionL,
-                        (functions.ActionCallback) this.extraM,
-                        (functions.ActionCallback) this.extraR,
+                        (kotlin.jvm.functions.Function0) this.extraM,
+                        (kotlin.jvm.functions.Function0) this.extraR,
                         this.valueN,
                         this.valueO,
                         (BoatUI) this.extra,
@@ -152,11 +152,11 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
                         this.flag
                 );
                 // Always returns the shared Unit instance.
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // LandscapeTripDetails case
-                i_2 i_2Var = (i_2) obj;
+                Composer i_2Var = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iE0 = c_2.e0(this.flags1 | 1);
                 int i11 = this.flags2;
@@ -164,7 +164,7 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
                 HistoryData historyData3 = (HistoryData) this.data;
                 HistoryData historyData4 = (HistoryData) this.extraK;
                 ViewSize ViewSize = (ViewSize) this.extraQ;
-                functions.ActionCallback actionCallback = (functions.ActionCallback) this.extraR;
+                kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) this.extraR;
                 // Argument order matches the portrait branch, so the two layouts receive identical
                 // callback wiring.
                 TripScreenKt.LandscapeTripDetails(
@@ -176,7 +176,7 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
                         this.actionH,
                         this.actionI,
                         this.actionL,
-                        (functions.ActionCallback) this.extraM,
+                        (kotlin.jvm.functions.Function0) this.extraM,
                         actionCallback,
                         this.valueN,
                         this.valueO,
@@ -189,17 +189,17 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
                         historyData4,
                         this.flag
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // SkiResortsScreen case
-                i_2 i_2Var = (i_2) obj;
+                Composer i_2Var = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iE0 = c_2.e0(this.flags1 | 1);
                 int i12 = this.flags2;
                 int iE02 = c_2.e0(i12);
                 androidx.navigation.compose.t_2 navHostController = (androidx.navigation.compose.t_2) this.extraK;
-                androidx.compose.ui.p_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 // Here data is cast to ValueCallback and extraK to the nav controller, matching
                 // the case 2 constructor only.
                 SkiResortsScreenKt.SkiResortsScreen(
@@ -213,7 +213,7 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
                         (List) this.extraR,
                         this.actionF,
                         this.valueO,
-                        (functions.ValueCallback) this.data,
+                        (kotlin.jvm.functions.Function1) this.data,
                         this.actionG,
                         this.actionH,
                         this.actionI,
@@ -224,7 +224,7 @@ public final class SytaViaPanelLambda implements functions.BiValueCallback {
                         iE0,
                         iE02
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

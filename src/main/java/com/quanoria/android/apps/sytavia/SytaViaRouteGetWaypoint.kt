@@ -5,7 +5,7 @@ package com.quanoria.android.apps.sytavia
  */
 internal class SytaViaRouteGetWaypoint(val viewModel: SytaViaViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.tripSession = viewModel.tripHandler.getWaypointPoint()
+        viewModel.tripSession = viewModel.tripHandler.latestFix()
         println("========== onGetWaypointPoint ${viewModel.tripSession}")
     }
 }

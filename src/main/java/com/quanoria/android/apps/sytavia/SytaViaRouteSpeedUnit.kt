@@ -13,7 +13,7 @@ internal class SytaViaRouteSpeedUnit(private val viewModel: SytaViaViewModel) : 
     override fun invoke(speedUnit: SpeedUnit) {
         with(viewModel) {
             viewModelScope.launch {
-                setSpeedUnit(speedUnit)
+                preferences.setSpeedUnit(speedUnit)
             }
         }
     }

@@ -12,8 +12,8 @@ import app.sytavia.ui.SytaViaUI
  * the trip content.
  */
 class SytaViaScaffoldContent(
-    val uiStateHolder: androidx.compose.runtime.Y_2,
-    val valueState: androidx.compose.runtime.Y_2,
+    val uiStateHolder: androidx.compose.runtime.Y_2<Any?>,
+    val valueState: androidx.compose.runtime.Y_2<Any?>,
     val viewModel: SytaViaViewModel,
     val onCloseCallback: TripEventHandler,
     val tripNavigator: TripNavigator,
@@ -37,7 +37,7 @@ class SytaViaScaffoldContent(
         if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val uiHolder: B0_2 = uiStateHolder
+            val uiHolder: B0_2<Any?> = uiStateHolder
             val tripState = (uiHolder.getValue() as SytaViaUI).tripState
             val cadence = valueState.getValue() as CadenceAndSpeedUI
             val displayType = (uiHolder.getValue() as SytaViaUI).displayType
@@ -69,7 +69,7 @@ class SytaViaScaffoldContent(
             // Only the top inset is applied; the mask 13 leaves start, end and bottom at their
             // defaults.
             val paddingModifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.ui.m_2.a,
+                androidx.compose.ui.Modifier,
                 0.0f,
                 innerPadding.d(),
                 0.0f,

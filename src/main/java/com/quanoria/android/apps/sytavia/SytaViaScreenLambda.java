@@ -1,37 +1,37 @@
 package com.quanoria.android.apps.sytavia;
 
-import base.Unit2;
+import kotlin.Unit;
 import com.quanoria.android.apps.corelocation.PermissionsHandler;
 import app.format.TemperatureFormatter;
 import app.sytavia.ui.SytaViaUI;
 import app.sytavia.ui.QuickRideUI;
 
 // Restart callback that recomposes SytaViaContent with the captured arguments.
-public final class SytaViaScreenLambda implements callbacks.BiValueCallback {
+public final class SytaViaScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Field names do not match the types they hold; the order in which they are passed below is
      * what counts.
      */
     public final SytaViaUI tripState;
     public final QuickRideUI listState;
-    public final kotlinx.coroutines.flow.Y_2 scope;
+    public final kotlinx.coroutines.flow.StateFlow scope;
     public final TemperatureFormatter lifecycle;
-    public final callbacks.ActionCallback onSave;
-    public final callbacks.ActionCallback onDiscard;
-    public final callbacks.ActionCallback onEdit;
-    public final callbacks.ActionCallback onRefresh;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final kotlin.jvm.functions.Function0 onDiscard;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback snackbarState;
-    public final callbacks.ValueCallback onSpeedSelect;
-    public final callbacks.ValueCallback onUnitSelect;
-    public final callbacks.ActionCallback onOpenMap;
-    public final callbacks.ActionCallback onClose;
-    public final callbacks.ActionCallback onShare;
-    public final callbacks.ActionCallback onPause;
-    public final callbacks.ActionCallback onResume;
-    public final callbacks.ActionCallback onReset;
-    public final callbacks.ActionCallback onAddPoint;
-    public final callbacks.ActionCallback onRemovePoint;
-    public final callbacks.ActionCallback onOpenSettings;
+    public final kotlin.jvm.functions.Function1 onSpeedSelect;
+    public final kotlin.jvm.functions.Function1 onUnitSelect;
+    public final kotlin.jvm.functions.Function0 onOpenMap;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onPause;
+    public final kotlin.jvm.functions.Function0 onResume;
+    public final kotlin.jvm.functions.Function0 onReset;
+    public final kotlin.jvm.functions.Function0 onAddPoint;
+    public final kotlin.jvm.functions.Function0 onRemovePoint;
+    public final kotlin.jvm.functions.Function0 onOpenSettings;
     public final PermissionsHandler locationProvider;
     public final androidx.compose.ui.Modifier modifier;
     public final int flagsA;
@@ -41,7 +41,7 @@ public final class SytaViaScreenLambda implements callbacks.BiValueCallback {
     /**
      * The three flag words carry the change bits for more parameters than one int can hold.
      */
-    public SytaViaScreenLambda(SytaViaUI tripState, QuickRideUI listState, kotlinx.coroutines.flow.Y_2 scope, TemperatureFormatter lifecycle, callbacks.ActionCallback onSave, callbacks.ActionCallback onDiscard, callbacks.ActionCallback onEdit, callbacks.ActionCallback onRefresh, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback snackbarState, callbacks.ValueCallback onSpeedSelect, callbacks.ValueCallback onUnitSelect, callbacks.ActionCallback onOpenMap, callbacks.ActionCallback onClose, callbacks.ActionCallback onShare, callbacks.ActionCallback onPause, callbacks.ActionCallback onResume, callbacks.ActionCallback onReset, callbacks.ActionCallback onAddPoint, callbacks.ActionCallback onRemovePoint, callbacks.ActionCallback onOpenSettings, PermissionsHandler locationProvider, androidx.compose.ui.Modifier modifier, int flagsA, int flagsB, int flagsC) {
+    public SytaViaScreenLambda(SytaViaUI tripState, QuickRideUI listState, kotlinx.coroutines.flow.StateFlow scope, TemperatureFormatter lifecycle, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function0 onDiscard, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onRefresh, com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback snackbarState, kotlin.jvm.functions.Function1 onSpeedSelect, kotlin.jvm.functions.Function1 onUnitSelect, kotlin.jvm.functions.Function0 onOpenMap, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onResume, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function0 onAddPoint, kotlin.jvm.functions.Function0 onRemovePoint, kotlin.jvm.functions.Function0 onOpenSettings, PermissionsHandler locationProvider, androidx.compose.ui.Modifier modifier, int flagsA, int flagsB, int flagsC) {
         this.tripState = tripState;
         this.listState = listState;
         this.scope = scope;
@@ -111,6 +111,6 @@ public final class SytaViaScreenLambda implements callbacks.BiValueCallback {
             changedFlagsB,
             changedFlagsC
         );
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.quanoria.android.apps.sytavia
 
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
+
 import analytics.Analytics
 import androidx.lifecycle.viewModelScope
 import events.logEvent
@@ -15,7 +17,7 @@ internal class SytaViaStartQuickRide(private val viewModel: SytaViaViewModel) : 
                 .logEvent("ActionStartQuickRide")
 
             viewModelScope.launch {
-                onStartQuickRide()
+                (tripFlowRepository as TripFlowRepositoryImpl).startQuickRide(false)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.quanoria.android.apps.sytavia
 
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
+
 import analytics.Analytics
 import androidx.lifecycle.viewModelScope
 import events.logEvent
@@ -15,7 +17,7 @@ internal class SytaViaStopQuickRide(private val viewModel: SytaViaViewModel) : (
                 .logEvent("ActionStopQuickRide")
 
             viewModelScope.launch {
-                onStopQuickRide()
+                (tripFlowRepository as TripFlowRepositoryImpl).stopQuickRide()
             }
         }
     }

@@ -226,4 +226,17 @@ class SytaViaViewModel @Inject constructor(
             tripHandler.resumeTrip()
         }
     }
+
+    /** The point a new waypoint is placed at, taken when the add-waypoint button is pressed. */
+    var tripSession: WaypointPreAddData? = null
+
+    fun onGetWaypointPoint() = SytaViaRouteGetWaypoint(this)()
+
+    fun onWaypoint(text: String) = SytaViaWaypoint(this)(text)
+
+    fun onStartQuickRide() = SytaViaStartQuickRide(this)()
+
+    fun onStopQuickRide() = SytaViaStopQuickRide(this)()
+
+    fun onSpeedUnitSelected(speedUnit: SpeedUnit) = SytaViaRouteSpeedUnit(this)(speedUnit)
 }

@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class SytaViaViewModel2 @Inject constructor(
-    private val locationRepository: LocationMarker,
+    val locationRepository: LocationMarker,
     tripFlowRepository: TripFlowRepositoryImpl,
     tripHandler: TripHandler,
-    private val shareHub: ShareDataSource,
-    private val alerter: AlertDisplay,
+    val shareHub: ShareDataSource,
+    val alerter: AlertDisplay,
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
@@ -32,6 +32,7 @@ class SytaViaViewModel2 @Inject constructor(
      * Starts false, so a new screen does not follow the location until it is switched on.
      */
     private val isTrackingFollowingLocation = MutableStateFlow(false)
+    val isFollowing = isTrackingFollowingLocation
     private val isTripLoading = MutableStateFlow(true)
 
     /**

@@ -15,7 +15,7 @@ internal class SytaViaWaypoint(private val viewModel: SytaViaViewModel) : (Strin
                 .logEvent("ActionAddWaypoint")
 
             viewModelScope.launch {
-                onWaypoint(waypointMessage)
+                tripHandler.addMarker(waypointMessage, tripSession)
             }
         }
     }

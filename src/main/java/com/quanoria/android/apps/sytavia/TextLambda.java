@@ -1,16 +1,16 @@
 package com.quanoria.android.apps.sytavia;
 
-import callbacks.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 import com.quanoria.android.apps.settings.SettingsScreenKt;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables;
-import util.Unit2;
+import kotlin.Unit;
 
 /**
  * Restart callback shared by three text composables, chosen by caseId.
  */
-public final class TextLambda implements BiValueCallback {
+public final class TextLambda implements Function2<Object, Object, Object> {
     public final String title;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final int changedFlags;
     public final int caseId;
@@ -18,7 +18,7 @@ public final class TextLambda implements BiValueCallback {
     /**
      * This form fixes caseId at 1, the SettingsItemLabels case.
      */
-    public TextLambda(final String title, final androidx.compose.ui.p_2 modifier, final String subtitle, final int changedFlags) {
+    public TextLambda(final String title, final androidx.compose.ui.Modifier modifier, final String subtitle, final int changedFlags) {
         this.caseId = 1;
         this.title = title;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class TextLambda implements BiValueCallback {
     /**
      * caseId 0 selects DetailRow, and any value other than 0 or 1 selects ActionButton.
      */
-    public TextLambda(final String title, final String subtitle, final androidx.compose.ui.p_2 modifier, final int changedFlags, final int caseId) {
+    public TextLambda(final String title, final String subtitle, final androidx.compose.ui.Modifier modifier, final int changedFlags, final int caseId) {
         this.caseId = caseId;
         this.title = title;
         this.subtitle = subtitle;
@@ -40,23 +40,23 @@ public final class TextLambda implements BiValueCallback {
     @Override
     public final Object invoke(final Object composer, final Object changed) {
         // Every case returns the same unit value, so the switch exists only for its side effect.
-        Object invoke = Unit2.INSTANCE;
+        Object invoke = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
                 // All three targets take their arguments in the order flags, composer, modifier,
                 // title, subtitle.
                 final int flags = androidx.compose.runtime.c_2.e0(changedFlags | 0x1);
-                GpsDetailsBottomSheetKt.DetailRow(flags, (androidx.compose.runtime.i_2) composer, modifier, title, subtitle);
+                GpsDetailsBottomSheetKt.DetailRow(flags, (androidx.compose.runtime.Composer) composer, modifier, title, subtitle);
                 break;
             }
             case 1: {
                 final int flags2 = androidx.compose.runtime.c_2.e0(changedFlags | 0x1);
-                SettingsScreenKt.SettingsItemLabels(flags2, (androidx.compose.runtime.i_2) composer, modifier, title, subtitle);
+                SettingsScreenKt.SettingsItemLabels(flags2, (androidx.compose.runtime.Composer) composer, modifier, title, subtitle);
                 break;
             }
             default: {
                 final int flags3 = androidx.compose.runtime.c_2.e0(changedFlags | 0x1);
-                ActionButtonComposables.ActionButton(flags3, (androidx.compose.runtime.i_2) composer, modifier, title, subtitle);
+                ActionButtonComposables.ActionButton(flags3, (androidx.compose.runtime.Composer) composer, modifier, title, subtitle);
                 break;
             }
         }

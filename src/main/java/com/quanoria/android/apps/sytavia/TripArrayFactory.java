@@ -1,14 +1,14 @@
 package com.quanoria.android.apps.sytavia;
 
 // Creates the value array, one slot per flow, used when combining the flows.
-public final class TripArrayFactory implements callbacks.ActionCallback {
-    public final kotlinx.coroutines.flow.h_2[] flows;
+public final class TripArrayFactory implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlinx.coroutines.flow.Flow[] flows;
     public final int kind;
 
     /**
      * The array length always equals the flow count, for example 3 flows give 3 slots.
      */
-    public TripArrayFactory(kotlinx.coroutines.flow.h_2[] flows, int kind) {
+    public TripArrayFactory(kotlinx.coroutines.flow.Flow[] flows, int kind) {
         this.kind = kind;
         this.flows = flows;
     }

@@ -1,23 +1,23 @@
 package com.quanoria.android.apps.sytavia;
 
-import callbacks.BiValueCallback;
-import util.Unit2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart callback for TripCard. It replays the captured arguments when Compose recomposes the
  * card's scope.
  */
-public final class TripCardLambda implements BiValueCallback {
+public final class TripCardLambda implements Function2<Object, Object, Object> {
     public final float cornerRadius;
     public final float verticalPadding;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int changedFlags;
 
     /**
      * darkThemeEnabled is stored as enabled and passed back to TripCard as its isDark argument.
      */
-    public TripCardLambda(final float cornerRadius, final float verticalPadding, final androidx.compose.ui.p_2 modifier, final boolean darkThemeEnabled, final int changedFlags) {
+    public TripCardLambda(final float cornerRadius, final float verticalPadding, final androidx.compose.ui.Modifier modifier, final boolean darkThemeEnabled, final int changedFlags) {
         this.cornerRadius = cornerRadius;
         this.verticalPadding = verticalPadding;
         this.modifier = modifier;
@@ -32,9 +32,9 @@ public final class TripCardLambda implements BiValueCallback {
         final boolean enabled = this.enabled;
         final float verticalPadding = this.verticalPadding;
         final float cornerRadius = this.cornerRadius;
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        final androidx.compose.ui.p_2 modifier = this.modifier;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
         TripCardLayout.TripCard(cornerRadius, verticalPadding, modifier, enabled, composer, flags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.sytavia;
 
-import androidx.compose.runtime.B0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.LayoutDirection;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.module.MapSourceFactory;
 import permissions.PermissionsState;
 import app.ui.screens.DarkThemeCheck;
@@ -32,11 +32,11 @@ public abstract class TripCardLayout {
      * changed carries two bits per parameter. Bits 0x6 cover highlightThreshold, 0x30 maxValue,
      * 0x180 modifier and 0xC00 isDark.
      */
-    public static final void TripCard(float highlightThreshold, float maxValue, androidx.compose.ui.p_2 modifier, boolean isDark,
-            androidx.compose.runtime.i_2 composer, int changed) {
-        final androidx.compose.runtime.m_2 composerImpl = (androidx.compose.runtime.m_2) composer;
+    public static final void TripCard(float highlightThreshold, float maxValue, androidx.compose.ui.Modifier modifier, boolean isDark,
+            androidx.compose.runtime.Composer composer, int changed) {
+        final androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         int dirty;
-        androidx.compose.runtime.j0_2 scope;
+        androidx.compose.runtime.ScopeUpdateScope scope;
         composerImpl.X(-228155823);
         if ((changed & 0x6) == 0) {
             dirty = changed | (composerImpl.c(highlightThreshold) ? 4 : 2);
@@ -70,27 +70,27 @@ public abstract class TripCardLayout {
             }
             composerImpl.q();
             final int flags = dirty & -7169;
-            final androidx.compose.ui.text.font.d_2 resolver = (androidx.compose.ui.text.font.d_2) composerImpl.k(androidx.compose.ui.platform.b0_2.i);
+            final androidx.compose.ui.text.font.FontFamily.Resolver resolver = (androidx.compose.ui.text.font.FontFamily.Resolver) composerImpl.k(androidx.compose.ui.platform.b0_2.i);
             final PermissionsState permissionsState = (PermissionsState) composerImpl.k(androidx.compose.ui.platform.b0_2.f);
             final LayoutDirection layoutDirection = (LayoutDirection) composerImpl.k(androidx.compose.ui.platform.b0_2.l);
-            final androidx.compose.runtime.Q_2 empty = androidx.compose.runtime.h_2.a;
+            final Object empty = androidx.compose.runtime.h_2.a;
             // The text measurer is rebuilt only when the font resolver, the value read as
             // PermissionsState, or the layout direction changes.
             boolean changedInputs = composerImpl.f(resolver) | composerImpl.f(permissionsState) | composerImpl.f(layoutDirection) | composerImpl.d(8);
             Object remembered = composerImpl.K();
             if (changedInputs || remembered == empty) {
-                final androidx.compose.ui.text.I_2 measurer = new androidx.compose.ui.text.I_2(resolver, permissionsState, layoutDirection, 8);
+                final androidx.compose.ui.text.TextMeasurer measurer = new androidx.compose.ui.text.TextMeasurer(resolver, permissionsState, layoutDirection, 8);
                 composerImpl.f0(measurer);
                 remembered = measurer;
             }
-            final androidx.compose.ui.text.I_2 textMeasurer = (androidx.compose.ui.text.I_2) remembered;
+            final androidx.compose.ui.text.TextMeasurer textMeasurer = (androidx.compose.ui.text.TextMeasurer) remembered;
             final long lineColor = isDark ? androidx.compose.ui.graphics.v_2.b : androidx.compose.ui.graphics.v_2.f;
             final long outlineColor = isDark ? androidx.compose.ui.graphics.v_2.f : androidx.compose.ui.graphics.v_2.c;
             final int thresholdFlags = flags & 0xE;
             // Animates changes to highlightThreshold. The drawer reads animatedThreshold rather
             // than the raw value.
-            final B0_2 animatedThreshold = androidx.compose.animation.core.c_2.b(highlightThreshold, null, "", composerImpl, thresholdFlags | 0xC00, 22);
-            final long color = ((androidx.compose.material3.q_2) composerImpl.k(androidx.compose.material3.s.a)).a;
+            final State animatedThreshold = androidx.compose.animation.core.c_2.b(highlightThreshold, null, "", composerImpl, thresholdFlags | 0xC00, 22);
+            final long color = ((androidx.compose.material3.ColorScheme) composerImpl.k(androidx.compose.material3.s.a)).a;
             final int maxValueFlags = flags & 0x70;
             // The flag tests 32 and 4 report that maxValue or highlightThreshold changed without
             // calling the composer again.
@@ -103,7 +103,7 @@ public abstract class TripCardLayout {
                 composerImpl.f0(speedScaleDrawer);
                 remembered = speedScaleDrawer;
             }
-            androidx.compose.foundation.d_2.b(flags >> 6 & 0xE, (ValueCallback) remembered, composerImpl, modifier);
+            androidx.compose.foundation.d_2.b(flags >> 6 & 0xE, (Function1) remembered, composerImpl, modifier);
         }
         if ((scope = composerImpl.t()) != null) {
             // The scope receives the original changed value, not dirty, so the restart begins from

@@ -1,11 +1,11 @@
 package com.quanoria.android.apps.sytavia;
 
-import base.Unit2;
+import kotlin.Unit;
 
 // Restart callback for ClickableCard (kind 0) or ClickableIconCard (kind 1).
-public final class TripHeaderLambda implements callbacks.BiValueCallback {
-    public final androidx.compose.runtime.internal.a_2 content;
-    public final callbacks.ActionCallback onClick;
+public final class TripHeaderLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int kind;
@@ -13,7 +13,7 @@ public final class TripHeaderLambda implements callbacks.BiValueCallback {
     /**
      * The constructor with content first selects ClickableCard.
      */
-    public TripHeaderLambda(androidx.compose.runtime.internal.a_2 content, callbacks.ActionCallback onClick, androidx.compose.ui.Modifier modifier, int flags) {
+    public TripHeaderLambda(androidx.compose.runtime.internal.ComposableLambdaImpl content, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int flags) {
         this.kind = 0;
         this.content = content;
         this.onClick = onClick;
@@ -24,7 +24,7 @@ public final class TripHeaderLambda implements callbacks.BiValueCallback {
     /**
      * The constructor with onClick first selects ClickableIconCard.
      */
-    public TripHeaderLambda(callbacks.ActionCallback onClick, androidx.compose.runtime.internal.a_2 content, androidx.compose.ui.Modifier modifier, int flags) {
+    public TripHeaderLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.Modifier modifier, int flags) {
         this.kind = 1;
         this.onClick = onClick;
         this.content = content;
@@ -40,18 +40,18 @@ public final class TripHeaderLambda implements callbacks.BiValueCallback {
                 ((Integer) changed).getClass();
                 // Bit 1 is forced on in the flags, as in the other restart callbacks.
                 int changedFlags = androidx.compose.runtime.c_2.e0(this.flags | 1);
-                androidx.compose.runtime.internal.a_2 content = this.content;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = this.content;
                 TripCardsKt.ClickableCard(changedFlags, this.onClick, composer, content, this.modifier);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 ((Integer) changed).getClass();
                 int changedFlags = androidx.compose.runtime.c_2.e0(this.flags | 1);
-                androidx.compose.runtime.internal.a_2 content = this.content;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = this.content;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 SytaViaScreenKt.ClickableIconCard(changedFlags, this.onClick, composer, content, modifier);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

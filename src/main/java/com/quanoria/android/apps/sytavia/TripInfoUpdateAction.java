@@ -1,22 +1,22 @@
 package com.quanoria.android.apps.sytavia;
 
-import androidx.compose.runtime.Y_2;
-import base.Unit2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.sytavia.ui.BoatUI;
 import app.sytavia.ui.BoatUIHeading;
 import app.sytavia.ui.BoatUIWind;
 
 // Stores the heading or wind source text (or "-") and marks it visible.
-public final class TripInfoUpdateAction implements callbacks.ActionCallback {
+public final class TripInfoUpdateAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Cases 0 and 2 read the heading, 1 and any other value read the wind.
      */
     public final int displayIndex;
     public final BoatUI tripInfo;
-    public final Y_2 textState;
-    public final Y_2 visibleState;
+    public final MutableState textState;
+    public final MutableState visibleState;
 
-    public TripInfoUpdateAction(BoatUI tripInfo, Y_2 textState, Y_2 visibleState, int displayIndex) {
+    public TripInfoUpdateAction(BoatUI tripInfo, MutableState textState, MutableState visibleState, int displayIndex) {
         this.displayIndex = displayIndex;
         this.tripInfo = tripInfo;
         this.textState = textState;
@@ -34,7 +34,7 @@ public final class TripInfoUpdateAction implements callbacks.ActionCallback {
                 textState.setValue(source);
                 Boolean visible = Boolean.TRUE;
                 visibleState.setValue(visible);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 BoatUIWind wind = this.tripInfo.wind;
@@ -43,7 +43,7 @@ public final class TripInfoUpdateAction implements callbacks.ActionCallback {
                 textState.setValue(source);
                 Boolean visible = Boolean.TRUE;
                 visibleState.setValue(visible);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BoatUIHeading heading = this.tripInfo.heading;
@@ -51,7 +51,7 @@ public final class TripInfoUpdateAction implements callbacks.ActionCallback {
                 textState.setValue(source);
                 Boolean visible = Boolean.TRUE;
                 visibleState.setValue(visible);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 BoatUIWind wind = this.tripInfo.wind;
@@ -59,7 +59,7 @@ public final class TripInfoUpdateAction implements callbacks.ActionCallback {
                 textState.setValue(source);
                 Boolean visible = Boolean.TRUE;
                 visibleState.setValue(visible);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

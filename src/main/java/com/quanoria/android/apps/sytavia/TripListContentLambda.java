@@ -2,11 +2,11 @@ package com.quanoria.android.apps.sytavia;
 
 import java.util.List;
 
-import base.Unit2;
+import kotlin.Unit;
 import com.quanoria.android.apps.savetrip.SaveTripScreenKt;
 
 // Restart callback for WaypointList (kind 0) or ScreenshotGallery (other kinds).
-public final class TripListContentLambda implements callbacks.BiValueCallback {
+public final class TripListContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object items;
     public final androidx.compose.ui.Modifier modifier;
     public final int flags;
@@ -32,7 +32,7 @@ public final class TripListContentLambda implements callbacks.BiValueCallback {
                 int changedFlags = androidx.compose.runtime.c_2.e0(this.flags | 1);
                 List listItems = (List) this.items;
                 SytaViaScreenKt.WaypointList(listItems, this.modifier, composer, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
@@ -40,7 +40,7 @@ public final class TripListContentLambda implements callbacks.BiValueCallback {
                 int changedFlags = androidx.compose.runtime.c_2.e0(this.flags | 1);
                 List fileItems = (List) this.items;
                 SaveTripScreenKt.ScreenshotGallery(fileItems, this.modifier, composer, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,37 +1,37 @@
 package com.quanoria.android.apps.sytavia;
 
-import callbacks.ActionCallback;
-import callbacks.BiValueCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback;
-import dialog.DialogHandler;
+import kotlin.jvm.functions.Function0;
 import trip.TripState;
 import app.sytavia.ui.BoatUI;
-import util.Unit2;
+import kotlin.Unit;
 
 /**
  * Restart callback for SytaViaBoatMapContent. It carries all fourteen arguments and both flag
  * words.
  */
-public final class TripScreenContent implements BiValueCallback {
+public final class TripScreenContent implements Function2<Object, Object, Object> {
     public final BoatUI tripData;
     public final boolean enabled;
     public final TripState tripState;
-    public final ActionCallback onBack;
-    public final ActionCallback onShare;
+    public final Function0 onBack;
+    public final Function0 onShare;
     public final androidx.navigation.compose.t_2 navController;
-    public final ActionCallback onOpen;
-    public final ActionCallback onClose;
+    public final Function0 onOpen;
+    public final Function0 onClose;
     public final RouteNavigationCallback messageSender;
-    public final ValueCallback messageTag;
-    public final DialogHandler dialogHandler;
-    public final ActionCallback onRetry;
-    public final ValueCallback content;
-    public final androidx.compose.ui.p_2 modifier;
+    public final Function1 messageTag;
+    public final Function0 dialogHandler;
+    public final Function0 onRetry;
+    public final Function1 content;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public TripScreenContent(final BoatUI tripData, final boolean enabled, final TripState tripState, final ActionCallback onBack, final ActionCallback onShare, final androidx.navigation.compose.t_2 navController, final ActionCallback onOpen, final ActionCallback onClose, final RouteNavigationCallback messageSender, final ValueCallback messageTag, final DialogHandler dialogHandler, final ActionCallback onRetry, final ValueCallback content, final androidx.compose.ui.p_2 modifier, final int changedFlags, final int changedFlags2) {
+    public TripScreenContent(final BoatUI tripData, final boolean enabled, final TripState tripState, final Function0 onBack, final Function0 onShare, final androidx.navigation.compose.t_2 navController, final Function0 onOpen, final Function0 onClose, final RouteNavigationCallback messageSender, final Function1 messageTag, final Function0 dialogHandler, final Function0 onRetry, final Function1 content, final androidx.compose.ui.Modifier modifier, final int changedFlags, final int changedFlags2) {
         this.tripData = tripData;
         this.enabled = enabled;
         this.tripState = tripState;
@@ -59,13 +59,13 @@ public final class TripScreenContent implements BiValueCallback {
         final int flags2 = androidx.compose.runtime.c_2.e0(this.changedFlags2);
         final androidx.navigation.compose.t_2 navController = this.navController;
         final RouteNavigationCallback messageSender = this.messageSender;
-        final DialogHandler dialogHandler = this.dialogHandler;
-        final ValueCallback content = this.content;
-        final androidx.compose.ui.p_2 modifier = this.modifier;
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        final Function0 dialogHandler = this.dialogHandler;
+        final Function1 content = this.content;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The argument order must match the composable's signature exactly, since most parameters
         // share the same callback types.
         SytaViaBoatMapScreenKt.SytaViaBoatMapContent(tripData, enabled, tripState, onBack, onShare, navController, onOpen, onClose, messageSender, messageTag, dialogHandler, onRetry, content, modifier, composer, flags, flags2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package com.quanoria.android.apps.sytavia;
 
 import java.util.List;
 
-import base.FunctionMarker;
-import base.Unit2;
+import kotlin.Function;
+import kotlin.Unit;
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonKt;
 import app.sytavia.ui.BoatEquipmentStatusUI;
 
 // Restart callback for EquipmentCard (kind 0) or ActionButton (kind 1).
-public final class TripSectionLambda implements callbacks.BiValueCallback {
+public final class TripSectionLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The field types are widened; the casts in invoke depend on which constructor set kind.
      */
     public final Object items;
-    public final FunctionMarker onSelect;
+    public final Function onSelect;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean isEnabled;
     public final int flags;
@@ -23,7 +23,7 @@ public final class TripSectionLambda implements callbacks.BiValueCallback {
     /**
      * Kind 0: items is a BoatEquipmentStatusUI and onSelect an ActionCallback.
      */
-    public TripSectionLambda(BoatEquipmentStatusUI items, callbacks.ActionCallback onSelect, androidx.compose.ui.Modifier modifier, boolean isEnabled, int flags, int flagsB) {
+    public TripSectionLambda(BoatEquipmentStatusUI items, kotlin.jvm.functions.Function0 onSelect, androidx.compose.ui.Modifier modifier, boolean isEnabled, int flags, int flagsB) {
         this.kind = 0;
         this.items = items;
         this.onSelect = onSelect;
@@ -37,7 +37,7 @@ public final class TripSectionLambda implements callbacks.BiValueCallback {
      * Kind 1: items is a List and onSelect a ValueCallback; flags here is a plain argument, not
      * change bits.
      */
-    public TripSectionLambda(int flags, List items, callbacks.ValueCallback onSelect, androidx.compose.ui.Modifier modifier, boolean isEnabled, int flagsB) {
+    public TripSectionLambda(int flags, List items, kotlin.jvm.functions.Function1 onSelect, androidx.compose.ui.Modifier modifier, boolean isEnabled, int flagsB) {
         this.kind = 1;
         this.flags = flags;
         this.items = items;
@@ -59,14 +59,14 @@ public final class TripSectionLambda implements callbacks.BiValueCallback {
                 int flagsB = this.flagsB;
                 TripCardsKt.EquipmentCard(
                     (BoatEquipmentStatusUI) this.items,
-                    (callbacks.ActionCallback) this.onSelect,
+                    (kotlin.jvm.functions.Function0) this.onSelect,
                     this.modifier,
                     isEnabled,
                     composer,
                     changedFlags,
                     flagsB
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
@@ -79,13 +79,13 @@ public final class TripSectionLambda implements callbacks.BiValueCallback {
                 ActionButtonKt.ActionButton(
                     this.flags,
                     items,
-                    (callbacks.ValueCallback) this.onSelect,
+                    (kotlin.jvm.functions.Function1) this.onSelect,
                     modifier,
                     isEnabled,
                     composer,
                     changedFlags
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

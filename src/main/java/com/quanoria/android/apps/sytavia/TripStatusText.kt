@@ -23,7 +23,7 @@ class TripStatusText(val uiState: SytaViaUI, val context: Context) :
         } else {
             val arrangement = androidx.compose.foundation.layout.i_2.g(16f)
             val centerVertically = androidx.compose.ui.b_2.k
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.V_2.e(modifier, 1.0f)
             val rowMeasurePolicy = androidx.compose.foundation.layout.Q_2.a(arrangement, centerVertically, composer, 54)
             val impl = composer as androidx.compose.runtime.m_2
@@ -53,7 +53,7 @@ class TripStatusText(val uiState: SytaViaUI, val context: Context) :
             )
             // The label is resolved through the supplied context, not the composer.
             val label = ActivityTypeLabels.label(ui.activityType, context)
-            val typographyLocal: C0_2 = f1_2.a
+            val typographyLocal: C0_2<*> = f1_2.a
             val style = ((composer as androidx.compose.runtime.m_2).k(typographyLocal) as d1_2).f
             R0.b(
                 label, null, 0L, 0L, null, androidx.compose.ui.text.font.l.i, null, 0L, null, null, 0L, 0, false, 0, 0,

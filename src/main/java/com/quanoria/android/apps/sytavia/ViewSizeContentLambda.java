@@ -1,11 +1,11 @@
 package com.quanoria.android.apps.sytavia;
 
-import base.Unit2;
+import kotlin.Unit;
 import com.quanoria.android.apps.sytavia.model.ViewSize;
 import app.sytavia.ui.BoatUI;
 
 // Restart callback for HeadingAndWind (kind 0) or BoatItem (kind 1).
-public final class ViewSizeContentLambda implements callbacks.BiValueCallback {
+public final class ViewSizeContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Which constructor ran decides kind; both take the same values in a different parameter
      * order.
@@ -46,7 +46,7 @@ public final class ViewSizeContentLambda implements callbacks.BiValueCallback {
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 // HeadingAndWind takes its flags first and the composer in the middle, not last.
                 TripScreenKt.HeadingAndWind(changedFlags, this.tripInfo, composer, modifier, viewSize);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
@@ -55,7 +55,7 @@ public final class ViewSizeContentLambda implements callbacks.BiValueCallback {
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 ViewSize viewSize = this.viewSize;
                 BoatUiItemKt.BoatItem(changedFlags, this.tripInfo, composer, modifier, viewSize);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.quanoria.android.apps.uichart;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
-import callback.BiValueCallback;
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import chartdata.ChartData;
 
@@ -13,12 +13,11 @@ import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 
 import app.format.TemperatureFormatter;
 
-import lang.Unit2;
 
 /**
  * Recomposition lambda for the chart drawing.
  */
-public final class ChartContentLambda implements BiValueCallback {
+public final class ChartContentLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final ChartData chartData;
     public final TemperatureFormatter chartSettings;
@@ -27,8 +26,8 @@ public final class ChartContentLambda implements BiValueCallback {
     public final DistanceUnit distanceUnit;
     public final SpeedUnit speedUnit;
     public final Unit elevationUnit;
-    public final ValueCallback onSelect;
-    public final ValueCallback onHover;
+    public final Function1 onSelect;
+    public final Function1 onHover;
     public final long timeRange;
     public final int defaultFlags;
     public final int changedFlags;
@@ -41,8 +40,8 @@ public final class ChartContentLambda implements BiValueCallback {
             DistanceUnit distanceUnit,
             SpeedUnit speedUnit,
             Unit elevationUnit,
-            ValueCallback onSelect,
-            ValueCallback onHover,
+            Function1 onSelect,
+            Function1 onHover,
             long timeRange,
             int defaultFlags,
             int changedFlags,
@@ -74,7 +73,7 @@ public final class ChartContentLambda implements BiValueCallback {
     ) {
         switch (caseIndex) {
             case 0 -> {
-                i_2 composer = (i_2) t1;
+                Composer composer = (Composer) t1;
                 // Sets the low bit of the flags before they go back to ChartDrawing, marking this
                 // call as a forced recomposition.
                 int changed = androidx.compose.runtime.c_2.e0(defaultFlags | 1);
@@ -85,27 +84,27 @@ public final class ChartContentLambda implements BiValueCallback {
                         speedUnit, elevationUnit, onSelect, onHover,
                         timeRange, composer, changed,
                         default0);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1 -> {
-                i_2 composer = (i_2) t1;
+                Composer composer = (Composer) t1;
                 int changed = androidx.compose.runtime.c_2.e0(defaultFlags | 1);
                 int default0 = androidx.compose.runtime.c_2.e0(changedFlags);
                 ChartViewKt.ChartDrawing(chartData, chartSettings, primaryUnit, secondaryUnit, distanceUnit,
                         speedUnit, elevationUnit, onSelect, onHover,
                         timeRange, composer, changed,
                         default0);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default -> {
-                i_2 composer = (i_2) t1;
+                Composer composer = (Composer) t1;
                 int changed = androidx.compose.runtime.c_2.e0(defaultFlags | 1);
                 int default0 = androidx.compose.runtime.c_2.e0(changedFlags);
                 ChartViewKt.ChartDrawing(chartData, chartSettings, primaryUnit, secondaryUnit, distanceUnit,
                         speedUnit, elevationUnit, onSelect, onHover,
                         timeRange, composer, changed,
                         default0);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

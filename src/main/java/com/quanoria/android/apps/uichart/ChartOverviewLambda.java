@@ -1,10 +1,10 @@
 package com.quanoria.android.apps.uichart;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import callback.BiValueCallback;
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import chartdata.ChartData;
 
@@ -14,12 +14,11 @@ import com.quanoria.android.apps.tracker.coremodel.base.Unit;
 
 import app.format.TemperatureFormatter;
 
-import lang.Unit2;
 
 /**
  * The chart overview lambda.
  */
-public final class ChartOverviewLambda implements BiValueCallback {
+public final class ChartOverviewLambda implements Function2<Object, Object, Object> {
     public final ChartData chartData;
     public final TemperatureFormatter chartSettings;
     public final Unit primaryUnit;
@@ -27,8 +26,8 @@ public final class ChartOverviewLambda implements BiValueCallback {
     public final Unit tertiaryUnit;
     public final DistanceUnit distanceUnit;
     public final SpeedUnit speedUnit;
-    public final p_2 modifier;
-    public final ValueCallback onClick;
+    public final Modifier modifier;
+    public final Function1 onClick;
     public final int defaultFlags;
     public final int changedFlags;
 
@@ -40,8 +39,8 @@ public final class ChartOverviewLambda implements BiValueCallback {
             Unit tertiaryUnit,
             DistanceUnit distanceUnit,
             SpeedUnit speedUnit,
-            p_2 modifier,
-            ValueCallback onClick,
+            Modifier modifier,
+            Function1 onClick,
             int defaultFlags,
             int changedFlags
     ) {
@@ -66,12 +65,12 @@ public final class ChartOverviewLambda implements BiValueCallback {
             Object t1,
             Object t2
     ) {
-        i_2 composer = (i_2) t1;
+        Composer composer = (Composer) t1;
         int changed = androidx.compose.runtime.c_2.e0(defaultFlags | 1);
         ChartViewKt.ChartOverview(chartData, chartSettings, primaryUnit, secondaryUnit, tertiaryUnit, distanceUnit,
                 speedUnit, modifier, onClick,
                 composer, changed,
                 changedFlags);
-        return Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

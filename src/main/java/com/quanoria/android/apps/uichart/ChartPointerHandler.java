@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.uichart;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
-import androidx.compose.runtime.V_2;
-import androidx.compose.runtime.Y_2;
-import androidx.compose.ui.input.pointer.o_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import callback.BiValueCallback;
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import chartdata.ChartData;
 import chartdata.ChartEntry;
@@ -19,33 +19,32 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.p_2;
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * The ChartPointerHandler is used to react to pointer movements
  * inside a chart, and inform the caller about the selected
  * point through a specific callback.
  */
-public final class ChartPointerHandler implements BiValueCallback {
+public final class ChartPointerHandler implements Function2<Object, Object, Object> {
     public final List points;
-    public final V_2 minValue;
-    public final V_2 maxValue;
-    public final Y_2 selectedIndex;
-    public final ValueCallback chartClick;
-    public final ValueCallback detailClick;
-    public final Y_2 chartData;
+    public final MutableFloatState minValue;
+    public final MutableFloatState maxValue;
+    public final MutableState selectedIndex;
+    public final Function1 chartClick;
+    public final Function1 detailClick;
+    public final MutableState chartData;
 
     public ChartPointerHandler(
             List points,
-            V_2 minValue,
-            V_2 maxValue,
-            Y_2 selectedIndex,
-            ValueCallback chartClick,
-            ValueCallback detailClick,
-            Y_2 chartData
+            MutableFloatState minValue,
+            MutableFloatState maxValue,
+            MutableState selectedIndex,
+            Function1 chartClick,
+            Function1 detailClick,
+            MutableState chartData
     ) {
         this.points = points;
         this.minValue = minValue;
@@ -65,7 +64,7 @@ public final class ChartPointerHandler implements BiValueCallback {
             Object t1,
             Object t2
     ) {
-        o_2 event = (o_2) t1;
+        PointerInputChange event = (PointerInputChange) t1;
         float mTouch = Offsets.x(event.c);
         ParcelableSnapshotMutableFloatState minState = (ParcelableSnapshotMutableFloatState) minValue;
         // Touch and stops are both measured from the minimum, so stop = (max - min) * position;
@@ -75,7 +74,7 @@ public final class ChartPointerHandler implements BiValueCallback {
         List list = points;
         Iterable iterable = (Iterable) list;
         // Presizes the list with the point count, or 10 when the size is unknown.
-        ArrayList stops = new ArrayList<>(q_2.h0(iterable, 10));
+        ArrayList stops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             stops.add(Float.valueOf((float) (diff * ((ChartPoint) ((Pair) iterator.next()).getSecond()).position)));
@@ -125,18 +124,18 @@ public final class ChartPointerHandler implements BiValueCallback {
             if (null != chartClick) {
                 // Index lookups return null when out of range, so a point list and entry list of
                 // different lengths skip the callback instead of throwing.
-                Pair pair = (Pair) p_2.F0(intValue, list);
+                Pair pair = (Pair) CollectionsKt.getOrNull(list, intValue);
                 if (pair != null) {
                     chartClick.invoke(pair.getFirst());
                 }
             }
             if (null != detailClick) {
-                ChartEntry entry = (ChartEntry) p_2.F0(intValue, (List) ((ChartData) chartData.getValue()).entries);
+                ChartEntry entry = (ChartEntry) CollectionsKt.getOrNull((List) ((ChartData) chartData.getValue()).entries, intValue);
                 if (entry != null) {
                     detailClick.invoke(entry);
                 }
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

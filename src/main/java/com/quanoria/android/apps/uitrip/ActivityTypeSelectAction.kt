@@ -18,8 +18,8 @@ public class ActivityTypeSelectAction(
     @JvmField public val scope: v_2,
     @JvmField public val resultRef: Ref.ObjectRef<*>,
     @JvmField public val onHide: D9.a_2,
-    @JvmField public val sheetVisible: Y_2,
-    @JvmField public val sheetState: Y_2,
+    @JvmField public val sheetVisible: Y_2<Any?>,
+    @JvmField public val sheetState: Y_2<Any?>,
     @JvmField public val listState: V_2
 ) : D9.a_2 {
     public override operator fun invoke(): Any? {
@@ -37,6 +37,6 @@ public class ActivityTypeSelectAction(
         // The hide coroutine is started in the given scope with default context and start options,
         // and it does not wait for completion.
         x_2.y(scope, null, null, hide, 3)
-        return u_2.a
+        return Unit
     }
 }

@@ -1,29 +1,29 @@
 package com.quanoria.android.apps.uitrip;
 
-import callback.ActionCallback;
-import callback.BiValueCallback;
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.EmptyList;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda for the activity type select sheet.
  */
-public final class EmptyTripListLambda implements BiValueCallback {
+public final class EmptyTripListLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final boolean first;
     public final EmptyList second;
-    public final ValueCallback selectCallback;
-    public final ActionCallback actionCallback;
+    public final Function1 selectCallback;
+    public final Function0 actionCallback;
     public final int changedFlags;
 
     public EmptyTripListLambda(
             boolean first,
             EmptyList second,
-            ValueCallback selectCallback,
-            ActionCallback actionCallback,
+            Function1 selectCallback,
+            Function0 actionCallback,
             int changedFlags,
             int caseIndex
     ) {
@@ -45,21 +45,21 @@ public final class EmptyTripListLambda implements BiValueCallback {
     ) {
         switch (caseIndex) {
             case 0 -> {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) t1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) t1;
                 // Sets the low bit so the sheet recomposes as a forced update.
                 int changed = androidx.compose.runtime.c_2.e0(changedFlags | 1);
                 UiTripSheetsKt.ActivityTypeSelectSheet(first, second, selectCallback, actionCallback, composer,
                         changed
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) t1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) t1;
                 int changed = androidx.compose.runtime.c_2.e0(changedFlags | 1);
                 UiTripSheetsKt.ActivityTypeSelectSheet(first, second, selectCallback, actionCallback, composer,
                         changed
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

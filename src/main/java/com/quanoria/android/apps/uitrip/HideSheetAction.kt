@@ -12,8 +12,8 @@ internal class HideSheetAction(
     private val scope: d_2,
     private val jobRef: Ref.ObjectRef<Job?>,
     private val onHide: () -> Unit,
-    private val visibleState: Y_2,
-    private val detailState: Y_2,
+    private val visibleState: Y_2<Any?>,
+    private val detailState: Y_2<Any?>,
     private val progressState: V_2,
 ) : () -> Unit {
     override fun invoke() {

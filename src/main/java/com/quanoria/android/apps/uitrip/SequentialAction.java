@@ -1,20 +1,20 @@
 package com.quanoria.android.apps.uitrip;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Runs two actions one after the other.
  */
-public final class SequentialAction implements ActionCallback {
+public final class SequentialAction implements Function0<Object> {
     public final int caseIndex;
-    public final ActionCallback first;
-    public final ActionCallback second;
+    public final Function0 first;
+    public final Function0 second;
 
     public SequentialAction(
-            ActionCallback first,
-            ActionCallback second,
+            Function0 first,
+            Function0 second,
             int caseIndex
     ) {
         this.caseIndex = caseIndex;
@@ -32,42 +32,42 @@ public final class SequentialAction implements ActionCallback {
             case 0 -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 first.invoke();
                 second.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,23 +1,23 @@
 package com.quanoria.android.apps.uitrip;
 
-import callback.ActionCallback;
-import callback.BiValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.CardLambdas;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Trip Action Buttons.
  */
-public final class TripActionButtonsLambda implements BiValueCallback {
+public final class TripActionButtonsLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
-    public final ActionCallback first;
-    public final ActionCallback second;
+    public final Function0 first;
+    public final Function0 second;
 
     public TripActionButtonsLambda(
-            ActionCallback first,
-            ActionCallback second,
+            Function0 first,
+            Function0 second,
             int caseIndex
     ) {
         this.caseIndex = caseIndex;
@@ -36,22 +36,22 @@ public final class TripActionButtonsLambda implements BiValueCallback {
     ) {
         switch (caseIndex) {
             case 0 -> {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) t1;
-                androidx.compose.runtime.m_2 skippingComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) t1;
+                androidx.compose.runtime.ComposerImpl skippingComposer;
                 // Changed bits equal to 2 mean no input changed, so when the composer allows
                 // skipping, the body is left out.
                 if ((((Integer) t2).intValue() & 3) == 2
-                        && (skippingComposer = (androidx.compose.runtime.m_2) composer).B()) {
+                        && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).B()) {
                     skippingComposer.O();
                 } else {
-                    androidx.compose.runtime.m_2 composer1 = (androidx.compose.runtime.m_2) composer;
-                    ActionCallback object = first;
+                    androidx.compose.runtime.ComposerImpl composer1 = (androidx.compose.runtime.ComposerImpl) composer;
+                    Function0 object = first;
                     // The click handler is rebuilt only when either callback identity changes, or
                     // on first composition when the slot still holds the empty sentinel; otherwise
                     // the remembered one is reused.
                     boolean changed = false
                             | composer1.f(object);
-                    ActionCallback object2 = second;
+                    Function0 object2 = second;
                     changed |= composer1.f(object2);
                     Object rememberedValue = composer1.K();
                     if ((changed) || rememberedValue == androidx.compose.runtime.h_2.a) {
@@ -61,7 +61,7 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                     // Only the click handler and content lambda are passed; the 510 mask leaves
                     // every other parameter to its default.
                     androidx.compose.material3.e_2.b(
-                            (ActionCallback) rememberedValue,
+                            (Function0) rememberedValue,
                             null,
                             false,
                             null,
@@ -76,20 +76,20 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                             510
                     );
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) t1;
-                androidx.compose.runtime.m_2 skippingComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) t1;
+                androidx.compose.runtime.ComposerImpl skippingComposer;
                 if ((((Integer) t2).intValue() & 3) == 2
-                        && (skippingComposer = (androidx.compose.runtime.m_2) composer).B()) {
+                        && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).B()) {
                     skippingComposer.O();
                 } else {
-                    androidx.compose.runtime.m_2 composer1 = (androidx.compose.runtime.m_2) composer;
-                    ActionCallback object = first;
+                    androidx.compose.runtime.ComposerImpl composer1 = (androidx.compose.runtime.ComposerImpl) composer;
+                    Function0 object = first;
                     boolean changed = false
                             | composer1.f(object);
-                    ActionCallback object2 = second;
+                    Function0 object2 = second;
                     changed |= composer1.f(object2);
                     Object rememberedValue = composer1.K();
                     if ((changed) || rememberedValue == androidx.compose.runtime.h_2.a) {
@@ -97,7 +97,7 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                         composer1.f0(rememberedValue);
                     }
                     androidx.compose.material3.e_2.b(
-                            (ActionCallback) rememberedValue,
+                            (Function0) rememberedValue,
                             null,
                             false,
                             null,
@@ -112,20 +112,20 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                             510
                     );
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) t1;
-                androidx.compose.runtime.m_2 skippingComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) t1;
+                androidx.compose.runtime.ComposerImpl skippingComposer;
                 if ((((Integer) t2).intValue() & 3) == 2
-                        && (skippingComposer = (androidx.compose.runtime.m_2) composer).B()) {
+                        && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).B()) {
                     skippingComposer.O();
                 } else {
-                    androidx.compose.runtime.m_2 composer1 = (androidx.compose.runtime.m_2) composer;
-                    ActionCallback object = first;
+                    androidx.compose.runtime.ComposerImpl composer1 = (androidx.compose.runtime.ComposerImpl) composer;
+                    Function0 object = first;
                     boolean changed = false
                             | composer1.f(object);
-                    ActionCallback object2 = second;
+                    Function0 object2 = second;
                     changed |= composer1.f(object2);
                     Object rememberedValue = composer1.K();
                     if ((changed) || rememberedValue == androidx.compose.runtime.h_2.a) {
@@ -133,7 +133,7 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                         composer1.f0(rememberedValue);
                     }
                     androidx.compose.material3.e_2.b(
-                            (ActionCallback) rememberedValue,
+                            (Function0) rememberedValue,
                             null,
                             false,
                             null,
@@ -148,20 +148,20 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                             510
                     );
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) t1;
-                androidx.compose.runtime.m_2 skippingComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) t1;
+                androidx.compose.runtime.ComposerImpl skippingComposer;
                 if ((((Integer) t2).intValue() & 3) == 2
-                        && (skippingComposer = (androidx.compose.runtime.m_2) composer).B()) {
+                        && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).B()) {
                     skippingComposer.O();
                 } else {
-                    androidx.compose.runtime.m_2 composer1 = (androidx.compose.runtime.m_2) composer;
-                    ActionCallback object = first;
+                    androidx.compose.runtime.ComposerImpl composer1 = (androidx.compose.runtime.ComposerImpl) composer;
+                    Function0 object = first;
                     boolean changed = false
                             | composer1.f(object);
-                    ActionCallback object2 = second;
+                    Function0 object2 = second;
                     changed |= composer1.f(object2);
                     Object rememberedValue = composer1.K();
                     if ((changed) || rememberedValue == androidx.compose.runtime.h_2.a) {
@@ -169,7 +169,7 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                         composer1.f0(rememberedValue);
                     }
                     androidx.compose.material3.e_2.b(
-                            (ActionCallback) rememberedValue,
+                            (Function0) rememberedValue,
                             null,
                             false,
                             null,
@@ -184,7 +184,7 @@ public final class TripActionButtonsLambda implements BiValueCallback {
                             510
                     );
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

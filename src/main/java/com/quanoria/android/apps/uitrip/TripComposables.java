@@ -5,19 +5,19 @@ import com.quanoria.android.apps.settings.SettingsTextButtons;
 import app.compose.lambda.ScreenLambda;
 
 public abstract class TripComposables {
-    public static final androidx.compose.runtime.internal.a_2 tripSettingsLambda;
-    public static final androidx.compose.runtime.internal.a_2 tripHeaderLambda;
-    public static final androidx.compose.runtime.internal.a_2 tripFooterLambda;
-    public static final androidx.compose.runtime.internal.a_2 tripEmptyLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl tripSettingsLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl tripHeaderLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl tripFooterLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl tripEmptyLambda;
 
     static {
         tripSettingsLambda
-                = new androidx.compose.runtime.internal.a_2(new SettingsTextButtons(28), false, -308875517);
+                = new androidx.compose.runtime.internal.ComposableLambdaImpl(-308875517, false, new SettingsTextButtons(28));
         tripHeaderLambda
-                = new androidx.compose.runtime.internal.a_2(new SettingsTextButtons(29), false, 101734849);
+                = new androidx.compose.runtime.internal.ComposableLambdaImpl(101734849, false, new SettingsTextButtons(29));
         tripFooterLambda
-                = new androidx.compose.runtime.internal.a_2(new ScreenLambda(23), false, 823027311);
+                = new androidx.compose.runtime.internal.ComposableLambdaImpl(823027311, false, new ScreenLambda(23));
         tripEmptyLambda
-                = new androidx.compose.runtime.internal.a_2(new ScreenLambda(24), false, -1119151154);
+                = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1119151154, false, new ScreenLambda(24));
     }
 }

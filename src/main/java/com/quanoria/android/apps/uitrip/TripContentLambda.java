@@ -1,24 +1,24 @@
 package com.quanoria.android.apps.uitrip;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.p_2;
-import common.UnitValue;
-import functions.TwoArgFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.tripdata.DataItemUI;
 
 /**
  * Captures the arguments of one DataLabel call so the composer can run it again later with the
  * same state, modifier and flags.
  */
-public final class TripContentLambda implements TwoArgFunction {
+public final class TripContentLambda implements Function2<Object, Object, Object> {
    public final DataItemUI state;
-   public final p_2 modifier;
+   public final Modifier modifier;
    public final boolean expanded;
    public final int flags;
    public final int extraFlags;
 
-   public TripContentLambda(DataItemUI state, p_2 modifier, boolean expanded, int flags, int extraFlags) {
+   public TripContentLambda(DataItemUI state, Modifier modifier, boolean expanded, int flags, int extraFlags) {
       this.state = state;
       this.modifier = modifier;
       this.expanded = expanded;
@@ -31,7 +31,7 @@ public final class TripContentLambda implements TwoArgFunction {
    public Object invoke(Object composer, Object changed) {
       // The low bit is forced on in the flags before they are passed through c_2.e0, and
       // extraFlags is passed unchanged.
-      UiTripSheetsKt.DataLabel(this.state, this.modifier, this.expanded, (i_2)composer, c_2.e0(this.flags | 1), this.extraFlags);
-      return UnitValue.INSTANCE;
+      UiTripSheetsKt.DataLabel(this.state, this.modifier, this.expanded, (Composer)composer, c_2.e0(this.flags | 1), this.extraFlags);
+      return Unit.INSTANCE;
    }
 }

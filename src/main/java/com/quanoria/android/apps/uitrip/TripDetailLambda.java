@@ -1,24 +1,24 @@
 package com.quanoria.android.apps.uitrip;
 
-import callback.ActionCallback;
-import callback.BiValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda for the premium sheet.
  */
-public final class TripDetailLambda implements BiValueCallback {
+public final class TripDetailLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final boolean first;
-    public final ActionCallback second;
-    public final ActionCallback third;
+    public final Function0 second;
+    public final Function0 third;
     public final int changedFlags;
 
     public TripDetailLambda(
             boolean first,
-            ActionCallback second,
-            ActionCallback third,
+            Function0 second,
+            Function0 third,
             int changedFlags,
             int caseIndex
     ) {
@@ -36,21 +36,21 @@ public final class TripDetailLambda implements BiValueCallback {
     ) {
         // Both cases are identical and redraw the premium sheet with the low changed bit forced
         // on.
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) t1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) t1;
         switch (caseIndex) {
             case 0 -> {
                 int changed = androidx.compose.runtime.c_2.e0(changedFlags | 1);
                 UiTripSheetsKt.GoToPremiumSheet(first, second, third, composer,
                         changed
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 int changed = androidx.compose.runtime.c_2.e0(changedFlags | 1);
                 UiTripSheetsKt.GoToPremiumSheet(first, second, third, composer,
                         changed
                 );
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

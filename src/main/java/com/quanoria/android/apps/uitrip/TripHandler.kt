@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.trip.model.WaypointPreAddData
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import com.quanoria.android.apps.datatrip.TripMarker
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import trip.TripWithData
@@ -92,5 +93,12 @@ class TripHandler(
             context.startService(Intent(context, TripService::class.java))
         }
     }
+
+    suspend fun pauseTrip() = (tripFlowRepository as TripFlowRepositoryImpl).pauseTrip()
+
+    suspend fun resumeTrip() = (tripFlowRepository as TripFlowRepositoryImpl).resumeTrip()
+
+    /** Ends the recording and stops the service without handing the trip to the save screen. */
+    suspend fun discardTrip() { endTrip() }
 
 }

@@ -43,15 +43,17 @@ import P0.i_2
 import P0.j_2
 import P0.s
 
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 
 import kotlin.time.Duration.Companion.minutes
 
 @AndroidEntryPoint
 class TripService : TripServiceBase() {
 
-    private val job = x_2.c()
-    private val serviceScope = x_2.b(Za.l.a + job)
+    private val job = kotlinx.coroutines.Job()
+    private val serviceScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main + job)
     private var lastPeriodicUpdate: Long? = null
 
     @Inject
@@ -104,8 +106,8 @@ class TripService : TripServiceBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        job.a(null)
-        x_2.g(serviceScope, null)
+        job.cancel(null)
+        serviceScope.cancel(null)
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).apply {
             cancel(NOTIFICATION_ID)
             cancelAll()
@@ -122,13 +124,13 @@ class TripService : TripServiceBase() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         val startTime = System.currentTimeMillis()
-        x_2.y(serviceScope, null, null, {
+        serviceScope.launch {
             tripFlowRepository.getTripFlow().collect(
                 TripCallback(
                     this@TripService,
                 )
             )
-        }, 3)
+        }
         registerBatteryReceiver()
         // With START_NOT_STICKY the system does not recreate the service after killing it unless
         // new start intents are pending.
@@ -147,15 +149,15 @@ class TripService : TripServiceBase() {
         // Levels of 20 or below trigger a pause. The -1 default for a missing level extra is
         // excluded, so an intent without a level never pauses the trip.
         if (level != DEFAULT_VALUE && level <= 20 && preferences.isLowBatteryPauseEnabled()) {
-            x_2.y(serviceScope, null, null, {
+            serviceScope.launch {
                 pauseTripOnLowBattery()
-            }, 3)
+            }
         }
     }
 
     private suspend fun pauseTripOnLowBattery() {
         tripFlowRepository.pauseTrip()
-        x_2.j(500)
+        delay(500)
         showNotification(this, getString(R.string.paused_due_to_low_battery), ActivityType.WALKING)
     }
 
@@ -212,12 +214,12 @@ class TripService : TripServiceBase() {
                 isRunning = (service.tripFlowRepository as TripFlowRepositoryImpl).getTripNameOrNull() != null
             )
             // Without POST_NOTIFICATIONS granted, the update is skipped with no error.
-            if (d_2.a(
+            if (d_2.checkSelfPermission(
                     service,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                s(service).a(notification)
+                s.from(service).notify(NOTIFICATION_ID, notification)
             }
         }
 
@@ -228,12 +230,12 @@ class TripService : TripServiceBase() {
                 activityType = activityType,
                 isRunning = (service.tripFlowRepository as TripFlowRepositoryImpl).getTripNameOrNull() != null
             )
-            if (d_2.a(
+            if (d_2.checkSelfPermission(
                     service,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                s(service).a(notification)
+                s.from(service).notify(NOTIFICATION_ID, notification)
             }
         }
     }
@@ -249,8 +251,8 @@ class TripService : TripServiceBase() {
 
         fun createNotificationBuilder(): j_2 {
             return j_2(this, notificationChannelId).apply {
-                e = j_2.b(title)
-                f = j_2.b(text)
+                setContentTitle(title)
+                setContentText(text)
             }
         }
 
@@ -260,11 +262,11 @@ class TripService : TripServiceBase() {
                 // Big text style only while a trip name is shown
                 if (isRunning) {
                     val bigText = i_2()
-                    bigText.b = j_2.b(text)
-                    c(bigText)
+                    bigText.bigText(text)
+                    setStyle(bigText)
                 }
-                o.icon =
-                    ActivityTypeIcon.getIconRes(activityType)
+                setSmallIcon(
+                    ActivityTypeIcon.getIconRes(activityType))
             }
 
             notificationBuilder
@@ -272,7 +274,7 @@ class TripService : TripServiceBase() {
             // The second attempt uses the generic drawable; the last one sets no icon at all.
             try {
                 createNotificationBuilder().apply {
-                    o.icon = com.telvilor.coreuitrip.R.drawable.ic_notifications_black_24dp
+                    setSmallIcon(com.telvilor.coreuitrip.R.drawable.ic_notifications_black_24dp)
                 }
             } catch (error: Exception) {
                 createNotificationBuilder()
@@ -291,7 +293,7 @@ class TripService : TripServiceBase() {
                 )
             // Request code 0 with FLAG_UPDATE_CURRENT makes every rebuild reuse one pending
             // intent, refreshing its extras instead of adding another.
-            g = contentIntent
+            setContentIntent(contentIntent)
             // Add stop tracking action button
             val stopIntent = Intent(
                 this@TripService,
@@ -310,7 +312,7 @@ class TripService : TripServiceBase() {
             )
 
             R.string.stop_tracking.let {
-                this.b.add(
+                this.addAction(
                     h_2(
                         com.telvilor.coreuitrip.R.drawable.ic_stop,
                         getString(it),
@@ -318,7 +320,7 @@ class TripService : TripServiceBase() {
                     )
                 )
             }
-        }.a()
+        }.build()
     }
 
 

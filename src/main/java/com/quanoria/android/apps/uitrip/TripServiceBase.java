@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.ServiceComponentImpl;
+import app.di.ServiceCImpl;
 import app.di.SingletonComponentImpl;
 
 import app.format.TemperatureFormatter;
@@ -52,7 +52,7 @@ public abstract class TripServiceBase extends Service implements GeneratedCompon
             // Field injection of the service's dependencies.
             TripServiceEntryPoint entryPoint = (TripServiceEntryPoint) generatedComponent();
             TripService service = UnsafeCasts.<TripService>unsafeCast(this);
-            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) entryPoint).singletonComponent;
+            SingletonComponentImpl singletonComponent = ((ServiceCImpl) entryPoint).singletonComponent;
             service.tripRepository = (TripRepository) singletonComponent.tripRepositoryProvider.get();
             service.tripStore = (TripStore) singletonComponent.tripStoreProvider.get();
             service.dataStore = (AppDataStore) singletonComponent.dataStoreProvider.get();

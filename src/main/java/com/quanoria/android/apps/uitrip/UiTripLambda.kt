@@ -61,13 +61,13 @@ public class UiTripLambda : D9.k_2 {
 
     public constructor(
         scope: Za.d_2,
-        sheetVisible: Y_2,
+        sheetVisible: Y_2<Any?>,
         listState: V_2,
-        sheetState: Y_2,
+        sheetState: Y_2<Any?>,
         sheet: F0.b_2,
-        firstState: Y_2,
-        secondState: Y_2,
-        thirdState: Y_2,
+        firstState: Y_2<Any?>,
+        secondState: Y_2<Any?>,
+        thirdState: Y_2<Any?>,
         resultRef: Ref.ObjectRef<*>
     ) {
         // In kind 1 every argument is forwarded in constructor order to
@@ -117,8 +117,8 @@ public class UiTripLambda : D9.k_2 {
         scope: Za.d_2,
         resultRef: Ref.ObjectRef<*>,
         onHide: D9.a_2,
-        sheetVisible: Y_2,
-        sheetState: Y_2,
+        sheetVisible: Y_2<Any?>,
+        sheetState: Y_2<Any?>,
         listState: V_2,
         context: Context
     ) {
@@ -160,12 +160,12 @@ public class UiTripLambda : D9.k_2 {
                 )
             val scope = scopeOrRepository as Za.d_2
             val resultRef = resultRefOrDismiss as Ref.ObjectRef<*>
-            val sheetVisible = stateOrAction as Y_2
+            val sheetVisible = stateOrAction as Y_2<Any?>
             val listState = floatStateOrAction as V_2
             val context = contextOrState as Context
             val onSelectType = selectOrBack as D9.k_2
             val onHide = actionOrNavMenu as D9.a_2
-            val sheetState = stateOrNavigate as Y_2
+            val sheetState = stateOrNavigate as Y_2<Any?>
             val itemContent =
                 `ActivityTypeSelectSheetKt$ActivityTypeSelectSheet$lambda$31$lambda$30$lambda$29$lambda$28$$inlined$items$default$4`(
                     items,
@@ -181,11 +181,11 @@ public class UiTripLambda : D9.k_2 {
             // Each integer passed to a_2 here and further down acts as the key of a composable
             // lambda. Two lambdas sharing a key could be treated as the same group, so new entries
             // need their own value.
-            val composableItem = a_2(itemContent, true, -632812321)
+            val composableItem = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent)
             (lazyListScope as androidx.compose.foundation.lazy.g_2).s(size, null, contentType, composableItem)
             // Every branch returns u_2.a as its result, so the callers treat invoke as having no
             // meaningful return value.
-            u_2.a
+            Unit
         }
         1 -> {
             val floatValue = value as Float
@@ -193,17 +193,17 @@ public class UiTripLambda : D9.k_2 {
             val resultRef = resultRefOrDismiss as Ref.ObjectRef<*>
             ActionButtonComposables.onFloatValueChange(
                 scope,
-                stateOrAction as Y_2,
+                stateOrAction as Y_2<Any?>,
                 floatStateOrAction as V_2,
-                stateOrNavigate as Y_2,
+                stateOrNavigate as Y_2<Any?>,
                 itemsOrPermissions as F0.b_2,
-                selectOrBack as Y_2,
-                actionOrNavMenu as Y_2,
-                contextOrState as Y_2,
+                selectOrBack as Y_2<Any?>,
+                actionOrNavMenu as Y_2<Any?>,
+                contextOrState as Y_2<Any?>,
                 resultRef,
                 floatValue
             )
-            u_2.a
+            Unit
         }
         else -> {
             // The incoming C_2 is the graph builder. Its navigator provider is reused for every
@@ -234,7 +234,7 @@ public class UiTripLambda : D9.k_2 {
             // The last argument to q_2.h is a bit mask. It is 254 for routes without arguments and
             // 252 for routes that pass an argument list, so changing whether a route takes
             // arguments means changing this value as well.
-            q_2.h(mainGraph, "main_destination", null, a_2(routeContent, true, 363871696), 254)
+            q_2.h(mainGraph, "main_destination", null, androidx.compose.runtime.internal.composableLambdaInstance(363871696, true, routeContent), 254)
             val destinations = location.h
             // Nested graphs are added in this order: main, paddle spots, history, settings, ski
             // resorts, park resorts.
@@ -243,14 +243,14 @@ public class UiTripLambda : D9.k_2 {
             val paddleStage = t_2(host, 7)
             val paddleGraph = C_2(navigatorProvider, "paddle_spots_destination", "paddle_spots_route")
             val paddleRouteContent = NavComposableWrapper(onShowNavMenu, paddleStage, paddleShop, 0)
-            q_2.h(paddleGraph, "paddle_spots_destination", null, a_2(paddleRouteContent, true, 1761986188), 254)
+            q_2.h(paddleGraph, "paddle_spots_destination", null, androidx.compose.runtime.internal.composableLambdaInstance(1761986188, true, paddleRouteContent), 254)
             destinations.add((paddleGraph as p9.a_2).a())
             val historyRouteCallback = RouteNavigationCallback(10, navigate)
             val historyStage = t_2(host, 8)
             val historyBack = HistoryData(7, navigate)
             val historyGraph = C_2(navigatorProvider, "history_destination", "history_route")
             val historyRouteContent = HistoryContent(historyRouteCallback, historyStage, onShowNavMenu, historyBack, 0)
-            q_2.h(historyGraph, "history_destination", null, a_2(historyRouteContent, true, 1673764201), 254)
+            q_2.h(historyGraph, "history_destination", null, androidx.compose.runtime.internal.composableLambdaInstance(1673764201, true, historyRouteContent), 254)
             destinations.add((historyGraph as p9.a_2).a())
             val settingsOpenCallback = HistoryData(8, navigate)
             val settingsActionCallback = HistoryData(9, navigate)
@@ -264,18 +264,18 @@ public class UiTripLambda : D9.k_2 {
                 settingsStage,
                 settingsExtraCallback
             )
-            q_2.h(settingsGraph, "settings_destination", null, a_2(settingsContent, true, 2022450497), 254)
+            q_2.h(settingsGraph, "settings_destination", null, androidx.compose.runtime.internal.composableLambdaInstance(2022450497, true, settingsContent), 254)
             destinations.add((settingsGraph as p9.a_2).a())
             val skiCallback = HistoryData(11, navigate)
             val skiStage = t_2(host, 10)
             val skiGraph = C_2(navigatorProvider, "ski_resorts_destination", "ski_resorts_route")
             val skiContent = NavComposableWrapper(onShowNavMenu, skiCallback, skiStage, 1)
-            q_2.h(skiGraph, "ski_resorts_destination", null, a_2(skiContent, true, -569947519), 254)
+            q_2.h(skiGraph, "ski_resorts_destination", null, androidx.compose.runtime.internal.composableLambdaInstance(-569947519, true, skiContent), 254)
             destinations.add((skiGraph as p9.a_2).a())
             val onBack = RouteNavigationCallback(1, navigate)
             val destination = C_2(navigatorProvider, "park_resorts_destination", "park_resorts_route")
             val historyContent = NavRouteAction(onShowNavMenu, onBack, 5)
-            q_2.h(destination, "park_resorts_destination", null, a_2(historyContent, true, 1963391782), 254)
+            q_2.h(destination, "park_resorts_destination", null, androidx.compose.runtime.internal.composableLambdaInstance(1963391782, true, historyContent), 254)
             destinations.add((destination as p9.a_2).a())
             val stageIn = t_2(host, 1)
             val onBackClick = selectOrBack as D9.a_2
@@ -289,20 +289,20 @@ public class UiTripLambda : D9.k_2 {
             val idArgument = idBuilder.b()
             // The argument name "id" has to match the {id} placeholder in the route below, or the
             // value cannot be filled in.
-            val idArguments = F3.a_2.D(A1.f_2("id", idArgument))
+            val idArguments = listOf(A1.f_2("id", idArgument))
             val parkDetailsContent = NavRouteAction(onBackClick, stageIn, 4)
             q_2.h(
                 location,
                 "park_resort_details_route/{id}",
                 idArguments,
-                a_2(parkDetailsContent, true, 1841835631),
+                androidx.compose.runtime.internal.composableLambdaInstance(1841835631, true, parkDetailsContent),
                 252
             )
             val accountRepository = scopeOrRepository as AccountRepository
             val settingsMobileContent = NavRouteAction(6, onBackClick, accountRepository)
             // q_2.g registers account_route, camera_route and web_panel_route, while the other
             // routes are registered with q_2.h. These use their own masks, 126 and 124.
-            q_2.g(location, "account_route", null, a_2(settingsMobileContent, true, 1965074252), 126)
+            q_2.g(location, "account_route", null, androidx.compose.runtime.internal.composableLambdaInstance(1965074252, true, settingsMobileContent), 126)
             val onTypes = RouteNavigationCallback(2, navigate)
             val onComplete = RouteNavigationCallback(3, navigate)
             val onConfettiDone = RouteNavigationCallback(4, navigate)
@@ -316,7 +316,7 @@ public class UiTripLambda : D9.k_2 {
             val tripIdArgument = tripIdBuilder.b()
             // The activity_details routes, along with charts, segments, quick rides and map, each
             // declare a string argument named "tripId" that matches their {tripId} placeholder.
-            val tripIdArguments = F3.a_2.D(A1.f_2("tripId", tripIdArgument))
+            val tripIdArguments = listOf(A1.f_2("tripId", tripIdArgument))
             val activityDetailsContent = ActivityDetailsContent(
                 onBackClick,
                 onTypes,
@@ -330,32 +330,32 @@ public class UiTripLambda : D9.k_2 {
                 location,
                 "activity_details_route/{tripId}",
                 tripIdArguments,
-                a_2(activityDetailsContent, true, 2134869037),
+                androidx.compose.runtime.internal.composableLambdaInstance(2134869037, true, activityDetailsContent),
                 252
             )
             val chartsTripIdBuilder = A1.j_2(0).a as A1.h_2
             chartsTripIdBuilder.c = stringType
             val chartsTripIdArgument = chartsTripIdBuilder.b()
-            val chartsArguments = F3.a_2.D(A1.f_2("tripId", chartsTripIdArgument))
+            val chartsArguments = listOf(A1.f_2("tripId", chartsTripIdArgument))
             val chartsContent = NavRouteScreen(0, onBackClick)
             q_2.h(
                 location,
                 "activity_details_charts_route/{tripId}",
                 chartsArguments,
-                a_2(chartsContent, true, -731484800),
+                androidx.compose.runtime.internal.composableLambdaInstance(-731484800, true, chartsContent),
                 252
             )
             val adapter = SettingsCallbackAdapter(2, navigate)
             val segmentsTripIdBuilder = A1.j_2(0).a as A1.h_2
             segmentsTripIdBuilder.c = stringType
             val segmentsTripIdArgument = segmentsTripIdBuilder.b()
-            val segmentsArguments = F3.a_2.D(A1.f_2("tripId", segmentsTripIdArgument))
+            val segmentsArguments = listOf(A1.f_2("tripId", segmentsTripIdArgument))
             val segmentsContent = NavRouteAction(onBackClick, adapter, 3)
             q_2.h(
                 location,
                 "activity_details_segments_route/{tripId}",
                 segmentsArguments,
-                a_2(segmentsContent, true, -1775027699),
+                androidx.compose.runtime.internal.composableLambdaInstance(-1775027699, true, segmentsContent),
                 252
             )
             val path = t_2(host, 4)
@@ -372,38 +372,38 @@ public class UiTripLambda : D9.k_2 {
             segmentDetailsArguments[1] = A1.f_2("tripPointId", tripPointIdArgument)
             // For example, activity_details_segment_details_route/abc/5 carries the string tripId
             // "abc" and the tripPointId 5, which is parsed using the number type set above.
-            val segmentDetailsArgumentList = F3.a_2.E(*segmentDetailsArguments)
+            val segmentDetailsArgumentList = listOf(*segmentDetailsArguments)
             val segmentDetailsContent = NavRouteAction(onBackClick, path, 2)
             q_2.h(
                 location,
                 "activity_details_segment_details_route/{tripId}/{tripPointId}",
                 segmentDetailsArgumentList,
-                a_2(segmentDetailsContent, true, -951716098),
+                androidx.compose.runtime.internal.composableLambdaInstance(-951716098, true, segmentDetailsContent),
                 252
             )
             val quickRidesTripIdBuilder = A1.j_2(0).a as A1.h_2
             quickRidesTripIdBuilder.c = stringType
             val quickRidesTripIdArgument = quickRidesTripIdBuilder.b()
-            val quickRidesArguments = F3.a_2.D(A1.f_2("tripId", quickRidesTripIdArgument))
+            val quickRidesArguments = listOf(A1.f_2("tripId", quickRidesTripIdArgument))
             val quickRidesContent = NavRouteScreen(2, onBackClick)
             q_2.h(
                 location,
                 "activity_details_quick_rides_route/{tripId}",
                 quickRidesArguments,
-                a_2(quickRidesContent, true, 211199509),
+                androidx.compose.runtime.internal.composableLambdaInstance(211199509, true, quickRidesContent),
                 252
             )
             val popDestination = t_2(host, 5)
             val mapTripIdBuilder = A1.j_2(0).a as A1.h_2
             mapTripIdBuilder.c = stringType
             val mapTripIdArgument = mapTripIdBuilder.b()
-            val mapArguments = F3.a_2.D(A1.f_2("tripId", mapTripIdArgument))
+            val mapArguments = listOf(A1.f_2("tripId", mapTripIdArgument))
             val mapContent = NavRouteAction(onBackClick, popDestination, 0)
             q_2.h(
                 location,
                 "activity_details_map_route/{tripId}",
                 mapArguments,
-                a_2(mapContent, true, -2074911253),
+                androidx.compose.runtime.internal.composableLambdaInstance(-2074911253, true, mapContent),
                 252
             )
             val spotsContent = RouteNavigationCallback(6, navigate)
@@ -426,27 +426,27 @@ public class UiTripLambda : D9.k_2 {
                 connectedTimeFlow,
                 permissionsHandler
             )
-            q_2.h(location, "ongoing_trip_route", null, a_2(ongoingRouteContent, true, -919919523), 254)
+            q_2.h(location, "ongoing_trip_route", null, androidx.compose.runtime.internal.composableLambdaInstance(-919919523, true, ongoingRouteContent), 254)
             val onDismiss = resultRefOrDismiss as D9.a_2
             val saveContent = NavRouteAction(7, onDismiss, permissionsHandler)
-            q_2.h(location, "save_route", null, a_2(saveContent, true, -588687968), 254)
+            q_2.h(location, "save_route", null, androidx.compose.runtime.internal.composableLambdaInstance(-588687968, true, saveContent), 254)
             val photoPathBuilder = A1.j_2(0)
             (photoPathBuilder.a as A1.h_2).c = stringType
             val photoPathArgument = (photoPathBuilder.a as A1.h_2).b()
-            val cameraArguments = F3.a_2.D(A1.f_2("photoPath", photoPathArgument))
+            val cameraArguments = listOf(A1.f_2("photoPath", photoPathArgument))
             val cameraContent = NavRouteScreen(6, onBackClick)
-            q_2.g(location, "camera_route/{photoPath}", cameraArguments, a_2(cameraContent, true, 741748350), 124)
+            q_2.g(location, "camera_route/{photoPath}", cameraArguments, androidx.compose.runtime.internal.composableLambdaInstance(741748350, true, cameraContent), 124)
             val webPanelContent = NavRouteScreen(1, onBackClick)
-            q_2.g(location, "web_panel_route", null, a_2(webPanelContent, true, 1560912599), 126)
+            q_2.g(location, "web_panel_route", null, androidx.compose.runtime.internal.composableLambdaInstance(1560912599, true, webPanelContent), 126)
             val premiumContent = NavRouteScreen(5, onBackClick)
-            q_2.h(location, "premium_route", null, a_2(premiumContent, true, 1520819475), 254)
+            q_2.h(location, "premium_route", null, androidx.compose.runtime.internal.composableLambdaInstance(1520819475, true, premiumContent), 254)
             val offlineMapContent = NavRouteScreen(3, onBackClick)
-            q_2.h(location, "offline_map_route", null, a_2(offlineMapContent, true, 89372490), 254)
+            q_2.h(location, "offline_map_route", null, androidx.compose.runtime.internal.composableLambdaInstance(89372490, true, offlineMapContent), 254)
             val onTripBind = RouteNavigationCallback(9, navigate)
             val boatLogsTripIdBuilder = A1.j_2(0)
             (boatLogsTripIdBuilder.a as A1.h_2).c = stringType
             val boatLogsTripIdArgument = (boatLogsTripIdBuilder.a as A1.h_2).b()
-            val boatLogsArguments = F3.a_2.D(A1.f_2("tripId", boatLogsTripIdArgument))
+            val boatLogsArguments = listOf(A1.f_2("tripId", boatLogsTripIdArgument))
             val boatLogsContent = NavRouteAction(onBackClick, onTripBind, 1)
             // Here the placeholder sits inside a tripId= segment, so the route text has to keep
             // that exact form for the argument to match.
@@ -454,7 +454,7 @@ public class UiTripLambda : D9.k_2 {
                 location,
                 "boat_logs_list_route/tripId={tripId}",
                 boatLogsArguments,
-                a_2(boatLogsContent, true, 2088362914),
+                androidx.compose.runtime.internal.composableLambdaInstance(2088362914, true, boatLogsContent),
                 252
             )
             // There are five slots, one for each placeholder in boat_log_route. The route uses
@@ -483,13 +483,13 @@ public class UiTripLambda : D9.k_2 {
             (isOnBuilder.a as A1.h_2).c = isOnType
             val isOnArgument = (isOnBuilder.a as A1.h_2).b()
             talvaRiaArguments[4] = A1.f_2("isOn", isOnArgument)
-            val talvaRiaArgumentList = F3.a_2.E(*talvaRiaArguments)
+            val talvaRiaArgumentList = listOf(*talvaRiaArguments)
             val talvaRiaContent = NavRouteScreen(4, onBackClick)
             q_2.h(
                 location,
                 "boat_log_route/logId={logId}&isOngoing={logIsOngoingId}&tripId={tripId}&equipmentType={equipmentType}&isOn={isOn}",
                 talvaRiaArgumentList,
-                a_2(talvaRiaContent, true, 385390383),
+                androidx.compose.runtime.internal.composableLambdaInstance(385390383, true, talvaRiaContent),
                 252
             )
             val boost = HistoryData(5, navigate)
@@ -498,12 +498,12 @@ public class UiTripLambda : D9.k_2 {
                 location,
                 "additional_devices_route",
                 null,
-                a_2(additionalDevicesContent, true, -1761444480),
+                androidx.compose.runtime.internal.composableLambdaInstance(-1761444480, true, additionalDevicesContent),
                 254
             )
             val cadenceContent = NavRouteScreen(7, onBackClick)
-            q_2.h(location, "cadence_and_speed_route", null, a_2(cadenceContent, true, -1880545185), 254)
-            u_2.a
+            q_2.h(location, "cadence_and_speed_route", null, androidx.compose.runtime.internal.composableLambdaInstance(-1880545185, true, cadenceContent), 254)
+            Unit
         }
     }
 }

@@ -4,13 +4,12 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import l9.c_2;
 
 /**
  * Builds a new NmeaParserImpl on every get(), pulling a fresh converter and dispatcher from the
  * providers each time.
  */
-public final class NmeaParserImpl_Factory implements c_2 {
+public final class NmeaParserImpl_Factory implements dagger.internal.Provider {
   private final Provider<NmeaUnitsConverter> unitsConverterProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;

@@ -22,7 +22,7 @@ import net.sf.marineapi.nmea.sentence.SentenceId
 import net.sf.marineapi.nmea.sentence.VHWSentence
 
 @Singleton
-internal class NmeaParserLocationImpl @Inject constructor(
+class NmeaParserLocationImpl @Inject constructor(
     private val unitsConverter: NmeaUnitsConverter,
     ioDispatcher: CoroutineDispatcher,
 ): NmeaParserLocation {
@@ -158,8 +158,7 @@ internal class NmeaParserLocationImpl @Inject constructor(
         val timeEpoch = System.currentTimeMillis()
 
         // GGA carries no speed or heading, so those are kept from the previous location.
-        data.location = toLabLocation(
-            gga,
+        data.location = gga.toLabLocation(
             timeEpoch,
             data.location?.speed,
             data.location?.heading,
@@ -182,12 +181,11 @@ internal class NmeaParserLocationImpl @Inject constructor(
 
         // RMC carries no accuracy or altitude, so those are kept from the previous location; the
         // altitude flag defaults to false when there is none.
-        data.location = toLabLocation(
-            rcm,
+        data.location = rcm.toLabLocation(
             data.location?.horizontalAccuracy,
             timeEpoch,
             data.location?.altitude,
-            isAltitudeAccurate = (data.location?.isAccurateAltitude ?: false),
+            isAccurateAltitude = (data.location?.isAccurateAltitude ?: false),
         )
         return rcm
     }

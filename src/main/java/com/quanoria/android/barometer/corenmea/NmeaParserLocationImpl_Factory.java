@@ -4,13 +4,12 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import l9.c_2;
 
 /**
  * Same shape as the NmeaParserImpl factory; each get() yields a separate NmeaParserLocationImpl
  * instance.
  */
-public final class NmeaParserLocationImpl_Factory implements c_2 {
+public final class NmeaParserLocationImpl_Factory implements dagger.internal.Provider {
   private final Provider<NmeaUnitsConverter> unitsConverterProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;

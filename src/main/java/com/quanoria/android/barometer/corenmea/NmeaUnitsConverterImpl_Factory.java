@@ -1,11 +1,11 @@
 package com.quanoria.android.barometer.corenmea;
 
-import l9.c_2;
+import dagger.internal.Provider;
 
 /**
  * Factory with no dependencies, so one shared instance serves every caller.
  */
-public final class NmeaUnitsConverterImpl_Factory implements c_2 {
+public final class NmeaUnitsConverterImpl_Factory implements Provider {
   @Override
   public NmeaUnitsConverterImpl get() {
     return newInstance();

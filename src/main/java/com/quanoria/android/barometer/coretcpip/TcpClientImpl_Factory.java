@@ -4,13 +4,12 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import l9.c_2;
 
 /**
  * Each get() builds a new TcpClientImpl bound to the dispatcher the provider returns at that
  * moment.
  */
-public final class TcpClientImpl_Factory implements c_2 {
+public final class TcpClientImpl_Factory implements dagger.internal.Provider {
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public TcpClientImpl_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider) {

@@ -5,6 +5,6 @@ package com.quanoria.android.barometer.coretcpip
 /**
  * Prefixed to stand out in stdout; output goes through println.
  */
-private fun log(msg: String) {
+internal fun log(msg: String) {
     println("=============== TCP_IP CLIENT =============== $msg")
 }

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import com.quanoria.android.barometer.databluetooth.model.BLEDeviceState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -48,15 +49,15 @@ class BLERepository(
      * The device and name to reconnect to. While this is null, a disconnect does not trigger
      * reconnection.
      */
-    val reconnectTarget = MutableStateFlow<Pair<BluetoothDevice, String>?>(null)
+    val reconnectTarget = MutableStateFlow<Pair<BluetoothDevice, BLEDeviceState>?>(null)
 
     /**
      * Resolved at construction, so a Bluetooth adapter must already be present.
      */
     val scanner =
-        context.getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner
+        (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bluetoothLeScanner
 
-    private val scanTimeoutMillis = 60000L
+    internal val scanTimeoutMillis = 60000L
     val gattCallback = BleGattCallback(this)
     val scanCallback = BleLeScanCallback(this)
 

@@ -20,7 +20,7 @@ class BluetoothRepositoryImpl(context: Context) {
   private val bluetoothManager: BluetoothManager =
       context.getSystemService(
           BluetoothManager::class.java
-      )
+      )!!
 
 
   val devices = ArrayList<BluetoothDeviceEntry>()

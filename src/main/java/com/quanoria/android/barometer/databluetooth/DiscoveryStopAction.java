@@ -1,11 +1,11 @@
 package com.quanoria.android.barometer.databluetooth;
 
-import q9.u_2;
+import kotlin.Unit;
 
 /**
  * Callback that ends Bluetooth discovery for the given host and receiver.
  */
-public final class DiscoveryStopAction implements D9.a_2 {
+public final class DiscoveryStopAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final BluetoothDeviceRepository host;
     public final BluetoothDeviceReceiver receiver;
@@ -25,12 +25,12 @@ public final class DiscoveryStopAction implements D9.a_2 {
                 // most once per registration.
                 host.context.unregisterReceiver(receiver);
                 host.bluetoothManager.getAdapter().cancelDiscovery();
-                return u_2.a;
+                return Unit.INSTANCE;
             default:
                 System.out.println("======== got bluetooth callback end");
                 host.context.unregisterReceiver(receiver);
                 host.bluetoothManager.getAdapter().cancelDiscovery();
-                return u_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

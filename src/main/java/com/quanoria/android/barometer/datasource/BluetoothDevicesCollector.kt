@@ -2,6 +2,7 @@ package com.quanoria.android.barometer.datasource
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import bluetooth.BluetoothDeviceEntry
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -4,7 +4,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import bluetooth.BluetoothDeviceEntry
 import com.quanoria.android.barometer.databluetooth.BluetoothDeviceRepository
+import com.quanoria.android.barometer.databluetooth.devicesFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted

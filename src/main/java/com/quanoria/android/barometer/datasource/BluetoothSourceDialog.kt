@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -167,7 +167,7 @@ fun BluetoothSourceDialog2(
     // U_2(5) is used as the result contract for both launchers; the callback ignores the result
     // and instead re-reads whether the adapter is enabled, so the outcome does not depend on what
     // the launched screen returns.
-    val enableLauncher = rememberLauncherForActivityResult(U_2(5)) {
+    val enableLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
             // deviceInfo is read when the result arrives, so a device persisted meanwhile opens
             // the connected dialog instead of the picker.
@@ -178,7 +178,7 @@ fun BluetoothSourceDialog2(
     // The settings screen is launched only after the enable request could not start. If Bluetooth
     // is still off when it returns, the enable request is tried once more; if that fails again,
     // nothing further is shown.
-    val settingsLauncher = rememberLauncherForActivityResult(U_2(5)) {
+    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
             if (deviceInfo != null) connectedDialogVisible = true else sourcePickerVisible = true
         } else {

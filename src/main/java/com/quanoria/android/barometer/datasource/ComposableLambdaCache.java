@@ -8,17 +8,17 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.PreviewSlotLa
  * track groups, and the false flag marks them as not tracked for changes.
  */
 public abstract class ComposableLambdaCache {
-    public static final androidx.compose.runtime.internal.a_2 titleLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(17), false, -906557833);
-    public static final androidx.compose.runtime.internal.a_2 subtitleLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(18), false, 964169646);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-906557833, false, new ButtonLabelContent(17));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subtitleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(964169646, false, new ButtonLabelContent(18));
     /**
      * Icon and action slots come from PreviewSlotLambda rather than ButtonLabelContent.
      */
-    public static final androidx.compose.runtime.internal.a_2 iconLambda = new androidx.compose.runtime.internal.a_2(new PreviewSlotLambda(12), false, -600130428);
-    public static final androidx.compose.runtime.internal.a_2 actionLambda = new androidx.compose.runtime.internal.a_2(new PreviewSlotLambda(13), false, 1802553453);
-    public static final androidx.compose.runtime.internal.a_2 dividerLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(19), false, 1755260053);
-    public static final androidx.compose.runtime.internal.a_2 labelLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(20), false, -235757698);
-    public static final androidx.compose.runtime.internal.a_2 valueLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(21), false, 736669784);
-    public static final androidx.compose.runtime.internal.a_2 hintLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(22), false, 1244953039);
-    public static final androidx.compose.runtime.internal.a_2 errorLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(23), false, -868544875);
-    public static final androidx.compose.runtime.internal.a_2 footerLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(24), false, -1630392386);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-600130428, false, new PreviewSlotLambda(12));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl actionLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1802553453, false, new PreviewSlotLambda(13));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl dividerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1755260053, false, new ButtonLabelContent(19));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl labelLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-235757698, false, new ButtonLabelContent(20));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl valueLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(736669784, false, new ButtonLabelContent(21));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl hintLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1244953039, false, new ButtonLabelContent(22));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl errorLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-868544875, false, new ButtonLabelContent(23));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl footerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1630392386, false, new ButtonLabelContent(24));
 }

@@ -8,9 +8,9 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ButtonLabelCo
  */
 public abstract class ComposableLambdas {
 
-    public static final androidx.compose.runtime.internal.a_2 headerLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(13), false, 1485377813);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1485377813, false, new ButtonLabelContent(13));
 
-    public static final androidx.compose.runtime.internal.a_2 bodyLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(14), false, 646671097);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bodyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(646671097, false, new ButtonLabelContent(14));
 
-    public static final androidx.compose.runtime.internal.a_2 footerLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(15), false, 1376342000);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl footerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1376342000, false, new ButtonLabelContent(15));
 }

@@ -64,7 +64,7 @@ fun DataSourceDialog(
                 currentViewModel = viewModel
                 defaultsDirty = dirty and 0xe000.inv()
             } else {
-                val defaultModifier = androidx.compose.ui.m_2.a
+                val defaultModifier = androidx.compose.ui.Modifier
                 composerImpl.W(1890788296)
                 // A view model owner must be present in the composition; without one this throws
                 // rather than creating an unowned view model.
@@ -191,7 +191,7 @@ fun DataSourceOptions(
             composerImpl.O()
             currentModifier = modifier
         } else {
-            val defaultModifier = androidx.compose.ui.m_2.a
+            val defaultModifier = androidx.compose.ui.Modifier
             // A hidden option list composes nothing but still registers a restart lambda.
             if (!visible) {
                 val scope: j0_2? = composerImpl.t()

@@ -24,7 +24,7 @@ class DataSourceViewModel @Inject constructor(
     // The second argument of TransformingFlow selects which mapping is applied to the location flow
     val gpsState =
         TransformingFlow(
-            (locationRepository as LocationRepositoryImpl).locationFlow,
+            (locationRepository as LocationRepositoryImpl).sourceFlow,
             1
         )
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), DataSource.GPS)
@@ -34,7 +34,7 @@ class DataSourceViewModel @Inject constructor(
      * location flow emits.
      */
     val defaultState = TransformingFlow(
-        (locationRepository as LocationRepositoryImpl).locationFlow,
+        (locationRepository as LocationRepositoryImpl).sourceFlow,
         2
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 }

@@ -10,7 +10,7 @@ import com.quanoria.android.apps.intro.IntroViewModel;
  * Restart lambda shared by two composables; mode picks which one, and the source and state fields
  * change type with it.
  */
-public final class IntroSourceContent implements D9.n_2 {
+public final class IntroSourceContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean enabled;
     public final boolean showDivider;
@@ -18,14 +18,14 @@ public final class IntroSourceContent implements D9.n_2 {
     public final Object source;
     // Holds the selection callback in modes 0 and 1, the intro view model in mode 2.
     public final Object state;
-    public final D9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final int changed;
 
     /**
      * Used only for the intro screen; mode is fixed at 2.
      */
-    public IntroSourceContent(boolean enabled, D9.a_2 onClick, D9.a_2 secondAction, boolean showDivider, Modifier modifier, IntroViewModel viewModel, int changed) {
+    public IntroSourceContent(boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 secondAction, boolean showDivider, Modifier modifier, IntroViewModel viewModel, int changed) {
         this.mode = 2;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -40,7 +40,7 @@ public final class IntroSourceContent implements D9.n_2 {
      * Used for DataSourceOptions; pass mode 0 or 1, since any other value would cast the fields as
      * intro types.
      */
-    public IntroSourceContent(boolean enabled, boolean showDivider, DataSource source, D9.k_2 onSelect, D9.a_2 onClick, Modifier modifier, int changed, int mode) {
+    public IntroSourceContent(boolean enabled, boolean showDivider, DataSource source, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changed, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.showDivider = showDivider;
@@ -57,16 +57,16 @@ public final class IntroSourceContent implements D9.n_2 {
         // ClassCastException.
         switch (mode) {
             case 0:
-                DataSourceDialogsKt.DataSourceOptions(this.enabled, this.showDivider, (DataSource) this.source, (D9.k_2) this.state, this.onClick, this.modifier, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                DataSourceDialogsKt.DataSourceOptions(this.enabled, this.showDivider, (DataSource) this.source, (kotlin.jvm.functions.Function1) this.state, this.onClick, this.modifier, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                DataSourceDialogsKt.DataSourceOptions(this.enabled, this.showDivider, (DataSource) this.source, (D9.k_2) this.state, this.onClick, this.modifier, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                DataSourceDialogsKt.DataSourceOptions(this.enabled, this.showDivider, (DataSource) this.source, (kotlin.jvm.functions.Function1) this.state, this.onClick, this.modifier, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 // In this branch source carries the second callback and state the intro view
                 // model.
-                IntroComposablesKt.IntroScreen(this.enabled, this.onClick, (D9.a_2) this.source, this.showDivider, this.modifier, (IntroViewModel) this.state, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                IntroComposablesKt.IntroScreen(this.enabled, this.onClick, (kotlin.jvm.functions.Function0) this.source, this.showDivider, this.modifier, (IntroViewModel) this.state, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

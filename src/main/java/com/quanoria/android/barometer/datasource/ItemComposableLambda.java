@@ -6,5 +6,5 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ButtonLabelCo
  * Single cached item lambda; its key keeps Compose group identity stable.
  */
 public abstract class ItemComposableLambda {
-    public static final androidx.compose.runtime.internal.a_2 itemLambda = new androidx.compose.runtime.internal.a_2(new ButtonLabelContent(16), false, -477785015);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-477785015, false, new ButtonLabelContent(16));
 }

@@ -3,7 +3,8 @@ package com.quanoria.android.barometer.datasource
 import app.format.AlertDisplay
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quanoria.android.apps.corelocation.LocationMarker
+import com.quanoria.android.apps.corelocation.LocationRepository
+import app.format.ErrorAlerter
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpConnectionStatus
 import com.quanoria.android.barometer.coretcpip.TcpClient
@@ -17,7 +18,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class LocationDataSource @Inject constructor(
-    private val locationRepository: LocationMarker,
+    val locationRepository: LocationRepository,
     private val tcpClient: TcpClient,
     preferences: FlowMarker,
     private val alerter: AlertDisplay
@@ -33,4 +34,17 @@ class LocationDataSource @Inject constructor(
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = TcpConnectionStatus.NotConnected,
         )
+
+    /** Where the chosen server is kept: the client reads from the last config set. */
+    val configStore: TcpClient
+        get() = tcpClient
+
+    val errorAlerter: ErrorAlerter
+        get() = alerter as ErrorAlerter
+
+    /** Connects to the NMEA server at [ipAddress]:[port] (checked by [TcpNmeaConnectReference]). */
+    fun connect(ipAddress: String, port: String) = TcpNmeaConnectReference(this).invoke(ipAddress, port)
+
+    /** Goes back to the phone's GPS. */
+    fun disconnect() = TcpNmeaDisconnectReference(this).invoke()
 }

@@ -6,11 +6,11 @@ import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 /**
  * Wraps a callback; every mode except 15 simply runs it immediately.
  */
-public final class RetryingAction implements D9.a_2 {
+public final class RetryingAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final D9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public RetryingAction(int mode, D9.a_2 action) {
+    public RetryingAction(int mode, kotlin.jvm.functions.Function0 action) {
         this.mode = mode;
         this.action = action;
     }
@@ -20,49 +20,49 @@ public final class RetryingAction implements D9.a_2 {
         switch (mode) {
             case 0:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15: {
                 // Hands the action over to the advert viewer, wrapped so that it runs later.
                 AdvertViewerImpl advertViewer = AdvertHelper.advertViewer;
@@ -72,17 +72,17 @@ public final class RetryingAction implements D9.a_2 {
                 // Passes the callback wrapped in mode 14 so it runs through the plain branch when
                 // the advert finishes, and never re-enters advert showing.
                 advertViewer.showAdvert(null, null, new RetryingAction(14, action));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

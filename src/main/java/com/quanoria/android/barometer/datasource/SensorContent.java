@@ -6,15 +6,15 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for ConnectionDialog; mode does not alter what is called.
  */
-public final class SensorContent implements D9.n_2 {
+public final class SensorContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean enabled;
-    public final D9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final LocationDataSource state;
     public final int changed;
 
-    public SensorContent(boolean enabled, D9.a_2 onClick, Modifier modifier, LocationDataSource state, int changed, int mode) {
+    public SensorContent(boolean enabled, kotlin.jvm.functions.Function0 onClick, Modifier modifier, LocationDataSource state, int changed, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -29,10 +29,10 @@ public final class SensorContent implements D9.n_2 {
             case 0:
                 // Setting bit 0 of changed forces this call to recompose instead of being skipped.
                 ConnectionDialogsKt.ConnectionDialog(this.enabled, this.onClick, this.modifier, this.state, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ConnectionDialogsKt.ConnectionDialog(this.enabled, this.onClick, this.modifier, this.state, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.ui.Modifier;
 /**
  * Deferred recomposition call for BluetoothSourceDialog; both mode branches do the same work.
  */
-public final class SourceScreenContent implements D9.n_2 {
+public final class SourceScreenContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean enabled;
-    public final D9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final DataSourceViewModel content;
     public final int changed;
 
-    public SourceScreenContent(boolean enabled, D9.a_2 onClick, Modifier modifier, DataSourceViewModel content, int changed, int mode) {
+    public SourceScreenContent(boolean enabled, kotlin.jvm.functions.Function0 onClick, Modifier modifier, DataSourceViewModel content, int changed, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -30,10 +30,10 @@ public final class SourceScreenContent implements D9.n_2 {
                 // OR-ing 1 into the changed mask forces the composable to re-run rather than skip,
                 // as Compose requires for restart lambdas.
                 BluetoothDialogsKt.BluetoothSourceDialog(this.enabled, this.onClick, this.modifier, this.content, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BluetoothDialogsKt.BluetoothSourceDialog(this.enabled, this.onClick, this.modifier, this.content, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

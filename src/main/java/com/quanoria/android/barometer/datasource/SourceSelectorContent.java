@@ -7,16 +7,16 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that re-invokes ConnectedDeviceDialog with the captured arguments; the mode value
  * does not change behaviour.
  */
-public final class SourceSelectorContent implements D9.n_2 {
+public final class SourceSelectorContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean enabled;
     public final R5.b_2 title;
-    public final D9.a_2 onAction;
-    public final D9.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Modifier modifier;
     public final int changed;
 
-    public SourceSelectorContent(boolean enabled, R5.b_2 title, D9.a_2 onAction, D9.a_2 onDismiss, Modifier modifier, int changed, int mode) {
+    public SourceSelectorContent(boolean enabled, R5.b_2 title, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onDismiss, Modifier modifier, int changed, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.title = title;
@@ -33,10 +33,10 @@ public final class SourceSelectorContent implements D9.n_2 {
                 // The low bit set on changed marks the call as forced, so Compose will not skip it
                 // on recomposition.
                 BluetoothDialogsKt.ConnectedDeviceDialog(this.enabled, this.title, this.onAction, this.onDismiss, this.modifier, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BluetoothDialogsKt.ConnectedDeviceDialog(this.enabled, this.title, this.onAction, this.onDismiss, this.modifier, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

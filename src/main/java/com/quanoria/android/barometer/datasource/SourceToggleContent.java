@@ -6,16 +6,16 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for DataSourceDialog; both modes replay the captured arguments identically.
  */
-public final class SourceToggleContent implements D9.n_2 {
+public final class SourceToggleContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean enabled;
     public final boolean selected;
-    public final D9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final DataSourceViewModel onChange;
     public final int changed;
 
-    public SourceToggleContent(boolean enabled, boolean selected, D9.a_2 onClick, Modifier modifier, DataSourceViewModel onChange, int changed, int mode) {
+    public SourceToggleContent(boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick, Modifier modifier, DataSourceViewModel onChange, int changed, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.selected = selected;
@@ -31,10 +31,10 @@ public final class SourceToggleContent implements D9.n_2 {
             case 0:
                 // Bit 0 on changed forces the dialog to recompose rather than skip.
                 DataSourceDialogsKt.DataSourceDialog(this.enabled, this.selected, this.onClick, this.modifier, this.onChange, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 DataSourceDialogsKt.DataSourceDialog(this.enabled, this.selected, this.onClick, this.modifier, this.onChange, (Composer) obj, androidx.compose.runtime.c_2.e0(this.changed | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -59,7 +59,7 @@ fun RalneNoItem(
         composerImpl.O()
         resultModifier = modifier
     } else {
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier
         // The click lambda is rebuilt when onClick changed (its bits equal 32) or data changed, so
         // a stale spot is never passed.
         val invalid = ((dirtyWithDefaults and 0x70) == 32) or composerImpl.h(data)
@@ -175,7 +175,7 @@ fun PaddleSpotsContent(
         val setModifier = androidx.compose.ui.node.g_2.c
         androidx.compose.runtime.c_2.Y(setModifier, composerImpl, columnMaterialized)
         // Map box taking half of the height
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier
         // The map box takes 0.5 of the available height.
         val mapBoxModifier = androidx.compose.ui.draw.f_2.c(V_2.b(companion, 0.5f))
         val boxPolicy = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.a, false)
@@ -355,7 +355,7 @@ fun PaddleSpotsRoute(
             resultViewModel = viewModel
         } else {
             // Default modifier and view model from the current ViewModelStoreOwner
-            val companion = androidx.compose.ui.m_2.a
+            val companion = androidx.compose.ui.Modifier
             composerImpl.W(1890788296)
             // Without a ViewModelStoreOwner in composition there is nowhere to scope the view
             // model, so this fails fast.

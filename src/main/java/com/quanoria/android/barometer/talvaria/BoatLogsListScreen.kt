@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quanoria.android.apps.webcam.coredesignsystem.component.Render
-import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import app.talvaria.ui.TalvaRiaListUI
+import java.util.UUID
 
 @Composable
 fun TalvaRiaItem(item: TalvaRiaListUI,  onClick: (TalvaRiaListUI) -> Unit, modifier: Modifier = Modifier, ){
@@ -35,7 +35,7 @@ fun TalvaRiaItem(item: TalvaRiaListUI,  onClick: (TalvaRiaListUI) -> Unit, modif
 fun BoatLogsScreen(
     modifier: Modifier = Modifier,
     onGoBack: () -> Unit,
-    routeNavigator: RouteNavigationCallback,
+    routeNavigator: (UUID) -> Unit,
     viewModel: BoatLogsListViewModel = hiltViewModel()
 ) {
     // Collection stops below the started lifecycle state, so the upstream WhileSubscribed timer
@@ -55,7 +55,7 @@ fun BoatLogsScreen(
 @Composable
 fun BoatLogsList(
     boatLogs: List<TalvaRiaListUI>,
-    routeNavigator: RouteNavigationCallback,
+    routeNavigator: (UUID) -> Unit,
     modifier: Modifier
 ) {
     Column(
@@ -73,7 +73,7 @@ fun BoatLogsList(
                 TalvaRiaItem(
                     item = talvaRia,
                     onClick = {
-                        routeNavigator.navigate(talvaRia.id)
+                        routeNavigator(talvaRia.id)
                     }
                 )
 
@@ -87,7 +87,7 @@ fun BoatLogsList(
 @Composable
 fun BoatLogsScaffold(
     logs: List<TalvaRiaListUI>,
-    routeNavigator: RouteNavigationCallback,
+    routeNavigator: (UUID) -> Unit,
     onGoBack: () -> Unit,
     modifier: Modifier
 ){

@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import mapper.toUiModel
-import result.SuccessResponse
 import app.talvaria.ui.TalvaRiaListUI
 
 @HiltViewModel
@@ -76,5 +75,5 @@ private fun historicTripBoatLogsListUiStateStream(
     display: Display
 ): Flow<List<TalvaRiaListUI>> =
     tripsRepository.getTripFlow(tripId)
-        .mapNotNull { (it as? SuccessResponse)?.data?.boatLogs }
+        .mapNotNull { it?.boatLogs }
         .map { logs -> logs.map { each -> each.toUiModel(display) } }

@@ -13,12 +13,12 @@ import java.util.UUID;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Combines the given flows into the boat log UI state of the current trip.
-public final class CurrentTripTalvaRiaFloatFlow implements kotlinx.coroutines.flow.h_2 {
+public final class CurrentTripTalvaRiaFloatFlow implements kotlinx.coroutines.flow.Flow {
     public final Context context;
 
     public final TripMarker tripDataSource;
 
-    public final kotlinx.coroutines.flow.h_2[] flows;
+    public final kotlinx.coroutines.flow.Flow[] flows;
 
     public final TemperatureFormatter repository;
 
@@ -33,7 +33,7 @@ public final class CurrentTripTalvaRiaFloatFlow implements kotlinx.coroutines.fl
      */
     public final Float speed;
 
-    public CurrentTripTalvaRiaFloatFlow(kotlinx.coroutines.flow.h_2[] flows, Context context, TemperatureFormatter repository, UUID tripId, TripWithData transform, Float speed, WeatherConditions unitConverter, TripMarker tripDataSource) {
+    public CurrentTripTalvaRiaFloatFlow(kotlinx.coroutines.flow.Flow[] flows, Context context, TemperatureFormatter repository, UUID tripId, TripWithData transform, Float speed, WeatherConditions unitConverter, TripMarker tripDataSource) {
         this.flows = flows;
         this.context = context;
         this.repository = repository;
@@ -45,15 +45,15 @@ public final class CurrentTripTalvaRiaFloatFlow implements kotlinx.coroutines.fl
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.i_2 collector, t9.b_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // The factory gets selector 3, and the transform is handed the stored speed and converter
         // plus two null arguments, one before the context and one before the data source.
-        Object result = kotlinx.coroutines.flow.internal.b_2.a(this.flows, new TripArrayFactory(this.flows, 3), new TalvaRiaViewModelKt$currentTripTalvaRiaUiStateStream$$inlined$combine$2$3(null, this.context, this.repository, this.tripId, this.transform, this.speed, this.unitConverter, null, this.tripDataSource), collector, continuation);
+        Object result = kotlinx.coroutines.flow.internal.CombineKt.combineInternal(collector, this.flows, new TripArrayFactory(this.flows, 3), new TalvaRiaViewModelKt$currentTripTalvaRiaUiStateStream$$inlined$combine$2$3(null, this.context, this.repository, this.tripId, this.transform, this.speed, this.unitConverter, null, this.tripDataSource), continuation);
         // The suspension marker must be returned as is so the caller suspends, not treated as
         // finished.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return q9.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,12 @@ package com.quanoria.android.apps.datamap.offline;
 
 import androidx.compose.ui.text.font.h_2;
 
-import dispatch.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.flow.Z_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.r;
-import kotlinx.coroutines.s;
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import strings.StringBuilderFactory;
 
@@ -20,11 +19,11 @@ public final class OfflineDownloadCallback {
 
     public double progressFraction;
     public int currentTask;
-    public final Z_2 progressFlow;
+    public final MutableStateFlow progressFlow;
 
-    public OfflineDownloadCallback(r context) {
-        this.scope = x_2.b(context.plus(x_2.d()).plus(new h_2(s.a, 8)));
-        this.progressFlow = j_2.c(DownloadIdle.INSTANCE);
+    public OfflineDownloadCallback(CoroutineDispatcher context) {
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new h_2(CoroutineExceptionHandler.Key, 8)));
+        this.progressFlow = StateFlowKt.MutableStateFlow(DownloadIdle.INSTANCE);
     }
 
     /**
@@ -32,7 +31,7 @@ public final class OfflineDownloadCallback {
      * together may finish in any order.
      */
     public final void downloadStarted() {
-        x_2.y(this.scope, null, null, new OfflineDownloadCallback$downloadStarted$1(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineDownloadCallback$downloadStarted$1(this, null));
     }
 
     public final void updateProgress(int i, int i2, int i3, int i4) {
@@ -41,16 +40,16 @@ public final class OfflineDownloadCallback {
         // Progress is i divided by currentTask; with currentTask 0 it is 0.0 rather than a
         // division by zero. Example: i = 3 and currentTask = 4 give 0.75.
         this.progressFraction = this.currentTask != 0 ? ((double) i) / ((double) this.currentTask) : 0.0;
-        x_2.y(this.scope, null, null, new OfflineDownloadCallback$updateProgress$1(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineDownloadCallback$updateProgress$1(this, null));
     }
 
     public final void onTaskComplete() {
-        x_2.y(this.scope, null, null, new OfflineDownloadCallback$onTaskComplete$1(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineDownloadCallback$onTaskComplete$1(this, null));
     }
 
     public final void onTaskFailed() {
-        x_2.y(this.scope, null, null, new OfflineDownloadCallback$onTaskFailed$1(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineDownloadCallback$onTaskFailed$1(this, null));
     }
 
-    public final CoroutineScopeImpl scope;
+    public final CoroutineScope scope;
 }

@@ -17,7 +17,7 @@ class ElevationAnalyzer : GeoUtils {
     /**
      * Analyze elevation data from trip points with proper distance calculations.
      */
-    fun analyze(tripPoints: List<TripPoint2>, totalTripDistance: Float?): ElevationSummary {
+    override fun analyze(tripPoints: List<TripPoint2>, totalTripDistance: Float?): ElevationSummary {
         val startTime = System.currentTimeMillis()
 
         var tripPointsList = ArrayList<TripPoint2>()
@@ -210,7 +210,7 @@ class ElevationAnalyzer : GeoUtils {
     }
 
     // returns null if the list of points was changed while it was being analyzed
-    fun analyzeSafely(tripPoints: List<TripPoint2>, totalTripDistance: Float?): ElevationSummary? {
+    override fun analyzeSafely(tripPoints: List<TripPoint2>, totalTripDistance: Float?): ElevationSummary? {
         try {
             return analyze(tripPoints, totalTripDistance)
         } catch (ex: ConcurrentModificationException) {

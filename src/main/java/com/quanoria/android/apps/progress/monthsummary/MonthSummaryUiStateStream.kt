@@ -9,7 +9,6 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import kotlin.collections.p_2
 import kotlinx.datetime.toKotlinInstant
 import result.EmptyResult
 import result.ErrorResponse
@@ -82,7 +81,7 @@ suspend internal fun monthSummaryUiStateStream(
                     summaries[0],
                     summaries[1],
                     summaries[2],
-                    p_2.w0(grouped.values.map { trips -> trips.map { it.activityType } }.flatten())
+                    grouped.values.map { trips -> trips.map { it.activityType } }.flatten().distinct()
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.roomtrip.dao
 
-import androidx.room.y_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import app.data.room.RoomTalvaRia
 import app.data.room.RoomPhoto
 import app.data.room.RoomQuickTrip
@@ -10,11 +10,11 @@ import sqlite.SqlStatement
 
 // Delete adapter for one table, selected by tableKind.
 @Suppress("UNCHECKED_CAST")
-internal class EntityDeleteAdapter(private val tableKind: Int) : y_2<Any>() {
+public class EntityDeleteAdapter(private val tableKind: Int) : EntityDeleteOrUpdateAdapter<Any>() {
   /**
    * Every delete matches on a single key column, so only that key of the entity matters.
    */
-  public override fun b(): String = when (tableKind) {
+  public override fun createQuery(): String = when (tableKind) {
       0 -> "DELETE FROM `boat_log` WHERE `log_id` = ?"
       1 -> "DELETE FROM `photo` WHERE `photo_id` = ?"
       2 -> "DELETE FROM `quick_trip` WHERE `primaryId` = ?"
@@ -25,7 +25,7 @@ internal class EntityDeleteAdapter(private val tableKind: Int) : y_2<Any>() {
   /**
    * Only the key is bound; other fields of the entity are ignored.
    */
-  public override fun a(statement: SqlStatement, entity: Any) {
+  public override fun bind(statement: SqlStatement, entity: Any) {
     when (tableKind) {
       0 -> {
         val _tmpEntity = entity as RoomTalvaRia

@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.roomtrip.dao
 
-import androidx.room.util.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.data.room.RoomRalneNo
 import sqlite.SqlConnection
 import sqlite.SqlStatement
 
 @Suppress("UNCHECKED_CAST")
-internal class RalneNoNearbyQuery(
+public class RalneNoNearbyQuery(
   private val latitude: Double,
   private val longitude: Double,
   private val radius: Float
@@ -22,27 +22,27 @@ internal class RalneNoNearbyQuery(
       // Placeholders are numbered from 1 in the order they appear: latitude twice, longitude
       // twice, radius, then latitude and longitude for ordering.
       var _argIndex: Int = 1
-      _stmt.bindDouble(latitude, _argIndex)
+      _stmt.bindDouble(_argIndex, latitude)
       _argIndex = 2
-      _stmt.bindDouble(latitude, _argIndex)
+      _stmt.bindDouble(_argIndex, latitude)
       _argIndex = 3
-      _stmt.bindDouble(longitude, _argIndex)
+      _stmt.bindDouble(_argIndex, longitude)
       _argIndex = 4
-      _stmt.bindDouble(longitude, _argIndex)
+      _stmt.bindDouble(_argIndex, longitude)
       _argIndex = 5
-      _stmt.bindDouble(radius.toDouble(), _argIndex)
+      _stmt.bindDouble(_argIndex, radius.toDouble())
       _argIndex = 6
-      _stmt.bindDouble(latitude, _argIndex)
+      _stmt.bindDouble(_argIndex, latitude)
       _argIndex = 7
-      _stmt.bindDouble(longitude, _argIndex)
+      _stmt.bindDouble(_argIndex, longitude)
       // Column indexes are looked up by name once so the loop does not depend on the column order
       // of SELECT *.
-      val _columnIndexOfId: Int = a_2.h(_stmt, "id")
-      val _columnIndexOfTitle: Int = a_2.h(_stmt, "title")
-      val _columnIndexOfLatitude: Int = a_2.h(_stmt, "latitude")
-      val _columnIndexOfLongitude: Int = a_2.h(_stmt, "longitude")
-      val _columnIndexOfBodyOfWater: Int = a_2.h(_stmt, "body_of_water")
-      val _columnIndexOfFeatures: Int = a_2.h(_stmt, "features")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+      val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+      val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+      val _columnIndexOfBodyOfWater: Int = getColumnIndexOrThrow(_stmt, "body_of_water")
+      val _columnIndexOfFeatures: Int = getColumnIndexOrThrow(_stmt, "features")
       val _result: MutableList<RoomRalneNo> = mutableListOf()
       // Each step reads one row; an empty result returns an empty list.
       while (_stmt.step()) {

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.roomtrip.dao
 
-import androidx.room.y_2
+import androidx.room.EntityInsertAdapter
 import app.data.room.RoomTalvaRia
 import app.data.room.RoomRalneNo
 import app.data.room.RoomParkResort
@@ -14,12 +14,12 @@ import sqlite.SqlStatement
 
 // Insert adapter for one table, selected by tableKind.
 @Suppress("UNCHECKED_CAST")
-internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
+public class TableInsertAdapter(private val tableKind: Int) : EntityInsertAdapter<Any>() {
   /**
    * Tables keyed by "nullif(?, 0)" turn an id of 0 into NULL so SQLite assigns a new row id; the
    * others insert the bound key as given.
    */
-  public override fun b(): String = when (tableKind) {
+  public override fun createQuery(): String = when (tableKind) {
       // OR ABORT makes a duplicate log_id fail the statement instead of overwriting the existing
       // row.
       0 ->
@@ -49,26 +49,26 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
    * Each branch casts entity to the type of its table, so a wrong entity for this tableKind throws
    * ClassCastException.
    */
-  public override fun a(statement: SqlStatement, entity: Any) {
+  public override fun bind(statement: SqlStatement, entity: Any) {
     when (tableKind) {
       0 -> {
         val _tmpEntity = entity as RoomTalvaRia
         statement.bindText(1, _tmpEntity.primaryId)
         statement.bindText(2, _tmpEntity.tripId)
         statement.bindLong(3, _tmpEntity.date)
-        // bindDouble takes the value first and the index second, unlike bindLong and bindText.
-        statement.bindDouble(_tmpEntity.latitude, 4)
-        statement.bindDouble(_tmpEntity.longitude, 5)
+        // bindDouble takes the index first and the value second, like bindLong and bindText.
+        statement.bindDouble(4, _tmpEntity.latitude)
+        statement.bindDouble(5, _tmpEntity.longitude)
         statement.bindText(6, _tmpEntity.notes)
         // Nullable floats are bound as NULL when absent and widened to double otherwise.
         val _tmpHeading: Float? = _tmpEntity.heading
         if (_tmpHeading == null) {
           statement.bindNull(7)
         } else {
-          statement.bindDouble(_tmpHeading.toDouble(), 7)
+          statement.bindDouble(7, _tmpHeading.toDouble())
         }
         statement.bindLong(8, _tmpEntity.elapsedTime)
-        statement.bindDouble(_tmpEntity.elapsedDistance, 9)
+        statement.bindDouble(9, _tmpEntity.elapsedDistance.toDouble())
         // Booleans are stored as 1 or 0 because SQLite has no boolean type.
         val _tmp: Int = if (_tmpEntity.isEngineOn) 1 else 0
         statement.bindLong(10, _tmp.toLong())
@@ -78,37 +78,37 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
         if (_tmpTemperature == null) {
           statement.bindNull(13)
         } else {
-          statement.bindDouble(_tmpTemperature.toDouble(), 13)
+          statement.bindDouble(13, _tmpTemperature.toDouble())
         }
         val _tmpWindSpeed: Float? = _tmpEntity.windSpeed
         if (_tmpWindSpeed == null) {
           statement.bindNull(14)
         } else {
-          statement.bindDouble(_tmpWindSpeed.toDouble(), 14)
+          statement.bindDouble(14, _tmpWindSpeed.toDouble())
         }
         val _tmpWindDirection: Float? = _tmpEntity.windDirection
         if (_tmpWindDirection == null) {
           statement.bindNull(15)
         } else {
-          statement.bindDouble(_tmpWindDirection.toDouble(), 15)
+          statement.bindDouble(15, _tmpWindDirection.toDouble())
         }
         val _tmpCloudiness: Float? = _tmpEntity.cloudiness
         if (_tmpCloudiness == null) {
           statement.bindNull(16)
         } else {
-          statement.bindDouble(_tmpCloudiness.toDouble(), 16)
+          statement.bindDouble(16, _tmpCloudiness.toDouble())
         }
         val _tmpHumidity: Float? = _tmpEntity.humidity
         if (_tmpHumidity == null) {
           statement.bindNull(17)
         } else {
-          statement.bindDouble(_tmpHumidity.toDouble(), 17)
+          statement.bindDouble(17, _tmpHumidity.toDouble())
         }
         val _tmpPressure: Float? = _tmpEntity.pressure
         if (_tmpPressure == null) {
           statement.bindNull(18)
         } else {
-          statement.bindDouble(_tmpPressure.toDouble(), 18)
+          statement.bindDouble(18, _tmpPressure.toDouble())
         }
       }
       1 -> {
@@ -117,8 +117,8 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
         // generated.
         statement.bindLong(1, _tmpEntity_1.id)
         statement.bindText(2, _tmpEntity_1.title)
-        statement.bindDouble(_tmpEntity_1.latitude, 3)
-        statement.bindDouble(_tmpEntity_1.longitude, 4)
+        statement.bindDouble(3, _tmpEntity_1.latitude)
+        statement.bindDouble(4, _tmpEntity_1.longitude)
         val _tmpBodyOfWater: String? = _tmpEntity_1.bodyOfWater
         if (_tmpBodyOfWater == null) {
           statement.bindNull(5)
@@ -130,15 +130,15 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
       2 -> {
         val _tmpEntity_2 = entity as RoomParkResort
         statement.bindLong(1, _tmpEntity_2.id)
-        statement.bindDouble(_tmpEntity_2.latitude, 2)
-        statement.bindDouble(_tmpEntity_2.longitude, 3)
+        statement.bindDouble(2, _tmpEntity_2.latitude)
+        statement.bindDouble(3, _tmpEntity_2.longitude)
         statement.bindText(4, _tmpEntity_2.name)
         statement.bindText(5, _tmpEntity_2.parkTrails)
       }
       3 -> {
         val _tmpEntity_3 = entity as RoomPhoto
         statement.bindText(1, _tmpEntity_3.photoId)
-        statement.bindLong(2, _tmpEntity_3.id)
+        statement.bindLong(2, _tmpEntity_3.id.toLong())
         val _tmpTripId: String? = _tmpEntity_3.tripId
         if (_tmpTripId == null) {
           statement.bindNull(3)
@@ -183,11 +183,11 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
           statement.bindLong(1, _tmpPrimaryId)
         }
         statement.bindText(2, _tmpEntity_4.tripId)
-        statement.bindLong(3, _tmpEntity_4.id)
+        statement.bindLong(3, _tmpEntity_4.id.toLong())
         statement.bindLong(4, _tmpEntity_4.timeElapsed)
-        statement.bindDouble(_tmpEntity_4.distance, 5)
-        statement.bindDouble(_tmpEntity_4.averageSpeed, 6)
-        statement.bindDouble(_tmpEntity_4.maxSpeed, 7)
+        statement.bindDouble(5, _tmpEntity_4.distance.toDouble())
+        statement.bindDouble(6, _tmpEntity_4.averageSpeed.toDouble())
+        statement.bindDouble(7, _tmpEntity_4.maxSpeed.toDouble())
       }
       5 -> {
         val _tmpEntity_5 = entity as RoomTripPoint
@@ -197,7 +197,7 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
         } else {
           statement.bindLong(1, _tmpPrimaryId_1)
         }
-        statement.bindLong(2, _tmpEntity_5.id)
+        statement.bindLong(2, _tmpEntity_5.id.toLong())
         statement.bindText(3, _tmpEntity_5.tripId)
         val _tmpQuickTripId: Int? = _tmpEntity_5.quickTripId
         if (_tmpQuickTripId == null) {
@@ -206,55 +206,55 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
           statement.bindLong(4, _tmpQuickTripId.toLong())
         }
         statement.bindLong(5, _tmpEntity_5.timestamp)
-        statement.bindDouble(_tmpEntity_5.latitude, 6)
-        statement.bindDouble(_tmpEntity_5.longitude, 7)
-        statement.bindDouble(_tmpEntity_5.elevation, 8)
-        statement.bindDouble(_tmpEntity_5.minElevation, 9)
-        statement.bindDouble(_tmpEntity_5.maxElevation, 10)
+        statement.bindDouble(6, _tmpEntity_5.latitude)
+        statement.bindDouble(7, _tmpEntity_5.longitude)
+        statement.bindDouble(8, _tmpEntity_5.elevation.toDouble())
+        statement.bindDouble(9, _tmpEntity_5.minElevation.toDouble())
+        statement.bindDouble(10, _tmpEntity_5.maxElevation.toDouble())
         statement.bindLong(11, _tmpEntity_5.time)
-        statement.bindDouble(_tmpEntity_5.averageSpeed, 12)
-        statement.bindDouble(_tmpEntity_5.maxSpeed, 13)
-        statement.bindDouble(_tmpEntity_5.minSpeed, 14)
-        statement.bindDouble(_tmpEntity_5.distance, 15)
+        statement.bindDouble(12, _tmpEntity_5.averageSpeed.toDouble())
+        statement.bindDouble(13, _tmpEntity_5.maxSpeed.toDouble())
+        statement.bindDouble(14, _tmpEntity_5.minSpeed.toDouble())
+        statement.bindDouble(15, _tmpEntity_5.distance.toDouble())
         val _tmpHorizontalAccuracy: Float? = _tmpEntity_5.horizontalAccuracy
         if (_tmpHorizontalAccuracy == null) {
           statement.bindNull(16)
         } else {
-          statement.bindDouble(_tmpHorizontalAccuracy.toDouble(), 16)
+          statement.bindDouble(16, _tmpHorizontalAccuracy.toDouble())
         }
         val _tmpVerticalAccuracy: Float? = _tmpEntity_5.verticalAccuracy
         if (_tmpVerticalAccuracy == null) {
           statement.bindNull(17)
         } else {
-          statement.bindDouble(_tmpVerticalAccuracy.toDouble(), 17)
+          statement.bindDouble(17, _tmpVerticalAccuracy.toDouble())
         }
       }
       6 -> {
         val _tmpEntity_6 = entity as RoomTrip
         statement.bindText(1, _tmpEntity_6.tripId)
-        statement.bindLong(2, _tmpEntity_6.currentUserId)
-        statement.bindLong(3, _tmpEntity_6.fromWatch)
+        statement.bindLong(2, _tmpEntity_6.currentUserId.toLong())
+        statement.bindLong(3, _tmpEntity_6.fromWatch.toLong())
         // synchronizedNew is a boolean stored as 1 or 0, while fromWatch and inProgress are
         // already numbers.
         val _tmp_1: Int = if (_tmpEntity_6.synchronizedNew) 1 else 0
         statement.bindLong(4, _tmp_1.toLong())
-        statement.bindLong(5, _tmpEntity_6.inProgress)
+        statement.bindLong(5, _tmpEntity_6.inProgress.toLong())
         statement.bindText(6, _tmpEntity_6.name)
         statement.bindLong(7, _tmpEntity_6.date)
         statement.bindLong(8, _tmpEntity_6.modifyTime)
-        statement.bindLong(9, _tmpEntity_6.activityType)
+        statement.bindLong(9, _tmpEntity_6.activityType.toLong())
         statement.bindText(10, _tmpEntity_6.activityTypeEnum)
         statement.bindLong(11, _tmpEntity_6.timeElapsed)
         statement.bindLong(12, _tmpEntity_6.downhillTimeElapsed)
         statement.bindLong(13, _tmpEntity_6.uphillTimeElapsed)
         statement.bindLong(14, _tmpEntity_6.restTimeElapsed)
-        statement.bindDouble(_tmpEntity_6.totalDistance, 15)
-        statement.bindDouble(_tmpEntity_6.uphillDistance, 16)
-        statement.bindDouble(_tmpEntity_6.downhillDistance, 17)
-        statement.bindDouble(_tmpEntity_6.caloriesBurned, 18)
-        statement.bindDouble(_tmpEntity_6.averageSpeed, 19)
-        statement.bindDouble(_tmpEntity_6.maxSpeed, 20)
-        statement.bindDouble(_tmpEntity_6.pace, 21)
+        statement.bindDouble(15, _tmpEntity_6.totalDistance.toDouble())
+        statement.bindDouble(16, _tmpEntity_6.uphillDistance.toDouble())
+        statement.bindDouble(17, _tmpEntity_6.downhillDistance.toDouble())
+        statement.bindDouble(18, _tmpEntity_6.caloriesBurned.toDouble())
+        statement.bindDouble(19, _tmpEntity_6.averageSpeed.toDouble())
+        statement.bindDouble(20, _tmpEntity_6.maxSpeed.toDouble())
+        statement.bindDouble(21, _tmpEntity_6.pace.toDouble())
         val _tmpPreviewImage: ByteArray? = _tmpEntity_6.previewImage
         if (_tmpPreviewImage == null) {
           statement.bindNull(22)
@@ -268,8 +268,8 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
           statement.bindText(23, _tmpLocalPhotoPath_1)
         }
         // Elevations bind to the last two placeholders, 24 and 25, matching the column list end.
-        statement.bindDouble(_tmpEntity_6.lowestElevation, 24)
-        statement.bindDouble(_tmpEntity_6.highestElevation, 25)
+        statement.bindDouble(24, _tmpEntity_6.lowestElevation.toDouble())
+        statement.bindDouble(25, _tmpEntity_6.highestElevation.toDouble())
       }
       7 -> {
         val _tmpEntity_7 = entity as RoomWaypoint
@@ -279,14 +279,14 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
         } else {
           statement.bindLong(1, _tmpPrimaryId_2)
         }
-        statement.bindLong(2, _tmpEntity_7.id)
+        statement.bindLong(2, _tmpEntity_7.id.toLong())
         statement.bindText(3, _tmpEntity_7.tripId)
         statement.bindText(4, _tmpEntity_7.description)
-        statement.bindLong(5, _tmpEntity_7.tripPointId)
+        statement.bindLong(5, _tmpEntity_7.tripPointId.toLong())
         statement.bindLong(6, _tmpEntity_7.timestamp)
-        statement.bindDouble(_tmpEntity_7.latitude, 7)
-        statement.bindDouble(_tmpEntity_7.longitude, 8)
-        statement.bindDouble(_tmpEntity_7.elevation, 9)
+        statement.bindDouble(7, _tmpEntity_7.latitude)
+        statement.bindDouble(8, _tmpEntity_7.longitude)
+        statement.bindDouble(9, _tmpEntity_7.elevation.toDouble())
       }
       else -> {
         // The else branch covers every kind above 7, so any unknown kind is treated as an offline
@@ -294,10 +294,10 @@ internal class TableInsertAdapter(private val tableKind: Int) : y_2<Any>() {
         val _tmpEntity_8 = entity as OfflineMapEntity
         statement.bindLong(1, _tmpEntity_8.id)
         statement.bindText(2, _tmpEntity_8.name)
-        statement.bindDouble(_tmpEntity_8.longitudeWest, 3)
-        statement.bindDouble(_tmpEntity_8.latitudeNorth, 4)
-        statement.bindDouble(_tmpEntity_8.longitudeEast, 5)
-        statement.bindDouble(_tmpEntity_8.latitudeSouth, 6)
+        statement.bindDouble(3, _tmpEntity_8.longitudeWest)
+        statement.bindDouble(4, _tmpEntity_8.latitudeNorth)
+        statement.bindDouble(5, _tmpEntity_8.longitudeEast)
+        statement.bindDouble(6, _tmpEntity_8.latitudeSouth)
         val _tmpTripId_1: String? = _tmpEntity_8.tripId
         if (_tmpTripId_1 == null) {
           statement.bindNull(7)

@@ -14,8 +14,8 @@ internal class TalvaRiaWriteAction(
    */
   public override fun invoke(_connection: SqlConnection) {
     when (this.kind) {
-      0 -> adapters.talvaRiaInsertAdapter.f(_connection, entities)
-      else -> adapters.talvaRiaDeleteAdapter.e(_connection, entities)
+      0 -> adapters.talvaRiaInsertAdapter.insert(_connection, entities)
+      else -> adapters.talvaRiaDeleteAdapter.handleMultiple(_connection, entities)
     }
   }
 }

@@ -8,7 +8,7 @@ class TripsByDateQuery(
     val fromDate: Long,
     val toDate: Long,
     val userId: Int
-) : ValueCallback {
+) : (Any) -> Any {
     override fun invoke(connection: Any): Any {
         // Only finished trips of this user whose date lies in the closed range fromDate..toDate
         // are read, newest first; if fromDate is greater than toDate the list is empty.
@@ -23,55 +23,55 @@ class TripsByDateQuery(
             // Column positions are looked up by name once, before stepping, so the row loop does
             // only indexed reads and does not depend on the column order of SELECT *.
             val iD =
-                androidx.room.util.a_2.h(statement, "trip_id")
+                androidx.room.util.getColumnIndexOrThrow(statement, "trip_id")
             val iD2 =
-                androidx.room.util.a_2.h(statement, "current_user_id")
+                androidx.room.util.getColumnIndexOrThrow(statement, "current_user_id")
             val iD3 =
-                androidx.room.util.a_2.h(statement, "from_watch")
+                androidx.room.util.getColumnIndexOrThrow(statement, "from_watch")
             val iD4 =
-                androidx.room.util.a_2.h(statement, "synchronized_new")
+                androidx.room.util.getColumnIndexOrThrow(statement, "synchronized_new")
             val iD5 =
-                androidx.room.util.a_2.h(statement, "in_progress")
+                androidx.room.util.getColumnIndexOrThrow(statement, "in_progress")
             val iD6 =
-                androidx.room.util.a_2.h(statement, "name")
+                androidx.room.util.getColumnIndexOrThrow(statement, "name")
             val iD7 =
-                androidx.room.util.a_2.h(statement, "date")
+                androidx.room.util.getColumnIndexOrThrow(statement, "date")
             val iD8 =
-                androidx.room.util.a_2.h(statement, "modify_time")
+                androidx.room.util.getColumnIndexOrThrow(statement, "modify_time")
             val iD9 =
-                androidx.room.util.a_2.h(statement, "activity_type")
+                androidx.room.util.getColumnIndexOrThrow(statement, "activity_type")
             val iD10 =
-                androidx.room.util.a_2.h(statement, "activity_type_enum")
+                androidx.room.util.getColumnIndexOrThrow(statement, "activity_type_enum")
             val iD11 =
-                androidx.room.util.a_2.h(statement, "time_elapsed")
+                androidx.room.util.getColumnIndexOrThrow(statement, "time_elapsed")
             val iD12 =
-                androidx.room.util.a_2.h(statement, "downhill_time_elapsed")
+                androidx.room.util.getColumnIndexOrThrow(statement, "downhill_time_elapsed")
             val iD13 =
-                androidx.room.util.a_2.h(statement, "uphill_time_elapsed")
+                androidx.room.util.getColumnIndexOrThrow(statement, "uphill_time_elapsed")
             val iD14 =
-                androidx.room.util.a_2.h(statement, "rest_time_elapsed")
+                androidx.room.util.getColumnIndexOrThrow(statement, "rest_time_elapsed")
             val iD15 =
-                androidx.room.util.a_2.h(statement, "total_distance")
+                androidx.room.util.getColumnIndexOrThrow(statement, "total_distance")
             val iD16 =
-                androidx.room.util.a_2.h(statement, "uphill_distance")
+                androidx.room.util.getColumnIndexOrThrow(statement, "uphill_distance")
             val iD17 =
-                androidx.room.util.a_2.h(statement, "downhill_distance")
+                androidx.room.util.getColumnIndexOrThrow(statement, "downhill_distance")
             val iD18 =
-                androidx.room.util.a_2.h(statement, "calories")
+                androidx.room.util.getColumnIndexOrThrow(statement, "calories")
             val iD19 =
-                androidx.room.util.a_2.h(statement, "avg_speed")
+                androidx.room.util.getColumnIndexOrThrow(statement, "avg_speed")
             val iD20 =
-                androidx.room.util.a_2.h(statement, "max_speed")
+                androidx.room.util.getColumnIndexOrThrow(statement, "max_speed")
             val iD21 =
-                androidx.room.util.a_2.h(statement, "pace")
+                androidx.room.util.getColumnIndexOrThrow(statement, "pace")
             val iD22 =
-                androidx.room.util.a_2.h(statement, "preview_image")
+                androidx.room.util.getColumnIndexOrThrow(statement, "preview_image")
             val iD23 =
-                androidx.room.util.a_2.h(statement, "local_photo_path")
+                androidx.room.util.getColumnIndexOrThrow(statement, "local_photo_path")
             val iD24 =
-                androidx.room.util.a_2.h(statement, "lowest_elevation")
+                androidx.room.util.getColumnIndexOrThrow(statement, "lowest_elevation")
             val iD25 =
-                androidx.room.util.a_2.h(statement, "highest_elevation")
+                androidx.room.util.getColumnIndexOrThrow(statement, "highest_elevation")
             // Each step() advances one row; when no row matches, the loop never runs and an empty
             // list is returned, not null.
             while (statement.step()) {

@@ -8,7 +8,7 @@ class TripsDaoTransactionStep(
     val dao: WaypointAdapters,
     val trips: ArrayList<RoomTrip>,
     val step: Int,
-) : ValueCallback {
+) : (Any) -> Any {
     override fun invoke(connection: Any): Any {
         // Step 0 inserts every trip in the list; any other value deletes them, so unknown step
         // values act as delete.

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -48,12 +48,12 @@ fun SensorsRoute(historyData: HistoryData, onBack: () -> Unit, modifier: Modifie
     val onSuccess = remember(historyData) { DispatchingLambda(historyData, 25) }
     // Registered before the inclination launcher because the inclination callback takes this
     // launcher.
-    val launcher = rememberLauncherForActivityResult(U_2(5), onSuccess)
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onSuccess)
     // Keyed on context and launcher so it never holds a stale launcher after recomposition.
     val onInclinationSuccess = remember(context, launcher) {
         DispatchLambda(24, context, launcher)
     }
-    val inclinationLauncher = rememberLauncherForActivityResult(U_2(5), onInclinationSuccess)
+    val inclinationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onInclinationSuccess)
 
     // Keys list every captured value; dropping one would leave the click handler using an outdated
     // reference.

@@ -3,7 +3,6 @@ package com.quanoria.android.apps.tracker.app;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.b0_2;
 
 import shared.ContextAvailableListener;
 
@@ -35,7 +34,7 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     }
 
     @Override
-    public final b0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models can be supplied by Hilt.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }

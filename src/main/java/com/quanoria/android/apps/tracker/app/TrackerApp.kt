@@ -9,6 +9,7 @@ import base.BaseApplication
 import base.PurchaseStateListener
 import billinglib.BillingLibrary
 import callbacks.ActionCallback
+import clock.ClockSource
 import com.quanoria.android.apps.R
 import com.quanoria.android.apps.ads.lib.android.helpers.AdsCallback
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -58,6 +59,7 @@ class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
     @Inject lateinit var paddleSpotsRepository: PaddleSpotsRepository
     @Inject lateinit var parkResortsRepository: ParkResortsRepository
     @Inject lateinit var firebaseUserDataProvider: UserPreferencesProvider
+    @Inject lateinit var clock: ClockSource
     val onPurchaseStateChangedListener = PurchaseStateListener(this)
 
     override fun onCreate() {

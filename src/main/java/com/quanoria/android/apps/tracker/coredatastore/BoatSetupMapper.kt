@@ -26,7 +26,7 @@ class BoatSetupMapper(
             if (hasEngine) equipments.add(EngineChecklistItem("engine").apply { isChecked = false; checkedAt = 0L })
             if (hasMooringLines) equipments.add(MooringLinesChecklistItem("mooring_lines").apply { isChecked = false; checkedAt = 0L })
 
-            Motorboat(equipments)
+            Motorboat(otherEquipments = equipments)
         }
         else {
             val hasSailJib = value.boatHasSailJib

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.tracker.coredatastore;
 
 /**
- * Empty marker type; it declares no members, so implementing it adds no behaviour.
+ * The type callers hold the settings store by; it adds no members to TrackerPreferencesDataSource.
  */
-public interface FlowMarker {
+public interface FlowMarker extends TrackerPreferencesDataSource {
 }

@@ -2,11 +2,10 @@ package com.quanoria.android.apps.tracker.coredatastore;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.D_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.Unit2;
+import kotlin.Unit;
 
 // Collects the upstream flow through the mapping collector picked by the selector.
 public final class SecondarySelectorFlow implements Flow {
@@ -29,7 +28,7 @@ public final class SecondarySelectorFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // A new wrapper is built on each collect, so concurrent collections do not share mapper
         // state.
         switch (this.selector) {
@@ -38,53 +37,53 @@ public final class SecondarySelectorFlow implements Flow {
                 Object collected = this.upstream.collect(mapper, continuation);
                 // COROUTINE_SUSPENDED is returned as is so the caller can suspend; a finished
                 // collection returns Unit instead.
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 1 -> {
                 SpeedUnitMapper mapper = new SpeedUnitMapper(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 2 -> {
                 TemperatureUnitCollector2 mapper = new TemperatureUnitCollector2(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 3 -> {
                 ThemeModeCollector mapper = new ThemeModeCollector(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 4 -> {
                 TripUIDisplayTypeCollector2 mapper = new TripUIDisplayTypeCollector2(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 5 -> {
                 WasFirstTimeSettingsCollector mapper = new WasFirstTimeSettingsCollector(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 6 -> {
                 PaddleSpotsFetchedFlowMapper mapper = new PaddleSpotsFetchedFlowMapper(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 7 -> {
                 ParkResortsFetchedFlowMapper mapper = new ParkResortsFetchedFlowMapper(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 8 -> {
                 PreviewImageSyncedFlowMapper mapper = new PreviewImageSyncedFlowMapper(collector);
                 Object collected = this.upstream.collect(mapper, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             // Catch-all branch, so out-of-range selectors are not rejected.
             default -> {
-                D_2 defaultCollector = new D_2(collector);
+                PauseLowBatteryFlowMapper defaultCollector = new PauseLowBatteryFlowMapper(collector);
                 Object collected = this.upstream.collect(defaultCollector, continuation);
-                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit2.INSTANCE;
+                return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
         }
     }

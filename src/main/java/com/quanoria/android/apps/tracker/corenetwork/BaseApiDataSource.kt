@@ -27,7 +27,7 @@ abstract class BaseApiDataSource {
      * Wraps a local file as a multipart part named "image"; a missing file or any exception gives
      * ErrorResult(UnknownFailure) instead of throwing.
      */
-    fun buildImagePart(localPath: String): Result2 {
+    fun buildImagePart(localPath: String): Result2<MultipartBody.Part> {
         return try {
             val file = File(localPath)
             if (file.exists()) {
@@ -53,7 +53,7 @@ abstract class BaseApiDataSource {
     fun <T, R> request(
         response: Response<T>,
         transform: (T?) -> R
-    ): Result2 {
+    ): Result2<R?> {
         var responseData: R? = null
 
         return try {

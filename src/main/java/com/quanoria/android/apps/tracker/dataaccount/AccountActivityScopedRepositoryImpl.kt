@@ -19,7 +19,7 @@ public class AccountActivityScopedRepositoryImpl(
   public val googleSource: GoogleSignInHelper,
   public val networkSource: AccountDataSource,
   public val preferences: FlowMarker,
-) : AccountMarker {
+) : AccountRepository {
   /**
    * Only successful results are persisted, and this happens before the caller receives them.
    */
@@ -41,7 +41,7 @@ public class AccountActivityScopedRepositoryImpl(
    * Mirrors the Facebook flow for Google sign-in, with the same save-then-emit order.
    */
   override fun loginWithGoogleFlow(): Flow<Result3<*>> {
-    val upstream = googleSource.signInFlow()
+    val upstream = googleSource.loginFlow()
     val mapped = flow<Result3<*>> {
       upstream.collect(GoogleLoginCollector(this, this@AccountActivityScopedRepositoryImpl))
     }

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.tracker.dataaccount
 
 import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.tracker.coredatastore.SelectorFlow
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure.NotFound
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure.ServerError
@@ -11,133 +12,122 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 import model.ActivityData
 
+import result.EmptyResult
+import result.ErrorResponse
 import result.ErrorResult
 import result.Result2
+import result.Result3
 import result.SuccessResult
 
 class AccountRepositoryImpl(
-    private val networkSource: AccountDataSource,
-    private val preferences: FlowMarker,
-    private val tripsRepository: TripCallback
+    internal val networkSource: AccountDataSource,
+    internal val preferences: FlowMarker,
+    internal val tripsRepository: TripCallback
 ) {
 
-    private var currentUser: ActivityData? = null
+    internal var currentUser: ActivityData? = null
     /**
      * Starts null because currentUser is null at construction; it is filled only by login,
      * registration or update.
      */
-    private val userState = MutableStateFlow<ActivityData?>(currentUser)
-    private val garminState = MutableStateFlow<Boolean?>(null)
-    private val stravaState = MutableStateFlow<Boolean?>(null)
+    internal val userState = MutableStateFlow<ActivityData?>(currentUser)
+    internal val garminState = MutableStateFlow<Boolean?>(null)
+    internal val stravaState = MutableStateFlow<Boolean?>(null)
 
     /**
      * Each upstream emission re-applies the connection flags, and the shared instance is mutated
      * in place; a null flag or a cleared state reads as not connected.
      */
-    fun userFlow(): Flow<ActivityData?> =
-        preferences.userData.combine(userState) { a, b ->
-            (b ?: a).also { currentUser = it }
+    @Suppress("UNCHECKED_CAST")
+    fun userFlow(): Flow<Result3<ActivityData>> =
+        (SelectorFlow(2, preferences.dataStore.data) as Flow<String?>).combine(userState) { a, b ->
+            UserFlowLambda(this)(a, b)
         }.combine(garminState) { a, b ->
-            a.apply { a?.isGarminConnected = b == true }
+            GarminConnectedLambda()(a, b == true)
         }.combine(stravaState) { a, b ->
-            a.apply { a?.isStravaConnected = b == true }
+            StravaConnectedLambda()(a, b == true)
         }.catch {
-            emit(null)
+            UserFlowErrorLambda()(this, it)
         }.onStart {
-            // The leading null lets collectors show a loading or signed-out state before
-            // preferences produce a value; after a failure null is emitted too and the flow ends.
-            emit(null)
+            // The leading EmptyResult lets collectors show a loading state before the stored
+            // token and the account are read.
+            UserFlowEmptyLambda()(this)
         }
 
-    fun loginFlow(username: String, password: String): Flow<Result2<ActivityData>?> = baseLoginFlow {
-        networkSource.login(username, password)
+    fun login(username: String, password: String): Flow<Result3<*>> = baseLoginFlow {
+        loginFlowResult(username, password)
     }.onEach { result ->
-        if (result is SuccessResult) {
-            // Stored before emitting so a later preferences emission carries the same user as
-            // userState.
-            preferences.setUserData(result.data)
-            currentUser = result.data
-            userState.emit(currentUser)
-        }
+        // The token is stored, the account fetched and the trips synchronized before the
+        // result reaches the collector.
+        handleLoginResult(result)
     }
 
-    fun updateUserFlow(user: ActivityData): Flow<Result2<Any?>?> = baseUserFlow {
-        networkSource.updateUser(user)
+    fun updateUser(user: ActivityData): Flow<Result3<*>> = baseUserFlow {
+        AccountRepositoryImplUpdateUserFlow(this, user)()
     }.onEach { result ->
-        if (result is SuccessResult) {
-            // The local user is replaced with the sent object, not a server copy, because the
-            // update returns no user data.
-            currentUser = user
-            preferences.setUserData(user)
-            userState.emit(user)
-        }
+        // The user the server returns (or the one after the photo upload) replaces the local one.
+        UpdateUserFlowLambda(user, this)(result)
     }
 
-    fun registrationFlow(
+    fun register(
         username: String,
         password: String,
         user: ActivityData
-    ): Flow<Result2<ActivityData>?> = baseLoginFlow {
-        networkSource.register(
-            username = username,
-            password = password,
-            userData = user
-        )
+    ): Flow<Result3<*>> = baseLoginFlow {
+        registrationFlowResult(username, password, user)
     }.onEach { result ->
-        if (result is SuccessResult) {
-            // Registration stores the user passed in rather than the server result, unlike login.
-            preferences.setUserData(user)
-            currentUser = user
-            userState.emit(user)
-        }
+        AccountRepositoryImplRegistrationFlow(this, user)(result)
     }
 
-    fun requestAccountDelete(): Flow<Result2<Any?>?> = flow<Result2<Any?>?> {
-        emit(networkSource.requestAccountDelete())
+    fun requestAccountDelete(): Flow<Result3<*>> = flow<Result3<*>> {
+        AccountRepositoryImplRequestAccountDeleteFlow(this@AccountRepositoryImpl)(this)
     }.onStart {
-        emit(null)
+        AccountRepositoryImplRequestAccountDeleteStart()(this)
     }.catch {
-        emit(ErrorResult(ServerError))
+        AccountRepositoryImplRequestAccountDeleteError()(this, it)
     }
 
-    // A null item marks the request as still running; any failure ends as a server error.
-    private fun baseLoginFlow(networkLogin: suspend () -> Result2<ActivityData>): Flow<Result2<ActivityData>?> =
-        flow<Result2<ActivityData>?> {
-            emit(networkLogin())
+    // An EmptyResult marks the request as still running; any failure ends as a server error. A
+    // success carries the session token.
+    private fun baseLoginFlow(networkLogin: suspend () -> Result2<*>): Flow<Result3<*>> =
+        flow<Result3<*>> {
+            emit(networkLogin().toResponse().mapData(DispatchingMapper.primary))
         }.onStart {
-            emit(null)
+            emit(EmptyResult)
         }.catch {
-            emit(ErrorResult(ServerError))
+            emit(ErrorResponse<Any?>(ServerError))
         }
 
     /**
      * Unlike baseLoginFlow, a NotFound result also logs the user out.
      */
-    private fun <T> baseUserFlow(networkUserRequest: suspend () -> Result2<T>): Flow<Result2<T>?> =
-        flow<Result2<T>?> {
-            emit(networkUserRequest())
+    private fun baseUserFlow(networkUserRequest: suspend () -> Result2<*>): Flow<Result3<*>> =
+        flow<Result3<*>> {
+            emit(networkUserRequest().toResponse())
         }.onEach { result ->
-            if (result is ErrorResult && result.failure == NotFound) {
+            if (result is ErrorResponse<*> && result.exception == NotFound) {
                 // A NotFound here is treated as the account no longer existing, so local session
                 // data is wiped before the error reaches the collector.
                 logout()
             }
         }.onStart {
-            emit(null)
+            emit(EmptyResult)
         }.catch {
-            emit(ErrorResult(ServerError))
+            emit(ErrorResponse<Any?>(ServerError))
         }
 
     suspend fun logout() {
         // Zeroing the last sync time forces a full trip sync for whoever logs in next.
-        tripsRepository.setLastSyncTime(0)
-        preferences.setUserData(null)
+        tripsRepository.lastSyncTime = 0
+        // The account itself is kept in memory only; clearing the token signs the user out.
+        userState.emit(null)
         preferences.clearAuthToken()
         // Reset to unknown rather than false so the next user's connection is fetched again, not
         // assumed.
@@ -148,8 +138,8 @@ class AccountRepositoryImpl(
     // A missing account counts as not connected; other failures leave the state unknown.
     suspend fun isGarminUserConnected(): Boolean? = try {
         when (val result = networkSource.isGarminUserConnected()) {
-            is SuccessResult -> result.data
-            is ErrorResult -> if (result.failure == NotFound) false else null
+            is SuccessResult -> result.data as Boolean?
+            is ErrorResult -> if (result.exception == NotFound) false else null
         }
     } catch (e: Exception) {
         null
@@ -157,15 +147,16 @@ class AccountRepositoryImpl(
 
     suspend fun isStravaUserConnected(): Boolean? = try {
         when (val result = networkSource.isStravaUserConnected()) {
-            is SuccessResult -> result.data
-            is ErrorResult -> if (result.failure == NotFound) false else null
+            is SuccessResult -> result.data as Boolean?
+            is ErrorResult -> if (result.exception == NotFound) false else null
         }
     } catch (e: Exception) {
         null
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun generateGarminCallbackUrl(): Result2<String> = try {
-        networkSource.generateGarminCallbackUrl()
+        networkSource.generateGarminCallbackUrl() as Result2<String>
     } catch (e: Exception) {
         ErrorResult(ServerError)
     }
@@ -176,8 +167,9 @@ class AccountRepositoryImpl(
         ErrorResult(ServerError)
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun generateStravaCallbackUrl(): Result2<String> = try {
-        networkSource.generateStravaCallbackUrl()
+        networkSource.generateStravaCallbackUrl() as Result2<String>
     } catch (e: Exception) {
         ErrorResult(ServerError)
     }
@@ -197,7 +189,7 @@ class AccountRepositoryImpl(
         stravaState.emit(isStravaUserConnected())
     }
 
-    suspend fun resetPassword(email: String): Result2<Any> = try {
+    suspend fun resetPassword(email: String): Result2<Any?> = try {
         networkSource.resetPassword(email)
     } catch (e: Exception) {
         ErrorResult(ServerError)

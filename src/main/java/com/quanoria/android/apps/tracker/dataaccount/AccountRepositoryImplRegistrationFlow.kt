@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.tracker.dataaccount
 
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import result.Result3
 import result.SuccessResponse
@@ -19,7 +18,7 @@ internal class AccountRepositoryImplRegistrationFlow(
     /**
      * Only a SuccessResponse triggers any work; every other result is ignored.
      */
-    suspend operator fun invoke(result: Result3) {
+    suspend operator fun invoke(result: Result3<*>) {
         when (result) {
             is SuccessResponse -> {
                 // Save session token
@@ -49,7 +48,7 @@ internal class AccountRepositoryImplRegistrationFlow(
                         val serverUser = response.data as ActivityData
 
                         // Reset the last sync time
-                        (repo.tripsRepository as TripsRepositoryImplementation).lastSyncTime = 0L
+                        repo.tripsRepository.lastSyncTime = 0L
 
                         // Save the account id if it changed
                         val currentLocalId = (repo.preferences as TrackerDataStore).getLastAccountId()
@@ -61,7 +60,7 @@ internal class AccountRepositoryImplRegistrationFlow(
                         }
 
                         // Sync data with the server
-                        (repo.tripsRepository as TripsRepositoryImplementation).synchronize()
+                        repo.tripsRepository.synchronize()
                     }
                 } catch (e: Exception) {}
 

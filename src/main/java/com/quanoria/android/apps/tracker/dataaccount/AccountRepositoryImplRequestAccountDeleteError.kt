@@ -9,7 +9,7 @@ import result.Result3
  * exception.
  */
 internal class AccountRepositoryImplRequestAccountDeleteError {
-    suspend operator fun invoke(collector: FlowCollector<Result3>, e: Throwable) {
-        collector.emit(ErrorResponse(e))
+    suspend operator fun invoke(collector: FlowCollector<Result3<*>>, e: Throwable) {
+        collector.emit(ErrorResponse<Any?>(e))
     }
 }

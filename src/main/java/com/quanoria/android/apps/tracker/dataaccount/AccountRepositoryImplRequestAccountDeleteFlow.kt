@@ -17,31 +17,29 @@ import model.DeleteResponse
 internal class AccountRepositoryImplRequestAccountDeleteFlow(
     private val repo: AccountRepositoryImpl,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result3>) {
+    suspend operator fun invoke(collector: FlowCollector<Result3<*>>) {
         // Without a stored session token no request is sent and NotAuthenticated is emitted.
         val sessionToken = (repo.preferences as TrackerDataStore).getSessionToken() ?: run {
-            collector.emit(ErrorResponse(CommonFailure.NotAuthenticated))
+            collector.emit(ErrorResponse<Any?>(CommonFailure.NotAuthenticated))
             return
         }
         // Success carries only the DeleteResponse status; errors keep their original exception.
         val result = try {
             when (
                 val payload =
-                    com.facebook.appevents.i_2.J(
-                        (repo.networkSource as RetrofitAccountDataSource).removeAccountData(
-                            DeleteRequestItem(
-                                sessionToken = sessionToken,
-                            ),
+                    (repo.networkSource as RetrofitAccountDataSource).removeAccountData(
+                        DeleteRequestItem(
+                            sessionToken = sessionToken,
                         ),
-                    )
+                    ).toResponse()
             ) {
                 is SuccessResponse -> SuccessResponse((payload.data as DeleteResponse).status)
-                is ErrorResponse -> ErrorResponse(payload.exception)
+                is ErrorResponse -> ErrorResponse<Any?>(payload.exception)
                 is EmptyResult -> EmptyResult
             }
         } catch (e: Exception) {
             // Any thrown exception, including a failed cast, is reported as a generic ServerError.
-            ErrorResponse(CommonFailure.ServerError)
+            ErrorResponse<Any?>(CommonFailure.ServerError)
         }
         collector.emit(result)
     }

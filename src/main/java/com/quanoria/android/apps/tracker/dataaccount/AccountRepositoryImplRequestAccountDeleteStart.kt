@@ -8,7 +8,7 @@ import result.Result3
  * Emits EmptyResult, used as the initial state before the delete request finishes.
  */
 internal class AccountRepositoryImplRequestAccountDeleteStart {
-    suspend operator fun invoke(collector: FlowCollector<Result3>) {
+    suspend operator fun invoke(collector: FlowCollector<Result3<*>>) {
         collector.emit(EmptyResult)
     }
 }

@@ -13,7 +13,7 @@ internal class AccountRepositoryImplUpdateUserFlow(
     private val repo: AccountRepositoryImpl,
     private val user: ActivityData,
 ) {
-    suspend operator fun invoke(): Result2 {
+    suspend operator fun invoke(): Result2<*> {
         return try {
             (repo.networkSource as RetrofitAccountDataSource).modifyAccount(user)
         } catch (e: Exception) {

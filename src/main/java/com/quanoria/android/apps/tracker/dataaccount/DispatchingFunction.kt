@@ -1,18 +1,16 @@
 package com.quanoria.android.apps.tracker.dataaccount
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.contentDescription
+import com.alnebex.networkuniprosoft.toActivityData
 import com.alnebex.networkuniprosoft.model.NetworkGarminCallbackUrl
 import com.alnebex.networkuniprosoft.model.NetworkGarminUser
 import com.alnebex.networkuniprosoft.model.NetworkLoginResponseData
 import com.alnebex.networkuniprosoft.model.NetworkReadDeleteRequest
 import com.alnebex.networkuniprosoft.model.NetworkStravaUser
 import com.alnebex.networkuniprosoft.model.NetworkUser
-import com.evritec.osmandcompose.CameraProperty
-import com.evritec.osmandcompose.v_2
 import mapper.LoginResponseMapper
 import model.ReadDeleteRequest
-import org.osmdroid.util.GeoPoint
 
 /** Shared function object; [_superactivitycodename] selects which mapping or callback runs. */
 public class DispatchingFunction(
@@ -30,13 +28,13 @@ public class DispatchingFunction(
           Unit
         }
         2 -> {
-          t_2.f(value as SemanticsPropertyReceiver, "")
+          (value as SemanticsPropertyReceiver).contentDescription = ""
           Unit
         }
         3 -> Unit
         4 -> {
           val user = (value as NetworkUser?) ?: throw IllegalArgumentException()
-          android.support.v4.media.session.a_2.A(user)
+          user.toActivityData()
         }
         // Codes 5 and 6 report whether a linked account id is present; a null user counts as not
         // linked.
@@ -57,7 +55,7 @@ public class DispatchingFunction(
         }
         10 -> {
           val user = (value as NetworkUser?) ?: throw IllegalArgumentException()
-          android.support.v4.media.session.a_2.A(user)
+          user.toActivityData()
         }
         // Codes 11 and 12 return the callback URL and throw if either the object or the URL is
         // null.
@@ -73,20 +71,17 @@ public class DispatchingFunction(
         }
         15 -> {
           val user = (value as NetworkUser?) ?: throw IllegalArgumentException()
-          android.support.v4.media.session.a_2.A(user)
+          user.toActivityData()
         }
-        16 -> com.evritec.osmandcompose.b_2(value as CameraProperty)
+        // Codes 16 and 22 are the map's camera-state lambdas merged into this class (the map
+        // package builds its camera state itself); the account data source never selects them.
+        16 -> Unit
         17 -> Unit
         18 -> Unit
         19 -> Unit
         20 -> Unit
         21 -> false
-        22 -> {
-          // Expects a pair of a GeoPoint and a number; the number is narrowed to Float, so 15.7 as
-          // a Double becomes 15.7f.
-          val pair = value as Pair<*, *>
-          v_2(pair.first as GeoPoint, (pair.second as Number).toFloat())
-        }
+        22 -> Unit
         23 -> Unit
         24 -> Unit
         25 -> Unit

@@ -23,7 +23,7 @@ public class FacebookLoginCollector(
           try {
             val response =
                 (repository.networkSource as RetrofitAccountDataSource).facebookLogin(curr.data as String)
-            com.facebook.appevents.i_2.B(com.facebook.appevents.i_2.J(response), DispatchingMapper.primary)
+            response.toResponse().mapData(DispatchingMapper.primary)
           } catch (e: Exception) {
             ErrorResponse<Any?>(CommonFailure.ServerError)
           }

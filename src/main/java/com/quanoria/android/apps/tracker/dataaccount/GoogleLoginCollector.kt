@@ -23,7 +23,7 @@ public class GoogleLoginCollector(
           try {
             val response =
                 (repository.networkSource as RetrofitAccountDataSource).googleLogin(curr.data as String)
-            com.facebook.appevents.i_2.B(com.facebook.appevents.i_2.J(response), DispatchingMapper.secondary)
+            response.toResponse().mapData(DispatchingMapper.secondary)
           } catch (e: Exception) {
             // Any failure of the network call or the unwrapping becomes a server error rather than
             // ending the flow.

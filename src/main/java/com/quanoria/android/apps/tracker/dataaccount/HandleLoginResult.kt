@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.tracker.dataaccount
 
+import model.ActivityData
 import result.Result3
 import result.SuccessResponse
 import result.SuccessResult
@@ -8,9 +9,9 @@ import result.SuccessResult
  * Only a SuccessResponse saves the token; any other result leaves preferences and connection
  * states untouched.
  */
-suspend fun AccountRepositoryImpl.handleLoginResult(loginResult: Result3<String>) {
+suspend fun AccountRepositoryImpl.handleLoginResult(loginResult: Result3<*>) {
     if (loginResult is SuccessResponse) {
-        preferences.saveToken(loginResult.data)
+        preferences.saveToken(loginResult.data as String)
         try {
             val accountResult = networkSource.getAccount()
             if (accountResult is SuccessResult) {
@@ -18,7 +19,7 @@ suspend fun AccountRepositoryImpl.handleLoginResult(loginResult: Result3<String>
                 tripsRepository.lastSyncTime = 0L
 
                 val previousUserId = preferences.getUserId()
-                val newUserId = accountResult.data.userId
+                val newUserId = (accountResult.data as ActivityData).id
                 // The user id is written only when it is missing or differs from the account's.
                 if (previousUserId == null || previousUserId != newUserId) {
                     preferences.saveUserId(newUserId)

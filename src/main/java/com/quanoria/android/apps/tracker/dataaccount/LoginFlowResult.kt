@@ -9,7 +9,7 @@ import result.Result2
  * see the exception itself.
  */
 suspend fun AccountRepositoryImpl.loginFlowResult(username: String, password: String):
-        Result2<String> {
+        Result2<*> {
     return try {
         networkSource.login(username, password)
     } catch (thr: Exception) {

@@ -12,7 +12,7 @@ suspend fun AccountRepositoryImpl.registrationFlowResult(
     username: String,
     password: String,
     user: ActivityData
-): Result2<String> {
+): Result2<*> {
     return try {
         networkSource.register(password, user)
     } catch (thr: Exception) {

@@ -8,9 +8,9 @@ internal class StravaConnectedLambda {
     /**
      * Changes the same user object in place; a non-success result passes through unchanged.
      */
-    suspend operator fun invoke(result: Result3, connected: Boolean): Result3 {
+    suspend operator fun invoke(result: Result3<ActivityData>, connected: Boolean): Result3<ActivityData> {
         return if (result is SuccessResponse) {
-            val user = result.data as ActivityData
+            val user = result.data
             user.isStravaConnected = connected
             SuccessResponse(user)
         } else result

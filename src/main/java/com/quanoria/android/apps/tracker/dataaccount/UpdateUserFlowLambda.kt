@@ -10,12 +10,12 @@ internal class UpdateUserFlowLambda(
     private val user: ActivityData,
     private val repository: AccountRepositoryImpl
 ) {
-    suspend operator fun invoke(result: Result3) {
+    suspend operator fun invoke(result: Result3<*>) {
         // Only a successful update changes state; any other result leaves the current user and
         // userState untouched.
         if (result !is SuccessResponse) return
 
-        val photoPath = user.photoPath
+        val photoPath = user.newPhoto
         // Without a photo to upload, the user returned by the update is published as is.
         if (photoPath == null) {
             repository.currentUser = result.data as ActivityData

@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.tracker.dataaccount
 
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
@@ -14,7 +13,7 @@ import result.SuccessResult
 internal class UserFlowLambda(
     private val repository: AccountRepositoryImpl
 ) {
-    suspend operator fun invoke(token: String?, cached: ActivityData?): Result3 {
+    suspend operator fun invoke(token: String?, cached: ActivityData?): Result3<ActivityData> {
         // Without a token, a user who was signed in is cleared and null is emitted, so observers
         // see the sign-out.
         if (token == null && repository.userState.value != null) {
@@ -31,7 +30,7 @@ internal class UserFlowLambda(
             val networkSource = repository.networkSource as RetrofitAccountDataSource
             when (val result = networkSource.getAccount()) {
                 is ErrorResult -> ErrorResponse(result.exception)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     repository.currentUser = result.data as ActivityData
                     // userState is emitted before the stored user id is checked, so observers see
                     // the new user even if later steps throw.
@@ -43,7 +42,7 @@ internal class UserFlowLambda(
 
                     // Unknown or different stored user: reset the trip sync time and remember this user
                     if (lastUserId == null || lastUserId != currentUserId) {
-                        val tripsRepo = repository.tripsRepository as TripsRepositoryImplementation
+                        val tripsRepo = repository.tripsRepository
                         // Resetting the sync time to 0 stops the previous user's sync time from
                         // applying to this user's trips.
                         tripsRepo.lastSyncTime = 0L
@@ -54,7 +53,7 @@ internal class UserFlowLambda(
                     // fetch.
                     repository.garminState.emit(repository.isGarminUserConnected())
                     repository.stravaState.emit(repository.isStravaUserConnected())
-                    SuccessResponse(result.data)
+                    SuccessResponse(result.data as ActivityData)
                 }
                 else -> ErrorResponse(CommonFailure.ServerError)
             }

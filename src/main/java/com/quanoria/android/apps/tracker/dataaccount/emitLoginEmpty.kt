@@ -7,5 +7,5 @@ import result.Result3
 /**
  * Emits the shared EmptyResult so collectors see a login with no data.
  */
-private suspend inline fun FlowCollector<Result3>.emitLoginEmpty() =
+private suspend inline fun FlowCollector<Result3<*>>.emitLoginEmpty() =
     emit(EmptyResult)

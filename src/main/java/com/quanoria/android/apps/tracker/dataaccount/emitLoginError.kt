@@ -7,8 +7,8 @@ import result.Result3
 /**
  * Logs the throwable to standard output, then emits it wrapped as an ErrorResponse.
  */
-private suspend inline fun FlowCollector<Result3>.emitLoginError(e: Throwable) {
+private suspend inline fun FlowCollector<Result3<*>>.emitLoginError(e: Throwable) {
     println("========= error $e")
-    val errorResponse = ErrorResponse(e)
+    val errorResponse = ErrorResponse<Any?>(e)
     emit(errorResponse)
 }

@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.tracker.dataaccount
 
-import com.facebook.appevents.i_2
 import com.quanoria.android.apps.ads.lib.android.helpers.DispatchingFunction
 import kotlinx.coroutines.flow.FlowCollector
 import result.Result2
@@ -10,11 +9,11 @@ import result.Result3
  * Runs the call and emits its converted response; an exception from the call propagates to the
  * collector without emitting anything.
  */
-private suspend inline fun FlowCollector<Result3>.emitLoginResult(
-    crossinline call: suspend () -> Result2
+private suspend inline fun FlowCollector<Result3<*>>.emitLoginResult(
+    crossinline call: suspend () -> Result2<*>
 ) {
     val result = call()
     // Convert the call's response before emitting it
-    val _result = i_2.B(i_2.J(result), DispatchingFunction(29))
+    val _result = result.toResponse().mapData(DispatchingFunction(29))
     emit(_result)
 }

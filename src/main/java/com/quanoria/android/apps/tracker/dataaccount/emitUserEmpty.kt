@@ -7,5 +7,5 @@ import result.Result3
 /**
  * Emits the shared EmptyResult so collectors see a user lookup with no data.
  */
-private suspend inline fun FlowCollector<Result3>.emitUserEmpty() =
+private suspend inline fun FlowCollector<Result3<*>>.emitUserEmpty() =
     emit(EmptyResult)

@@ -9,6 +9,7 @@ import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import result.EmptyResult
+import result.Result3
 import result.SuccessResponse
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -20,9 +21,9 @@ class FacebookDataSourceImpl(private val activity: Activity){
 
     private var callbackManager: CallbackManagerImpl? = null
 
-    fun loginFlow(): Flow<Any> {
+    fun loginFlow(): Flow<Result3<String>> {
 
-        val loginFlow = callbackFlow<Any> {
+        val loginFlow = callbackFlow<Result3<String>> {
 
             // Check if the access token is available in cache
             val accessToken = AccessToken.getCurrentAccessToken()

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.tracker.datagoogle
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.channels.awaitClose
@@ -32,7 +32,7 @@ class GoogleSignInHelper(
      * Emits EmptyResult first, then exactly one response before the flow closes: the cached token
      * when still valid, otherwise the result of the sign-in screen.
      */
-    fun loginFlow() = callbackFlow<LoginResponse> {
+    fun loginFlow() = callbackFlow<LoginResponse<String>> {
         val account = GoogleSignIn.getLastSignedInAccount(activity)
         val idToken = account?.idToken
         // The cached token is treated as expired five minutes before its real expiry.
@@ -47,7 +47,7 @@ class GoogleSignInHelper(
             // register its own result callback.
             val resultHandler = (activity as FragmentActivity).activityResultRegistry.register(
                 UUID.randomUUID().toString(),
-                U_2(6),
+                ActivityResultContracts.StartActivityForResult(),
             ) {
                 val success = it.toGoogleLoginResponse()
                 trySend(success)

@@ -2,19 +2,19 @@ package com.quanoria.android.barometer.databluetooth.services
 
 import android.bluetooth.BluetoothDevice
 import bluetoothdata.BikeDeviceData
-import bluetoothdata.BikeSensorData
+import com.quanoria.android.barometer.databluetooth.BikeSensorData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.SupervisorJob
 
-internal class BikeSpeedAndCadenceDataSource(
+class BikeSpeedAndCadenceDataSource(
   scopeDispatcher: CoroutineDispatcher
 ) {
 
-  private val scope = CoroutineScope(scopeDispatcher + x_2.d() + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })
+  private val scope = CoroutineScope(scopeDispatcher + SupervisorJob() + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })
 
   //mm
   private val wheelCircumference = 2340
@@ -45,11 +45,11 @@ internal class BikeSpeedAndCadenceDataSource(
   fun calculate(
     device: BluetoothDevice, data: BikeSensorData): BikeDeviceData {
 
-    val wheelData = data.wheel
+    val wheelData = data.wheelData
 
     if (wheelData != null) {
       val totalWheelRevolutions = wheelData.revolutions
-      val wheelEventTimeIn1024 = wheelData.eventTime
+      val wheelEventTimeIn1024 = wheelData.timeMs
 
       // The first reading fixes the zero point for total distance.
       if (initialWheelRevolutions < 0) {
@@ -83,17 +83,17 @@ internal class BikeSpeedAndCadenceDataSource(
       }
     }
 
-    if (data.crank != null) {
+    if (data.crankData != null) {
 
-      if (lastCrankEventTime != data.crank!!.eventTime) {
+      if (lastCrankEventTime != data.crankData!!.timeMs) {
         // Calculate cadence
-        val crankEventTime = data.crank!!.eventTime
+        val crankEventTime = data.crankData!!.timeMs
 
         // Same 16-bit wrap handling as for the wheel time.
         val timeDeltaIn1024 = if (crankEventTime < lastCrankEventTime) 0xffff + crankEventTime - lastCrankEventTime else crankEventTime - lastCrankEventTime
 
         val timeDeltaSeconds = timeDeltaIn1024.toFloat() / 1024f
-        val currentCadence = (data.crank!!.revolutions - lastCrankRevolutions) * 60f / timeDeltaSeconds
+        val currentCadence = (data.crankData!!.revolutions - lastCrankRevolutions) * 60f / timeDeltaSeconds
 
         val gettingRatio = cadence / currentCadence
 

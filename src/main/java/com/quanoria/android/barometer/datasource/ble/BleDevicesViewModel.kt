@@ -29,7 +29,7 @@ class BleDevicesViewModel @Inject constructor(
      * alive. Until the first emission, the value is no scan and an empty list.
      */
     val state: StateFlow<BleDeviceState> =
-        bleRepository.repository.state.mapNotNull {
+        bleRepository.bleRepository.discoveryState.mapNotNull {
             println("======== bluetooth repo state $it")
             it
         }.stateIn(

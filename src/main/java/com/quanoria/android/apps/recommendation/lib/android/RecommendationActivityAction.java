@@ -2,15 +2,15 @@ package com.quanoria.android.apps.recommendation.lib.android;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Deferred action that opens either the more-apps screen or the feedback screen for the given
  * activity.
  */
-public final class RecommendationActivityAction implements ActionCallback {
+public final class RecommendationActivityAction implements Function0<Object> {
     public final int kind;
     public final RecommendationViewerImpl owner;
     public final FragmentActivity activity;
@@ -27,10 +27,10 @@ public final class RecommendationActivityAction implements ActionCallback {
         switch (this.kind) {
             case 0:
                 this.owner.moreSection.showActivity(this.activity);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.owner.feedback.showActivity(this.activity);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

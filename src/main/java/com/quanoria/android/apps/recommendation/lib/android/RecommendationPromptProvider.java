@@ -12,7 +12,7 @@ import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackMan
 import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsDataManagerImpl;
 import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsManagerImpl;
 
-import coroutine.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend action type serving three prompts, chosen by kind; target must match the cast for
@@ -28,7 +28,7 @@ public final class RecommendationPromptProvider implements FragmentSuspendAction
     }
 
     @Override
-    public final Object perform(FragmentActivity fragmentActivity, ContinuationHandle continuation) {
+    public final Object perform(FragmentActivity fragmentActivity, Continuation continuation) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

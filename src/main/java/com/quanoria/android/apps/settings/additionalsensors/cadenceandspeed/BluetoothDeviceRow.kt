@@ -19,6 +19,7 @@ import androidx.compose.ui.p_2
 
 import icons.ChartIcons
 import outline.ComposeOutlines
+import androidx.compose.ui.graphics.ColorFilter
 
 class BluetoothDeviceRow(
     val modifier: p_2,
@@ -92,7 +93,7 @@ class BluetoothDeviceRow(
 
             // name and address column
             val horizontalAlignment = androidx.compose.ui.b_2.m
-            val modifierCompanion = androidx.compose.ui.m_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val columnPolicy =
                 androidx.compose.foundation.layout.p_2.a(
                     androidx.compose.foundation.layout.i_2.c,
@@ -178,7 +179,7 @@ class BluetoothDeviceRow(
                 androidx.compose.ui.graphics.n_2(
                     tint,
                     5,
-                    if (Build.VERSION.SDK_INT >= 29) o_2.a.a(tint, 5) else PorterDuffColorFilter(F_2.J(tint), F_2.N(5)),
+                    if (Build.VERSION.SDK_INT >= 29) ColorFilter.a(tint, 5) else PorterDuffColorFilter(F_2.J(tint), F_2.N(5)),
                 ),
                 composerImpl,
                 25008,

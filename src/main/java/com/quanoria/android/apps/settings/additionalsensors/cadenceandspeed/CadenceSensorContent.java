@@ -3,31 +3,32 @@ package com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed;
 import androidx.compose.foundation.layout.F_2;
 import androidx.compose.foundation.layout.b0_2;
 import androidx.compose.foundation.layout.c0;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.d0;
 
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables;
 
 import java.util.WeakHashMap;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * contentKind 0 draws a top bar titled with title; any other value draws a button whose content
  * shows title. The two constructors differ only in argument order and set that kind.
  */
-public final class CadenceSensorContent implements functions.BiValueCallback {
+public final class CadenceSensorContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int contentKind;
-    public final functions.ActionCallback onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final String title;
 
-    public CadenceSensorContent(String title, functions.ActionCallback onAction) {
+    public CadenceSensorContent(String title, kotlin.jvm.functions.Function0 onAction) {
         this.contentKind = 0;
         this.title = title;
         this.onAction = onAction;
     }
 
-    public CadenceSensorContent(functions.ActionCallback onAction, String title) {
+    public CadenceSensorContent(kotlin.jvm.functions.Function0 onAction, String title) {
         this.contentKind = 1;
         this.onAction = onAction;
         this.title = title;
@@ -35,16 +36,16 @@ public final class CadenceSensorContent implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.contentKind) {
             case 0:
                 // When the low two bits of changed equal 2 and B() reports true, O() is called and
                 // the body is skipped.
                 if ((((Integer) changed).intValue() & 3) == 2) {
-                    androidx.compose.runtime.m_2 composerImpl = (androidx.compose.runtime.m_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     if (composerImpl.B()) {
                         composerImpl.O();
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // A null title is shown as an empty string, so the top bar never receives null.
@@ -54,11 +55,11 @@ public final class CadenceSensorContent implements functions.BiValueCallback {
                 }
                 WeakHashMap insetsByView = c0.v;
                 // The insets' k value becomes the first padding component, with 16 as the second.
-                c0 insets = b0_2.e(composer);
+                WindowInsetsHolder insets = b0_2.e(composer);
                 ActionButtonComposables.TopBar(
                         text,
                         icons.ChartIcons.navigationIcon,
-                        d0.c(androidx.compose.ui.m_2.a, new F_2(insets.k, 16)),
+                        d0.c(androidx.compose.ui.Modifier.Companion, new F_2(insets.k, 16)),
                         null,
                         null,
                         null,
@@ -66,19 +67,19 @@ public final class CadenceSensorContent implements functions.BiValueCallback {
                         composer,
                         384,
                         368);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             // Every kind other than 0 takes this branch, so only the first constructor gives the
             // top bar.
             default:
                 if ((((Integer) changed).intValue() & 3) == 2) {
-                    androidx.compose.runtime.m_2 composerImpl2 = (androidx.compose.runtime.m_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                     if (composerImpl2.B()) {
                         composerImpl2.O();
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // The content lambda is keyed by a fixed int and carries title with selector 7.
-                androidx.compose.runtime.internal.a_2 content = androidx.compose.runtime.internal.f_2.b(
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = androidx.compose.runtime.internal.f_2.b(
                         -300280182,
                         new app.format.WebPageContent(this.title, 7),
                         composer
@@ -95,7 +96,7 @@ public final class CadenceSensorContent implements functions.BiValueCallback {
                         null,
                         content,
                         composer, 805306368, 510);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

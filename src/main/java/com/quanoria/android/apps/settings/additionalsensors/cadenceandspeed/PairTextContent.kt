@@ -39,7 +39,7 @@ class PairTextContent : Function2<i_2?, Int?, Unit> {
                 if ((p2!! and 0x3) == 2 && (composer as m_2).B()) {
                     (composer as m_2).O()
                 } else {
-                    val modifierCompanion = androidx.compose.ui.m_2.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val paddedModifier =
                         androidx.compose.foundation.layout.c_2.m(V_2.e(modifierCompanion, 1.0f), 16f)
                     val horizontalAlignment = androidx.compose.ui.b_2.n

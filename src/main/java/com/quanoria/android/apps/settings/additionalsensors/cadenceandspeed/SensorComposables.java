@@ -6,9 +6,9 @@ public abstract class SensorComposables {
      * Uses IndexedComposable selector 21 with a fixed int key; changing the selector changes the
      * body shown.
      */
-    public static final androidx.compose.runtime.internal.a_2 sensorLambda =
-            new androidx.compose.runtime.internal.a_2(
-                    new composables.IndexedComposable(21),
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl sensorLambda =
+            new androidx.compose.runtime.internal.ComposableLambdaImpl(
+                    -431629546,
                     false,
-                    -431629546);
+                    new composables.IndexedComposable(21));
 }

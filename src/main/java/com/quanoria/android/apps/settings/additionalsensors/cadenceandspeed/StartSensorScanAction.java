@@ -1,18 +1,17 @@
 package com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed;
 
-import kotlinx.coroutines.x_2;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Starts a sensor scan, then launches the completion coroutine in the given scope.
  */
-public final class StartSensorScanAction implements functions.ActionCallback {
+public final class StartSensorScanAction implements kotlin.jvm.functions.Function0<Object> {
     public final CadenceAndSpeedViewModel viewModel;
     public final concurrency.CoroutineScopeRef scope;
-    public final functions.ActionCallback onComplete;
+    public final kotlin.jvm.functions.Function0 onComplete;
 
-    public StartSensorScanAction(CadenceAndSpeedViewModel viewModel, concurrency.CoroutineScopeRef scope, functions.ActionCallback onComplete) {
+    public StartSensorScanAction(CadenceAndSpeedViewModel viewModel, concurrency.CoroutineScopeRef scope, kotlin.jvm.functions.Function0 onComplete) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.onComplete = onComplete;
@@ -29,7 +28,7 @@ public final class StartSensorScanAction implements functions.ActionCallback {
         concurrency.CoroutineScopeRef coroutineScopeRef = this.scope;
         CadenceAndSpeedScreenKt$CadenceAndSpeedRoute2$2$1$1 launchBlock = new CadenceAndSpeedScreenKt$CadenceAndSpeedRoute2$2$1$1(this.onComplete, null);
         // The block receives onComplete, and the final argument 3 is passed unchanged.
-        x_2.y(coroutineScopeRef, null, null, launchBlock, 3);
-        return Unit2.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchBlock);
+        return Unit.INSTANCE;
     }
 }

@@ -1,39 +1,43 @@
 package com.quanoria.android.apps.tracker.app.ui
 
 import android.os.Trace
-import destinations.SettingsActionLambda
-import navigation.ErrorState
-import navoptions.buildNavOptions
-import trip.ElevationSummary
-import state.NavigationState
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import app.navigation.ErrorState
+import com.quanoria.android.apps.webcam.corenavigation.NavigationDestination
+import kotlinx.coroutines.CoroutineScope
 
 class NavigationHelper(
-    val navController: ErrorState,
-    state: NavigationState
+    val navController: NavHostController,
+    state: CoroutineScope
 ) {
     /**
      * Trace sections let the navigation show up in a system trace labelled with the destination.
      */
-    fun navigate(destination: SettingsActionLambda, customRoute: String?) {
+    fun navigate(destination: NavigationDestination, customRoute: String?) {
         Trace.beginSection("Navigation: $destination")
         try {
             when (destination) {
-                is ElevationSummary -> {
-                    println("========= nav ${destination.routePattern} ${navController.controller.currentEntry()?.destination?.route as String?}")
+                is ErrorState -> {
+                    println("========= nav ${destination.routePattern} ${navController.currentBackStackEntry?.destination?.route}")
 
                     // Only navigate when the destination is not already on top
-                    if ((navController.controller.currentEntry()?.destination?.route as String?) != destination.routePattern)
+                    if ((navController.currentBackStackEntry?.destination?.route) != destination.routePattern)
                         // Route pattern comparison stops repeated requests from stacking duplicate
                         // copies of the same screen; a non-null customRoute replaces the default
                         // route.
-                        navController.controller.navigate(customRoute ?: destination.route, buildNavOptions {
-                            this.buildCoreUiNavOptions()
+                        navController.navigate(customRoute ?: destination.route, navOptions {
+                            // back to the start tab, keeping each tab's state (single top)
+                            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                            launchSingleTop = true
+                            restoreState = true
                         })
                 }
                 else -> {
                     // All other destinations are navigated to unconditionally, with no nav
                     // options.
-                    navController.controller.navigate(customRoute ?: destination.route, null)
+                    navController.navigate(customRoute ?: destination.route, null)
                 }
             }
         } finally {

@@ -1,32 +1,31 @@
 package com.quanoria.android.apps.tracker.app.ui;
 
-import callbacks.RouteController;
+import androidx.navigation.NavHostController;
 
-import androidx.compose.foundation.layout.J_2;
-import androidx.compose.foundation.layout.V_2;
-import androidx.compose.material3.U_2;
-import androidx.compose.runtime.Q_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.DrawerState;
 
 import com.quanoria.android.apps.corelocation.PermissionsHandler;
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepository;
 
 import components.CoroutineIntrinsics;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Scaffold body for the tracker app; builds remembered callbacks and passes them to MainContent.
  */
-public final class TrackerAppContent implements functions.BiValueCallback {
+public final class TrackerAppContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccountRepository $dataAccount;
-    public final coroutines.CoroutineScopeRef $drawerScope;
-    public final U_2 $drawerState;
+    public final kotlinx.coroutines.CoroutineScope $drawerScope;
+    public final DrawerState $drawerState;
     public final PermissionsHandler $locationProvider;
-    public final J_2 $paddingValues;
+    public final PaddingValues $paddingValues;
     public final TrackerViewModel $viewModel;
     public final NavigationHelper $navigator$1$inlined;
 
-    public TrackerAppContent(AccountRepository accountRepository, PermissionsHandler permissionsHandler, NavigationHelper navigationHelper, TrackerViewModel trackerViewModel, coroutines.CoroutineScopeRef coroutineScopeRef, U_2 drawerState, J_2 paddingValues) {
+    public TrackerAppContent(AccountRepository accountRepository, PermissionsHandler permissionsHandler, NavigationHelper navigationHelper, TrackerViewModel trackerViewModel, kotlinx.coroutines.CoroutineScope coroutineScopeRef, DrawerState drawerState, PaddingValues paddingValues) {
         this.$dataAccount = accountRepository;
         this.$locationProvider = permissionsHandler;
         this.$navigator$1$inlined = navigationHelper;
@@ -38,76 +37,76 @@ public final class TrackerAppContent implements functions.BiValueCallback {
 
     @Override // functions.BiValueCallback
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skips the body when no input changed and the composer allows skipping.
-        if (((((Integer) obj2).intValue() & 3) == 2) && ((androidx.compose.runtime.m_2) composer).B()) {
-            ((androidx.compose.runtime.m_2) composer).O();
+        if (((((Integer) obj2).intValue() & 3) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             NavigationHelper navController = this.$navigator$1$inlined;
-            RouteController routeController = navController.navController;
+            NavHostController routeController = navController.getNavController();
             TrackerViewModel viewModel = this.$viewModel;
             // Throws NullPointerException at once if the view model has no settings helper.
-            viewModel.settingsHelper.getClass();
-            androidx.compose.runtime.m_2 composerImpl = (androidx.compose.runtime.m_2) composer;
+            viewModel.getSettingsHelper().getClass();
+            androidx.compose.runtime.Composer composerImpl = composer;
             // Each callback is remembered and rebuilt only when the objects it captures change, so
             // MainContent gets stable instances across recompositions.
-            boolean contentInvalid = composerImpl.f(navController);
-            Object contentCached = composerImpl.K();
-            Q_2 empty = androidx.compose.runtime.h_2.a;
+            boolean contentInvalid = composerImpl.changed(navController);
+            Object contentCached = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The empty sentinel means no value has been stored in this slot yet, as on first
             // composition.
             if (contentInvalid || contentCached == empty) {
-                contentCached = new TrackerAppKt$TrackerApp$1$3$2$1$1(navController);
-                composerImpl.f0(contentCached);
+                contentCached = new TrackerAppNavigateWithRouteLambda(navController);
+                composerImpl.updateRememberedValue(contentCached);
             }
-            functions.BiValueCallback contentCallback = (functions.BiValueCallback) contentCached;
-            boolean closeInvalid = composerImpl.h(viewModel);
-            Object closeCached = composerImpl.K();
+            kotlin.jvm.functions.Function2 contentCallback = (kotlin.jvm.functions.Function2) contentCached;
+            boolean closeInvalid = composerImpl.changedInstance(viewModel);
+            Object closeCached = composerImpl.rememberedValue();
             if (closeInvalid || closeCached == empty) {
-                closeCached = new TrackerAppKt$TrackerApp$1$3$2$2$1(viewModel);
-                composerImpl.f0(closeCached);
+                closeCached = new TrackerAppSytaViaNotVisibleLambda(viewModel);
+                composerImpl.updateRememberedValue(closeCached);
             }
-            functions.ActionCallback onCloseAction = (functions.ActionCallback) closeCached;
-            boolean openInvalid = composerImpl.h(viewModel);
-            Object openCached = composerImpl.K();
+            kotlin.jvm.functions.Function0 onCloseAction = (kotlin.jvm.functions.Function0) closeCached;
+            boolean openInvalid = composerImpl.changedInstance(viewModel);
+            Object openCached = composerImpl.rememberedValue();
             if (openInvalid || openCached == empty) {
-                openCached = new TrackerAppKt$TrackerApp$1$3$2$3$1(viewModel);
-                composerImpl.f0(openCached);
+                openCached = new TrackerAppSytaViaVisibleLambda(viewModel);
+                composerImpl.updateRememberedValue(openCached);
             }
-            functions.ActionCallback onOpenAction = (functions.ActionCallback) openCached;
-            boolean settingsInvalid = composerImpl.f(navController);
-            Object settingsCached = composerImpl.K();
+            kotlin.jvm.functions.Function0 onOpenAction = (kotlin.jvm.functions.Function0) openCached;
+            boolean settingsInvalid = composerImpl.changed(navController);
+            Object settingsCached = composerImpl.rememberedValue();
             if (settingsInvalid || settingsCached == empty) {
-                settingsCached = new TrackerAppKt$TrackerApp$1$3$2$4$1(navController);
-                composerImpl.f0(settingsCached);
+                settingsCached = new TrackerAppBackClickLambda(navController);
+                composerImpl.updateRememberedValue(settingsCached);
             }
-            functions.ActionCallback onSettingsAction = (functions.ActionCallback) settingsCached;
+            kotlin.jvm.functions.Function0 onSettingsAction = (kotlin.jvm.functions.Function0) settingsCached;
             // The change checks are joined with a non-short-circuit OR so every check runs and the
             // composer slot order stays the same.
-            boolean navigateInvalid = composerImpl.h(viewModel) | composerImpl.f(navController);
-            Object navigateCached = composerImpl.K();
+            boolean navigateInvalid = composerImpl.changedInstance(viewModel) | composerImpl.changed(navController);
+            Object navigateCached = composerImpl.rememberedValue();
             if (navigateInvalid || navigateCached == empty) {
                 navigateCached = new TrackerNavigationAction(viewModel, navController, 0);
-                composerImpl.f0(navigateCached);
+                composerImpl.updateRememberedValue(navigateCached);
             }
-            functions.ActionCallback onNavigateAction = (functions.ActionCallback) navigateCached;
-            coroutines.CoroutineScopeRef coroutineScopeRef = this.$drawerScope;
-            boolean scopeChanged = composerImpl.h(coroutineScopeRef);
-            U_2 drawerState = this.$drawerState;
-            boolean appInvalid = scopeChanged | composerImpl.f(drawerState);
-            Object appCached = composerImpl.K();
+            kotlin.jvm.functions.Function0 onNavigateAction = (kotlin.jvm.functions.Function0) navigateCached;
+            kotlinx.coroutines.CoroutineScope coroutineScopeRef = this.$drawerScope;
+            boolean scopeChanged = composerImpl.changedInstance(coroutineScopeRef);
+            DrawerState drawerState = this.$drawerState;
+            boolean appInvalid = scopeChanged | composerImpl.changed(drawerState);
+            Object appCached = composerImpl.rememberedValue();
             if (appInvalid || appCached == empty) {
                 appCached = new TrackerAppAction(0, coroutineScopeRef, drawerState);
-                composerImpl.f0(appCached);
+                composerImpl.updateRememberedValue(appCached);
             }
-            functions.ActionCallback onAppAction = (functions.ActionCallback) appCached;
+            kotlin.jvm.functions.Function0 onAppAction = (kotlin.jvm.functions.Function0) appCached;
             // Applies only the bottom padding from the scaffold; the final 7 marks start, top and
             // end as defaults, left at zero.
-            androidx.compose.ui.p_2 paddedModifier = androidx.compose.foundation.layout.c_2.q(V_2.c, 0.0f, 0.0f, 0.0f, this.$paddingValues.a(), 7);
+            androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(androidx.compose.ui.Modifier.Companion, this.$paddingValues);
             // Trailing zeros are changed and default flags, so MainContent compares its inputs
             // itself.
             CoroutineIntrinsics.MainContent(this.$dataAccount, this.$locationProvider, routeController, contentCallback, onCloseAction, onOpenAction, onSettingsAction, onNavigateAction, onAppAction, paddedModifier, null, composerImpl, 0, 0);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.tracker.app.ui
 /**
  * Tells the view model that the intro has been shown.
  */
-private class TrackerAppIntroShownLambda(
+internal class TrackerAppIntroShownLambda(
     private val viewModel: TrackerViewModel
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.IntentExtra
 import kotlinx.coroutines.CoroutineScope
 import sytavia.SytaViaDestination
 
-private class TrackerAppLaunchLambda(
+internal class TrackerAppLaunchLambda(
     private val intent: Intent,
     private val viewModel: TrackerViewModel,
     private val appState: NavigationHelper

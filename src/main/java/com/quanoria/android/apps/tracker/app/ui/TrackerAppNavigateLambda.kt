@@ -2,7 +2,7 @@ package com.quanoria.android.apps.tracker.app.ui
 
 import com.quanoria.android.apps.webcam.corenavigation.NavigationDestination
 
-private class TrackerAppNavigateLambda(
+internal class TrackerAppNavigateLambda(
     private val navigationHelper: NavigationHelper
 ) : (NavigationDestination) -> Unit {
 

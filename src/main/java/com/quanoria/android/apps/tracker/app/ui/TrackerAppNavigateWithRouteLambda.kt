@@ -5,7 +5,7 @@ import com.quanoria.android.apps.webcam.corenavigation.NavigationDestination
 /**
  * Forwards both the destination and an optional route, which may be null, to NavigationHelper.
  */
-private class TrackerAppNavigateWithRouteLambda(
+internal class TrackerAppNavigateWithRouteLambda(
     private val navigationHelper: NavigationHelper
 ) : (NavigationDestination, String?) -> Unit {
 

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.tracker.app.ui
 /**
  * Tells the view model that the ongoing-trip screen is hidden.
  */
-private class TrackerAppSytaViaNotVisibleLambda(
+internal class TrackerAppSytaViaNotVisibleLambda(
     private val viewModel: TrackerViewModel
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.tracker.app.ui
 /**
  * Tells the view model that the ongoing-trip screen is shown.
  */
-private class TrackerAppSytaViaVisibleLambda(
+internal class TrackerAppSytaViaVisibleLambda(
     private val viewModel: TrackerViewModel
 ) : () -> Unit {
 

@@ -4,7 +4,7 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import kotlinx.coroutines.CoroutineScope
 
-private class TrackerAppToggleDrawerLambda(
+internal class TrackerAppToggleDrawerLambda(
     private val drawerState: DrawerState
 ) : suspend (CoroutineScope) -> Unit {
 

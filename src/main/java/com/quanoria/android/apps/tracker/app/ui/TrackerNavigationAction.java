@@ -1,22 +1,17 @@
 package com.quanoria.android.apps.tracker.app.ui;
 
-import callbacks.RouteController;
 
-import navigation.NavigationHost;
 
-import routes.AccountRouteMarker;
 
-import androidx.lifecycle.w_2;
 
-import kotlinx.coroutines.x_2;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Navigation click handler; classId 0 leaves the ongoing trip screen for main_route, any other
  * value marks the intro shown and opens the account route.
  */
-public final class TrackerNavigationAction implements functions.ActionCallback {
+public final class TrackerNavigationAction implements kotlin.jvm.functions.Function0<Object> {
     public final int classId;
     public final NavigationHelper $navigator;
     public final TrackerViewModel $viewModel;
@@ -34,24 +29,15 @@ public final class TrackerNavigationAction implements functions.ActionCallback {
         TrackerViewModel trackerViewModel = this.$viewModel;
         switch (i) {
             case 0:
-                // The view model update runs as a coroutine in the view model scope and does not
-                // finish before navigation starts.
-                x_2.y(w_2.g(trackerViewModel), null, null, new TrackerViewModel$onSytaViaNotVisible$1(trackerViewModel, null), 3);
-                navigationHelper.getClass();
-                DoDisplayPhotoAddressFlowCollector routeCallback = new DoDisplayPhotoAddressFlowCollector(navigationHelper, 1);
-                RouteController navController = navigationHelper.navController;
-                // Null checks on the controller and host fail fast before navigating.
-                navController.getClass();
-                NavigationHost navigationHost = navController.host;
-                navigationHost.getClass();
-                navigationHost.navigateTo("main_route", utils.CollectionsUtils.buildOptions(routeCallback));
+                trackerViewModel.onSytaViaNotVisible();
+                // back to the map tab; the ongoing trip screen leaves the back stack
+                navigationHelper.navigate(app.di.NavRoutes.routes.get(0), "main_route");
                 break;
             default:
-                x_2.y(w_2.g(trackerViewModel), null, null, new TrackerViewModel$introShown$1(trackerViewModel, null), 3);
-                AccountRouteMarker accountRoute = AccountRouteMarker.INSTANCE;
-                navigationHelper.navigate(accountRoute, "account_route");
+                trackerViewModel.introShown();
+                navigationHelper.getNavController().navigate("account_route", null, null);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

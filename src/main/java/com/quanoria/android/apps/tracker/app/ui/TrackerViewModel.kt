@@ -4,6 +4,7 @@ import com.quanoria.android.apps.datatrip.utils.ElevationAnalyzer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.datatrip.TripsRepository
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.uishare.ShareDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TrackerViewModel @Inject constructor(
@@ -44,4 +46,27 @@ class TrackerViewModel @Inject constructor(
      */
     val introStateFlow: StateFlow<Boolean> = introState
 
+
+    /** The intro was seen: the stored flag and an in-app request are both cleared. */
+    fun introShown() {
+        viewModelScope.launch {
+            showIntroMutable.value = false
+            preferences.setShowBoatInfo(false)
+        }
+    }
+
+    /** The ongoing-trip screen is shown. */
+    fun onSytaViaVisible() {
+        viewModelScope.launch { introState.emit(true) }
+    }
+
+    /** The ongoing-trip screen is hidden. */
+    fun onSytaViaNotVisible() {
+        viewModelScope.launch { introState.emit(false) }
+    }
+
+    /** Sends the trips not yet on the server and fetches the ones missing here. */
+    fun synchronize() {
+        viewModelScope.launch { (tripsRepository as TripsRepository).synchronize() }
+    }
 }

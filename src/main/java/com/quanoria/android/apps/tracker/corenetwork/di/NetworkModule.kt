@@ -5,6 +5,7 @@ import adapter.PairDeserializer
 import androidx.annotation.Keep
 
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.google.gson.GsonBuilder
 
 import dagger.Provides
@@ -35,6 +36,7 @@ object NetworkModule {
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
+            .addInterceptor(BackendUrl.interceptor)
             .addInterceptor(Interceptor { chain ->
                 // Adds the bearer token to the request when one is available
                 runBlocking {

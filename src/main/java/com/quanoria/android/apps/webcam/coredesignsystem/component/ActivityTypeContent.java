@@ -5,17 +5,17 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 /**
  * Restart lambda that recomposes ActivityTypeIcon with its captured flags, type and modifier.
  */
-public final class ActivityTypeContent implements functions.BiValueCallback {
+public final class ActivityTypeContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean selected;
     public final boolean animateAlpha;
     public final boolean animateSize;
     public final ActivityType animateColor;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changeMask;
     public final int defaultChangeMask;
 
     public ActivityTypeContent(boolean selected, boolean animateAlpha, boolean animateSize, ActivityType animateColor,
-            androidx.compose.ui.p_2 modifier, int changeMask, int defaultChangeMask) {
+            androidx.compose.ui.Modifier modifier, int changeMask, int defaultChangeMask) {
         this.selected = selected;
         this.animateAlpha = animateAlpha;
         this.animateSize = animateSize;
@@ -27,7 +27,7 @@ public final class ActivityTypeContent implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Only changeMask gets bit 0 forced; defaultChangeMask is passed through unchanged.
         int changed = androidx.compose.runtime.c_2.e0(this.changeMask | 1);
         ActivityTypeIcon.ActivityTypeIcon(
@@ -39,6 +39,6 @@ public final class ActivityTypeContent implements functions.BiValueCallback {
                 composer,
                 changed,
                 this.defaultChangeMask);
-        return lang.Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

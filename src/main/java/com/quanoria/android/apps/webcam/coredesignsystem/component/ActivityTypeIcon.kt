@@ -70,8 +70,8 @@ fun ActivityTypeIcon(
         val icon = PainterLoader.load(getIconRes(type), 0, composer)
         val fit = androidx.compose.ui.layout.f_2.b
         composer.V(-1026561288)
-        val blendModeFilters = androidx.compose.ui.graphics.o_2.a
-        val emptyModifier = androidx.compose.ui.m_2.a
+        val blendModeFilters = androidx.compose.ui.graphics.ColorFilter
+        val emptyModifier = androidx.compose.ui.Modifier
         val frameModifier: androidx.compose.ui.p_2
         if (withFrame) {
             // Filled circle vector, built once and cached
@@ -97,7 +97,7 @@ fun ActivityTypeIcon(
                 pathNodes.add(androidx.compose.ui.graphics.vector.w_2(4.47f, 10.0f, 10.0f, 10.0f))
                 pathNodes.add(androidx.compose.ui.graphics.vector.w_2(10.0f, -4.47f, 10.0f, -10.0f))
                 pathNodes.add(androidx.compose.ui.graphics.vector.o_2(17.53f, 2.0f, 12.0f, 2.0f))
-                pathNodes.add(androidx.compose.ui.graphics.vector.i_2.c)
+                pathNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close)
                 androidx.compose.ui.graphics.vector.e_2.a(builder, pathNodes, fill)
                 circleIcon = builder.b()
                 org.osmdroid.tileprovider.modules.d_2.d = circleIcon

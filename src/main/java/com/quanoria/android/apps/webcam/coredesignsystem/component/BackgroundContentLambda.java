@@ -1,26 +1,26 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
-import base.Unit2;
-import callbacks.BiValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for three background composables: 0 is drawThemedText, 1 is renderBackground, and
  * other values renderBackgroundLayer.
  */
-public final class BackgroundContentLambda implements BiValueCallback {
+public final class BackgroundContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
-    public final androidx.compose.ui.p_2 modifier;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
 
     /**
      * Parameter order differs from the second constructor; callers must pass changed first and
      * variant second.
      */
-    public BackgroundContentLambda(int changed, int variant, androidx.compose.runtime.internal.a_2 content, androidx.compose.ui.p_2 modifier) {
+    public BackgroundContentLambda(int changed, int variant, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.Modifier modifier) {
         this.variant = variant;
         this.modifier = modifier;
         this.content = content;
@@ -31,21 +31,21 @@ public final class BackgroundContentLambda implements BiValueCallback {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                i_2 composer = (i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Arguments follow drawThemedText's own order (flags, composer, content,
                 // modifier), which differs from the field order.
                 BackgroundComponentsKt.drawThemedText(c_2.e0(changed | 1), composer, content, this.modifier);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                i_2 composer = (i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ActionButtonComposables.renderBackground(c_2.e0(changed | 1), composer, content, this.modifier);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                i_2 composer = (i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ActionButtonComposables.renderBackgroundLayer(c_2.e0(changed | 1), composer, content, this.modifier);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -53,7 +53,7 @@ public final class BackgroundContentLambda implements BiValueCallback {
     /**
      * Always creates variant 1, so it replays renderBackground.
      */
-    public BackgroundContentLambda(androidx.compose.runtime.internal.a_2 content, androidx.compose.ui.p_2 modifier, int changed) {
+    public BackgroundContentLambda(androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.Modifier modifier, int changed) {
         this.variant = 1;
         this.content = content;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import shared.IndexedComposableLambda;
 
 /**
@@ -8,13 +8,13 @@ import shared.IndexedComposableLambda;
  * same for its body.
  */
 public abstract class ButtonLambdas {
-   public static final a_2 lambda$minus1213546960 = new a_2(new IndexedComposableLambda(26), false, -1213546960);
-   public static final a_2 lambda$385602098 = new a_2(new IndexedComposableLambda(27), false, 385602098);
-   public static final a_2 lambda$1142200608 = new a_2(new IndexedComposableLambda(28), false, 1142200608);
-   public static final a_2 lambda$minus1409484039 = new a_2(new IndexedComposableLambda(29), false, -1409484039);
+   public static final ComposableLambdaImpl lambda$minus1213546960 = new ComposableLambdaImpl(-1213546960, false, new IndexedComposableLambda(26));
+   public static final ComposableLambdaImpl lambda$385602098 = new ComposableLambdaImpl(385602098, false, new IndexedComposableLambda(27));
+   public static final ComposableLambdaImpl lambda$1142200608 = new ComposableLambdaImpl(1142200608, false, new IndexedComposableLambda(28));
+   public static final ComposableLambdaImpl lambda$minus1409484039 = new ComposableLambdaImpl(-1409484039, false, new IndexedComposableLambda(29));
    /**
     * Only entry built from ButtonLambdaBody; the others use IndexedComposableLambda indexes 26 to
     * 29.
     */
-   public static final a_2 lambda$minus1738880464 = new a_2(new ButtonLambdaBody(0), false, -1738880464);
+   public static final ComposableLambdaImpl lambda$minus1738880464 = new ComposableLambdaImpl(-1738880464, false, new ButtonLambdaBody(0));
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import shared.IndexedComposableLambda;
 
 /**
@@ -12,13 +12,13 @@ public abstract class CardLambdas {
     * This entry uses the shared IndexedComposableLambda body with index 25; the rest use
     * CardLambdaBody with indexes 1 to 8.
     */
-   public static final a_2 lambda$2074222634 = new a_2(new IndexedComposableLambda(25), false, 2074222634);
-   public static final a_2 lambda$minus1811400916 = new a_2(new CardLambdaBody(1), false, -1811400916);
-   public static final a_2 lambda$980468074 = new a_2(new CardLambdaBody(2), false, 980468074);
-   public static final a_2 lambda$minus1872845242 = new a_2(new CardLambdaBody(3), false, -1872845242);
-   public static final a_2 lambda$minus1639313533 = new a_2(new CardLambdaBody(4), false, -1639313533);
-   public static final a_2 lambda$minus749479000 = new a_2(new CardLambdaBody(5), false, -749479000);
-   public static final a_2 lambda$minus1535476890 = new a_2(new CardLambdaBody(6), false, -1535476890);
-   public static final a_2 lambda$1486232793 = new a_2(new CardLambdaBody(7), false, 1486232793);
-   public static final a_2 lambda$78506843 = new a_2(new CardLambdaBody(8), false, 78506843);
+   public static final ComposableLambdaImpl lambda$2074222634 = new ComposableLambdaImpl(2074222634, false, new IndexedComposableLambda(25));
+   public static final ComposableLambdaImpl lambda$minus1811400916 = new ComposableLambdaImpl(-1811400916, false, new CardLambdaBody(1));
+   public static final ComposableLambdaImpl lambda$980468074 = new ComposableLambdaImpl(980468074, false, new CardLambdaBody(2));
+   public static final ComposableLambdaImpl lambda$minus1872845242 = new ComposableLambdaImpl(-1872845242, false, new CardLambdaBody(3));
+   public static final ComposableLambdaImpl lambda$minus1639313533 = new ComposableLambdaImpl(-1639313533, false, new CardLambdaBody(4));
+   public static final ComposableLambdaImpl lambda$minus749479000 = new ComposableLambdaImpl(-749479000, false, new CardLambdaBody(5));
+   public static final ComposableLambdaImpl lambda$minus1535476890 = new ComposableLambdaImpl(-1535476890, false, new CardLambdaBody(6));
+   public static final ComposableLambdaImpl lambda$1486232793 = new ComposableLambdaImpl(1486232793, false, new CardLambdaBody(7));
+   public static final ComposableLambdaImpl lambda$78506843 = new ComposableLambdaImpl(78506843, false, new CardLambdaBody(8));
 }

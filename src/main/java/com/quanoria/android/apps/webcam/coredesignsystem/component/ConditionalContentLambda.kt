@@ -73,7 +73,7 @@ internal class ConditionalContentLambda(
             val composer2 = composer as androidx.compose.runtime.m_2
             composer2.V(-1221731558)
             // Row layout node holding the tertiary and secondary buttons
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier
             val measurePolicy = androidx.compose.foundation.layout.Q_2.a(
                 androidx.compose.foundation.layout.i_2.a,
                 androidx.compose.ui.b_2.j,

@@ -24,7 +24,7 @@ internal class IconTextButtonContent(
         if ((bits and 0x11) == 16 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier
             // Fills the full width and adds 4 vertical padding.
             val rowModifier = androidx.compose.foundation.layout.c_2.o(
                 androidx.compose.foundation.layout.V_2.e(

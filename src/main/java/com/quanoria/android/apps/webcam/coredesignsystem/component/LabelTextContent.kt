@@ -49,7 +49,7 @@ internal class LabelTextContent(
                 text,
                 androidx.compose.foundation.layout.c_2.o(
                     androidx.compose.foundation.layout.c_2.o(
-                        androidx.compose.ui.m_2.a,
+                        androidx.compose.ui.Modifier,
                         0f,
                         if (enabled) 4f else 6f,
                         1,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Restart lambda for ContentRender, keeping id and content.
  */
-public final class LambdaComposable implements D9.n_2 {
+public final class LambdaComposable implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final D1.i_2 content;
     public final int changedFlags;
@@ -22,6 +22,6 @@ public final class LambdaComposable implements D9.n_2 {
         ((Number) p1).intValue();
         // OR-ing 1 into changedFlags forces the recompose bit.
         ComponentRenderer.ContentRender(this.id, this.content, composer, androidx.compose.runtime.c_2.e0(this.changedFlags | 1));
-        return q9.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

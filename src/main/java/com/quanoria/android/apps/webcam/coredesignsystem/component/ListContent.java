@@ -5,18 +5,18 @@ import java.util.List;
 /**
  * Restart lambda that recomposes ItemList; changeMask is the saved change mask of the first call.
  */
-public final class ListContent implements functions.BiValueCallback {
+public final class ListContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List items;
     public final int index;
     public final boolean enabled;
     public final float weight;
     public final int listLabel;
-    public final functions.ValueCallback paintDrawable;
-    public final androidx.compose.ui.p_2 modifier;
+    public final kotlin.jvm.functions.Function1 paintDrawable;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changeMask;
 
     public ListContent(List items, int index, boolean enabled, float weight, int listLabel,
-            functions.ValueCallback paintDrawable, androidx.compose.ui.p_2 modifier, int changeMask) {
+            kotlin.jvm.functions.Function1 paintDrawable, androidx.compose.ui.Modifier modifier, int changeMask) {
         this.items = items;
         this.index = index;
         this.enabled = enabled;
@@ -29,7 +29,7 @@ public final class ListContent implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Setting bit 0 forces the restarted call to recompose.
         int changed = androidx.compose.runtime.c_2.e0(this.changeMask | 1);
         Components.ItemList(
@@ -42,6 +42,6 @@ public final class ListContent implements functions.BiValueCallback {
                 this.modifier,
                 composer,
                 changed);
-        return lang.Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

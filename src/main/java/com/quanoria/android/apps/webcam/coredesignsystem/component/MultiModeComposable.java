@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Restart lambda shared by three renderers; mode is set by the constructor chosen, and payload's
  * type depends on it.
  */
-public final class MultiModeComposable implements D9.n_2 {
+public final class MultiModeComposable implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final int value;
     public final Modifier modifier;
@@ -18,7 +18,7 @@ public final class MultiModeComposable implements D9.n_2 {
     /**
      * Mode 0: payload is a D9.a_2 callback for MultiMode.
      */
-    public MultiModeComposable(int value, int changedFlags, D9.a_2 payload, Modifier modifier) {
+    public MultiModeComposable(int value, int changedFlags, kotlin.jvm.functions.Function0 payload, Modifier modifier) {
         this.mode = 0;
         this.value = value;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class MultiModeComposable implements D9.n_2 {
      * Mode 1: payload is an a_2 lambda for DualMode, with value and changedFlags used as two
      * separate masks.
      */
-    public MultiModeComposable(int value, int changedFlags, androidx.compose.runtime.internal.a_2 payload, Modifier modifier) {
+    public MultiModeComposable(int value, int changedFlags, androidx.compose.runtime.internal.ComposableLambdaImpl payload, Modifier modifier) {
         this.mode = 1;
         this.payload = payload;
         this.modifier = modifier;
@@ -58,17 +58,17 @@ public final class MultiModeComposable implements D9.n_2 {
         // throw ClassCastException.
         switch (mode) {
             case 0: {
-                ComponentRenderer.MultiMode(this.value, this.modifier, (D9.a_2) this.payload, composer, androidx.compose.runtime.c_2.e0(this.changedFlags | 1));
-                return q9.u_2.a;
+                ComponentRenderer.MultiMode(this.value, this.modifier, (kotlin.jvm.functions.Function0) this.payload, composer, androidx.compose.runtime.c_2.e0(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // In this mode the first int holds the changed flags and the second the default flags.
-                ComponentRenderer.DualMode((androidx.compose.runtime.internal.a_2) this.payload, this.modifier, composer, androidx.compose.runtime.c_2.e0(this.value | 1), this.changedFlags);
-                return q9.u_2.a;
+                ComponentRenderer.DualMode((androidx.compose.runtime.internal.ComposableLambdaImpl) this.payload, this.modifier, composer, androidx.compose.runtime.c_2.e0(this.value | 1), this.changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ComponentRenderer.ListRender((ArrayList) this.payload, this.value, this.modifier, composer, androidx.compose.runtime.c_2.e0(this.changedFlags | 1));
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

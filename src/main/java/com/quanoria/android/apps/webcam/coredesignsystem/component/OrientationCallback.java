@@ -4,7 +4,7 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component;
  * Callback that passes the portrait marker for mode 0, and the landscape marker for any other
  * mode.
  */
-public final class OrientationCallback implements D9.a_2 {
+public final class OrientationCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final D1.i_2 callback;
 
@@ -19,12 +19,12 @@ public final class OrientationCallback implements D9.a_2 {
             case 0: {
                 PortraitOrientation instance = PortraitOrientation.instance;
                 this.callback.invoke(instance);
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 LandscapeOrientation instance = LandscapeOrientation.instance;
                 this.callback.invoke(instance);
-                return q9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,19 +6,19 @@ import java.util.ArrayList;
  * Restart lambda that recomposes RichText; list and state are the same instances captured at the
  * first call, not copies.
  */
-public final class RichTextContent implements functions.BiValueCallback {
+public final class RichTextContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList list;
     public final TextInputState state;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int minLines;
     public final int maxLines;
-    public final androidx.compose.ui.p_2 placeholder;
-    public final androidx.compose.ui.text.K_2 style;
+    public final androidx.compose.ui.Modifier placeholder;
+    public final androidx.compose.ui.text.TextStyle style;
     public final long color;
     public final int variant;
 
-    public RichTextContent(ArrayList list, TextInputState state, androidx.compose.ui.p_2 modifier, int minLines,
-            int maxLines, androidx.compose.ui.p_2 placeholder, androidx.compose.ui.text.K_2 style, long color,
+    public RichTextContent(ArrayList list, TextInputState state, androidx.compose.ui.Modifier modifier, int minLines,
+            int maxLines, androidx.compose.ui.Modifier placeholder, androidx.compose.ui.text.TextStyle style, long color,
             int variant) {
         this.list = list;
         this.state = state;
@@ -33,7 +33,7 @@ public final class RichTextContent implements functions.BiValueCallback {
 
     @Override // functions.BiValueCallback
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Bit 0 on the saved mask forces the restarted call to recompose.
         int changed = androidx.compose.runtime.c_2.e0(this.variant | 1);
         Components.RichText(
@@ -47,6 +47,6 @@ public final class RichTextContent implements functions.BiValueCallback {
                 this.color,
                 composer,
                 changed);
-        return lang.Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,22 +3,22 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component;
 /**
  * Restart lambda that recomposes ScaffoldLayout with its captured slots and flags.
  */
-public final class ScaffoldContent implements functions.BiValueCallback {
-    public final androidx.compose.foundation.layout.T_2 paddingValues;
+public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.foundation.layout.RowScope paddingValues;
     public final boolean visible;
-    public final functions.ActionCallback onDismiss;
-    public final androidx.compose.runtime.internal.a_2 onSubmit;
-    public final androidx.compose.ui.p_2 modifier;
-    public final functions.BiValueCallback topBar;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl onSubmit;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function2 topBar;
     public final boolean visible1;
-    public final functions.BiValueCallback bottomBar;
+    public final kotlin.jvm.functions.Function2 bottomBar;
     public final boolean verticalAlignment;
     public final int valueCallback;
 
-    public ScaffoldContent(androidx.compose.foundation.layout.T_2 paddingValues, boolean visible,
-            functions.ActionCallback onDismiss, androidx.compose.runtime.internal.a_2 onSubmit,
-            androidx.compose.ui.p_2 modifier, functions.BiValueCallback topBar, boolean visible1,
-            functions.BiValueCallback bottomBar, boolean verticalAlignment, int valueCallback) {
+    public ScaffoldContent(androidx.compose.foundation.layout.RowScope paddingValues, boolean visible,
+            kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.internal.ComposableLambdaImpl onSubmit,
+            androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 topBar, boolean visible1,
+            kotlin.jvm.functions.Function2 bottomBar, boolean verticalAlignment, int valueCallback) {
         this.paddingValues = paddingValues;
         this.visible = visible;
         this.onDismiss = onDismiss;
@@ -33,7 +33,7 @@ public final class ScaffoldContent implements functions.BiValueCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // valueCallback holds the saved change mask here; setting bit 0 forces the restarted call
         // to recompose instead of skip.
         int changed = androidx.compose.runtime.c_2.e0(this.valueCallback | 1);
@@ -49,6 +49,6 @@ public final class ScaffoldContent implements functions.BiValueCallback {
                 this.verticalAlignment,
                 composer,
                 changed);
-        return lang.Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

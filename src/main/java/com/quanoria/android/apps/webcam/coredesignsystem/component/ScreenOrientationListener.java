@@ -10,9 +10,9 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
  */
 public final class ScreenOrientationListener extends OrientationEventListener {
     public final A1.D_2 onOrientationChange;
-    public final androidx.compose.runtime.W_2 orientationState;
+    public final androidx.compose.runtime.MutableIntState orientationState;
 
-    public ScreenOrientationListener(Context context, A1.D_2 onOrientationChange, androidx.compose.runtime.W_2 orientationState) {
+    public ScreenOrientationListener(Context context, A1.D_2 onOrientationChange, androidx.compose.runtime.MutableIntState orientationState) {
         super(context);
         this.onOrientationChange = onOrientationChange;
         this.orientationState = orientationState;
@@ -22,7 +22,7 @@ public final class ScreenOrientationListener extends OrientationEventListener {
     @Override
     public final void onOrientationChanged(int orientation) {
         A1.D_2 onOrientationChange = this.onOrientationChange;
-        androidx.compose.runtime.W_2 orientationState = this.orientationState;
+        androidx.compose.runtime.MutableIntState orientationState = this.orientationState;
         // Buckets: near 0 (under 35 or over 325) stores 1 and reports 0; 146–214 stores 3 and
         // reports 2; 56–124 stores 4 and reports 3; 236–304 stores 2 and reports 1.
         if ((orientation < 35 || orientation > 325) && ((ParcelableSnapshotMutableIntState) orientationState).h() != 1) {

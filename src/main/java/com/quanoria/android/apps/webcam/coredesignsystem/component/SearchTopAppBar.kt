@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.material3.a1_2
@@ -50,7 +52,7 @@ object SearchTopAppBar {
             barColors = colors
         } else {
             composer.Q()
-            val empty: androidx.compose.runtime.Q_2 = androidx.compose.runtime.h_2.a
+            val empty: Any = androidx.compose.runtime.h_2.a
             // When the default-parameter bit is set and the composer is not inserting, the
             // caller's placeholder and colors are kept; on first insertion the defaults apply
             // instead: theme colors and an empty placeholder.
@@ -89,7 +91,7 @@ object SearchTopAppBar {
                         focusManager,
                         searchText,
                         onQueryChange,
-                        expandedState as androidx.compose.runtime.Y_2,
+                        expandedState as androidx.compose.runtime.Y_2<Any?>,
                         placeholderText,
                         onSearch,
                         onBack,

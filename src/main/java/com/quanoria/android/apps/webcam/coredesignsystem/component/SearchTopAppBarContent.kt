@@ -16,7 +16,7 @@ class SearchTopAppBarContent(
     @JvmField val focusManager: G0_2?,
     @JvmField val searchText: String,
     @JvmField val onQueryChange: (String) -> Unit,
-    @JvmField val expandedState: androidx.compose.runtime.Y_2,
+    @JvmField val expandedState: androidx.compose.runtime.Y_2<Any?>,
     @JvmField val placeholder: String,
     @JvmField val onSearch: () -> Unit,
     @JvmField val onBack: () -> Unit,
@@ -47,7 +47,7 @@ class SearchTopAppBarContent(
             // the end side; the trailing masks 14 and 11 mark which sides keep their defaults.
             val widthModifier = androidx.compose.foundation.layout.c_2.q(
                 androidx.compose.foundation.layout.c_2.q(
-                    androidx.compose.foundation.layout.V_2.e(androidx.compose.ui.m_2.a, 1.0f),
+                    androidx.compose.foundation.layout.V_2.e(androidx.compose.ui.Modifier, 1.0f),
                     4.0f,
                     0.0f,
                     0.0f,
@@ -77,7 +77,7 @@ class SearchTopAppBarContent(
             val keyboardFocusModifier = androidx.compose.ui.focus.a_2.k(focusModifier, focusRequester)
             // The same colorScheme entry is read three times, so text, container and cursor share
             // one color; only the two indicator colors are transparent.
-            val colorScheme: C0_2 = androidx.compose.material3.s.a
+            val colorScheme: C0_2<*> = androidx.compose.material3.s.a
             val textColor = (composer.k(colorScheme) as androidx.compose.material3.q_2).n
             val containerColor = (composer.k(colorScheme) as androidx.compose.material3.q_2).n
             val cursorColor = (composer.k(colorScheme) as androidx.compose.material3.q_2).n

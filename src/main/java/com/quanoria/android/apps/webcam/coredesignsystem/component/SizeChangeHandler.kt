@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Ref.ObjectRef
 // Kind 0 passes the updated size state third to the position update, kind 1 passes it fifth.
 internal class SizeChangeHandler private constructor(
     private val handlerKind: Int,
-    private val sizeState: androidx.compose.runtime.Y_2,
+    private val sizeState: androidx.compose.runtime.Y_2<Any?>,
     private val coroutineScope: Za.d_2,
-    private val offsetState: androidx.compose.runtime.Y_2,
+    private val offsetState: androidx.compose.runtime.Y_2<Any?>,
     private val density: F0.b_2,
-    private val positionState: androidx.compose.runtime.Y_2,
-    private val anchorState: androidx.compose.runtime.Y_2,
+    private val positionState: androidx.compose.runtime.Y_2<Any?>,
+    private val anchorState: androidx.compose.runtime.Y_2<Any?>,
     private val flagState: androidx.compose.runtime.V_2,
     private val sizeRef: ObjectRef<*>,
     private val callback: (Any?) -> Any?,
@@ -21,12 +21,12 @@ internal class SizeChangeHandler private constructor(
      * third.
      */
     constructor(
-        sizeState: androidx.compose.runtime.Y_2,
+        sizeState: androidx.compose.runtime.Y_2<Any?>,
         coroutineScope: Za.d_2,
-        offsetState: androidx.compose.runtime.Y_2,
+        offsetState: androidx.compose.runtime.Y_2<Any?>,
         density: F0.b_2,
-        positionState: androidx.compose.runtime.Y_2,
-        anchorState: androidx.compose.runtime.Y_2,
+        positionState: androidx.compose.runtime.Y_2<Any?>,
+        anchorState: androidx.compose.runtime.Y_2<Any?>,
         flagState: androidx.compose.runtime.V_2,
         sizeRef: ObjectRef<*>,
         callback: (Any?) -> Any?,
@@ -50,12 +50,12 @@ internal class SizeChangeHandler private constructor(
      * stored either way, and only the kind changes where the size state goes.
      */
     constructor(
-        sizeState: androidx.compose.runtime.Y_2,
+        sizeState: androidx.compose.runtime.Y_2<Any?>,
         coroutineScope: Za.d_2,
-        offsetState: androidx.compose.runtime.Y_2,
-        positionState: androidx.compose.runtime.Y_2,
+        offsetState: androidx.compose.runtime.Y_2<Any?>,
+        positionState: androidx.compose.runtime.Y_2<Any?>,
         density: F0.b_2,
-        anchorState: androidx.compose.runtime.Y_2,
+        anchorState: androidx.compose.runtime.Y_2<Any?>,
         flagState: androidx.compose.runtime.V_2,
         sizeRef: ObjectRef<*>,
         callback: (Any?) -> Any?,

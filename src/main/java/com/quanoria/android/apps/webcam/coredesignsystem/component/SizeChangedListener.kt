@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * argument order.
  */
 internal class SizeChangedListener(
-    private val sizeState: androidx.compose.runtime.Y_2,
+    private val sizeState: androidx.compose.runtime.Y_2<Any?>,
     private val coroutineScope: Za.d_2,
-    private val offsetState: androidx.compose.runtime.Y_2,
-    private val positionState: androidx.compose.runtime.Y_2,
+    private val offsetState: androidx.compose.runtime.Y_2<Any?>,
+    private val positionState: androidx.compose.runtime.Y_2<Any?>,
     private val density: F0.b_2,
-    private val flagState: androidx.compose.runtime.Y_2,
-    private val anchorState: androidx.compose.runtime.Y_2,
+    private val flagState: androidx.compose.runtime.Y_2<Any?>,
+    private val anchorState: androidx.compose.runtime.Y_2<Any?>,
     private val scrollState: androidx.compose.runtime.V_2,
     private val sizeRef: ObjectRef<*>,
     private val callback: (Any?) -> Any?,

@@ -1,30 +1,30 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component;
 
-import androidx.compose.material3.a1_2;
+import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
-import base.Unit2;
-import callbacks.ActionCallback;
-import callbacks.BiValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for the styled content composable: it holds every argument so the same call can be
  * replayed when its scope recomposes.
  */
-public final class StyledContentLambda implements BiValueCallback {
+public final class StyledContentLambda implements Function2<Object, Object, Object> {
     public final String title;
-    public final androidx.compose.ui.graphics.vector.f_2 icon;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final String caption;
-    public final a1_2 materialState;
-    public final ActionCallback primaryAction;
-    public final ActionCallback secondaryAction;
+    public final TopAppBarColors materialState;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
     public final int changed;
     public final int defaultFlags;
 
-    public StyledContentLambda(String title, androidx.compose.ui.graphics.vector.f_2 icon, androidx.compose.ui.p_2 modifier, String subtitle, String caption, a1_2 materialState, ActionCallback primaryAction, ActionCallback secondaryAction, int changed, int defaultFlags) {
+    public StyledContentLambda(String title, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier modifier, String subtitle, String caption, TopAppBarColors materialState, Function0 primaryAction, Function0 secondaryAction, int changed, int defaultFlags) {
         this.title = title;
         this.icon = icon;
         this.modifier = modifier;
@@ -39,16 +39,16 @@ public final class StyledContentLambda implements BiValueCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        i_2 composer = (i_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Setting bit 1 marks the replayed call as forced, and c_2.e0 adjusts the stored flags for
         // the new pass; the original flags stay unchanged in the field.
         int updatedChanged = c_2.e0(this.changed | 1);
-        ActionCallback secondaryAction = this.secondaryAction;
+        Function0 secondaryAction = this.secondaryAction;
         String title = this.title;
         Object primaryAction = this.primaryAction;
         // Arguments must keep the exact order of the first call, or the stored changed and default
         // flags would describe the wrong parameters.
-        ActionButtonComposables.renderStyledContent(title, this.icon, this.modifier, this.subtitle, this.caption, this.materialState, (ActionCallback) primaryAction, secondaryAction, composer, updatedChanged, this.defaultFlags);
-        return Unit2.INSTANCE;
+        ActionButtonComposables.renderStyledContent(title, this.icon, this.modifier, this.subtitle, this.caption, this.materialState, (Function0) primaryAction, secondaryAction, composer, updatedChanged, this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

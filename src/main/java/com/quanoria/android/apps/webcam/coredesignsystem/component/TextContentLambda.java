@@ -1,22 +1,22 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
-import base.Unit2;
-import callbacks.BiValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for the text composables: variant 0 replays renderText, and every other value
  * replays renderLabel.
  */
-public final class TextContentLambda implements BiValueCallback {
+public final class TextContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final String text;
-    public final androidx.compose.ui.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public TextContentLambda(String text, androidx.compose.ui.p_2 modifier, int changed, int variant) {
+    public TextContentLambda(String text, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.text = text;
         this.modifier = modifier;
@@ -27,15 +27,15 @@ public final class TextContentLambda implements BiValueCallback {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                i_2 composer = (i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Bit 1 forces the replay, and c_2.e0 adjusts the stored flags for the new pass.
                 ActionButtonComposables.renderText(this.text, this.modifier, composer, c_2.e0(this.changed | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                i_2 composer = (i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ActionButtonComposables.renderLabel(this.text, this.modifier, composer, c_2.e0(this.changed | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.i_2;
-import common.UnitValue;
-import functions.TwoArgFunction;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ToggleIndicator with the captured checked state when the composer restarts it.
  */
-public final class ToggleContent implements TwoArgFunction {
+public final class ToggleContent implements Function2<Object, Object, Object> {
    public final int kind;
    public final boolean checked;
    public final int flags;
@@ -28,13 +28,13 @@ public final class ToggleContent implements TwoArgFunction {
       switch (this.kind) {
       case 0: {
          int updatedFlags = c_2.e0(this.flags | 1);
-         ComponentRenderer.ToggleIndicator(this.checked, (i_2)composer, updatedFlags);
-         return UnitValue.INSTANCE;
+         ComponentRenderer.ToggleIndicator(this.checked, (Composer)composer, updatedFlags);
+         return Unit.INSTANCE;
       }
       default: {
          int updatedFlags = c_2.e0(this.flags | 1);
-         ComponentRenderer.ToggleIndicator(this.checked, (i_2)composer, updatedFlags);
-         return UnitValue.INSTANCE;
+         ComponentRenderer.ToggleIndicator(this.checked, (Composer)composer, updatedFlags);
+         return Unit.INSTANCE;
       }
       }
    }

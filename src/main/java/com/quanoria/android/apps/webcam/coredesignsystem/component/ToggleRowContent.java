@@ -4,16 +4,16 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component;
  * Restart lambda that recomposes ToggleRow with captured arguments; every kind value reaches the
  * same call.
  */
-public final class ToggleRowContent implements functions.BiValueCallback {
+public final class ToggleRowContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final String stringTitle;
     public final boolean boolFlag;
-    public final functions.ActionCallback callback1;
-    public final functions.ActionCallback callback2;
+    public final kotlin.jvm.functions.Function0 callback1;
+    public final kotlin.jvm.functions.Function0 callback2;
     public final int variant;
 
-    public ToggleRowContent(String stringTitle, boolean boolFlag, functions.ActionCallback callback1,
-            functions.ActionCallback callback2, int variant, int kind) {
+    public ToggleRowContent(String stringTitle, boolean boolFlag, kotlin.jvm.functions.Function0 callback1,
+            kotlin.jvm.functions.Function0 callback2, int variant, int kind) {
         this.kind = kind;
         this.stringTitle = stringTitle;
         this.boolFlag = boolFlag;
@@ -26,7 +26,7 @@ public final class ToggleRowContent implements functions.BiValueCallback {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Forcing bit 0 on the saved mask makes the restarted group recompose rather than
                 // skip.
                 int changed = androidx.compose.runtime.c_2.e0(this.variant | 1);
@@ -37,9 +37,9 @@ public final class ToggleRowContent implements functions.BiValueCallback {
                         this.callback2,
                         composer,
                         changed);
-                return lang.Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = androidx.compose.runtime.c_2.e0(this.variant | 1);
                 Components.ToggleRow(
                         this.stringTitle,
@@ -48,7 +48,7 @@ public final class ToggleRowContent implements functions.BiValueCallback {
                         this.callback2,
                         composer2,
                         changed2);
-                return lang.Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,19 +8,19 @@ import com.alnebex.featurelogin.UserDetailsScreenKt;
  * Restart lambda for a Uri-based image; kind 0 draws Components.UriImage and any other kind draws
  * AvatarImage with the same arguments.
  */
-public final class UriImageContent implements functions.BiValueCallback {
+public final class UriImageContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Uri flags;
     public final String text;
-    public final functions.ActionCallback onClick;
-    public final androidx.compose.ui.p_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final int variant;
 
     public UriImageContent(
             Uri flags,
             String text,
-            functions.ActionCallback onClick,
-            androidx.compose.ui.p_2 modifier,
+            kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.ui.Modifier modifier,
             int variant) {
         // This constructor fixes kind 0; the one with text first fixes kind 1, so argument order
         // decides which image composable runs.
@@ -36,7 +36,7 @@ public final class UriImageContent implements functions.BiValueCallback {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Bit 0 is set so the restarted call always recomposes.
                 int changed = androidx.compose.runtime.c_2.e0(this.variant | 1);
                 Components.UriImage(
@@ -46,9 +46,9 @@ public final class UriImageContent implements functions.BiValueCallback {
                         composer,
                         this.modifier,
                         this.text);
-                return lang.Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = androidx.compose.runtime.c_2.e0(this.variant | 1);
                 UserDetailsScreenKt.AvatarImage(
                         changed2,
@@ -57,15 +57,15 @@ public final class UriImageContent implements functions.BiValueCallback {
                         composer2,
                         this.modifier,
                         this.text);
-                return lang.Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     public UriImageContent(
             String text,
             Uri flags,
-            functions.ActionCallback onClick,
-            androidx.compose.ui.p_2 modifier,
+            kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.ui.Modifier modifier,
             int variant) {
         this.kind = 1;
         this.text = text;

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Animates one dot to 0f over 100 ms, delayed by index * 40 ms; dot 11 starts 440 ms in and ends
@@ -10,12 +10,12 @@ import androidx.compose.animation.core.v_2
  */
 internal suspend fun animateWheelDot(floatAnimValues: List<Animatable<Float, *>>, index: Int) {
     floatAnimValues[index]
-        .c(
+        .animateTo(
             0f,
             TweenSpec(
                 durationMillis = 100,
                 delay = index * 40,
-                easing = v_2.a,
+                easing = FastOutSlowInEasing,
             ),
         )
 }

@@ -13,7 +13,7 @@ internal fun notifySelected(
     // The first call only arms the flag, so the selection at first setup is not reported; every
     // later call passes the current page to onSelected.
     if (wasInitialSelect.value) {
-        onSelected(state.j())
+        onSelected(state.currentPage)
     } else {
         wasInitialSelect.value = true
     }

@@ -5,5 +5,5 @@ import androidx.compose.foundation.pager.PagerState
 
 @OptIn(ExperimentalFoundationApi::class)
 internal suspend fun scrollToInitialPage(state: PagerState, initialPage: Int) {
-    state.s(initialPage)
+    state.scrollToPage(initialPage)
 }

@@ -5,5 +5,5 @@ import androidx.compose.foundation.pager.PagerState
 
 @OptIn(ExperimentalFoundationApi::class)
 internal suspend fun scrollToPage(state: PagerState, page: Int) {
-    state.g(page)
+    state.animateScrollToPage(page)
 }

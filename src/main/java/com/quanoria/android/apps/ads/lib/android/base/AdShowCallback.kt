@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-internal class AdShowCallback(
+class AdShowCallback(
     private val continuation: CancellableContinuation<Unit>,
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {

@@ -3,7 +3,6 @@ package com.quanoria.android.apps.ads.lib.android.blocker;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w_2;
 
 import com.quanoria.android.apps.ads.lib.android.R;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
@@ -11,10 +10,9 @@ import com.quanoria.android.apps.base.ui.lib.android.util.FragmentExtensionsKt;
 
 import analytics.Analytics;
 import analytics.AnalyticsTracker;
-import tracking.AnalyticsLogger;
+import logging.AnalyticsLogger;
 import premium.PremiumOfferAction;
 
-import kotlinx.coroutines.x_2;
 
 /**
  * Click handler for the block screen; kind 0 opens consent tracking, 1 opens the premium offer,
@@ -44,7 +42,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
                 if(activity != null) {
                     // Runs in the activity's lifecycle scope so the work stops when that activity
                     // is destroyed.
-                    x_2.y(w_2.e(activity), null, null, new BlockUserFragment$showTracking$1(activity, fragment, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlockUserFragment$showTracking$1(activity, fragment, null));
                     return;
                 }
                 return;

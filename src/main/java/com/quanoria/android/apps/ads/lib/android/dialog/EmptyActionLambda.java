@@ -1,13 +1,13 @@
 package com.quanoria.android.apps.ads.lib.android.dialog;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Action that does nothing; every variant returns Unit.
  */
-public final class EmptyActionLambda implements ActionCallback {
+public final class EmptyActionLambda implements Function0<Object> {
     public final int variant;
 
     public EmptyActionLambda(int variant) {
@@ -16,7 +16,7 @@ public final class EmptyActionLambda implements ActionCallback {
 
     @Override
     public final Object invoke() {
-       Unit2 unit = Unit2.instance;
+       Unit unit = Unit.INSTANCE;
        switch (variant) {
            case 0:
                return unit;

@@ -40,7 +40,7 @@ import kotlin.time.DurationUnit
 import org.xmlpull.v1.XmlSerializer
 
 // Several small callbacks merged into one class; [selector] picks which one runs.
-class DispatchingFunction(val selector: Int) : ValueCallback {
+class DispatchingFunction(val selector: Int) : (Any?) -> Any? {
   /**
    * Dispatches on selector; each branch casts p0 to the type it expects, so a mismatched argument
    * throws ClassCastException instead of returning a default.
@@ -209,11 +209,11 @@ class DispatchingFunction(val selector: Int) : ValueCallback {
       try {
         // Column indices are resolved once by name before iterating, so row reads do not depend on
         // column order in SELECT *.
-        val idIndex = androidx.room.util.a_2.h(statement, "id")
-        val latitudeIndex = androidx.room.util.a_2.h(statement, "latitude")
-        val longitudeIndex = androidx.room.util.a_2.h(statement, "longitude")
-        val nameIndex = androidx.room.util.a_2.h(statement, "name")
-        val parkTrailsIndex = androidx.room.util.a_2.h(statement, "park_trails")
+        val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+        val latitudeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "latitude")
+        val longitudeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "longitude")
+        val nameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "name")
+        val parkTrailsIndex = androidx.room.util.getColumnIndexOrThrow(statement, "park_trails")
         val resorts = ArrayList<RoomParkResort>()
         // Each successful step yields one row; the loop ends once stepping reports no more rows.
         while (statement.a0()) {
@@ -243,31 +243,31 @@ class DispatchingFunction(val selector: Int) : ValueCallback {
       }
       val statement = connection.e0(sql)
       try {
-        val tripIdIndex = androidx.room.util.a_2.h(statement, "trip_id")
-        val currentUserIdIndex = androidx.room.util.a_2.h(statement, "current_user_id")
-        val fromWatchIndex = androidx.room.util.a_2.h(statement, "from_watch")
-        val synchronizedIndex = androidx.room.util.a_2.h(statement, "synchronized_new")
-        val inProgressIndex = androidx.room.util.a_2.h(statement, "in_progress")
-        val nameIndex = androidx.room.util.a_2.h(statement, "name")
-        val dateIndex = androidx.room.util.a_2.h(statement, "date")
-        val modifyTimeIndex = androidx.room.util.a_2.h(statement, "modify_time")
-        val activityTypeIndex = androidx.room.util.a_2.h(statement, "activity_type")
-        val activityTypeEnumIndex = androidx.room.util.a_2.h(statement, "activity_type_enum")
-        val timeElapsedIndex = androidx.room.util.a_2.h(statement, "time_elapsed")
-        val downhillTimeElapsedIndex = androidx.room.util.a_2.h(statement, "downhill_time_elapsed")
-        val uphillTimeElapsedIndex = androidx.room.util.a_2.h(statement, "uphill_time_elapsed")
-        val restTimeElapsedIndex = androidx.room.util.a_2.h(statement, "rest_time_elapsed")
-        val totalDistanceIndex = androidx.room.util.a_2.h(statement, "total_distance")
-        val uphillDistanceIndex = androidx.room.util.a_2.h(statement, "uphill_distance")
-        val downhillDistanceIndex = androidx.room.util.a_2.h(statement, "downhill_distance")
-        val caloriesIndex = androidx.room.util.a_2.h(statement, "calories")
-        val avgSpeedIndex = androidx.room.util.a_2.h(statement, "avg_speed")
-        val maxSpeedIndex = androidx.room.util.a_2.h(statement, "max_speed")
-        val paceIndex = androidx.room.util.a_2.h(statement, "pace")
-        val previewImageIndex = androidx.room.util.a_2.h(statement, "preview_image")
-        val localPhotoPathIndex = androidx.room.util.a_2.h(statement, "local_photo_path")
-        val lowestElevationIndex = androidx.room.util.a_2.h(statement, "lowest_elevation")
-        val highestElevationIndex = androidx.room.util.a_2.h(statement, "highest_elevation")
+        val tripIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "trip_id")
+        val currentUserIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "current_user_id")
+        val fromWatchIndex = androidx.room.util.getColumnIndexOrThrow(statement, "from_watch")
+        val synchronizedIndex = androidx.room.util.getColumnIndexOrThrow(statement, "synchronized_new")
+        val inProgressIndex = androidx.room.util.getColumnIndexOrThrow(statement, "in_progress")
+        val nameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "name")
+        val dateIndex = androidx.room.util.getColumnIndexOrThrow(statement, "date")
+        val modifyTimeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "modify_time")
+        val activityTypeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "activity_type")
+        val activityTypeEnumIndex = androidx.room.util.getColumnIndexOrThrow(statement, "activity_type_enum")
+        val timeElapsedIndex = androidx.room.util.getColumnIndexOrThrow(statement, "time_elapsed")
+        val downhillTimeElapsedIndex = androidx.room.util.getColumnIndexOrThrow(statement, "downhill_time_elapsed")
+        val uphillTimeElapsedIndex = androidx.room.util.getColumnIndexOrThrow(statement, "uphill_time_elapsed")
+        val restTimeElapsedIndex = androidx.room.util.getColumnIndexOrThrow(statement, "rest_time_elapsed")
+        val totalDistanceIndex = androidx.room.util.getColumnIndexOrThrow(statement, "total_distance")
+        val uphillDistanceIndex = androidx.room.util.getColumnIndexOrThrow(statement, "uphill_distance")
+        val downhillDistanceIndex = androidx.room.util.getColumnIndexOrThrow(statement, "downhill_distance")
+        val caloriesIndex = androidx.room.util.getColumnIndexOrThrow(statement, "calories")
+        val avgSpeedIndex = androidx.room.util.getColumnIndexOrThrow(statement, "avg_speed")
+        val maxSpeedIndex = androidx.room.util.getColumnIndexOrThrow(statement, "max_speed")
+        val paceIndex = androidx.room.util.getColumnIndexOrThrow(statement, "pace")
+        val previewImageIndex = androidx.room.util.getColumnIndexOrThrow(statement, "preview_image")
+        val localPhotoPathIndex = androidx.room.util.getColumnIndexOrThrow(statement, "local_photo_path")
+        val lowestElevationIndex = androidx.room.util.getColumnIndexOrThrow(statement, "lowest_elevation")
+        val highestElevationIndex = androidx.room.util.getColumnIndexOrThrow(statement, "highest_elevation")
         val trips = ArrayList<RoomTrip>()
         while (statement.a0()) {
           trips.add(

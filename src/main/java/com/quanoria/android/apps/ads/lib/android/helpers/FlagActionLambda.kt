@@ -8,7 +8,7 @@ import app.prefs.store.MutablePreferences
  * Kind 0 stores the flag as the show-on-next-click preference; any other kind passes 6 when true
  * and 7 when false.
  */
-class FlagActionLambda(val value: Boolean, val kind: Int) : ValueCallback {
+class FlagActionLambda(val value: Boolean, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value2: Any?): Any? {
         when (kind) {
             0 -> (value2 as MutablePreferences).put(AdvertHelper.showOnNextClickKey, this.value)

@@ -17,7 +17,7 @@ import org.osmdroid.tileprovider.modules.q_2
  * writes it as a limiter's call count, anything else styles a pager page.
  */
 class HelperActionLambda(val target: Any?, val value: Int, val kind: Int) :
-    ValueCallback {
+    (Any?) -> Any? {
     /**
      * Pager constructor always uses kind 2, so value is a page index, not a stored number.
      */

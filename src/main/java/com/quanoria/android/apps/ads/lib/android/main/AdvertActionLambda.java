@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.ads.lib.android.main;
 
-import functions.ActionCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import adresults.AdDismissedResult;
 
@@ -10,13 +10,13 @@ import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedI
 import com.quanoria.android.apps.ads.lib.android.rewarded.FeatureUnlockController;
 import com.quanoria.android.apps.ads.lib.android.rewarded.RewardedAdController;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Dismiss actions for the ad viewer; variants 0 to 2 report a dismissed rewarded ad to different
  * controllers, any other value shows a rewarded interstitial.
  */
-public final class AdvertActionLambda implements ActionCallback {
+public final class AdvertActionLambda implements Function0<Object> {
     public final int variant;
     public final AdvertViewerImpl controller;
 
@@ -28,7 +28,7 @@ public final class AdvertActionLambda implements ActionCallback {
     @Override
     public final Object invoke() {
        AdDismissedResult adDismissedResult;
-       Unit2 unit = Unit2.instance;
+       Unit unit = Unit.INSTANCE;
 
        switch (variant) {
            case 0:
@@ -50,7 +50,7 @@ public final class AdvertActionLambda implements ActionCallback {
                RewardedAdController rewardedHelper = this.controller.rewardedHelper;
                rewardedHelper.getClass();
                adDismissedResult = new AdDismissedResult(AdFormat.RewardedAd, true);
-               ValueCallback callback = rewardedHelper.pendingCallback;
+               Function1 callback = rewardedHelper.pendingCallback;
                if(callback != null) {
                    callback.invoke(adDismissedResult);
                }

@@ -8,9 +8,9 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerI
 import kotlin.time.DurationUnit
 import kotlinx.datetime.Clock
 
-internal class AdvertPolicy(
-   private var mode: `AdvertViewer$Mode`,
-   private var config: AdvertViewerConfig,
+class AdvertPolicy(
+   private var mode: AdvertViewer.Mode,
+   var config: AdvertViewerConfig,
 ) : DebugParamsProvider {
 
    /**
@@ -40,7 +40,7 @@ internal class AdvertPolicy(
     */
    val blockReason: String?
       get() {
-         if (mode == `AdvertViewer$Mode`.NoAds) return "AdsMode is $mode"
+         if (mode == AdvertViewer.Mode.NoAds) return "AdsMode is $mode"
          if (adFreeDurationActive) return "User removed ads by watching rewarded ad"
          // user may not see ads after installation for some time depending on config
          val firstInstallTime = requireNotNull(LifecycleManagerImpl.instance).firstInstallTime
@@ -53,9 +53,24 @@ internal class AdvertPolicy(
          return null
       }
 
-   val isDebugMode get() = mode == `AdvertViewer$Mode`.Debug
+   fun isDebugMode() = mode == AdvertViewer.Mode.Debug
 
-   val canShowAds get() = blockReason == null
+   fun canShowAds() = blockReason == null
+
+   // Names the controllers and loaders use for the members above.
+   fun isTestMode() = isDebugMode()
+
+   fun areAdsEnabled() = canShowAds()
+
+   val shouldShowAds get() = canShowAds()
+
+   fun limitReason() = blockReason
+
+   val settings get() = config
+
+   val adsSettings get() = config
+
+   fun intervalMultiplier() = adReductionFactor
 
    /**
     * With 50 percent and reduced ads active, the factor is 1.5; otherwise it is 1.0.

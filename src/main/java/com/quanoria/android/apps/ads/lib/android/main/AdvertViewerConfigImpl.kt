@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.main
 
-import cache.CacheEntryHolder
+import adconfig.AdvertConfig
 import kotlin.time.Duration
 import premium.PremiumOfferAction
 
@@ -9,7 +9,7 @@ import premium.PremiumOfferAction
  * null cannot be loaded outside debug mode, as the open ad loader requires its id.
  */
 data class AdvertViewerConfigImpl(
-    val type: AdvertViewer.Type,
+    val type: AdvertViewerConfigType,
     val interstitialId: String?,
     val rewardedInterstitialId: String?,
     val openId: String?,
@@ -32,5 +32,21 @@ data class AdvertViewerConfigImpl(
     val shouldBlockUserIfNoConsent: Boolean,
     val initialAdsDelay: Duration,
     val openPremiumCallback: PremiumOfferAction?,
-    val internalBuilder: CacheEntryHolder,
-)
+    val internalBuilder: AdvertConfig,
+) {
+    // Names the loaders and controllers read.
+    val interstitialAdUnitId get() = interstitialId
+    val rewardedInterstitialAdUnitId get() = rewardedInterstitialId
+    val rewardedAdUnitId get() = rewardedId
+    val testDeviceIds get() = testDevices
+    val adNetwork get() = type
+    val requiredClicks get() = numberOfClicksToShowInterstitial
+    val rewardedInterstitialThreshold get() = numberOfInterstitialToShowRewardedInterstitial
+    val minTimeBetweenAds get() = minTimeBetweenAd
+    val requirePreloadedAd get() = allowOnlyPreloadedInterstitials
+    val shouldShowOpenAds get() = allowOnlyPreloadedInterstitials
+    val rewardDuration get() = adReductionDuration
+    val rewardedTimeout get() = loadTimeout
+    val premiumAction get() = openPremiumCallback
+    val blockUserOnNoFill get() = shouldBlockUserIfNoConsent
+}

@@ -9,15 +9,15 @@ import handlers.AdResultCallback;
 import analytics.Analytics;
 import analytics.AnalyticsListener;
 import analytics.AnalyticsTracker;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.callbacks2.DispatchingLambda;
 import app.callbacks2.SwitchCallback;
 import app.compose.wrappers.ScreenLambda;
 import core.DistanceUnitFlowCollector;
 import app.ui.compose.ComposeContentWrapper;
 import util.CollectionsUtils;
-import coroutines.CallContinuation;
+import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
 import com.quanoria.android.apps.ads.lib.android.base.BaseAd;
@@ -47,7 +47,6 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.FragmentAction;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VersionInfo;
@@ -61,10 +60,8 @@ import java.util.WeakHashMap;
 
 import kotlin.Pair;
 import kotlin.collections.builders.ListBuilder;
-import kotlin.collections.q_2;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.x_2;
 
 import text.FormatUtil;
 
@@ -125,7 +122,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
                         if (lifecycleManager != null) {
                             // The coroutine is tied to the process lifecycle, so it outlives any
                             // single activity.
-                            x_2.y(w_2.e(lifecycleManager.processLifecycle), null, null, new AdvertViewerImpl$1(this, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$1(this, null));
                             return;
                         } else {
                             throw new IllegalArgumentException("Required value was null.");
@@ -148,7 +145,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
     public final void onActivityCreate(FragmentActivity activity) {
         FragmentActivity activity2 = activity;
         LoadingDialogHider.instance.hideLoader(activity2);
-        x_2.y(w_2.e(activity2), null, null, new AdvertViewerImpl$onActivityCreate$1$1(activity2, activity2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$onActivityCreate$1$1(activity2, activity2, null));
         DispatchingLambda rewardedSuccess = new DispatchingLambda(this, 10);
         // Each request key must match the key the matching dialog uses when it sends its result;
         // if a key is renamed on only one side, that result is never received.
@@ -165,7 +162,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
 
     // Collects key/value pairs describing the current state of all ad managers for diagnostics.
     @Override
-    public final Object getDebugInfo(CallContinuation continuation) {
+    public final Object getDebugInfo(Continuation continuation) {
         DistanceUnitFlowCollector firstBlockList2 = new DistanceUnitFlowCollector(11);
         String interstitial = this.interstitialLoader.describeStatus();
         firstBlockList2.add(new Pair<>("AdManagerInterstitial", interstitial));
@@ -182,13 +179,13 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
         // be missing from this snapshot.
         for (Map.Entry item : (Set<Map.Entry>) adCompatsByScreen.entrySet()) {
             Iterable compats = (Iterable) item.getValue();
-            ArrayList arrayList = new ArrayList<>(q_2.h0(compats, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(compats, 10));
             for (BannerAd compat : (Iterable<BannerAd>) compats) {
                 arrayList.add(item.getKey().getClass().getSimpleName() + "=" + compat.describe());
             }
-            u_2.l0(arrayList, destinationCollection);
+            CollectionsKt.addAll(arrayList, destinationCollection);
         }
-        ArrayList bannerPairs = new ArrayList<>(q_2.h0(destinationCollection, 10));
+        ArrayList bannerPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinationCollection, 10));
         int bannerIndex = 0;
         for (Object item : destinationCollection) {
             int nextBannerIndex = bannerIndex + 1;
@@ -211,7 +208,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
         listBuilder.addAll(registry.containers);
         listBuilder.addAll(registry.pendingContainers.values());
         Iterable containersList = (Iterable) listBuilder.build();
-        ArrayList arrayList3 = new ArrayList<>(q_2.h0(containersList, 10));
+        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(containersList, 10));
         for (AdContainer next : (Iterable<AdContainer>) containersList) {
             StringBuilder description = new StringBuilder("(").append("Id=" + next.id + ", ");
             BannerAd adCompat = registry.findCompat(next);
@@ -221,7 +218,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
                     .append("IsAttached=" + next.container.isAttachedToWindow() + ", ")
                     .append("Activity=".concat(next.activity.getClass().getSimpleName())).append(")").toString());
         }
-        ArrayList containerPairs = new ArrayList<>(q_2.h0(arrayList3, 10));
+        ArrayList containerPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
         int containerIndex = 0;
         for (Object item : arrayList3) {
             int nextContainerIndex = containerIndex + 1;
@@ -272,7 +269,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
     public final void checkPreloadAd() {
         LifecycleManagerImpl lifecycleManager = LifecycleManagerImpl.instance;
         if (lifecycleManager != null) {
-            x_2.y(w_2.e(lifecycleManager.processLifecycle), null, null, new AdvertViewerImpl$checkPreloadAd$1(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$checkPreloadAd$1(this, null));
             return;
         }
         throw new IllegalArgumentException("Required value was null.");
@@ -281,7 +278,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
     /**
      * debouncingMs may be null, and it is passed on to the interstitial controller unchanged.
      */
-    public final void showInterstitial(String key, Integer debouncingMs, ActionCallback callback) {
+    public final void showInterstitial(String key, Integer debouncingMs, Function0 callback) {
         AdResultCallback interstitialResultCallback = new AdResultCallback(1, callback);
         interstitialController.showAd(key, debouncingMs, interstitialResultCallback);
     }
@@ -292,11 +289,11 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
         // With no current activity, the privacy options request is skipped and the caller gets no
         // signal.
         if (activity != null) {
-            x_2.y(w_2.e(activity), null, null, new AdvertViewerImpl$showPrivacyOptions$1(activity, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$showPrivacyOptions$1(activity, null));
         }
     }
 
-    public final void unlockFeature(String name, boolean askDialog, boolean successDialog, ValueCallback callback) {
+    public final void unlockFeature(String name, boolean askDialog, boolean successDialog, Function1 callback) {
         SwitchCallback rewardedResultCallback = new SwitchCallback(callback, 2, this, name);
         final FeatureUnlockController featureUnlock = this.rewardedController;
         featureUnlock.getClass();

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.ads.lib.android.main
 /**
  * Which ad service flavour the viewer uses.
  */
-public enum class `AdvertViewer$Type` {
+public enum class AdvertViewerConfigType {
    Admob,
    AdManager,
 }

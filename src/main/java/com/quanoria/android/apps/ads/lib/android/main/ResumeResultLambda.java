@@ -1,22 +1,22 @@
 package com.quanoria.android.apps.ads.lib.android.main;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
 
-import kotlinx.coroutines.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Bridges a callback value into a suspended continuation; the variant selects how the value is
  * resumed.
  */
-public final class ResumeResultLambda implements ValueCallback {
+public final class ResumeResultLambda implements Function1<Object, Object> {
     public final int variant;
-    public final h_2 continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public ResumeResultLambda(h_2 continuation, int variant) {
+    public ResumeResultLambda(CancellableContinuationImpl continuation, int variant) {
         this.variant = variant;
         this.continuation = continuation;
     }
@@ -31,7 +31,7 @@ public final class ResumeResultLambda implements ValueCallback {
                     // flag.
                     flag.getClass();
                     this.continuation.resumeWith(Result.constructor_impl(flag));
-                    return Unit2.instance;
+                    return Unit.INSTANCE;
                 }
 
             case 1:
@@ -39,25 +39,25 @@ public final class ResumeResultLambda implements ValueCallback {
                     Boolean flag = (Boolean) value;
                     flag.getClass();
                     this.continuation.resumeWith(Result.constructor_impl(flag));
-                    return Unit2.instance;
+                    return Unit.INSTANCE;
                 }
 
             case 2:
                 {
                     Object unboxed = ((Result) value).unbox_impl();
-                    h_2 continuation = this.continuation;
+                    CancellableContinuationImpl continuation = this.continuation;
                     // Resumes only while the continuation is still active, so a cancelled or
                     // finished waiter is not resumed again.
                     if (continuation.w()) {
                         continuation.resumeWith(Result.constructor_impl(Result.box_impl(unboxed)));
                     }
-                    return Unit2.instance;
+                    return Unit.INSTANCE;
                 }
 
             default:
                 {
                     // Variant 3 and above ignore the value and resume with Unit.
-                    Unit2 unit = Unit2.instance;
+                    Unit unit = Unit.INSTANCE;
                     Object result = Result.constructor_impl(unit);
                     this.continuation.resumeWith(result);
                     return unit;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges the load callback into a coroutine; the continuation must be resumed exactly once, by
  * either success or failure.
  */
-internal class AppOpenAdLoadListener(private val continuation: CancellableContinuation<BaseAd>) : AppOpenAd.AppOpenAdLoadCallback() {
+class AppOpenAdLoadListener(private val continuation: CancellableContinuation<BaseAd>) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Errors are converted so callers see the library's own load error type.
         continuation.resumeWithException(loadAdError.toMLoadAdError())

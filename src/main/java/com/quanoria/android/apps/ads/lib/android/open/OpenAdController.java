@@ -15,9 +15,8 @@ import com.quanoria.android.apps.ads.lib.android.helpers.FlagActionLambda;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertPolicy;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.DisplayingDataWithPendingResult;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.FragmentSuspendAction;
-import com.quanoria.android.apps.lifecycle.manager.lib.android.NoDisplayingData;
+import com.quanoria.android.apps.lifecycle.manager.lib.android.NothingToDisplay;
 
-import continuation.SuspendContinuation;
 
 import math.MathUtils;
 
@@ -31,7 +30,7 @@ public final class OpenAdController implements FragmentSuspendAction {
     }
 
     @Override
-    public final Object perform(FragmentActivity activity, SuspendContinuation continuation) {
+    public final Object perform(FragmentActivity activity, kotlin.coroutines.Continuation continuation) {
         String blockReason;
         int counter = openKeyCache.X0(null);
         AdvertHelper instance = AdvertHelper.INSTANCE;
@@ -73,6 +72,6 @@ public final class OpenAdController implements FragmentSuspendAction {
         ActivityWindowHelper.reportResult(new AdSuccessResult(AdFormat.OpenAd, adError));
 
         adController.preloadAdIfNeeded();
-        return NoDisplayingData.INSTANCE;
+        return NothingToDisplay.INSTANCE;
     }
 }

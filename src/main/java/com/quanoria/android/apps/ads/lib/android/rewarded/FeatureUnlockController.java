@@ -3,13 +3,11 @@ package com.quanoria.android.apps.ads.lib.android.rewarded;
 import result.AdResult;
 
 import androidx.camera.core.impl.G_2;
-import androidx.lifecycle.w_2;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import kotlinx.coroutines.x_2;
 
 public final class FeatureUnlockController {
     public final G_2 featureUnlockKey;
@@ -44,8 +42,7 @@ public final class FeatureUnlockController {
         // Needs the lifecycle manager instance; without it this throws instead of launching.
         LifecycleManagerImpl lifecycleManagerImpl = LifecycleManagerImpl.instance;
         if (lifecycleManagerImpl != null) {
-            x_2.y(w_2.e(lifecycleManagerImpl.processLifecycle), null, null,
-                    new FeatureRewardedControllerImpl$showAd$1(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManagerImpl.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeatureRewardedControllerImpl$showAd$1(this, null));
         } else {
             throw new IllegalArgumentException("Required value was null.");
         }

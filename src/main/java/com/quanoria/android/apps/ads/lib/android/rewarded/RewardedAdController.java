@@ -1,10 +1,9 @@
 package com.quanoria.android.apps.ads.lib.android.rewarded;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import result.AdSuccessResult;
 
-import androidx.lifecycle.w_2;
 import androidx.navigation.compose.k_2;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
@@ -12,12 +11,11 @@ import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import kotlinx.coroutines.x_2;
 
 public final class RewardedAdController {
 
     public final AdManager adController;
-    public ValueCallback pendingCallback;
+    public Function1 pendingCallback;
 
     public RewardedAdController(AdManager adController) {
         this.adController = adController;
@@ -38,8 +36,7 @@ public final class RewardedAdController {
             // Throws when the lifecycle manager has not been set, instead of silently dropping the
             // request.
             if (lifecycleManagerImpl != null) {
-                x_2.y(w_2.e(lifecycleManagerImpl.processLifecycle), null, null,
-                        new AdsFreeRewardedControllerImpl$showAdIfNeeded$2(this, withAskDialog, completion, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManagerImpl.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdsFreeRewardedControllerImpl$showAdIfNeeded$2(this, withAskDialog, completion, null));
             } else {
                 throw new IllegalArgumentException("Required value was null.");
             }

@@ -17,11 +17,11 @@ class RewardedAdLoader : BaseAdLoader() {
     /**
      * runCatching turns the resumed exception, or a missing ad unit id, into a failed Result.
      */
-    override suspend fun requestAd(adRequest: AdRequest2): Result<BaseAd> = runCatching {
+    override suspend fun mLoad(adRequest: AdRequest2): Result<BaseAd> = runCatching {
         suspendCancellableCoroutine { continuation ->
             val callback = RewardedLoadCallback(continuation)
-            val context = AdvertHelper.getAppContext()
-            val currentConfig = AdvertHelper.getCurrentAdConfig()
+            val context = AdvertHelper.appContext
+            val currentConfig = AdvertHelper.currentAdConfig
             // Used instead of the configured unit whenever the config is in debug mode.
             val defaultId = "ca-app-pub-3940256099942544/5224354917"
             when (adRequest) {
@@ -30,7 +30,7 @@ class RewardedAdLoader : BaseAdLoader() {
                     // configured, failing the request.
                     RewardedAd.load(
                         context,
-                        if (currentConfig.isDebugMode) defaultId else requireNotNull(currentConfig.config.rewardedAdUnitId),
+                        if (currentConfig.isDebugMode()) defaultId else requireNotNull(currentConfig.config.rewardedAdUnitId),
                         adRequest.request,
                         callback
                     )
@@ -38,7 +38,7 @@ class RewardedAdLoader : BaseAdLoader() {
                 is AdRequestWithQuery -> {
                     RewardedAd.load(
                         context,
-                        if (currentConfig.isDebugMode) defaultId else requireNotNull(currentConfig.config.rewardedAdUnitId),
+                        if (currentConfig.isDebugMode()) defaultId else requireNotNull(currentConfig.config.rewardedAdUnitId),
                         adRequest.request,
                         callback
                     )

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.tracking;
 
 import kotlin.Result;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import continuation.ResumableContinuation;
 
@@ -28,7 +28,7 @@ public final class ResultDeliverer {
                     Throwable error = TrackingExtensionsKt.toError(adError);
                     continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(error)));
                 } else {
-                    continuation.resumeWith(Result.constructor_impl(Unit2.INSTANCE));
+                    continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
                 }
                 break;
             case 1:
@@ -36,7 +36,7 @@ public final class ResultDeliverer {
                     Throwable error = TrackingExtensionsKt.toError(adError);
                     continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(error)));
                 } else {
-                    continuation.resumeWith(Result.constructor_impl(Unit2.INSTANCE));
+                    continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
                 }
                 break;
             default:
@@ -44,7 +44,7 @@ public final class ResultDeliverer {
                     Throwable error = TrackingExtensionsKt.toError(adError);
                     continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(error)));
                 } else {
-                    continuation.resumeWith(Result.constructor_impl(Unit2.INSTANCE));
+                    continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
                 }
                 break;
         }

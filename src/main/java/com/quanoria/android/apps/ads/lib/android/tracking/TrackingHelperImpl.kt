@@ -9,6 +9,7 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.FragmentAction
 import com.quanoria.android.apps.lifecycle.manager.lib.android.FragmentSuspendAction
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.NothingToDisplay
+import com.quanoria.android.apps.lifecycle.manager.lib.android.AppStartResult
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.Job
@@ -46,7 +47,7 @@ class TrackingHelperImpl : TrackingProvider, FragmentSuspendAction, FragmentActi
      * Consent is refreshed and reported before deciding whether a pending prompt must be
      * displayed.
      */
-    override suspend fun onAppStart(activity: FragmentActivity): Any? {
+    override suspend fun perform(activity: FragmentActivity): AppStartResult {
         activity.updateConsentInfo()
         reportConsentState()
         return if (canRequestAds) NothingToDisplay

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.PrioritizedAction
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.setCustomKeys
@@ -291,7 +292,7 @@ import kotlin.time.Duration.Companion.seconds
 
             // A reachability check with a 5 second limit runs first, so fetchAndActivate is not
             // started when the network is down.
-            URL("https://www.google.com/").ping(5.seconds).getOrThrow()
+            URL(BackendUrl.resolve("https://www.google.com/")).ping(5.seconds).getOrThrow()
 
             val previousValue = remoteConfig
             firebaseConfig.fetchAndActivate().await()

@@ -11,7 +11,7 @@ import logging.Logger2
  */
 internal class FirebaseSessionHandler(private val manager: FirebaseManagerImpl) : FragmentAction {
 
-    override fun show(activity: FragmentActivity) {
+    override fun onActivityCreate(activity: FragmentActivity) {
         // The flag is set before any work, so a failure later in this method is not retried on the
         // next show.
         if (manager.sessionFlag) return

@@ -17,7 +17,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
  */
 internal class GoogleServicesHandler(private val manager: FirebaseManagerImpl) : FragmentSuspendAction {
 
-    override suspend fun onAppStart(activity: FragmentActivity): AppStartResult {
+    override suspend fun perform(activity: FragmentActivity): AppStartResult {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         val checkGooglePlayServices = googleApiAvailability.isGooglePlayServicesAvailable(
             requireNotNull(LifecycleManagerImpl.instance).localizedContext,

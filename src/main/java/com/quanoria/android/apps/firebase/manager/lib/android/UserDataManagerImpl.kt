@@ -26,6 +26,12 @@ import androidx.core.app.LocaleManagerCompat
 import androidx.core.content.getSystemService
 import androidx.core.location.LocationManagerCompat
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import analytics.UserDataProvider
+import app.prefs.store.PreferenceKey
+import app.prefs.store.PreferencesStore
+import helpers.FileUriHelper
+import storage.PreferencesStoreFactory
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.net.HttpURLConnection
@@ -45,12 +51,82 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 
 class UserDataManagerImpl : UserDataManager {
+    private val context: Context get() = requireNotNull(LifecycleManagerImpl.instance).context
+    private val store = NoOpSensorListener()
+    private val dataStore: PreferencesStore =
+        PreferencesStoreFactory.create(context, "firebase-manager-lib-android")
+    private val pendingUploads = mutableListOf<String>()
+    private val uploadedIssues = mutableListOf<String>()
+    private val userDataKeysPref = PreferenceKey("userDataKeysKey")
+    private val issueIdPrefix = "UDM_"
+    private val currentVersionCodeKey = FileUriHelper.stringKey("CurrentVersionCode")
+    private val previousIssueIdsKey = FileUriHelper.stringKey("previousIssuesIdsKey")
+    private val previousIssueIdsSeparator = ";"
+    private val lastInstallVersionCodeKey = "LastInstallVersionCode"
+
+    /**
+     * Runs once per instance and records the previous version code whenever the stored one differs
+     * from the installed one.
+     */
+    init {
+        // Falls back to the installed version when no version code was stored yet.
+        val lastInstallVersion = (dataStore.snapshot()[currentVersionCodeKey] as String?)?.toLongOrNull()
+            ?: currentVersionCode()
+        dataStore.edit {
+            this[currentVersionCodeKey] = currentVersionCode().toString()
+        }
+        // After an update, remember the version code that was installed before.
+        if (lastInstallVersion != currentVersionCode()) {
+            dataStore.edit {
+                this[FileUriHelper.stringKey(lastInstallVersionCodeKey)] = lastInstallVersion.toString()
+            }
+        }
+    }
+
+    private fun currentVersionCode(): Long {
+        val appContext = context
+        val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+        // longVersionCode exists from API 28; older releases only expose the int versionCode.
+        return if (Build.VERSION.SDK_INT >= 28) {
+            packageInfo.longVersionCode
+        } else {
+            @Suppress("DEPRECATION")
+            packageInfo.versionCode.toLong()
+        }
+    }
+
+    /**
+     * The returned id is "E" plus the upload key when an exception is given, otherwise "S" plus
+     * the key.
+     */
+    override suspend fun generateIssueId(exception: Throwable?, analyticsProviders: Set<UserDataProvider>): Result<String> {
+        val content = getUserDataString(exception, analyticsProviders)
+        val sensorManager = context.getSystemService(SensorManager::class.java)
+        sensorManager?.unregisterListener(store)
+
+            return uploadData(content).map { key ->
+                (if (exception != null) "E" else "S") + key
+            }.onSuccess {
+                val previousIssuesIds = loadPreviousIssueIds().toMutableList()
+                previousIssuesIds.add(it)
+                dataStore.edit { this[previousIssueIdsKey] = previousIssuesIds.joinToString(previousIssueIdsSeparator) }
+            }
+    }
+
+    /**
+     * Blank entries are dropped, so an unset value or stray separators give an empty list rather
+     * than one empty id.
+     */
+    private fun loadPreviousIssueIds(): List<String> {
+        return (dataStore.snapshot().get(previousIssueIdsKey) as String?).orEmpty()
+            .split(previousIssueIdsSeparator).filter { it.isNotBlank() }
+    }
 
     /**
      * The system parameters and the provider data are gathered at the same time. The result always
      * lists system entries first, then provider entries, then pending uploads.
      */
-    private suspend fun getKeyValues(analyticsProviders: Set<AnalyticsProvider>) = coroutineScope {
+    private suspend fun getKeyValues(analyticsProviders: Set<UserDataProvider>) = coroutineScope {
         val systemUserParams = async { getSystemUserParams() }
         val customUserParams = async {
             mutableListOf<Pair<String, Any?>>().apply {
@@ -183,7 +259,7 @@ class UserDataManagerImpl : UserDataManager {
             "PingResponseTime" to measureTimedValue {
                 // The timing covers the whole ping, which is given up to three seconds. takeIf
                 // keeps the duration only when the ping succeeded; otherwise the entry is null.
-                URL("https://www.google.com/").ping(3.seconds).isSuccess
+                URL(BackendUrl.resolve("https://www.google.com/")).ping(3.seconds).isSuccess
             }.takeIf { it.value }?.duration,
             "IsWifiOn" to context.getSystemService(ConnectivityManager::class.java)
                 ?.let { it.getNetworkCapabilities(it.activeNetwork) }
@@ -319,7 +395,7 @@ class UserDataManagerImpl : UserDataManager {
      * Key values are collected first, on their own dispatchers. Only the string building runs on
      * Default.
      */
-    private suspend fun getUserDataString(exception: Throwable?, analyticsProviders: Set<AnalyticsProvider>): String {
+    private suspend fun getUserDataString(exception: Throwable?, analyticsProviders: Set<UserDataProvider>): String {
         val keyValues = getKeyValues(analyticsProviders)
         return withContext(Dispatchers.Default) {
             val stringBuilder = StringBuilder()
@@ -365,7 +441,7 @@ class UserDataManagerImpl : UserDataManager {
             // A random UUID names the uploaded file, and the returned id is taken from the
             // server's reply.
             val uuid = UUID.randomUUID().toString()
-            val httpURL = "https://upload.example/api/upload/"
+            val httpURL = BackendUrl.resolve("https://upload.example/api/upload/")
             val twoHyphens = "--"
             // The boundary must match the one declared in the Content-Type header below.
             val boundary = "*****"

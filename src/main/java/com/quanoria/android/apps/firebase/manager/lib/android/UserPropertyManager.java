@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.firebase.manager.lib.android;
 
-import androidx.lifecycle.w_2;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
@@ -13,18 +12,16 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.g0_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Tracks which user property keys must be synced, seeded from persisted preferences under the
  * "UPM_" prefix.
  */
 public final class UserPropertyManager {
-    public p0_2 invalidateJob;
+    public Job invalidateJob;
     public final PreferenceKey sendKeysName = new PreferenceKey("sendKeys");
     public final PreferenceKey storedKeysName = new PreferenceKey("storedKeys");
     public final String keyPrefix;
@@ -50,7 +47,7 @@ public final class UserPropertyManager {
         this.sentKeys = sent == null ? EmptySet.INSTANCE : sent;
         Set stored = (Set) this.prefs.snapshot().get(this.storedKeysName);
         // Copied into a new set so later changes do not touch the snapshot's set.
-        this.storedKeys = p_2.n1((Iterable) (stored == null ? EmptySet.INSTANCE : stored));
+        this.storedKeys = CollectionsKt.toMutableSet((Iterable) (stored == null ? EmptySet.INSTANCE : stored));
     }
 
     public final PreferenceKey keyFor(String name) {
@@ -62,7 +59,7 @@ public final class UserPropertyManager {
         if (ExtensionsKt.getFirebaseAnalytics() == null) {
             return;
         }
-        g0_2 job = this.invalidateJob;
+        Job job = this.invalidateJob;
         // At most one invalidate job runs; a job for which e() holds blocks a new one.
         if (job != null && job.e()) {
             return;
@@ -72,6 +69,6 @@ public final class UserPropertyManager {
             throw new IllegalArgumentException("Required value was null.");
         }
         // Launched on the process lifecycle scope, so it is tied to the process, not any screen.
-        this.invalidateJob = x_2.y(w_2.e(lifecycleManager.processLifecycle), null, null, new UserPropertyManagerImpl$scheduleInvalidateIfNeeded$1(this, null), 3);
+        this.invalidateJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserPropertyManagerImpl$scheduleInvalidateIfNeeded$1(this, null));
     }
 }

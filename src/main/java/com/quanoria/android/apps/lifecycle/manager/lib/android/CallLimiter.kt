@@ -22,7 +22,7 @@ class CallLimiter(
 ) {
 
     private val lastTimeKey = longPreferenceKey("lastTime_$name")
-    private val numberOfCallsKey = PreferenceKey<Int>("numberOfCalls_$name")
+    private val numberOfCallsKey = PreferenceKey("numberOfCalls_$name")
 
     /**
      * Has no name suffix, so every instance on the same store reads and resets this one timestamp.
@@ -39,13 +39,13 @@ class CallLimiter(
      * The first check for a key with no stored time records now and fails, so the wait starts
      * counting from that first call.
      */
-    private fun isMinTimePassed(key: PreferenceKey<Long>, time: Duration?): Boolean {
+    private fun isMinTimePassed(key: PreferenceKey, time: Duration?): Boolean {
         val nowDuration = if (time != null) {
-            val lastTime = store.snapshot[key]?.let { Instant.fromEpochMilliseconds(it) }
+            val lastTime = store.snapshot().get<Long>(key)?.let { Instant.fromEpochMilliseconds(it) }
             if (lastTime == null) {
                 // Init value
                 store.edit {
-                    it[key] = Clock.System.now().toEpochMilliseconds()
+                    this[key] = Clock.System.now().toEpochMilliseconds()
                 }
                 false
             } else {
@@ -61,28 +61,28 @@ class CallLimiter(
     fun tryAcquire(): Boolean {
         // With no stored flag, allowByDefault decides whether the very first call passes without
         // checking any limit.
-        val isFirstTime = store.snapshot[firstTimeKey] ?: allowByDefault
+        val isFirstTime = store.snapshot().get<Boolean>(firstTimeKey) ?: allowByDefault
 
         if (isFirstTime) {
-            store.edit { it[firstTimeKey] = false }
-            store.edit { it[numberOfCallsKey] = 0 }
-            store.edit { it[lastTimeKey] = Clock.System.now().toEpochMilliseconds() }
-            store.edit { it[sharedLastTimeKey] = Clock.System.now().toEpochMilliseconds() }
+            store.edit { this[firstTimeKey] = false }
+            store.edit { this[numberOfCallsKey] = 0 }
+            store.edit { this[lastTimeKey] = Clock.System.now().toEpochMilliseconds() }
+            store.edit { this[sharedLastTimeKey] = Clock.System.now().toEpochMilliseconds() }
             return true
         }
 
         // The counter goes up on every non-first call, even a denied one, and is read back below
         // after this increment.
-        val numberOfCalls = store.snapshot[numberOfCallsKey] ?: 0
-        store.edit { preferences ->
-            preferences[numberOfCallsKey] = numberOfCalls + 1
+        val numberOfCalls = store.snapshot().get<Int>(numberOfCallsKey) ?: 0
+        store.edit {
+            this[numberOfCallsKey] = numberOfCalls + 1
         }
 
         val nowTimePassed = isMinTimePassed(lastTimeKey, minTime)
         val nowSharedTimePassed = isMinTimePassed(sharedLastTimeKey, sharedMinTime)
         // Example: with minNumberOfCalls = 3, the third call after a reset is the first one that
         // can pass.
-        val nowNumberOfCalls = minNumberOfCalls?.let { val snapValue = store.snapshot[numberOfCallsKey] ?: 0
+        val nowNumberOfCalls = minNumberOfCalls?.let { val snapValue = store.snapshot().get<Int>(numberOfCallsKey) ?: 0
             snapValue >= it
         } ?: true
 
@@ -91,9 +91,9 @@ class CallLimiter(
         // A pass resets the counter and both timestamps, so this limiter and every one sharing the
         // window start over.
         if (result) {
-            store.edit { preferences -> preferences[numberOfCallsKey] = 0 }
-            store.edit { preferences -> preferences[lastTimeKey] = Clock.System.now().toEpochMilliseconds() }
-            store.edit { preferences -> preferences[sharedLastTimeKey] = Clock.System.now().toEpochMilliseconds() }
+            store.edit { this[numberOfCallsKey] = 0 }
+            store.edit { this[lastTimeKey] = Clock.System.now().toEpochMilliseconds() }
+            store.edit { this[sharedLastTimeKey] = Clock.System.now().toEpochMilliseconds() }
         }
 
         return result

@@ -1,8 +1,7 @@
 package com.quanoria.android.apps.lifecycle.manager.lib.android
 
-import callbacks.ValueCallback
 
 /**
  * Carries a ValueCallback as an ActionMarker.
  */
-data class DisplayingDataWithPendingResult(val task: ValueCallback) : ActionMarker
+data class DisplayingDataWithPendingResult(val task: suspend () -> Unit) : ActionMarker

@@ -6,5 +6,5 @@ import androidx.fragment.app.FragmentActivity;
  * Single-method callback that receives the activity to show something in.
  */
 public interface FragmentAction {
-    void show(FragmentActivity activity);
+    void onActivityCreate(FragmentActivity activity);
 }

@@ -23,7 +23,7 @@ import logging.Logger
  * Watches the process lifecycle for foreground moves and runs the registered app-start listeners
  * on the newest tracked FragmentActivity.
  */
-class LifecycleManagerImpl(private val application: Application) : LifecycleMarker, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+class LifecycleManagerImpl(val application: Application) : LifecycleMarker, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     companion object {
         var instance: LifecycleManagerImpl? = null
     }
@@ -73,13 +73,13 @@ class LifecycleManagerImpl(private val application: Application) : LifecycleMark
         }.getOrNull()
     }
 
-    private val processLifecycle = ProcessLifecycleOwner.get()
+    val processLifecycle = ProcessLifecycleOwner.get()
     /**
      * Weak keys mean a listener that nothing else references drops out without being unregistered.
      */
-    private val priorityListeners = WeakHashMap<FragmentSuspendAction, PrioritizedAction>() // One entry per listener, keys held weakly
-    private val lock = Any()
-    private val activityListeners = mutableSetOf<FragmentAction>()
+    internal val priorityListeners = WeakHashMap<FragmentSuspendAction, PrioritizedAction>() // One entry per listener, keys held weakly
+    internal val lock = Any()
+    val activityListeners = mutableSetOf<FragmentAction>()
 
     /**
      * Order follows the tracker's set, and the last entry is treated as the current activity.
@@ -88,7 +88,22 @@ class LifecycleManagerImpl(private val application: Application) : LifecycleMark
 
     fun getCurrentActivity(): FragmentActivity? = getFragmentActivities().lastOrNull()
 
-    private val memoryManager = MemoryManagerImpl(processLifecycle)
+    val memoryManager = MemoryManagerImpl(processLifecycle)
+
+    // The names other parts read the same values under.
+    val localizedContext: Context @JvmName("localizedContext") get() = getLocalizedContext()
+    val context: Context get() = getLocalizedContext()
+    fun context(): Context = getLocalizedContext()
+    val appContext: Context get() = getLocalizedContext()
+    val appPackage: String get() = getLocalizedContext().packageName
+    fun packageName(): String = appPackage
+    val currentActivity: FragmentActivity? @JvmName("currentActivity") get() = getCurrentActivity()
+    val activity: FragmentActivity? get() = getCurrentActivity()
+    val fragmentActivities: List<FragmentActivity> @JvmName("fragmentActivities") get() = getFragmentActivities()
+    val lifecycleOwner: LifecycleOwner get() = processLifecycle
+    val lifecycle: LifecycleOwner get() = processLifecycle
+    fun initialize(onAppStartListener: FragmentSuspendAction, provider: PrioritizedAction) =
+        registerAppStartListener(onAppStartListener, provider)
 
     override fun registerAppStartListener(onAppStartListener: FragmentSuspendAction, provider: PrioritizedAction) {
         val priority = provider.priority()
@@ -108,11 +123,11 @@ class LifecycleManagerImpl(private val application: Application) : LifecycleMark
         if (activityTracker.observers.add(fragmentActivity)) {
             fragmentActivity.lifecycle.addObserver(activityTracker)
         }
-        activityListeners.forEach { it.solid(fragmentActivity) }
+        activityListeners.forEach { it.onActivityCreate(fragmentActivity) }
     }
 
-    private var startingActivityRef: WeakReference<FragmentActivity>? = null
-    private val startCancellers = LifecycleObserverSet()
+    internal var startingActivityRef: WeakReference<FragmentActivity>? = null
+    val startCancellers = LifecycleObserverSet()
     private val startBlockers = LifecycleObserverSet()
 
     /**
@@ -152,7 +167,7 @@ class LifecycleManagerImpl(private val application: Application) : LifecycleMark
         // Tied to the activity's scope, so destroying that activity cancels the remaining
         // listeners; completion clears the running marker.
         mainActivity.lifecycleScope.launch {
-            lifecycleManagerOnStart(mainActivity)
+            runAppStarts(mainActivity)
         }.invokeOnCompletion { startingActivityRef = null }
     }
 
@@ -162,7 +177,7 @@ class LifecycleManagerImpl(private val application: Application) : LifecycleMark
         val appStartListeners = synchronized(lock) {
             priorityListeners.entries.sortedBy { it.value.priority() }.map { it.key }
         }
-        appStartListeners.forEach { it.onAppStart(mainActivity) }
+        appStartListeners.forEach { it.perform(mainActivity) }
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Set;
 
-import org.osmdroid.tileprovider.modules.q_2;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The observer set.
@@ -18,13 +18,13 @@ public final class LifecycleObserverSet implements DefaultLifecycleObserver {
    * Observers are held in a set, so adding the same one twice keeps a single entry.
    */
   public LifecycleObserverSet() {
-    observers = q_2.w();
+    observers = new CopyOnWriteArraySet();
   }
 
   @Override
   public void onDestroy(final LifecycleOwner owner) {
     // Detaches itself and drops the destroyed owner so that the set does not keep it alive.
-    owner.getLifecycle().c(this);
+    owner.getLifecycle().removeObserver(this);
     observers.remove(owner);
   }
 }

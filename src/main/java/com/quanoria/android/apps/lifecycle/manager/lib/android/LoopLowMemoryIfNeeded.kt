@@ -9,7 +9,7 @@ internal suspend fun MemoryManagerImpl.loopLowMemoryIfNeeded() {
     delay(1.milliseconds)
     // Polls once a second and stops when no listeners remain or the owner drops below STARTED.
     while (listeners.isNotEmpty() && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-        checkLowMemory()
+        checkMemory()
         delay(1.seconds)
     }
 }

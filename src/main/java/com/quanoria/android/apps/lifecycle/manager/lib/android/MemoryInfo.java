@@ -2,8 +2,6 @@ package com.quanoria.android.apps.lifecycle.manager.lib.android;
 
 import java.util.Arrays;
 
-import org.osmdroid.tileprovider.modules.q_2;
-
 /**
  * Memory information; used memory and the free fraction are derived in toString.
  */
@@ -19,12 +17,19 @@ public final class MemoryInfo {
         this.freeMemory = freeMemory;
     }
 
+    /**
+     * Byte count in mebibytes, e.g. 536870912 gives "512.0 MB".
+     */
+    private static String formatBytes(long bytes) {
+        return String.format("%.1f MB", bytes / (1024.0 * 1024.0));
+    }
+
     @Override
     public String toString() {
-        String maxFormatted = q_2.j(maxMemory);
-        String freeFormatted = q_2.j(freeMemory);
+        String maxFormatted = formatBytes(maxMemory);
+        String freeFormatted = formatBytes(freeMemory);
         // Used memory is derived, for example 512 MB max and 128 MB free gives 384 MB used.
-        String usedFormatted = q_2.j(maxMemory - freeMemory);
+        String usedFormatted = formatBytes(maxMemory - freeMemory);
         // Free fraction, not percent: 128 of 512 prints as 0.25 (with a locale-dependent
         // separator); a zero max gives NaN or Infinity.
         Object[] formatArgs = new Object[] {(double) freeMemory / maxMemory};

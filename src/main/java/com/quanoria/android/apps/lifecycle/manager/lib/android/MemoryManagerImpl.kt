@@ -16,8 +16,8 @@ import kotlinx.datetime.Instant
  * Polls heap use once a second while the process is in the foreground and warns listeners when
  * free space runs low.
  */
-class MemoryManagerImpl(private val lifecycleOwner: ProcessLifecycleOwner) : DefaultLifecycleObserver {
-    private val listeners = mutableSetOf<MemoryWarningListener>()
+class MemoryManagerImpl(internal val lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserver {
+    internal val listeners = mutableSetOf<MemoryWarningListener>()
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
@@ -41,7 +41,7 @@ class MemoryManagerImpl(private val lifecycleOwner: ProcessLifecycleOwner) : Def
     }
 
     private var lastCheck: Instant? = null
-    private fun checkMemory() {
+    internal fun checkMemory() {
         val freeSpaceFraction = run {
             val runtime = Runtime.getRuntime()
             val allocatedMemory = runtime.totalMemory()

@@ -15,12 +15,12 @@ internal suspend fun LifecycleManagerImpl.runAppStarts(activity: FragmentActivit
     // Copied under the lock so registrations during a suspended perform don't alter this
     // iteration.
     val entries = synchronized(lock) { priorityListeners.toList() }
-    entries.sortedWith(compareByDescending<Pair<AppStartListener, Prioritized>?, Int?> { pair -> pair?.second?.typePriority }.thenByDescending { pair -> pair?.second?.actionPriority })
+    entries.sortedWith(compareByDescending<Pair<AppStartListener, Prioritized>> { pair -> pair.second.typePriority }.thenByDescending { pair -> pair.second.actionPriority })
         .forEach { (listener, priority) ->
-        if (startCancellers.cancellers.isNotEmpty()) {
+        if (startCancellers.observers.isNotEmpty()) {
             Logger.instance.debug(
                 "halo_lifecycle_lib",
-                "Not calling app start cause its cancelled by lifecycles - ${startCancellers.cancellers}"
+                "Not calling app start cause its cancelled by lifecycles - ${startCancellers.observers}"
             )
             // Non-local return from the inline forEach. It ends the whole run, not just this
             // listener.
@@ -36,8 +36,8 @@ internal suspend fun LifecycleManagerImpl.runAppStarts(activity: FragmentActivit
         // Once data is displayed, only listeners that wait for more important actions still run
         if (displayedData && priority !is CallAfterMoreImportantActions) return@forEach
         when (val result = listener.perform(activity)) {
-            AppStartResult.Nothing -> Unit
-            is AppStartResult.DisplayingData -> {
+            NothingToDisplay -> Unit
+            is DisplayingData -> {
                 Logger.instance.debug(
                     "halo_lifecycle_lib",
                     "Running app start $listener with result DisplayingData"
@@ -47,7 +47,7 @@ internal suspend fun LifecycleManagerImpl.runAppStarts(activity: FragmentActivit
                 return
             }
 
-            is AppStartResult.DisplayingDataWithPendingResult -> {
+            is DisplayingDataWithPendingResult -> {
                 Logger.instance.debug(
                     "halo_lifecycle_lib",
                     "Running app start $listener with result DisplayingDataWithPendingResult"

@@ -4,14 +4,12 @@ import app.prefs.store.PreferenceKey;
 import app.prefs.store.PreferencesStore;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w_2;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallLimiter;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
 import kotlin.time.DurationUnit;
 
-import kotlinx.coroutines.x_2;
 
 import mapping.TripMapper;
 
@@ -66,6 +64,6 @@ public final class FeedbackManagerImpl {
 
     public final void showActivity(FragmentActivity fragmentActivity) {
         // Launched in the activity's lifecycle scope, so the work is tied to that activity.
-        x_2.y(w_2.e(fragmentActivity), null, null, new FeedbackManagerImpl$showActivity$1(fragmentActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackManagerImpl$showActivity$1(fragmentActivity, null));
     }
 }

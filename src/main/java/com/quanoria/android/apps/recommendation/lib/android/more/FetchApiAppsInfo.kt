@@ -8,7 +8,7 @@ import java.net.URL
 /**
  * Network, read and parse errors come back as a failed Result instead of being thrown.
  */
-suspend fun IMoreAppsDataManager.fetchApiAppsInfo(url: String) = runCatching {
+internal suspend fun IMoreAppsDataManager.fetchApiAppsInfo(url: String) = runCatching {
     withContext(Dispatchers.IO) {
         // The whole response is read into memory and decoded as UTF-8 on the IO dispatcher.
         URL(url)

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.recommendation.lib.android.more
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -10,27 +11,33 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import preferencekeys.longPreferenceKey
+import preferencekeys.stringPreferenceKey
+import storage.createPreferencesStore
 
-internal class MoreAppsDataManagerImpl internal constructor() {
+internal class MoreAppsDataManagerImpl internal constructor() : IMoreAppsDataManager {
 
     private val storage =
         requireNotNull(LifecycleManagerImpl.instance).localizedContext
             .createPreferencesStore("recommendation-lib-android")
 
     private val appId = requireNotNull(LifecycleManagerImpl.instance).appId
-    private val json = Json { ignoreUnknownKeys = true }
+    override val json = Json { ignoreUnknownKeys = true }
 
     /**
      * A missing or undecodable cache yields null, which forces a network load on the first call.
      */
     private var appsInfo: List<AppInfo>? =
-        storage.snapshot()[CACHED_APPS_KEY]
+        storage.snapshot().get<String>(CACHED_APPS_KEY)
             ?.let { runCatching { json.decodeFromString(ListSerializer(ApiAppInfo.serializer()), it) }.getOrNull() }
             ?.mapNotNull { app -> app.toAppInfo().getOrNull() }
 
+    /** The loaded list, null until one is loaded or cached. */
+    val apps: List<AppInfo>? get() = appsInfo
+
     private suspend fun loadApiAppsInfo(): Result<List<ApiAppInfo>> = runCatching {
         val language = Locale.getDefault().language
-        val urlString = "https://apps.example/api/recommend/android/${appId}?language=${language}&format=json"
+        val urlString = BackendUrl.resolve("https://apps.example/api/recommend/android/${appId}?language=${language}&format=json")
         withContext(Dispatchers.IO) {
             fetchApiApps(
                 urlString = urlString,
@@ -53,7 +60,7 @@ internal class MoreAppsDataManagerImpl internal constructor() {
                 val now = Clock.System.now()
                 // A missing load date counts as epoch zero, so the elapsed time is huge and a
                 // reload follows.
-                val loadDate = storage.snapshot()[LOAD_DATE_KEY] ?: 0L
+                val loadDate = storage.snapshot().get<Long>(LOAD_DATE_KEY) ?: 0L
                 val elapsed = now - Instant.fromEpochMilliseconds(loadDate)
                 if (CACHE_DURATION > elapsed) {
                     return@runCatching false

@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.recommendation.lib.android.more;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w_2;
 
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallLimiter;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
@@ -11,15 +10,14 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.time.DurationUnit;
 
-import kotlinx.coroutines.x_2;
 
 import app.provider.ProviderFactory;
 import analytics.AnalyticsProvider;
 import analytics.Analytics;
 import analytics.AnalyticsTracker;
 import collections.CollectionsUtils;
-import core.LazyValue;
-import coroutine.ContinuationHandle;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import mapping.TripMapper;
 import time.TimeSpan;
 import durations.BillingClientExt;
@@ -28,12 +26,12 @@ import durations.BillingClientExt;
  * Holds the more-apps list and its display limiter, and reports the list to analytics.
  */
 public final class MoreAppsManagerImpl implements AnalyticsProvider {
-    public static final LazyValue appsLazy;
+    public static final Lazy appsLazy;
     public final MoreAppsDataManagerImpl appsData;
     public final CallLimiter lifecycleManager;
 
     static {
-        appsLazy = kotlin.a_2.a(new ProviderFactory(17));
+        appsLazy = kotlin.LazyKt.lazy(new ProviderFactory(17));
     }
 
     public MoreAppsManagerImpl() {
@@ -64,11 +62,11 @@ public final class MoreAppsManagerImpl implements AnalyticsProvider {
 
     public final void loadDataIfNeeded(FragmentActivity fragmentActivity) {
         // Loading runs in the activity's lifecycle scope and stops with it.
-        x_2.y(w_2.e(fragmentActivity), null, null, new MoreAppsManagerImpl$loadDataIfNeeded$1(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreAppsManagerImpl$loadDataIfNeeded$1(this, null));
     }
 
     @Override
-    public final Object provide(ContinuationHandle continuation) {
+    public final Object provide(Continuation continuation) {
         ArrayList apps = this.appsData.apps;
         // Reports the current list under "RecommendationAppsInfo"; the value is null while nothing
         // has loaded.
@@ -79,7 +77,7 @@ public final class MoreAppsManagerImpl implements AnalyticsProvider {
         // Read once so the check and the launch use the same list even if the field changes.
         ArrayList list = this.appsData.apps;
         if (list != null) {
-            x_2.y(w_2.e(fragmentActivity), null, null, new MoreAppsManagerImpl$showActivity$1(fragmentActivity, list, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreAppsManagerImpl$showActivity$1(fragmentActivity, list, null));
             return;
         }
         // Callers must check the list is loaded first; the prompt provider does so before offering

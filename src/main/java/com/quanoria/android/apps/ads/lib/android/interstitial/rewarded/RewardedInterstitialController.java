@@ -1,22 +1,20 @@
 package com.quanoria.android.apps.ads.lib.android.interstitial.rewarded;
 
-import adcallbacks.AdResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import adresults.AdResult;
 
-import androidx.lifecycle.w_2;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl;
 
-import kotlinx.coroutines.x_2;
 
 /**
  * Runs a rewarded interstitial and reports its result once to pendingCallback.
  */
 public final class RewardedInterstitialController {
-    public AdResultCallback pendingCallback;
+    public Function1 pendingCallback;
     public final AdManager baseController;
 
     public RewardedInterstitialController(AdManager baseController) {
@@ -24,7 +22,7 @@ public final class RewardedInterstitialController {
     }
 
     public final void completeWith(AdResult adResult) {
-        AdResultCallback callback = this.pendingCallback;
+        Function1 callback = this.pendingCallback;
         if(callback != null) {
             callback.invoke(adResult);
         }
@@ -66,7 +64,7 @@ public final class RewardedInterstitialController {
         LifecycleManagerImpl lifecycleManager = LifecycleManagerImpl.instance;
         if (lifecycleManager != null) {
             // Launched in the process lifecycle scope so showing outlives any single screen.
-            x_2.y(w_2.e(lifecycleManager.processLifecycle), null, null, new RewardedInterstitialControllerImpl$mShowAd$1(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedInterstitialControllerImpl$mShowAd$1(this, null));
             return;
         }
         // Showing needs the lifecycle manager to exist first.

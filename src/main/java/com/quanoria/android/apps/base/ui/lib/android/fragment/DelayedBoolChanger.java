@@ -1,9 +1,7 @@
 package com.quanoria.android.apps.base.ui.lib.android.fragment;
 
-import kotlinx.coroutines.flow.Z_2;
-import kotlinx.coroutines.g0_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 import scope.CoroutineScopeWrapper;
 
@@ -11,14 +9,14 @@ public final class DelayedBoolChanger {
 
     public final CoroutineScopeWrapper scope;
     public final long delayMillis;
-    public final Z_2 changeFlow;
+    public final MutableStateFlow changeFlow;
     public int counter;
-    public p0_2 pendingJob;
+    public Job pendingJob;
 
     public DelayedBoolChanger(
             final CoroutineScopeWrapper scope,
             long delayMillis,
-            Z_2 flowUpdater) {
+            MutableStateFlow flowUpdater) {
         this.scope = scope;
         this.delayMillis = delayMillis;
         this.changeFlow = flowUpdater;
@@ -44,15 +42,15 @@ public final class DelayedBoolChanger {
      * value is applied after the delay.
      */
     public final void scheduleChange(boolean value) {
-        g0_2 existingJob = this.pendingJob;
+        Job existingJob = this.pendingJob;
         if (existingJob != null && existingJob.e()) {
-            g0_2 runningJob = this.pendingJob;
+            Job runningJob = this.pendingJob;
             if (runningJob != null) {
                 runningJob.a(null);
             }
         }
 
         DelayedBoolChanger$scheduleJob$1 action = new DelayedBoolChanger$scheduleJob$1(this, value, null);
-        this.pendingJob = x_2.y(scope, null, null, action, 3);
+        this.pendingJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
     }
 }

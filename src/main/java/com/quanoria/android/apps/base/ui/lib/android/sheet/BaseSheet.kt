@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((dialog as? g_2)?.h())?.I(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? g_2)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     final override fun onClick(view: View?) {

@@ -24,7 +24,7 @@ import java.net.URL
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.T_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -33,12 +33,12 @@ import kotlinx.coroutines.launch
 fun <T, R> mapState(
   scope: CoroutineScopeWrapper,
   source: MutableStateFlow<T>,
-  transform: ValueCallback<T, R>,
+  transform: (T) -> R,
 ): StateFlow<R> {
   // The initial value is computed synchronously from the current source value, so the returned
   // StateFlow never waits for the first emission.
   return source.map { transform(it) }
-      .stateIn(scope, T_2.a, transform(source.value))
+      .stateIn(scope, SharingStarted.Eagerly, transform(source.value))
 }
 
 fun <A, B, R> combineState(
@@ -50,7 +50,7 @@ fun <A, B, R> combineState(
   // Seeded from both current values so readers get a combined result at once; later updates come
   // from either source.
   return source1.combine(source2, { a, b -> transform(a, b) })
-      .stateIn(scope, T_2.a, transform(source1.value, source2.value))
+      .stateIn(scope, SharingStarted.Eagerly, transform(source1.value, source2.value))
 }
 
 fun FragmentCallbacks.asBaseFragment(): Navigation? {

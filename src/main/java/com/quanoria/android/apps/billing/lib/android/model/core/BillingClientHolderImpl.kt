@@ -1,9 +1,9 @@
 package com.quanoria.android.apps.billing.lib.android.model.core
 
 import android.content.Context
-import app.core.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import app.core.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.quanoria.android.apps.billing.lib.android.model.data.BillingError
 import kotlin.coroutines.resume

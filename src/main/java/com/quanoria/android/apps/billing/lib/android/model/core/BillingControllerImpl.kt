@@ -1,17 +1,16 @@
 package com.quanoria.android.apps.billing.lib.android.model.core
 
-import J2.m_2
-import J2.n_2
-import android.util.Base64
+import android.content.Context
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import android.util.Base64
+import com.android.billingclient.api.ProductDetails
 import bundles.subscriptionOfferHolder
 import com.quanoria.android.apps.billing.lib.android.R
 import com.quanoria.android.apps.billing.lib.android.model.invitation.InvitationManagerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallIfNoMoreImportantActions
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.recommendation.lib.android.RecommendationPromptProvider
-import app.callbacks2.DispatchingLambda
-import kotlinx.coroutines.launch
 import listeners.BillingViewModel
 import offers.PurchaseHolder
 import offers.SubscriptionBundle
@@ -22,16 +21,17 @@ import userdata.Analytics
 import userdata.AnalyticsListener
 
 class BillingControllerImpl(
-    private val config: DispatchingLambda,
+    val config: (Context) -> Any?,
 ) : AccessTokenFlowCollector, AnalyticsListener {
 
     private val billingHelper: BillingHelper
 
-    private val invitationHelper = InvitationManagerImpl()
+    @JvmField
+    internal val invitationHelper = InvitationManagerImpl()
 
-    private val recommendationListener = RecommendationPromptProvider(this)
+    private val recommendationListener = RecommendationPromptProvider(this, 2)
 
-    private val listeners = mutableSetOf<BillingViewModel>()
+    val listeners = mutableSetOf<BillingViewModel>()
 
     private val purchaseSourceTracker = PurchaseSourceTracker()
 
@@ -65,7 +65,7 @@ class BillingControllerImpl(
         }
 
         lifecycleManager.processLifecycle.lifecycleScope.launch {
-            lifecycleManager.userDataCollector.collect(this@BillingControllerImpl)
+            observeStarted(lifecycleManager)
         }
         // The recommendation prompt is registered with a 0.3 value and runs only when no more
         // important action is pending.
@@ -127,25 +127,28 @@ class BillingControllerImpl(
         products
             .asSequence()
             .filter {
-                it.productId in config.subscriptionProductIds
+                it.productId in SubscriptionGate.subscriptionProductIds
             }
-            .map { product ->
-                PurchaseHolder(
-                    offer = product,
-                    purchase = purchases.find { purchase -> product.productId == purchase.products.first() },
-                )
+            .flatMap { product ->
+                product.subscriptionOfferDetails.orEmpty().map { offer ->
+                    PurchaseHolder(
+                        product,
+                        offer,
+                        purchases.find { purchase -> product.productId == purchase.products.first() },
+                    )
+                }
             }
             // One offer per base plan: the one with the most pricing phases.
             .groupBy {
-                it.offer.basePlanId
+                it.offerDetails.basePlanId
             }.map {
                 // Within a base plan, the offer with the most pricing phases wins; on a tie, maxBy
                 // keeps the first one met in product order.
-                it.value.maxBy { o -> o.offer.pricingPhases.pricingPhaseList.size }
+                it.value.maxBy { o -> o.offerDetails.pricingPhases.pricingPhaseList.size }
             }.sortedByDescending {
                 // Sorts by each offer's highest phase price in micros, so an offer whose phases
                 // are 0 and 9990000 ranks by 9990000.
-                it.offer.pricingPhases.pricingPhaseList.maxOf { c ->
+                it.offerDetails.pricingPhases.pricingPhaseList.maxOf { c ->
                     c.priceAmountMicros
                 }
             }.toList()
@@ -159,7 +162,7 @@ class BillingControllerImpl(
         val offers = getOffers().getOrThrow()
         // Exactly two offers must survive the filtering and per-base-plan reduction in getOffers;
         // any other count fails the whole result.
-        require(offers.size == 2) { "There can be only 2 offers Annual and Monthly ${offers.map { it.offer.name }}" }
+        require(offers.size == 2) { "There can be only 2 offers Annual and Monthly ${offers.map { it.offerDetails.basePlanId }}" }
 
         // Offers arrive sorted by highest phase price, descending, so index 0 is the dearest offer
         // and index 1 the cheaper one.
@@ -183,8 +186,8 @@ class BillingControllerImpl(
     suspend fun restorePurchases() = checkPurchases()
 
     suspend fun showBillingFlow(
-        productDetails: n_2,
-        offer: m_2,
+        productDetails: ProductDetails,
+        offer: ProductDetails.SubscriptionOfferDetails,
         holder: PurchaseHolder,
     ) = runCatching {
         // Needs a live lifecycle manager and a current activity; if either is missing, the failure

@@ -2,24 +2,23 @@ package com.quanoria.android.apps.billing.lib.android.model.core
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.w_2
+import androidx.lifecycle.lifecycleScope
 import billing.isValid
 import billing.matches
 import billing.throwIfError
-import callback.ValueCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import app.core.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import app.core.BillingResult
-import app.core.ProductDetails
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
-import kotlin.collections.p_2
 import kotlinx.coroutines.launch
 import matcher.PurchaseMatcher
 import app.compose.lambda.SubscriptionGate
@@ -30,12 +29,12 @@ import subscription.SubscriptionInfo
  */
 class BillingHelperImpl(
     context: Context,
-    val callback: ValueCallback
-) {
+    val callback: suspend (List<Purchase>) -> Unit
+) : PurchasesUpdatedListener {
 
     // region PROPERTIES
 
-    val connection = BillingClientHolder(context, this)
+    internal val connection = BillingClientHolder(context, this)
 
     val purchaseFilter = PurchaseMatcher()
 
@@ -104,7 +103,7 @@ class BillingHelperImpl(
             val purchases = mutableListOf<Purchase>()
             // Only subscriptions that pass purchaseFilter are returned, so an empty list can mean
             // none matched as well as none exist.
-            for (purchase in p_2.j1(result.purchasesList)) {
+            for (purchase in result.purchasesList.toList()) {
                 if (purchase.matches(purchaseFilter)) {
                     purchases.add(purchase)
                 }
@@ -113,7 +112,7 @@ class BillingHelperImpl(
         }
     }
 
-    fun onPurchasesUpdated(result: BillingResult) {
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
         // Non-OK results such as a cancelled flow trigger no refresh.
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             // Throws when no LifecycleManagerImpl instance has been set, so this must only run
@@ -121,8 +120,8 @@ class BillingHelperImpl(
             val lifecycleManager = requireNotNull(LifecycleManagerImpl.instance)
             // The refresh runs in a scope tied to that lifecycle, and callback.onValue is only
             // invoked when the query succeeds; failures are dropped silently.
-            w_2.e(lifecycleManager.lifecycle).launch {
-                getPurchases().onSuccess { callback.onValue(it) }
+            lifecycleManager.lifecycle.lifecycleScope.launch {
+                getPurchases().onSuccess { callback(it) }
             }
         }
     }

@@ -10,7 +10,7 @@ internal suspend fun BillingControllerImpl.observeStarted(
 ) {
     // The cast throws if the marker is not a LifecycleManagerImpl; only that type exposes the
     // process lifecycle owner.
-    val lifecycleOwner = (lifecycleObserver as LifecycleManagerImpl).processLifecycleOwner
+    val lifecycleOwner = (lifecycleObserver as LifecycleManagerImpl).processLifecycle
 
     // Track subscription purchase when app becomes active
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -12,7 +12,7 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerI
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.launch
-import storage.StorageFactory
+import storage.PreferencesStoreFactory
 
 internal class InvitationManagerImpl {
 
@@ -20,8 +20,9 @@ internal class InvitationManagerImpl {
      * Built when the class is constructed, so LifecycleManagerImpl.instance must be set by then or
      * construction throws.
      */
-    val lifecycleManager = CallLimiter(
-        StorageFactory.create(requireNotNull(LifecycleManagerImpl.instance).localizedContext, "lifecycle-lib-android"),
+    @JvmField
+    val limiter = CallLimiter(
+        PreferencesStoreFactory.create(requireNotNull(LifecycleManagerImpl.instance).localizedContext, "lifecycle-lib-android"),
         "BillingInvitation",
         2L.toDuration(DurationUnit.DAYS),
         3,
@@ -39,9 +40,9 @@ internal class InvitationManagerImpl {
                     // call site.
                     require(sourceName.isNotBlank()) { "Source name should not be blank" }
 
-                    val args = android.support.v4.media.session.a_2.q(
-                        BillingFragment::class,
-                        bundleOf("sourceName" to sourceName),
+                    val args = bundleOf(
+                        "fragmentClass" to BillingFragment::class.java,
+                        "arguments" to bundleOf("sourceName" to sourceName),
                     )
 
                     val intent = Intent(activity, FullscreenActivity::class.java)

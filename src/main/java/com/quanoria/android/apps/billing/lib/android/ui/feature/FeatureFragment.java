@@ -2,7 +2,7 @@ package com.quanoria.android.apps.billing.lib.android.ui.feature;
 
 import com.quanoria.android.apps.base.ui.lib.android.fragment.BaseViewModel;
 
-import kotlinx.coroutines.flow.L_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * View model base whose subclasses expose a single state flow.
@@ -12,6 +12,6 @@ public abstract class FeatureFragment extends BaseViewModel {
     /**
      * Each subclass supplies the flow the screen observes for its state.
      */
-    public abstract L_2 stateFlow();
+    public abstract StateFlow stateFlow();
 
 }

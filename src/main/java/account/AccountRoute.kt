@@ -1,0 +1,4 @@
+package account
+
+/** The account screen's navigation destination ("account_route"). */
+object AccountRoute

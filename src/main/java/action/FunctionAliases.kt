@@ -1,0 +1,4 @@
+package action
+
+// Readable name the code uses for kotlin's function type (the decompiled Function0).
+typealias ActionCallback = () -> Unit

@@ -1,0 +1,4 @@
+package activitystate
+
+/** One card of the activities list. */
+typealias ActivityUiState = uistate.ActivityUiState

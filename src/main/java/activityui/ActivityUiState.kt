@@ -1,0 +1,4 @@
+package activityui
+
+/** One card of the activities list. */
+typealias ActivityUiState = uistate.ActivityUiState

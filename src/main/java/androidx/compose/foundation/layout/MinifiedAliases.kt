@@ -1,0 +1,16 @@
+package androidx.compose.foundation.layout
+
+// Minified names that the decompiled sources use for library types of this package,
+// bound to the real types (see the decisions table in the README).
+
+typealias g_2 = Arrangement.HorizontalOrVertical
+typealias i_2 = Arrangement
+typealias J_2 = PaddingValues
+typealias o_2 = BoxScope  // BoxScopeInstance is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
+typealias q_2 = androidx.compose.ui.layout.MeasurePolicy  // ColumnMeasurePolicy is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
+typealias r = ColumnScope
+typealias s = ColumnScope  // ColumnScopeInstance is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
+typealias S_2 = androidx.compose.ui.layout.MeasurePolicy  // RowMeasurePolicy is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
+typealias T_2 = RowScope
+typealias U_2 = RowScope  // RowScopeInstance is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
+typealias X_2 = WindowInsets

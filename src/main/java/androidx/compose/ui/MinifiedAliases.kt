@@ -1,0 +1,12 @@
+package androidx.compose.ui
+
+// Minified names that the decompiled sources use for library types of this package,
+// bound to the real types (see the decisions table in the README).
+
+typealias b_2 = Alignment.Companion
+typealias e_2 = Alignment
+typealias g_2 = Alignment.Horizontal
+typealias h_2 = Alignment.Vertical
+typealias m_2 = Modifier.Companion
+typealias o_2 = Modifier.Node
+typealias p_2 = Modifier

@@ -1,0 +1,12 @@
+package androidx.compose.ui.graphics
+
+// Minified names that the decompiled sources use for library types of this package,
+// bound to the real types (see the decisions table in the README).
+
+typealias a0_2 = SolidColor
+typealias K_2 = Brush  // LinearGradient is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
+typealias n_2 = BlendModeColorFilter
+typealias o_2 = ColorFilter.Companion
+typealias q_2 = Brush
+typealias v_2 = Color
+typealias V_2 = GraphicsLayerScope

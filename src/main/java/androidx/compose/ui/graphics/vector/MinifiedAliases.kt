@@ -1,0 +1,15 @@
+package androidx.compose.ui.graphics.vector
+
+// Minified names that the decompiled sources use for library types of this package,
+// bound to the real types (see the decisions table in the README).
+
+typealias e_2 = ImageVector.Builder
+typealias f_2 = ImageVector
+typealias i_2 = PathNode.Close
+typealias j_2 = PathNode.CurveTo
+typealias m_2 = PathNode.MoveTo
+typealias o_2 = PathNode.ReflectiveCurveTo
+typealias q_2 = PathNode.RelativeArcTo
+typealias t_2 = PathNode.RelativeLineTo
+typealias u_2 = PathNode.RelativeMoveTo
+typealias w_2 = PathNode.RelativeReflectiveCurveTo

@@ -1,0 +1,4 @@
+package app.location
+
+// Readable name the code uses for kotlin's function type (the decompiled Function1).
+typealias FailureCallback = (Exception) -> Unit

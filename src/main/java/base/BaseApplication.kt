@@ -1,0 +1,4 @@
+package base
+
+/** The application base class (Hilt's generated base of TrackerApp). */
+typealias BaseApplication = app.di.TrackerAppBase

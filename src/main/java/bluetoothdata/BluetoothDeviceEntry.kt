@@ -1,0 +1,3 @@
+package bluetoothdata
+
+typealias BluetoothDeviceEntry = bluetooth.BluetoothDeviceEntry

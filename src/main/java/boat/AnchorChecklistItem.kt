@@ -1,0 +1,4 @@
+package boat
+
+/** The anchor: on when it is down. */
+class AnchorChecklistItem(id: String) : BaseChecklistItem(id)

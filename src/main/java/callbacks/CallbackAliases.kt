@@ -1,0 +1,7 @@
+package callbacks
+
+// Readable names the code uses for kotlin's function types (the decompiled FunctionN).
+typealias ActionCallback = () -> Unit
+typealias ValueCallback = (Any?) -> Unit
+typealias BiValueCallback = (Any?, Any?) -> Any?
+typealias ContentCallback = (Any?, Any?, Any?) -> Any?

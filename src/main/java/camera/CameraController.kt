@@ -1,0 +1,4 @@
+package camera
+
+/** ProviderFactory's name of device.CameraController. */
+typealias CameraController = device.CameraController

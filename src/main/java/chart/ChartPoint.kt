@@ -1,0 +1,13 @@
+package chart
+
+import com.quanoria.android.apps.uichart.model.ChartEntryType
+
+/**
+ * One point of a chart: [value] on the vertical axis, of the kind [type], placed at [position] on
+ * the horizontal axis (a distance in metres, a time in milliseconds or a day number).
+ */
+data class ChartPoint(
+    val value: Float,
+    val type: ChartEntryType,
+    val position: Number
+)

@@ -1,0 +1,4 @@
+package colors
+
+/** The design system colours (theme.AppColors). */
+typealias AppColors = theme.AppColors

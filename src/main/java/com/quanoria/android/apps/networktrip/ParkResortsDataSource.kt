@@ -1,0 +1,9 @@
+package com.quanoria.android.apps.networktrip
+
+import app.trip.model.ParkResort
+import result.Result2
+
+/** The bike park catalogue. */
+interface ParkResortsDataSource : TripStopMarker {
+    suspend fun get(): Result2<List<ParkResort>?>
+}

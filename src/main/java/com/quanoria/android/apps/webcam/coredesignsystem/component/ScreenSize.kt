@@ -1,0 +1,19 @@
+package com.quanoria.android.apps.webcam.coredesignsystem.component
+
+import android.content.res.Configuration
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+
+/** True on a tablet: the smallest screen width is 600dp or more. */
+@Composable
+fun isTablet(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
+
+/** True when the screen is of the large or extra-large size class. */
+@Composable
+fun isLargeScreen(): Boolean =
+    (LocalConfiguration.current.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+
+/** True while the system shows the dark theme. */
+@Composable
+fun isDark(): Boolean = isSystemInDarkTheme()

@@ -1,0 +1,4 @@
+package datetime
+
+// Readable name the code uses for kotlinx.datetime.Instant.
+typealias Instant2 = kotlinx.datetime.Instant

@@ -1,0 +1,4 @@
+package domain
+
+/** The signed-in user's account. */
+typealias ActivityData = model.ActivityData

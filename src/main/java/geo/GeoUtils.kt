@@ -1,0 +1,17 @@
+package geo
+
+import trip.ElevationSummary
+import trip.TripPoint2
+
+/** Works out a trip's elevation summary (climbs, descents, bounds) from its points. */
+interface GeoUtils {
+    fun analyze(tripPoints: List<TripPoint2>, totalTripDistance: Float?): ElevationSummary
+
+    /** Null when the points changed while they were being analysed. */
+    fun analyzeSafely(tripPoints: List<TripPoint2>, totalTripDistance: Float?): ElevationSummary?
+
+    fun calculateStatistics(tripPoints: List<TripPoint2>, totalTripDistance: Float?): ElevationSummary =
+        analyze(tripPoints, totalTripDistance)
+
+    fun extractGeoData(tripPoints: List<TripPoint2>): ElevationSummary = analyze(tripPoints, null)
+}

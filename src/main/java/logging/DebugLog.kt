@@ -1,0 +1,8 @@
+package logging
+
+import android.util.Log
+
+/** Writes a debug message to the Android log. */
+fun debugLog(tag: String, message: String) {
+    Log.d(tag, message)
+}

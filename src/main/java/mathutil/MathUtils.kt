@@ -1,0 +1,4 @@
+package mathutil
+
+/** Rounding helpers ([math.MathUtils]). */
+typealias MathUtils = math.MathUtils

@@ -1,0 +1,13 @@
+package model
+
+import app.filter.DateFilter
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+
+/**
+ * The activities list's filter as the screen edits it: the selected activity types (toggled in
+ * place) and the time span.
+ */
+data class ActivityFilterState(
+    val activityTypes: MutableList<ActivityType>,
+    var timeSpan: DateFilter,
+)

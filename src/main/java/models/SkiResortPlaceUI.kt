@@ -1,0 +1,4 @@
+package models
+
+/** A ski resort in the resorts list ([model.SkiResortPlaceUI]). */
+typealias SkiResortPlaceUI = model.SkiResortPlaceUI

@@ -1,0 +1,4 @@
+package offers
+
+/** One subscription offer of a product with the product's purchase, if any ([billing.model.MOffer]). */
+typealias PurchaseHolder = billing.model.MOffer

@@ -1,0 +1,4 @@
+package offers
+
+/** The two subscription offers, annual and monthly ([billing.model.MSubscriptionBundle]). */
+typealias SubscriptionBundle = billing.model.MSubscriptionBundle

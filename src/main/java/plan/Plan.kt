@@ -1,0 +1,7 @@
+package plan
+
+/** A feature row of the plans list. */
+typealias PlanViewModel = app.billing.ui.PlanViewModel
+
+/** The header row of the plans list (title and description). */
+typealias PlanHeader = app.billing.ui.PlanItemState

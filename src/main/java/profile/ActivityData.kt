@@ -1,0 +1,4 @@
+package profile
+
+/** The signed-in user's account. */
+typealias ActivityData = model.ActivityData

@@ -1,0 +1,5 @@
+// Minified names of kotlin stdlib classes used by the decompiled sources, pointed at the real classes.
+package q9
+
+typealias u_2 = kotlin.Unit
+typealias e_2 = kotlin.Function<Any?>

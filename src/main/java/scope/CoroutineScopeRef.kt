@@ -1,0 +1,4 @@
+package scope
+
+/** The coroutine scope a screen launches its work in (rememberCoroutineScope's). */
+typealias CoroutineScopeRef = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package trip
+
+/** The shared default holder that [TripWithData]'s companion creates once. */
+class TripWithDataDefaults

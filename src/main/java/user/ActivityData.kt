@@ -1,0 +1,4 @@
+package user
+
+/** The signed-in user's account. */
+typealias ActivityData = model.ActivityData

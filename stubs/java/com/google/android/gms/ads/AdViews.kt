@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads; its dependencies are not all served):
+// the members the app calls. There is no ad server here: every load fails as with no network.
+// Banner views: an empty view whose loads fail.
+package com.google.android.gms.ads
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class AdSize(val width: Int, val height: Int) {
+    companion object {
+        @JvmStatic
+        fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width, 50)
+
+        @JvmStatic
+        fun getCurrentOrientationInlineAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width, 50)
+    }
+}
+
+abstract class BaseAdView(context: Context) : FrameLayout(context) {
+    var adUnitId: String? = null
+    var adListener: AdListener? = null
+    var responseInfo: ResponseInfo? = null
+        private set
+
+    fun setAdSize(adSize: AdSize) {}
+
+    fun loadAd(adRequest: AdRequest) = AdRequest.failLater { error -> adListener?.onAdFailedToLoad(error) }
+
+    fun pause() {}
+
+    fun resume() {}
+
+    fun destroy() {}
+}
+
+class AdView(context: Context) : BaseAdView(context)
