@@ -15,6 +15,7 @@ Start:  python3 stubs/server.py --port 8099     (--port 0 picks a free port)
 The first line it prints is "stub server listening on http://localhost:<port>/".
 """
 import argparse
+import base64
 import email.parser
 import email.policy
 import json
@@ -348,6 +349,10 @@ class Handler(BaseHTTPRequestHandler):
     def map_sources(self, method, query):
         self.send(200, load("map_sources.json"))
 
+    def map_tile(self, method, query, zoom, x, y):
+        # Every tile of the map sources is the same small grey square; a region download stores them.
+        self.send(200, TILE_PNG, "image/png")
+
     def elevation_lookup(self, method, query):
         self.send(200, elevation(query["locations"][0]))
 
@@ -359,6 +364,10 @@ class Handler(BaseHTTPRequestHandler):
 
     def root(self, method, query):
         self.send(200, {"detail": "stub server"})
+
+
+# A 1x1 grey PNG: the tile the map sources answer.
+TILE_PNG = base64.b64decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==")
 
 
 ROUTES = [
@@ -381,6 +390,7 @@ ROUTES = [
     (r"/api/bike_park/?", ("GET",), Handler.bike_parks),
     (r"/api/paddle/?", ("GET",), Handler.paddle_spots),
     (r"/map-source/?", ("GET",), Handler.map_sources),
+    (r"/osm/(\d+)/(\d+)/(\d+)\.png", ("GET",), Handler.map_tile),
     (r"/api/v1/lookup/?", ("GET",), Handler.elevation_lookup),
     (r"/weatherapi/locationforecast/2\.0/complete/?", ("GET",), Handler.forecast),
     (r"/api/recommend/android/([^/]+)/?", ("GET",), Handler.recommendations),

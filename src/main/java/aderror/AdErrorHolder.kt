@@ -1,4 +1,10 @@
 package aderror
 
-// The ads library's error wrappers (MAdError, MLoadAdError) expose their AdError through ads.AdErrorProvider.
-typealias AdErrorHolder = ads.AdErrorProvider
+import com.google.android.gms.ads.AdError
+
+/**
+ * An error of the ads library that carries the SDK's AdError (MAdError, MLoadAdError).
+ */
+interface AdErrorHolder {
+    val adError: AdError
+}

@@ -2,7 +2,6 @@ package analytics
 
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
-import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
 
 /**
  * The app's analytics, crash reporting and remote config. FirebaseManagerImpl is the
@@ -14,7 +13,7 @@ interface Analytics {
 
     fun getRemoteConfig(): Map<String, Any?>
 
-    fun addAdsListener(listener: AdvertViewerImpl)
+    fun addAdsListener(listener: AnalyticsListener)
 
     fun logAction(actionName: String, params: Map<String, String>)
 

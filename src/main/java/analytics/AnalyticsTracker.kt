@@ -2,7 +2,6 @@ package analytics
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
 import firebase.FirebaseManager
 
 /**
@@ -40,7 +39,7 @@ object AnalyticsTracker : Analytics {
     @Suppress("UNCHECKED_CAST")
     override fun getRemoteConfig(): Map<String, String> = installed.getRemoteConfig() as Map<String, String>
 
-    override fun addAdsListener(listener: AdvertViewerImpl) = installed.addAdsListener(listener)
+    override fun addAdsListener(listener: AnalyticsListener) = installed.addAdsListener(listener)
 
     override fun logAction(actionName: String, params: Map<String, String>) =
         installed.logAction(actionName, params)
@@ -112,5 +111,5 @@ object AnalyticsTracker : Analytics {
 
     fun addListener(provider: UserDataProvider) = addUserDataProvider(provider)
 
-    fun attachListener(listener: AdvertViewerImpl) = addAdsListener(listener)
+    fun attachListener(listener: AnalyticsListener) = addAdsListener(listener)
 }

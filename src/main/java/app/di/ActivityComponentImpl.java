@@ -21,7 +21,7 @@ import java.util.Map;
  * activity's singleton and retained parents.
  */
 @SuppressWarnings("unchecked")
-public final class ActivityComponentImpl extends EquipmentClickAction {
+public final class ActivityComponentImpl extends ActivityComponentStub {
   /**
    * Kept as a field so builders get this same instance through an explicit reference.
    */

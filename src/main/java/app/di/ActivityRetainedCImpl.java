@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Component that lives across activity recreation; its lifecycle is created once in initialize.
  */
 @SuppressWarnings("unchecked")
-public final class ActivityRetainedCImpl extends PhotoElevationGainCollector {
+public final class ActivityRetainedCImpl extends ActivityRetainedComponentStub {
   public final ActivityRetainedCImpl self = this;
 
   public final SingletonComponentImpl singletonComponent;

@@ -13,6 +13,7 @@ import com.quanoria.android.apps.activitydetailsquickrides.QuickRidesViewModel
 import com.quanoria.android.apps.activitydetailssegmentdetails.SegmentDetailsViewModel
 import com.quanoria.android.apps.activitydetailssegments.SegmentsViewModel
 import com.quanoria.android.apps.camera.CameraViewModel
+import com.quanoria.android.apps.datatrip.SkiResortsRepository
 import com.quanoria.android.apps.history.HistoryViewModel
 import com.quanoria.android.apps.intro.IntroViewModel
 import com.quanoria.android.apps.main.MainViewModel
@@ -52,13 +53,15 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * singleton component's bindings and the view model component's saved state handle; a new view
  * model on every call.
  *
- * Bindings by id (ProviderFactory's branches): 0 trips repository, 14 settings store (flowMarkerProvider),
- * 15 data store, 18 elevation analyzer, 19 billing, 21 location, 27 TCP client, 28 park resorts,
+ * Bindings by id (ProviderFactory's branches): 0 trips repository, 14 settings store (flowMarkerProvider:
+ * TrackerDataStore, the FlowMarker),
+ * 18 elevation analyzer, 19 billing, 21 location, 27 TCP client, 28 park resorts,
  * 31 paddle spots, 34 BLE app repository, 35 BLE services, 38 trip handler, 39 trip flow,
  * 40 altitude, 42 barometer sensor, 43 weather, 46 account, 48 services, 53 error alerter,
  * 54 XML exporter, 55 export files, 56 unit formatter (temperatureFormatterProvider),
  * 57 bluetooth devices, 58 weather setup, 59 address, 62 image manipulation, 63 camera,
- * 64 map repository, 65 map layers, 67 offline map downloader, 70 ski resorts.
+ * 64 map repository, 65 map layers, 67 offline map downloader, 70 ski resorts source (the ski resorts
+ * repository is built here around it, unscoped).
  */
 class ComponentProvider(
     val singletonComponent: SingletonComponentImpl,
@@ -87,9 +90,9 @@ class ComponentProvider(
             10 -> CadenceAndSpeedViewModel(c.provider34.typed(), c.temperatureFormatterProvider.typed(), c.flowMarkerProvider.typed(), context)
             11 -> CameraViewModel(c.provider39.typed(), c.provider46.typed(), c.provider62.typed(), c.flowMarkerProvider.typed(), c.provider59.typed(), c.createUiShare(), c.provider63.typed(), c.temperatureFormatterProvider.typed(), context, handle)
             12 -> ChartsViewModel(context, handle, c.temperatureFormatterProvider.typed(), c.provider0.typed(), c.flowMarkerProvider.typed(), c.provider46.typed())
-            13 -> DataSourceViewModel(c.provider21.typed(), c.provider15.typed())
+            13 -> DataSourceViewModel(c.provider21.typed(), c.flowMarkerProvider.typed())
             14 -> HistoryViewModel(c.provider46.typed(), c.provider54.typed(), c.provider0.typed(), c.flowMarkerProvider.typed(), c.provider53.typed(), c.temperatureFormatterProvider.typed(), context)
-            15 -> IntroViewModel(c.provider46.typed(), c.provider15.typed(), c.provider39.typed(), c.temperatureFormatterProvider.typed(), context)
+            15 -> IntroViewModel(c.provider46.typed(), c.flowMarkerProvider.typed(), c.provider39.typed(), c.temperatureFormatterProvider.typed(), context)
             16 -> LoginViewModel(c.provider46.typed(), c.flowMarkerProvider.typed(), c.temperatureFormatterProvider.typed(), c.provider53.typed(), context)
             17 -> MainViewModel(c.flowMarkerProvider.typed(), c.provider46.typed(), c.provider21.typed(), c.provider40.typed(), c.provider48.typed(), c.provider39.typed(), ClockSource(15), c.provider0.typed(), c.provider38.typed(), c.temperatureFormatterProvider.typed(), c.createUiShare(), c.provider53.typed(), context)
             18 -> AttributionViewModel(c.createUiShare())
@@ -100,7 +103,7 @@ class ComponentProvider(
             23 -> OfflineMapsViewModel(c.provider64.typed(), context)
             24 -> SytaViaViewModel(c.flowMarkerProvider.typed(), c.provider39.typed(), c.provider21.typed(), c.provider40.typed(), c.provider43.typed(), c.provider48.typed(), c.provider38.typed(), c.createUiShare(), c.provider0.typed(), c.provider34.typed(), c.provider27.typed(), c.provider53.typed(), c.temperatureFormatterProvider.typed(), context)
             25 -> SytaViaViewModel2(c.provider21.typed(), c.provider39.typed(), c.provider38.typed(), c.createUiShare(), c.provider53.typed(), context)
-            26 -> PaddleSpotsViewModel(c.provider28.typed(), c.provider64.typed(), c.provider21.typed(), c.provider15.typed(), c.provider31.typed(), c.provider46.typed(), c.temperatureFormatterProvider.typed(), handle)
+            26 -> PaddleSpotsViewModel(c.provider28.typed(), c.provider64.typed(), c.provider21.typed(), c.flowMarkerProvider.typed(), c.provider31.typed(), c.provider46.typed(), c.temperatureFormatterProvider.typed(), handle)
             27 -> ParkResortDetailsViewModel(c.provider28.typed(), c.provider64.typed(), c.provider21.typed(), c.flowMarkerProvider.typed(), c.temperatureFormatterProvider.typed(), handle)
             28 -> ParkResortsViewModel(c.provider28.typed(), c.provider64.typed(), c.provider21.typed(), c.temperatureFormatterProvider.typed(), context)
             29 -> PremiumViewModel(c.createUiShare(), ClockSource(15), context)
@@ -110,7 +113,7 @@ class ComponentProvider(
             33 -> SegmentDetailsViewModel(context, handle, c.temperatureFormatterProvider.typed(), c.provider0.typed(), c.flowMarkerProvider.typed(), c.provider46.typed())
             34 -> SegmentsViewModel(context, handle, c.temperatureFormatterProvider.typed(), c.provider0.typed(), c.flowMarkerProvider.typed(), c.provider46.typed())
             35 -> SettingsViewModel(context, c.temperatureFormatterProvider.typed(), c.provider53.typed(), c.createUiShare(), c.flowMarkerProvider.typed(), c.provider46.typed(), c.provider21.typed(), ClockSource(15).typedAs())
-            36 -> SkiResortsViewModel(c.provider70.typed(), c.provider64.typed(), c.provider46.typed(), c.provider67.typed(), c.flowMarkerProvider.typed(), c.temperatureFormatterProvider.typed(), context)
+            36 -> SkiResortsViewModel(SkiResortsRepository(c.provider70.typed()), c.provider64.typed(), c.provider46.typed(), c.provider67.typed(), c.flowMarkerProvider.typed(), c.temperatureFormatterProvider.typed(), context)
             37 -> LocationDataSource(c.provider21.typed(), c.provider27.typed(), c.flowMarkerProvider.typed(), c.provider53.typed())
             39 -> TrackerViewModel(c.flowMarkerProvider.typed(), c.provider0.typed(), c.createUiShare(), c.provider18.typed())
             40 -> WeatherViewModel(c.provider43.typed(), c.provider21.typed(), c.flowMarkerProvider.typed(), c.temperatureFormatterProvider.typed(), context)

@@ -2,11 +2,8 @@ package app.di
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import androidx.compose.ui.text.font.h_2
-import androidx.compose.ui.text.platform.g_2
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
-import androidx.navigation.compose.t_2
 import androidx.room.Room
 import app.context.ContextHolder
 import app.bridge.MultiBridge
@@ -42,7 +39,7 @@ import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import com.quanoria.android.apps.datatrip.TripMarker
 import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
-import com.quanoria.android.apps.datatrip.UserPreferencesProvider
+import com.quanoria.android.apps.datatrip.FirebaseUserDataProviderImpl as UserPreferencesProvider
 import com.quanoria.android.apps.datatrip.utils.AudioCuesUtilsImpl
 import com.quanoria.android.apps.datatrip.utils.ElevationAnalyzer
 import com.quanoria.android.apps.datatrip.utils.StartSoundPlayer
@@ -77,6 +74,8 @@ import com.quanoria.android.apps.roomtrip.dao.RalneNoAdapters
 import com.quanoria.android.apps.roomtrip.dao.ParkResortsDao
 import com.quanoria.android.apps.roomtrip.dao.RouteDao
 import com.quanoria.android.apps.roomtrip.dao.TripDao
+import com.quanoria.android.apps.roomtrip.RoomQuickRidesDataSource
+import com.quanoria.android.apps.roomtrip.RoomWaypointsDataSource
 import com.quanoria.android.apps.roomtrip.dao.TripsDao
 import com.quanoria.android.apps.roomtrip.dao.WaypointAdapters
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
@@ -125,7 +124,7 @@ import app.prefs.holder.PrefsHolder
 import preferences.UserPreferencesSerializer
 import presets.DatabaseMigrations
 import app.presets.EventPresets
-import pressure.MslPressureChecker
+import altitudestate.MslPressureChecker
 import retrofit2.Retrofit
 import app.setup.WeatherSetup
 import timeouts.TimeoutValues
@@ -153,9 +152,9 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                         ),
                         RoomTripPointsDataSource(component.routeDao.get() as RouteDao),
                         RoomTalvaRiaDataSource(component.talvaRiaAdapters.get() as TalvaRiaAdapters),
-                        g_2(component.tripDao.get() as TripDao),
+                        RoomQuickRidesDataSource(component.tripDao.get() as TripDao),
                         RoomPhotosDataSource(component.locationDao.get() as LocationDao),
-                        DelegateHolder(component.waypointAdapters.get() as WaypointAdapters),
+                        RoomWaypointsDataSource(component.waypointAdapters.get() as WaypointAdapters),
                         component.tripEventMarker.get() as TripEventMarker,
                         component.authenticationInfo.get() as AuthenticationInfo,
                         component.flowMarker.get() as FlowMarker,
@@ -166,7 +165,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
             }
 
             1 -> {
-                val dao = (component.appDatabase.get() as AppDatabase).getRouteDao()
+                val dao = (component.appDatabase.get() as AppDatabase).getTripPointDao()
                 // Each DAO branch passes the result through checkProvided before returning, so a
                 // null from the database getter stops here rather than inside a repository that
                 // received it.
@@ -228,7 +227,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
             }
 
             7 -> {
-                val dao = (component.appDatabase.get() as AppDatabase).getPhotoDao()
+                val dao = (component.appDatabase.get() as AppDatabase).getTalvaRiaDao()
                 ProvisionChecks.checkProvided(dao)
                 return dao
             }
@@ -240,7 +239,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
             }
 
             9 -> {
-                val dao = (component.appDatabase.get() as AppDatabase).getLocationDao()
+                val dao = (component.appDatabase.get() as AppDatabase).getPhotoDao()
                 ProvisionChecks.checkProvided(dao)
                 return dao
             }
@@ -307,8 +306,8 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                     /* serializer = */ serializer,
                     null,
                     /* migrations = */ emptyList(),
-                    /* scope = */ kotlinx.coroutines.CoroutineScope(scopeContext.plus(h_2(kotlinx.coroutines.CoroutineExceptionHandler, 24))),
-                    /* produceFile = */ t_2(context, 11)
+                    /* scope = */ kotlinx.coroutines.CoroutineScope(scopeContext.plus(kotlinx.coroutines.CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })),
+                    /* produceFile = */ { datastore.DataStoreFiles.dataStoreFile(context, "user_preferences.pb") }
                 )
                 // The store reaches callers only after the provision check passes.
                 ProvisionChecks.checkProvided(dataStore1)
@@ -435,7 +434,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
             }
 
             30 -> {
-                val dao = (component.appDatabase.get() as AppDatabase).getTripPointDao()
+                val dao = (component.appDatabase.get() as AppDatabase).getQuickTripDao()
                 ProvisionChecks.checkProvided(dao)
                 return dao
             }
@@ -464,7 +463,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
             }
 
             33 -> {
-                val dao = (component.appDatabase.get() as AppDatabase).getQuickRideDao()
+                val dao = (component.appDatabase.get() as AppDatabase).getRalneNoDao()
                 ProvisionChecks.checkProvided(dao)
                 return dao
             }

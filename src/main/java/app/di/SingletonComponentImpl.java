@@ -190,7 +190,7 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
    * providers, and the clock source is new each time with the argument 15.
    */
   public ShareDataSource createUiShare() {
-    return new ShareDataSource((TemperatureFormatter) temperatureFormatterProvider.get(), (FlowMarker) flowMarkerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providers.SharedProvider.provide(), new time.ClockSource(15));
+    return new ShareDataSource((TemperatureFormatter) temperatureFormatterProvider.get(), (FlowMarker) flowMarkerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providers.SharedProvider.provide(), new clock.ClockSource(15));
   }
 
   /**

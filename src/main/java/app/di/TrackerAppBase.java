@@ -7,7 +7,7 @@ import com.quanoria.android.apps.datatrip.BillingRepositoryImpl;
 import com.quanoria.android.apps.datatrip.PaddleSpotsRepository;
 import com.quanoria.android.apps.datatrip.ParkResortsRepository;
 import com.quanoria.android.apps.datatrip.TripCallback;
-import com.quanoria.android.apps.datatrip.UserPreferencesProvider;
+import com.quanoria.android.apps.datatrip.FirebaseUserDataProviderImpl;
 import com.quanoria.android.apps.tracker.app.TrackerApp;
 import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler;
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker;
@@ -72,7 +72,7 @@ public abstract class TrackerAppBase extends Application implements GeneratedCom
             app.getClass();
             app.billingRepository = ((BillingRepositoryImpl) component.provider19.get());
             app.clock = new ClockSource(15);
-            app.firebaseUserDataProvider = (UserPreferencesProvider) component.provider20.get();
+            app.firebaseUserDataProvider = (FirebaseUserDataProviderImpl) component.provider20.get();
             // Fetched but not stored; calling get() forces the provider to supply the object at
             // startup.
             var locationMarker = (LocationMarker) component.provider21.get();

@@ -10,7 +10,7 @@ import java.util.Map;
  * Per-view-model component. It holds one provider per Hilt view model, keyed by class name.
  */
 @SuppressWarnings("unchecked")
-public final class ViewModelCImpl extends ComponentRenderer {
+public final class ViewModelCImpl extends ViewModelComponentStub {
   public final SavedStateHandle savedStateHandle;
 
   public final ComponentProvider activitiesViewModel;

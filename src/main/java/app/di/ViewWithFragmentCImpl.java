@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Delegates view model factory lookup to the owning activity component.
  */
 @SuppressWarnings("unchecked")
-public final class ViewWithFragmentCImpl extends PhotoElevationGainFlowCollector {
+public final class ViewWithFragmentCImpl extends FragmentComponentStub {
   /**
    * Only the activity component is kept; the singleton and retained arguments are accepted but not
    * stored.

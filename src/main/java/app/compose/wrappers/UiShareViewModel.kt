@@ -15,4 +15,16 @@ class UiShareViewModel @Inject constructor(
     val sharedViewModel: ShareDataSource,
     val locationProvider: ClockSource,
     val context: Context,
-) : ViewModel()
+) : ViewModel() {
+
+    /** Shares the web panel's address. */
+    fun onShare() = sharedViewModel.shareText(WEB_PANEL_URL)
+
+    /** Opens the web panel in the browser. */
+    fun onVisit() = sharedViewModel.openUrl(WEB_PANEL_URL)
+
+    companion object {
+        /** The web panel is served by the app's server (the host of NetworkModule's client). */
+        const val WEB_PANEL_URL = "https://app.tracker.example/"
+    }
+}

@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.UserDataProvider
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
-import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
+import analytics.AnalyticsListener
 
 /**
  * Immutable state of the [PreferencesStore].
@@ -34,7 +34,7 @@ open class PreferencesSnapshot internal constructor(internal val values: Map<Str
         return values
     }
 
-    override fun addAdsListener(advertViewer: AdvertViewerImpl) {
+    override fun addAdsListener(advertViewer: AnalyticsListener) {
         
     }
 

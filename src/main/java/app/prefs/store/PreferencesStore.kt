@@ -2,7 +2,6 @@ package app.prefs.store
 
 import helper.FileUriHelper
 import android.content.SharedPreferences
-import androidx.compose.animation.l
 import java.util.Collections
 import java.util.WeakHashMap
 import contract.PreferenceStoreContract
@@ -91,7 +90,7 @@ class PreferencesStore internal constructor(prefs: SharedPreferences,
         // Any registered subscriber ends in an exception here.
         val iterator = subscribers.iterator()
         if (iterator.hasNext()) {
-            l.y(iterator.next())
+            iterator.next()
             throw NullPointerException()
         }
     }

@@ -1,6 +1,7 @@
 package app.sytavia.ui
 
 import android.content.Context
+import tripdata.TripLabels
 import com.telvilor.coreui.R as AppResources
 
 object TripLabelFactory {
@@ -9,10 +10,10 @@ object TripLabelFactory {
      */
     fun createLabels(
         context: Context
-    ): CurrentUserIdFlowCollector {
+    ): TripLabels {
         // Each field pairs a localized label with a null value, so a caller must fill values
         // before display.
-        return CurrentUserIdFlowCollector().apply {
+        return TripLabels().apply {
             latitude = Pair(context.getString(AppResources.string.latitude), null)
             longitude = Pair(context.getString(AppResources.string.longitude), null)
             bearing = Pair(context.getString(AppResources.string.bearing), null)

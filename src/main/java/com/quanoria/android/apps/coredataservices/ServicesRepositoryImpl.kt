@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.r
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -34,7 +35,7 @@ class ServicesRepositoryImpl(
     private val nmeaParser: NmeaParser,
     weatherRepository: WeatherMarker,
     applicationCoroutineScope: r
-): ServicesDataMarker {
+): ServicesRepository {
 
     /**
      * The empty exception handler swallows uncaught exceptions in this scope, so a failing
@@ -58,6 +59,9 @@ class ServicesRepositoryImpl(
      * combine emits only after all four flows have produced a value, and then on every later
      * emission of any of them, rebuilding the whole snapshot each time.
      */
+    override val allDataFlow: Flow<ServicesData>
+        get() = _allDataFlow
+
     val _allDataFlow: SharedFlow<ServicesData> = combine(
             locationFlow,
             sourceFlow,

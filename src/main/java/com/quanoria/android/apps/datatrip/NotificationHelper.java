@@ -24,6 +24,11 @@ public abstract class NotificationHelper {
         notificationChannel.setLockscreenVisibility(0);
     }
 
+    public static void setLockscreenPublic(NotificationChannel notificationChannel) {
+        // Visibility 1 is VISIBILITY_PUBLIC, so the lock screen shows the trip's progress.
+        notificationChannel.setLockscreenVisibility(1);
+    }
+
     public static void requireBatteryNotLow(JobInfo.Builder builder, boolean z) {
         builder.setRequiresBatteryNotLow(z);
     }
@@ -37,7 +42,7 @@ public abstract class NotificationHelper {
         context.registerReceiver(bluetoothDeviceReceiver, intentFilter, 2);
     }
 
-    public static void setImportantForAutofillYes(androidx.compose.ui.platform.p_2 view) {
+    public static void setImportantForAutofillYes(android.view.View view) {
         view.setImportantForAutofill(1);
     }
 

@@ -55,7 +55,7 @@ class PaddleSpotsRepository @Inject constructor(
                         data.results.map {
                             RoomRalneNo(
                                 id = it.id,
-                                name = it.title,
+                                title = it.title,
                                 latitude = it.latitude,
                                 longitude = it.longitude,
                                 bodyOfWater = it.bodyOfWater,

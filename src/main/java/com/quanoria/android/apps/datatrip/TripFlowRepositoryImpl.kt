@@ -2,26 +2,39 @@ package com.quanoria.android.apps.datatrip
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import androidx.core.content.ContextCompat
+import app.format.CsvImportState
 import boat.Boat
-import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImpl
-import com.quanoria.android.apps.coredataservices.ServicesRepositoryImpl
+import com.quanoria.android.apps.corealtitude.AltitudeMarker
+import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImplInterface
+import com.quanoria.android.apps.coredataservices.ServicesDataMarker
+import com.quanoria.android.apps.coredataservices.ServicesRepository
+import com.quanoria.android.apps.corelocation.LocationMarker
 import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
 import com.quanoria.android.apps.datatrip.utils.AudioCuesUtils
+import com.quanoria.android.apps.datatrip.utils.UtilityMarker
+import com.quanoria.android.apps.datatrip.utils.Utils
 import com.quanoria.android.apps.networktrip.NetworkTripRepository
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import com.quanoria.android.apps.webcam.coremodel.Altitude
 import com.quanoria.android.apps.webcam.coremodel.BluetoothLocalDevice
+import com.quanoria.android.apps.webcam.coremodel.LabLocation
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.apps.webcam.coremodel.toLocal
 import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
 import events.AnalyticsEvents
 import geodata.GeoDataCalculator
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -31,23 +44,53 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import result.SuccessResult
+import trip.Trip
+import trip.TripPoint
 import trip.TripWithData
-import tripmodel.applyGeoData
+import java.util.Date
+import java.util.UUID
 
 @SuppressLint("InlinedApi", "MissingPermission")
 class TripFlowRepositoryImpl(
-    private val locationRepository: LocationRepositoryImpl,
-    private val altitudeRepository: AltitudeRepositoryImpl,
+    locationMarker: LocationMarker,
+    altitudeMarker: AltitudeMarker,
     private val userRepository: UserRepository,
-    private val trackerDataStore: TrackerDataStore,
+    private val trackerDataStore: FlowMarker,
     private val bluetoothDataSource: BluetoothDataSource,
-    private val servicesRepository: ServicesRepositoryImpl,
+    servicesDataMarker: ServicesDataMarker,
     private val networkTrips: NetworkTripRepository,
     private val bleRepository: BleRepository,
     private val nmeaRepository: NmeaRepository,
     private val geoDataCalculator: GeoDataCalculator,
+    private val utils: Utils,
     private val audioCuesUtils: AudioCuesUtils,
-) {
+    private val utilityMarker: UtilityMarker,
+    val logger: CsvImportState,
+    private val defaultDispatcher: CoroutineDispatcher,
+    private val context: Context,
+) : TripMarker {
+
+    private val locationRepository = locationMarker as LocationRepositoryImpl
+
+    private val altitudeRepository = altitudeMarker as AltitudeRepositoryImplInterface
+
+    private val servicesRepository = servicesDataMarker as ServicesRepository
+
+    /** The trip being recorded; null when nothing is recorded. */
+    private var currentTrip: TripWithData? = null
+
+    /**
+     * Every change of the recording, the same trip object included (a waypoint added in place):
+     * a replaying shared flow, since a state flow would drop an equal value.
+     */
+    private val tripUpdates = MutableSharedFlow<TripWithData?>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    ).apply { tryEmit(null) }
+
+    private var lastLocationValue: LastLocation? = null
+
+    private var lastAltitude: Altitude? = null
 
     val tripScope = SafeScope() + Dispatchers.IO
 
@@ -78,7 +121,7 @@ class TripFlowRepositoryImpl(
 
             }
 
-            if (trackerDataStore.isRecording()) {
+            if (isRecording()) {
 
                 boatState.emit(trackerDataStore.readBoat())
             }
@@ -106,9 +149,9 @@ class TripFlowRepositoryImpl(
      * Audio cues are checked on every emission of an active trip; paused, finished and null trips
      * pass through unchanged.
      */
-    fun getTripFlow(): Flow<TripWithData?> = trackerDataStore.getTripFlow().onEach { trip ->
+    override fun getTripFlow(): Flow<TripWithData?> = tripUpdates.onEach { trip ->
         trip?.let {
-            if (it.info.state == TripState.ACTIVE) {
+            if (it.trip.state == TripState.ACTIVE) {
                 audioCuesUtils.checkForCues(it)
             }
         }
@@ -121,12 +164,12 @@ class TripFlowRepositoryImpl(
     fun calculateTripGeoData(trip: TripWithData) {
         tripScope.launch {
             println("================= calculate job start")
-            val geoData = geoDataCalculator.calculate(trip.points, trip.info.userWeight)
+            val geoData = geoDataCalculator.analyzeSafely(trip.tripPoints, trip.trip.totalDistance)
             // A null result from the calculator leaves the trip unchanged.
             geoData?.let {
                 tripScope.launch(Dispatchers.Main) {
                     try {
-                        trip.info.applyGeoData(it)
+                        trip.trip.geoData = it
                         println("================= calculate job complete")
                     } catch (e: Exception) {
                     }
@@ -135,7 +178,7 @@ class TripFlowRepositoryImpl(
         }
     }
 
-    fun updateBoat(boat: Boat) {
+    override fun updateBoat(boat: Boat) {
         tripScope.launch {
             boatState.emit(boat)
         }
@@ -145,32 +188,38 @@ class TripFlowRepositoryImpl(
      * When restoring, the saved trip state is kept, so a trip that was paused stays paused; only
      * the collectors are started again.
      */
-    suspend fun startTrip(isRestored: Boolean) {
+    override suspend fun startTrip(isRestored: Boolean) {
         if (!isRestored) {
-            trackerDataStore.saveTripState(TripState.ACTIVE)
+            currentTrip = newTrip()
+            saveTripState(TripState.ACTIVE)
         }
         launchUserScope()
         launchLocationScope()
         launchTickScope()
     }
 
-    suspend fun resumeTrip() {
-        trackerDataStore.saveTripState(TripState.ACTIVE)
+    override suspend fun resumeTrip() {
+        saveTripState(TripState.ACTIVE)
     }
 
-    suspend fun pauseTrip() {
-        trackerDataStore.saveTripState(TripState.PAUSED)
+    override suspend fun pauseTrip() {
+        saveTripState(TripState.PAUSED)
     }
 
-    suspend fun endTrip() {
-        trackerDataStore.saveTripState(TripState.FINISHED)
+    override suspend fun endTrip(): TripWithData? {
+        val trip = currentTrip ?: return null
+        saveTripState(TripState.HISTORY)
+        // The collectors of the recording stop with it.
+        tripScope.coroutineContext.cancelChildren()
+        currentTrip = null
+        tripUpdates.emit(null)
 
         // The NMEA file is uploaded only when one exists. A failed upload is logged and sends no
         // analytics event.
-        nmeaRepository.nmeaFile?.let { file ->
+        logger.file?.let { file ->
             tripScope.launch {
                 val response = networkTrips.uploadFile(file)
-                if (response !is SuccessResult) {
+                if (response !is SuccessResult<*>) {
                     println("======== file fail")
                     return@launch
                 }
@@ -178,17 +227,18 @@ class TripFlowRepositoryImpl(
                 AnalyticsEvents.actionNmeaFile(response.data, trackerDataStore.getUserId())
             }
         }
+        return trip
     }
 
     suspend fun startQuickRide(isRestored: Boolean) {
         if (!isRestored) {
-            trackerDataStore.saveTripState(TripState.ACTIVE)
+            saveTripState(TripState.ACTIVE)
         }
         launchQuickRideScope()
     }
 
     suspend fun stopQuickRide() {
-        trackerDataStore.saveTripState(TripState.FINISHED)
+        saveTripState(TripState.HISTORY)
     }
 
     /**
@@ -196,22 +246,22 @@ class TripFlowRepositoryImpl(
      * finished trip is never changed.
      */
     private suspend fun autopauseTrip() {
-        if (trackerDataStore.readTripState() == TripState.ACTIVE && trackerDataStore.isAutopauseEnabled()) {
+        if (readTripState() == TripState.ACTIVE && trackerDataStore.isAutopauseEnabled()) {
             pauseTrip()
         }
     }
 
-    private suspend fun calculateCalories(): Float = trackerDataStore.readCalories()
+    private suspend fun calculateCalories(): Float = currentTrip?.trip?.caloriesBurned ?: 0f
 
     fun launchUserScope() {
         tripScope.launch {
-            userRepository.getUserFlow().collect { }
+            userRepository.userFlow().collect { }
         }
     }
 
     fun launchBleScope() {
         tripScope.launch {
-            bleRepository.bleFlow.collect { }
+            bleRepository._servicesDataFlow.collect { }
         }
     }
 
@@ -237,7 +287,7 @@ class TripFlowRepositoryImpl(
             }
         }
         tripScope.launch {
-            locationRepository.statusFlow.collect { }
+            locationRepository.sourceFlow.collect { }
         }
     }
 
@@ -263,21 +313,31 @@ class TripFlowRepositoryImpl(
     }
 
     private suspend fun tickAction() {
-        if (!trackerDataStore.isRecording()) return
+        if (!isRecording()) return
         autopauseTrip()
+        // Each second counts as moving time while active and as rest time otherwise; only the
+        // moving time is published, so a paused trip's notification keeps its message.
+        currentTrip?.let {
+            if (it.trip.state == TripState.ACTIVE) {
+                it.trip.timeElapsed += 1000
+                tripUpdates.emit(it)
+            } else {
+                it.trip.restTimeElapsed += 1000
+            }
+        }
     }
 
     /**
      * Location and altitude updates are dropped unless a recording is in progress.
      */
-    suspend fun locationAction(location: Location) {
-        if (!trackerDataStore.isRecording()) return
-        trackerDataStore.saveLastLocation(location)
+    suspend fun locationAction(location: LabLocation) {
+        if (!isRecording()) return
+        saveLastLocation(location)
     }
 
-    suspend fun altitudeAction(altitude: Double) {
-        if (!trackerDataStore.isRecording()) return
-        trackerDataStore.saveTripLastAltitude(altitude)
+    suspend fun altitudeAction(altitude: Altitude) {
+        if (!isRecording()) return
+        lastAltitude = altitude
     }
 
     // emits once after the initial delay, then once every period
@@ -289,6 +349,110 @@ class TripFlowRepositoryImpl(
             emit(Unit)
             delay(period)
         }
+    }
+
+    override fun getActiveTrip(): TripWithData? = currentTrip
+
+    override fun isTripActive(): Boolean = isRecording()
+
+    override fun getLastLocation(): LastLocation? = lastLocationValue
+
+    override fun getAltitude(): Altitude? = lastAltitude
+
+    override suspend fun sendTripToFlow(trip: TripWithData) {
+        currentTrip = trip
+        tripUpdates.emit(trip)
+    }
+
+    /** The name given to the trip being recorded, or null while it has none. */
+    fun getTripNameOrNull(): String? = currentTrip?.trip?.name?.takeIf { it.isNotBlank() }
+
+    /** A trip is recorded from its start until it ends, paused or not. */
+    fun isRecording(): Boolean = currentTrip?.trip?.state.let { it != null && it != TripState.HISTORY }
+
+    private fun readTripState(): TripState? = currentTrip?.trip?.state
+
+    private suspend fun saveTripState(state: TripState) {
+        val trip = currentTrip ?: return
+        trip.trip.state = state
+        trip.trip.modifyTime = Date()
+        tripUpdates.emit(trip)
+    }
+
+    private suspend fun newTrip(): TripWithData {
+        val now = Date()
+        val trip = Trip(
+            id = UUID.randomUUID(),
+            currentUserId = trackerDataStore.getUserId() ?: 0L,
+            name = "",
+            fromWatch = false,
+            date = now,
+            modifyTime = now,
+            activityType = trackerDataStore.activityType(),
+            timeElapsed = 0L,
+            restTimeElapsed = 0L,
+            totalDistance = 0f,
+            elevationGainSum = 0f,
+            caloriesBurned = 0f,
+            averageSpeed = 0f,
+            maxSpeed = 0f,
+            pace = 0f,
+            lowestElevation = 0f,
+            highestElevation = 0f,
+            state = TripState.ACTIVE,
+            synchronized = false
+        )
+        lastLocationValue = null
+        return TripWithData(trip, emptyList(), emptyList(), emptyList(), emptyList<Any>(), emptyList())
+    }
+
+    /**
+     * Keeps the fix; while the trip is active it also becomes the trip's next point, and the way
+     * from the previous point adds to the distance.
+     */
+    private suspend fun saveLastLocation(location: LabLocation) {
+        lastLocationValue = LastLocation(location)
+        val tripWithData = currentTrip ?: return
+        val trip = tripWithData.trip
+        if (trip.state != TripState.ACTIVE) return
+        val previous = tripWithData.tripPoints.lastOrNull()
+        val step = FloatArray(1)
+        if (previous != null) {
+            Location.distanceBetween(previous.latitude, previous.longitude, location.latitude, location.longitude, step)
+        }
+        trip.totalDistance += step[0]
+        val speed = location.speed ?: 0f
+        if (speed > trip.maxSpeed) {
+            trip.maxSpeed = speed
+        }
+        val seconds = trip.timeElapsed / 1000f
+        if (seconds > 0f) {
+            trip.averageSpeed = trip.totalDistance / seconds
+        }
+        val altitude = lastAltitude?.takeIf { it.isAvailable && !it.isLoading }?.value ?: location.altitude ?: 0f
+        if (tripWithData.tripPoints.isEmpty() || altitude < trip.lowestElevation) trip.lowestElevation = altitude
+        if (tripWithData.tripPoints.isEmpty() || altitude > trip.highestElevation) trip.highestElevation = altitude
+        if (previous != null && altitude > previous.altitude) {
+            trip.elevationGainSum += altitude - previous.altitude
+        }
+        tripWithData.tripPoints = tripWithData.tripPoints + TripPoint(
+            id = tripWithData.tripPoints.size.toLong(),
+            tripId = trip.id,
+            quickTripId = null,
+            date = Date(location.time),
+            totalTime = trip.timeElapsed,
+            latitude = location.latitude,
+            longitude = location.longitude,
+            altitude = altitude,
+            speed = speed,
+            distance = step[0],
+            photos = emptyList(),
+            horizontalAccuracy = location.horizontalAccuracy,
+            verticalAccuracy = location.verticalAccuracy,
+            totalDistance = trip.totalDistance
+        )
+        trip.modifyTime = Date()
+        tripUpdates.emit(tripWithData)
     }
 
 }

@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.intro
 
 import boat.Boat
-import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 
 /**
@@ -9,5 +8,5 @@ import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
  */
 internal suspend fun IntroViewModel.selectBoatAndUpdate(boat: Boat) {
     (preferences as TrackerDataStore).saveBoat(boat)
-    (tripFlowRepository as TripFlowRepositoryImpl).updateBoat(boat)
+    tripFlowRepository.updateBoat(boat)
 }

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.roomtrip
 import android.content.Context
 import androidx.room.util.performSuspending
 import app.trip.model.RalneNo
-import app.trip.model.TrailGroupItem
+import app.trip.model.RalneNoFeature as TrailGroupItem
 import com.quanoria.android.apps.roomtrip.dao.RalneNoAdapters
 import com.quanoria.android.apps.roomtrip.dao.RalneNoNearbyQuery
 import app.data.room.RoomRalneNo
@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import kotlin.collections.emptyList
 
 class RoomPaddleSpotsDataSource(
-    private val paddleSpotsDao: RalneNoAdapters,
+    internal val paddleSpotsDao: RalneNoAdapters,
     private val context: Context
 ) {
 
@@ -21,7 +21,7 @@ class RoomPaddleSpotsDataSource(
      */
     suspend fun getAllOrderByLocation(_lat: Double, _lng: Double, _degRadius: Float): List<RalneNo> {
         @Suppress("UNCHECKED_CAST")
-        val paddleSpots = performSuspending(db = paddleSpotsDao.__db, isReadOnly = true, inTransaction = false, block = RalneNoNearbyQuery(lat = _lat, lng = _lng, degRadius = _degRadius)) as List<RoomRalneNo>
+        val paddleSpots = performSuspending(db = paddleSpotsDao.database, isReadOnly = true, inTransaction = false, block = RalneNoNearbyQuery(latitude = _lat, longitude = _lng, radius = _degRadius)) as List<RoomRalneNo>
         val arrayList = ArrayList<RalneNo>(paddleSpots.size)
         for (i in paddleSpots) {
             // An empty features string skips Gson entirely and yields an empty list; the inner
@@ -43,7 +43,7 @@ class RoomPaddleSpotsDataSource(
                     title = i.title,
                     latitude = i.latitude,
                     longitude = i.longitude,
-                    body_of_water = i.bodyOfWater,
+                    bodyOfWater = i.bodyOfWater,
                     features = list
                 )
             )

@@ -76,7 +76,7 @@ fun GpsDetailsBottomSheet(
     if (expanded) {
         val context = LocalContext.current
         // These labels are shown until dataFlow emits its first value.
-        val labels = TripLabelFactory.create(context)
+        val labels = TripLabelFactory.createLabels(context)
         // Collection pauses while the lifecycle is below STARTED and resumes from the latest
         // value.
         val gpsData by dataFlow.collectAsStateWithLifecycle(
@@ -111,7 +111,7 @@ fun GpsDetailsBottomSheet(
             targetValue = if (scrimVisible.value)
                 0.3f
             else 0f,
-            animationSpec = tween(durationMillis = 300, easing = androidx.compose.animation.core.v_2.c),
+            animationSpec = tween(durationMillis = 300, easing = androidx.compose.animation.core.FastOutSlowInEasing),
             label = ""
         )
 
@@ -161,14 +161,14 @@ fun GpsDetailsBottomSheet(
                 }
                 // Stays invisible until the content has a measured height
                 .alpha(if (contentSize.value.height == 0) 0f else 1f),
-            contentAlignment = Alignment.b
+            contentAlignment = Alignment.TopCenter
         ) {
             // The scrim is placed before the sheet so the sheet draws above it. Only taps outside
             // the sheet reach this handler, and indication is null so no ripple is shown.
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(Color.b.copy(alpha = scrimAlpha), RectangleShape)
+                    .background(Color.Black.copy(alpha = scrimAlpha), RectangleShape)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -188,7 +188,7 @@ fun GpsDetailsBottomSheet(
                     .offset { sheetOffset.value.round() }
                     .shadow(24.dp)
                     .background(
-                        MaterialTheme.colorScheme.p,
+                        MaterialTheme.colorScheme.surface,
                         RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
                     )
                     .fillMaxWidth(),
@@ -228,18 +228,18 @@ fun DetailRow(
             .padding(horizontal = 24.dp)
             .padding(vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = title,
             modifier = Modifier.weight(1f, fill = true),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.bodyLarge
         )
         Text(
             text = value ?: "-",
             modifier = Modifier,
-            fontWeight = FontWeight.j,
-            style = MaterialTheme.typography.h
+            fontWeight = FontWeight.Medium,
+            style = MaterialTheme.typography.titleMedium
         )
     }
 }

@@ -12,66 +12,66 @@ internal fun gpsDetailsItems(details: TripLabels): @Composable LazyItemScope.(In
             // exactly 9 items, so adding or removing a branch here means changing that count too.
             0 -> {
                 DetailRow(
-                    title = details.speed.first,
-                    value = details.speed.second
+                    title = details.latitude.first,
+                    value = details.latitude.second
                 )
             }
 
             1 -> {
                 DetailRow(
-                    title = details.distance.first,
-                    value = details.distance.second
+                    title = details.longitude.first,
+                    value = details.longitude.second
                 )
             }
 
             2 -> {
                 DetailRow(
-                    title = details.duration.first,
-                    value = details.duration.second
+                    title = details.bearing.first,
+                    value = details.bearing.second
                 )
             }
 
             3 -> {
-                DetailRow(
-                    title = details.ascent.first,
-                    value = details.ascent.second
-                )
-            }
-
-            4 -> {
-                DetailRow(
-                    title = details.descent.first,
-                    value = details.descent.second
-                )
-            }
-
-            5 -> {
-                DetailRow(
-                    title = details.altitude.first,
-                    value = details.altitude.second
-                )
-            }
-
-            6 -> {
-                DetailRow(
-                    title = details.heading.first,
-                    value = details.heading.second
-                )
-            }
-
-            7 -> {
                 DetailRow(
                     title = details.accuracy.first,
                     value = details.accuracy.second
                 )
             }
 
-            // Satellites is the last index the list requests. Any other index falls through to the
+            4 -> {
+                DetailRow(
+                    title = details.speed.first,
+                    value = details.speed.second
+                )
+            }
+
+            5 -> {
+                DetailRow(
+                    title = details.averageElevation.first,
+                    value = details.averageElevation.second
+                )
+            }
+
+            6 -> {
+                DetailRow(
+                    title = details.gpsElevation.first,
+                    value = details.gpsElevation.second
+                )
+            }
+
+            7 -> {
+                DetailRow(
+                    title = details.networkElevation.first,
+                    value = details.networkElevation.second
+                )
+            }
+
+            // The barometer elevation is the last index the list requests. Any other index falls through to the
             // empty branch and renders nothing, not an error.
             8 -> {
                 DetailRow(
-                    title = details.satellites.first,
-                    value = details.satellites.second
+                    title = details.barometerElevation.first,
+                    value = details.barometerElevation.second
                 )
             }
 

@@ -5,7 +5,7 @@ import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
 import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import boat.AnchorChecklistItem
-import com.quanoria.android.apps.tracker.coremodel.boat.BoatEquipmentStatus
+import boat.Equipment as BoatEquipmentStatus
 import boat.TalvaRia
 import boat.TalvaRiaWeather
 import boat.BoatServicesStatus

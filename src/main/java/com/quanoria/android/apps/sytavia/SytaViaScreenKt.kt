@@ -56,8 +56,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavigationState
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.tracker.coremodel.Equipment
-import com.quanoria.android.apps.tracker.coremodel.SpeedUnit
+import boat.Equipment
+import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.uitrip.ActivityTypeBottomSheet
@@ -75,6 +75,7 @@ import display.DisplaySettings
 import effects.OnLifecycleEvent
 import icons.ChevronRight
 import kotlinx.coroutines.flow.StateFlow
+import tripdata.TripLabels
 import navigation.NavAction
 import app.tripdata.DataItemUI
 import app.sytavia.ui.SytaViaUI
@@ -153,7 +154,7 @@ fun showNewWaypointDialog(
 fun SytaViaContent(
     data: SytaViaUI,
     pausedState: QuickRideUI,
-    gpsDetails: StateFlow<*>,
+    gpsDetails: StateFlow<TripLabels>,
     display: DisplaySettings,
     onSos: () -> Unit,
     onMapMove: () -> Unit,
@@ -328,7 +329,7 @@ fun SytaViaScreen(
             SytaViaContent(
                 data = tripUI.value,
                 pausedState = quickRideEntry.value,
-                gpsDetails = viewModel.gpsDetails,
+                gpsDetails = viewModel.gpsDetailsFlow,
                 display = viewModel.display,
                 onSos = viewModel::onSos,
                 onMapMove = viewModel::onMapMove,

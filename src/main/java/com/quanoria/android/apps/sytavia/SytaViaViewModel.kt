@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import chartui.ChartData
+import chart.ChartData
 import com.quanoria.android.apps.corealtitude.AltitudeMarker
 import com.quanoria.android.apps.corealtitude.MappedFlow
 import com.quanoria.android.apps.coredataservices.ServicesDataMarker
@@ -122,7 +122,7 @@ class SytaViaViewModel @Inject constructor(
                     _isAutomationOn,
                     locationRepository.getLocationStatus(),
                     servicesRepository.getUnreadChatMessageCount(),
-                    tcpClient.getConnectionStatusFlow()
+                    tcpClient.connectionStatusFlow
                 ),
                 this
             ),
@@ -141,7 +141,7 @@ class SytaViaViewModel @Inject constructor(
         // Location status and TCP status are read once, synchronously, so the placeholder reflects
         // the state at construction time rather than a default.
         val locationSource = locationRepository.getLocationStatus().value
-        val currentTcpConnectionStatus = tcpClient.getCurrentConnectionStatus()
+        val currentTcpConnectionStatus = tcpClient.currentConnectionStatus
         // A fresh UUID per ViewModel instance is the identity of the placeholder state.
         val uuid = UUID.randomUUID()
         // placeholder state shown until the combined flow emits
@@ -239,4 +239,6 @@ class SytaViaViewModel @Inject constructor(
     fun onStopQuickRide() = SytaViaStopQuickRide(this)()
 
     fun onSpeedUnitSelected(speedUnit: SpeedUnit) = SytaViaRouteSpeedUnit(this)(speedUnit)
+
+    fun onEquipment(equipment: boat.Equipment) = SytaViaRouteEquipment(this)(equipment)
 }

@@ -48,7 +48,7 @@ class SytaViaViewModel2 @Inject constructor(
      * mapRouteData which drops finished trips.
      */
     private val hasSytaVia =
-        tripFlowRepository.tripFlow
+        tripFlowRepository.getTripFlow()
             .map { it != null }
             .stateIn(
                 scope = viewModelScope,
@@ -62,7 +62,7 @@ class SytaViaViewModel2 @Inject constructor(
      */
     val mapRouteData =
         combine(
-            tripFlowRepository.tripFlow,
+            tripFlowRepository.getTripFlow(),
             isTrackingFollowingLocation,
         ) { trip, isFollowing -> trip to isFollowing }
             .let { tripWithFollowing ->

@@ -28,10 +28,15 @@ class ShareDataSource(
 
     /** Opens the share sheet with the app's store page. */
     fun shareApp() {
+        shareText("https://play.google.com/store/apps/details?id=" + context.packageName)
+    }
+
+    /** Opens the share sheet with [text], under the app's name as subject. */
+    fun shareText(text: String) {
         val send = Intent(Intent.ACTION_SEND)
             .setType("text/plain")
             .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
-            .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.packageName)
+            .putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

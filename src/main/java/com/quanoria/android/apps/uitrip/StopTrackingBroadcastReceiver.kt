@@ -4,6 +4,8 @@ import android.app.RemoteInput
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.di.SingletonComponentImpl
+import dagger.hilt.internal.GeneratedComponentManager
 import com.quanoria.android.apps.datatrip.TripsRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,6 +28,13 @@ class StopTrackingBroadcastReceiver : BroadcastReceiver() {
     lateinit var tripsRepository: TripsRepository
 
     override fun onReceive(context: Context, intent: Intent?) {
+        // The field injection Hilt's generated base class would do: from the app's component.
+        if (!::tripHandler.isInitialized) {
+            val component = (context.applicationContext as GeneratedComponentManager<*>)
+                .generatedComponent() as SingletonComponentImpl
+            tripHandler = component.provider38.get() as TripHandler
+            tripsRepository = component.provider0.get() as TripsRepository
+        }
         // The trip is ended off the main thread. The broadcast stays pending until that work
         // finishes.
         goAsync {

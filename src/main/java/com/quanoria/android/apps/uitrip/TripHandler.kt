@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.trip.model.WaypointPreAddData
-import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import com.quanoria.android.apps.datatrip.TripMarker
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import trip.TripWithData
@@ -50,7 +49,7 @@ class TripHandler(
         }
     }
 
-    suspend fun endTrip(): TripWithData {
+    suspend fun endTrip(): TripWithData? {
         val trip = tripFlowRepository.endTrip()
         // The trip is ended in the repository before the tracking service is stopped.
         context.stopService(Intent(context, TripService::class.java))
@@ -94,9 +93,9 @@ class TripHandler(
         }
     }
 
-    suspend fun pauseTrip() = (tripFlowRepository as TripFlowRepositoryImpl).pauseTrip()
+    suspend fun pauseTrip() = tripFlowRepository.pauseTrip()
 
-    suspend fun resumeTrip() = (tripFlowRepository as TripFlowRepositoryImpl).resumeTrip()
+    suspend fun resumeTrip() = tripFlowRepository.resumeTrip()
 
     /** Ends the recording and stops the service without handing the trip to the save screen. */
     suspend fun discardTrip() { endTrip() }

@@ -13,11 +13,8 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.IBinder
 
-import androidx.compose.ui.graphics.z_2
-
 import app.context.ContextHolder
 import app.format.TemperatureFormatter
-import app.format.UnitFormatter
 import activitymaps.ActivityLabels
 
 import com.quanoria.android.apps.datatrip.NotificationHelper
@@ -30,7 +27,7 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
 import com.quanoria.android.apps.tracker.coremodel.base.IntentExtra
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
+import com.quanoria.android.apps.webcam.coredesignsystem.component.getIconRes
 import com.telvilor.coreui.R
 import trip.TripWithData
 
@@ -53,7 +50,7 @@ import kotlin.time.Duration.Companion.minutes
 class TripService : TripServiceBase() {
 
     private val job = kotlinx.coroutines.Job()
-    private val serviceScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main + job)
+    internal val serviceScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main + job)
     private var lastPeriodicUpdate: Long? = null
 
     @Inject
@@ -85,7 +82,7 @@ class TripService : TripServiceBase() {
                 "com.quanoria.android.apps.labtripmanagercore.service.$applicationType"
             )
 
-            z_2.k(notificationChannel)
+            NotificationHelper.setChannelDescription(notificationChannel)
             NotificationHelper.setLockscreenPublic(notificationChannel)
             val service = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             service.createNotificationChannel(notificationChannel)
@@ -161,7 +158,7 @@ class TripService : TripServiceBase() {
         showNotification(this, getString(R.string.paused_due_to_low_battery), ActivityType.WALKING)
     }
 
-    private suspend fun periodicUpdate() {
+    internal suspend fun periodicUpdate() {
         val currentTime = System.currentTimeMillis()
         // A null lastPeriodicUpdate counts as 0, so the first call always saves. After that, calls
         // within 150,000 ms are skipped: a call at 100,000 ms after a save at 1,000 ms returns,
@@ -175,7 +172,7 @@ class TripService : TripServiceBase() {
         try {
             val activeTrip = tripFlowRepository.getActiveTrip() ?: return
 
-            tripsRepository.modifyTrip(activeTrip, shouldPropagate = true)
+            tripsRepository.modifyTrip(activeTrip, true)
         } catch (e: Exception) {
             // Failures of the periodic save are ignored
         }
@@ -266,7 +263,7 @@ class TripService : TripServiceBase() {
                     setStyle(bigText)
                 }
                 setSmallIcon(
-                    ActivityTypeIcon.getIconRes(activityType))
+                    getIconRes(activityType))
             }
 
             notificationBuilder
@@ -339,13 +336,13 @@ class TripService : TripServiceBase() {
 
         // The result reads as "duration | distance", formatted with the default locale.
         return String.format(
-            "%s | %s", (display as UnitFormatter).formatDuration(
+            "%s | %s", display.formatDuration(
                 tripLog.trip.timeElapsed
             ),
-            (display as UnitFormatter).formatDistance(
+            display.formatDistance(
                 distanceUnit,
                 tripLog.trip.totalDistance,
-                if (applicationType == ApplicationType.BOAT.value) preferences.getDistanceUnit() else null
+                if (applicationType == ApplicationType.BOAT.value) preferences.getBoatDistanceUnit() else null
             )
         )
     }

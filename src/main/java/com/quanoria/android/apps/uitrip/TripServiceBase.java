@@ -2,9 +2,9 @@ package com.quanoria.android.apps.uitrip;
 
 import android.app.Service;
 
-import com.quanoria.android.apps.datatrip.TripRepository;
-import com.quanoria.android.apps.datatrip.TripStore;
-import com.quanoria.android.apps.tracker.coredatastore.AppDataStore;
+import com.quanoria.android.apps.datatrip.TripMarker;
+import com.quanoria.android.apps.datatrip.TripsRepository;
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,7 +15,7 @@ import app.di.SingletonComponentImpl;
 
 import app.format.TemperatureFormatter;
 
-import support.TripSupport;
+import app.context.ContextHolder;
 
 /**
  * Base service that injects fields once on creation, before the platform onCreate runs.
@@ -53,13 +53,13 @@ public abstract class TripServiceBase extends Service implements GeneratedCompon
             TripServiceEntryPoint entryPoint = (TripServiceEntryPoint) generatedComponent();
             TripService service = UnsafeCasts.<TripService>unsafeCast(this);
             SingletonComponentImpl singletonComponent = ((ServiceCImpl) entryPoint).singletonComponent;
-            service.tripRepository = (TripRepository) singletonComponent.tripRepositoryProvider.get();
-            service.tripStore = (TripStore) singletonComponent.tripStoreProvider.get();
-            service.dataStore = (AppDataStore) singletonComponent.dataStoreProvider.get();
-            service.tripSupport = (TripSupport) singletonComponent.tripSupportProvider.get();
+            service.tripFlowRepository = (TripMarker) singletonComponent.provider39.get();
+            service.tripsRepository = (TripsRepository) singletonComponent.provider0.get();
+            service.preferences = (FlowMarker) singletonComponent.flowMarkerProvider.get();
+            service.appActivityData = (ContextHolder) singletonComponent.provider71.get();
             // A fixed value, not taken from the component.
-            service.variant = "boat";
-            service.temperatureFormatter = (TemperatureFormatter) singletonComponent.temperatureFormatterProvider.get();
+            service.applicationType = "boat";
+            service.display = (TemperatureFormatter) singletonComponent.temperatureFormatterProvider.get();
         }
         super.onCreate();
     }

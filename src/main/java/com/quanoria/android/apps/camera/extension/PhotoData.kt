@@ -6,7 +6,6 @@ import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSou
 import com.telvilor.coreui.R
 import app.format.TemperatureFormatter
 import app.format.UnitFormatter
-import java.io.Serializable
 import trip.TripWithData
 
 suspend fun TripWithData.toPhotoData(
@@ -14,7 +13,7 @@ suspend fun TripWithData.toPhotoData(
     display: TemperatureFormatter,
     preferences: FlowMarker,
     isAdditionalUnits: Boolean
-): Serializable? {
+): Pair<String, List<String>>? {
     // The coordinate line needs a point, so without any trip points the whole result is null.
     return tripPoints.firstOrNull()?.let { firstPoint ->
         val photoPreferences = preferences as TrackerPreferencesDataSource

@@ -4,13 +4,9 @@ import android.content.Context
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.module.MapSourceFactory
 import maptiles.MapTileSetup
 import org.osmdroid.util.BoundingBox
-import tiledownload.DownloadConfig
-import tiledownload.DownloadConnector
-import tiledownload.DownloadTask
-import java.util.HashSet
+import org.osmdroid.tileprovider.cachemanager.CacheManager
 
 class OfflineMapDownloader(
     private val mapRepository: MapRepositoryImpl,
@@ -19,32 +15,25 @@ class OfflineMapDownloader(
 
     ) {
 
-    var activeConfig: DownloadConfig? = null
+    var activeConfig: CacheManager? = null
 
     fun download(boundingBox: BoundingBox): Flow<*>? {
         // Without a cached map source there is nothing to download, so an empty flow is returned
         // instead of null.
-        val cacheId = mapRepository.cachedSource?.first ?: return flow {}
-        val baseConfig = MapSourceFactory.fromName(cacheId)
+        val cacheId = mapRepository.cachedSource?.first ?: return flow<Any?> {}
+        val baseConfig = cacheId
         val x = MapTileSetup(context, baseConfig)
         println("============ OFFLINE_MAPS on download $callback")
-        val config = DownloadConfig().apply {
-            pendingTasks = HashSet()
-            tileSource = x.tileSource
-            tileWriter = x.tileWriter
-            // Tiles are fetched only for zoom levels 6 through 15 inclusive.
-            minZoom = 6
-            maxZoom = 15
-        }
+        // Tiles are fetched only for zoom levels 6 through 15 inclusive.
+        val config = CacheManager(x.tileSource, x.tileWriter, 6, 15)
           // Kept so cancel() can reach the pending tasks of the latest download.
           this.activeConfig = config
-        val connector = DownloadConnector(config, context)
-        val downloadTask = DownloadTask(config, connector, boundingBox).apply {
-            callbacks.add(callback)
-        }.also {
-            it.execute()
+        val connector = config.getDownloadingAction(context)
+        val downloadTask = CacheManager.CacheManagerTask(config, connector, boundingBox, 6, 15).apply {
+            addCallback(callback)
         }
-        (config.pendingTasks as HashSet<DownloadTask>).add(downloadTask)
+        // execute adds the task to the manager's pending tasks and starts it.
+        config.execute(downloadTask)
 
         return callback.progressFlow
     }
@@ -57,11 +46,8 @@ class OfflineMapDownloader(
     fun cancel() {
         println("============ OFFLINE_MAPS onCancel")
         if (activeConfig != null) {
-            (activeConfig?.pendingTasks as HashSet<DownloadTask>).forEach {
-                it.cancel(true)
-            }.also {
-                (activeConfig?.pendingTasks as HashSet<DownloadTask>).clear()
-            }
+            // Cancels each pending task and empties the set.
+            activeConfig?.cancelAllJobs()
         }
         callback.reset()
     }

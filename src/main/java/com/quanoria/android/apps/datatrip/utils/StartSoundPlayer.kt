@@ -32,4 +32,20 @@ class StartSoundPlayer(val context: Context) : UtilityMarker {
 
     }
 
+    override fun playAudioCueTime() = playRaw(R.raw.audio_cue_time)
+
+    override fun playAudioCueDistance() = playRaw(R.raw.audio_cue_distance)
+
+    /** Plays one of the cue sounds from its start, replacing a sound still playing. */
+    private fun playRaw(resId: Int) {
+        try {
+            player?.stop()
+            player?.release()
+            player = MediaPlayer.create(context, resId)
+            player?.start()
+        } catch (ex: Exception) {
+
+        }
+    }
+
 }

@@ -1,7 +1,11 @@
 package com.quanoria.android.apps.datatrip.utils;
 
 /**
- * Marker interface with no methods.
+ * The sounds of a recording: the audio cues played after each time or distance step.
  */
 public interface UtilityMarker {
+
+    void playAudioCueTime();
+
+    void playAudioCueDistance();
 }

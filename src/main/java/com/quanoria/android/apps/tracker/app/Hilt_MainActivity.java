@@ -25,7 +25,7 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     public Hilt_MainActivity() {
         // Registers a listener that runs once a context is available, before onCreate, so
         // injection can happen then.
-        g(new ContextAvailableListener(this, 0));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 0));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

@@ -20,7 +20,7 @@ import com.quanoria.android.apps.billing.lib.android.model.core.BillingControlle
 import com.quanoria.android.apps.datatrip.BillingRepositoryImpl
 import com.quanoria.android.apps.datatrip.PaddleSpotsRepository
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
-import com.quanoria.android.apps.datatrip.UserPreferencesProvider
+import com.quanoria.android.apps.datatrip.FirebaseUserDataProviderImpl as UserPreferencesProvider
 import com.quanoria.android.apps.firebase.manager.lib.android.FirebaseManagerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallAfterMoreImportantActions
 import com.quanoria.android.apps.lifecycle.manager.lib.android.FragmentSuspendAction

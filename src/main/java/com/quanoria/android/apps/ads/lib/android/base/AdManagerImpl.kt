@@ -4,7 +4,7 @@ import admodel.AdDismissedResult
 import admodel.AdFailure
 import admodel.AdResult
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.quanoria.android.apps.ads.lib.android.R
 import com.quanoria.android.apps.ads.lib.android.dialog.LoadingDialogHider
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -28,7 +28,7 @@ import kotlinx.datetime.Clock
  */
 class AdManager @JvmOverloads constructor(
     val adDependencies: BaseAdLoader,
-    private val scope: CoroutineScope = requireNotNull(LifecycleManagerImpl.instance).processLifecycle.coroutineScope
+    private val scope: CoroutineScope = requireNotNull(LifecycleManagerImpl.instance).processLifecycle.lifecycleScope
 ) {
 
     // Last load result, shown by showAd

@@ -57,7 +57,7 @@ abstract class BaseAd {
         // Check activity state and ad expiration
         require(activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) { "Activity has to be started" }
         require(!isExpired()) { "Ad expired used=$used, loadDate=$loadDate, maxAge=${maxAgeMillis()})" }
-        require(AdvertHelper.getCurrentAdConfig().shouldShowAds) { "shouldShowAds=false" }
+        require(AdvertHelper.currentAdConfig.shouldShowAds) { "shouldShowAds=false" }
 
         // Set before showing, so isExpired() is true from here on. Each ad can be shown only once,
         // even if showing fails.
@@ -102,7 +102,7 @@ abstract class BaseAd {
 
     fun describe(): String = "(" +
             "AdFormat=${getAdFormat()}, "+
-            "AdNetwork=${responseInfo().loadedAdapterName}, "+
+            "AdNetwork=${responseInfo()?.loadedAdapterName()}, "+
             "Expired=${isExpired()}, "+
             "Used=$used, "+
             "LoadDate=$loadDate, "+

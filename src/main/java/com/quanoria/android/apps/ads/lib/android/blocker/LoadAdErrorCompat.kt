@@ -3,6 +3,6 @@ package com.quanoria.android.apps.ads.lib.android.blocker
 /**
  * Holds the most recent load failure for one format. A null value records no Throwable.
  */
-internal data class LoadAdErrorCompat(
+data class LoadAdErrorCompat(
     val value: Throwable?,
 )

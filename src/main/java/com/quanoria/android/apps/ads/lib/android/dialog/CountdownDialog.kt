@@ -38,7 +38,7 @@ internal class CountdownDialog : BaseDialog() {
     override fun getDialogData(): DialogData {
         return DialogData(
             title = getStringOrEmpty(R.string.reduceNumberOfAds),
-            message = AdvertHelper.getAppContext().getString(
+            message = AdvertHelper.appContext.getString(
                 R.string.reduceNumberOfAdsDesc,
                 (this.requireArguments().get("duration") as String)
                     .parseDuration().toLong(DurationUnit.HOURS).toInt()

@@ -16,7 +16,7 @@ internal class RewardedDialog : BaseDialog() {
      */
     override fun getDialogData(): DialogData {
         return DialogData(
-            message = AdvertHelper.getAppContext().getString(
+            message = AdvertHelper.appContext.getString(
                 R.string.thisFeatureIsLockedWatchAd,
                 (this.requireArguments().get("duration") as String)
                     .parseDuration().toLong(DurationUnit.HOURS).toInt()

@@ -2,8 +2,8 @@ package com.quanoria.android.apps.ads.lib.android.helpers
 
 import kotlin.time.Duration
 import kotlinx.datetime.Clock
-import prefs.PreferenceEditor
-import prefskeys.longKey
+import app.prefs.store.MutablePreferences as PreferenceEditor
+import preferencekeys.longPreferenceKey as longKey
 
 /**
  * Used as an editor block that writes two epoch-millisecond timestamps: now and now plus delay.

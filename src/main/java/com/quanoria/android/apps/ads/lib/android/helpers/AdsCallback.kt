@@ -1,10 +1,9 @@
 package com.quanoria.android.apps.ads.lib.android.helpers
 
 /**
- * The configuration callback TrackerApp hands to the recommendation viewer; the viewer keeps it
- * as its config and nothing in this app sets options through it.
+ * The config TrackerApp hands to the recommendation viewer: called with a context, it gives the
+ * app's own questions that the feedback sheet lists before its nine fixed ones. This app adds none.
  */
-class AdsCallback(val id: Int) : (Any?) -> Unit {
-    override fun invoke(target: Any?) {
-    }
+class AdsCallback(val id: Int) : (Any?) -> List<String> {
+    override fun invoke(context: Any?): List<String> = emptyList()
 }

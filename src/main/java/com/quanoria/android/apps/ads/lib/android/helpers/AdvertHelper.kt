@@ -18,8 +18,8 @@ import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.main.AdvertPolicy
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerConfigType
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
-import com.quanoria.android.apps.ads.lib.android.tracking.TrackingProvider
-import com.quanoria.android.apps.ads.lib.android.util.adapterStatusDescription
+import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHolder
+import com.quanoria.android.apps.ads.lib.android.util.formatAdapterStatuses
 import com.quanoria.android.apps.ads.lib.android.util.initializeMobileAds
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.google.android.gms.ads.AdRequest
@@ -29,35 +29,44 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import logging.Logger
-import prefs.PreferenceStore
-import prefsprovider.PreferenceStoreProvider
-import prefskeys.booleanKey
+import app.prefs.store.PreferencesStore
+import preferencekeys.booleanPreferenceKey
+import storage.createPreferencesStore
 
 /**
  * Process-wide holder for ad state; the config, manager and flags are shared by every caller.
  */
 object AdvertHelper {
-    var currentAdConfig: AdvertPolicy? = null
+    @JvmField val instance: AdvertHelper = this
 
-    val appContext: Context get() = requireNotNull(LifecycleManagerImpl.instance).context
+    @JvmStatic var settings: AdvertPolicy? = null
 
-    val activity: FragmentActivity? get() = requireNotNull(LifecycleManagerImpl.instance).activity
+    // The settings once set (TrackerApp sets them before any ad work); throws before that.
+    @JvmStatic val currentAdConfig: AdvertPolicy get() = requireNotNull(settings)
 
-    var adsManager       : AdvertViewerImpl? = null
-    var lastShownAd      : WeakReference<BaseAd>? = null
-    val initStarted      : AtomicBoolean = AtomicBoolean(false)
-    val adsInitialized   : AtomicBoolean = AtomicBoolean(false)
+    @JvmStatic val appContext: Context get() = requireNotNull(LifecycleManagerImpl.instance).context
+
+    @JvmStatic val activity: FragmentActivity? get() = requireNotNull(LifecycleManagerImpl.instance).activity
+
+    val currentActivity: FragmentActivity? get() = activity
+
+    @JvmStatic var adsManager       : AdvertViewerImpl? = null
+    @JvmField var lastShownAd      : WeakReference<BaseAd>? = null
+    @JvmField val initStarted      : AtomicBoolean = AtomicBoolean(false)
+    @JvmField val adsInitialized   : AtomicBoolean = AtomicBoolean(false)
     /**
      * Starts at the epoch, so the first gap check passes until this is moved forward.
      */
     var startInstant     : Instant = Instant.fromEpochMilliseconds(0L)
 
-    fun requireAdConfig(): AdvertPolicy = requireNotNull(currentAdConfig)
+    fun requireAdConfig(): AdvertPolicy = requireNotNull(settings)
+
+    fun requireSettings(): AdvertPolicy = requireAdConfig()
 
     /**
      * Returns null until the SDK has finished initializing, so callers must cope with no request.
      */
-    fun createAdRequest(builder: (AdRequestBuilder) -> Unit): AdRequestHolder? {
+    fun createAdRequest(builder: (AdRequestBuilder) -> Unit = {}): AdRequestHolder? {
         if (!adsInitialized.get()) {
             return null
         }
@@ -81,7 +90,7 @@ object AdvertHelper {
         return req
     }
 
-    val preferences: PreferenceStore get() = PreferenceStoreProvider.get(appContext, "ADS_PREFERENCES847")
+    @JvmStatic val preferences: PreferencesStore get() = appContext.createPreferencesStore("ADS_PREFERENCES847")
 
     /**
      * Returns false when initialization was skipped or is still running in another caller.
@@ -100,7 +109,7 @@ object AdvertHelper {
         }
 
         // Nothing is set here, so a later call retries once consent allows ad requests.
-        if (!TrackingProvider.instance.canRequestAds()) {
+        if (!TrackingHolder.adTracker.canRequestAds()) {
             return
         }
 
@@ -112,9 +121,9 @@ object AdvertHelper {
         val context = appContext
         val lifecycleManager = requireNotNull(LifecycleManagerImpl.instance)
         val initializationStatus: InitializationStatus =
-            initializeMobileAds(context, lifecycleManager.lifecycleOwner.lifecycleScope)
+            context.initializeMobileAds(lifecycleManager.lifecycleOwner.lifecycleScope)
 
-        Logger.instance.log("halo_ads_lib", "AdapterStatus=[${adapterStatusDescription(initializationStatus)}], initialized in ${Clock.System.now().minus(started)}")
+        Logger.instance.log("halo_ads_lib", "AdapterStatus=[${initializationStatus.formatAdapterStatuses()}], initialized in ${Clock.System.now().minus(started)}")
         // Set only after the SDK reports its status; createAdRequest stays null until then.
         adsInitialized.set(true)
     }
@@ -123,7 +132,7 @@ object AdvertHelper {
      * Returns why no ad may be shown now: either the time between ads is too short
      * or another ad ([lastShownAd]) is being shown. Returns null when an ad may be shown.
      */
-    fun getBlockingReason(): String? {
+    @JvmStatic val blockingReason: String? get() {
         val ago = Clock.System.now().minus(startInstant)
         val config = requireAdConfig()
 
@@ -137,16 +146,16 @@ object AdvertHelper {
 
         // A cleared weak reference counts as no ad showing.
         lastShownAd?.get()?.let {
-            return "Showing other ad ${it.description()}"
+            return "Showing other ad ${it.describe()}"
         }
 
         return null
     }
 
     fun reportLoadResult(adFormat: AdFormat, e: Throwable?) {
-        BlockerSingletons.registry.also { singleton ->
-            singleton.loadResults.put(adFormat, LoadAdErrorCompat(e))
-            singleton.notifyChanged()
+        BlockerSingletons.helperInstance.also { singleton ->
+            singleton.loadErrors.put(adFormat, LoadAdErrorCompat(e))
+            singleton.updateBlockState()
         }.also {
             when {
                 e == null -> "Success"
@@ -164,5 +173,5 @@ object AdvertHelper {
         }
     }
 
-    val showOnNextClickKey = booleanKey("showInterstitialOnNextClick")
+    val showOnNextClickKey = booleanPreferenceKey("showInterstitialOnNextClick")
 }

@@ -63,7 +63,7 @@ class InterstitialControllerImpl(
             AdvertHelper.setShowOnNextClick(false)
 
             val rewardedController = rewardedController
-            val isAdFree = AdvertHelper.currentAdConfig.adFreeState.M(null)
+            val isAdFree = AdvertHelper.currentAdConfig.adFreeState.isActive(null)
 
 
             // The rewarded interstitial replaces the normal one only when the user is not ad-free,

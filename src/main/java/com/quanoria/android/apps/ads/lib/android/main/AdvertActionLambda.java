@@ -3,7 +3,7 @@ package com.quanoria.android.apps.ads.lib.android.main;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import adresults.AdDismissedResult;
+import admodel.AdDismissedResult;
 
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialController;

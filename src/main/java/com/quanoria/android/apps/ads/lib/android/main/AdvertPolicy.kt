@@ -2,7 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.main
 
 import analytics.AnalyticsTracker
 import analytics.DebugParamsProvider
-import androidx.camera.core.impl.G_2
+import com.quanoria.android.apps.ads.lib.android.helpers.AdTimedState
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import kotlin.time.DurationUnit
@@ -21,12 +21,12 @@ class AdvertPolicy(
       AdvertHelper.preferences
    }
 
-   private val reducedAds = G_2("ReducedAds")
-   private val adFreeDuration = G_2("AdsFree")
+   private val reducedAds = AdTimedState("ReducedAds")
+   private val adFreeDuration = AdTimedState("AdsFree")
    private val shouldShowOpenAds = true
 
-   private val adFreeDurationActive get() = adFreeDuration.M(null)
-   private val reducedAdsActive get() = reducedAds.M(null)
+   private val adFreeDurationActive get() = adFreeDuration.isActive(null)
+   private val reducedAdsActive get() = reducedAds.isActive(null)
 
    init {
       validateConfig()
@@ -71,6 +71,13 @@ class AdvertPolicy(
    val adsSettings get() = config
 
    fun intervalMultiplier() = adReductionFactor
+
+   val adFreeState get() = adFreeDuration
+
+   val adLimiter get() = reducedAds
+
+   // The ad formats the config gives a unit id for.
+   val enabledAdConfigs get() = listOfNotNull(config.interstitialId, config.rewardedInterstitialId, config.openId, config.bannerId, config.rewardedId)
 
    /**
     * With 50 percent and reduced ads active, the factor is 1.5; otherwise it is 1.0.

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.open;
 
 import window.ActivityWindowHelper;
 
-import result.AdSuccessResult;
+import admodel.AdSuccessResult;
 
 import androidx.camera.core.impl.b0_2;
 import androidx.compose.animation.l;

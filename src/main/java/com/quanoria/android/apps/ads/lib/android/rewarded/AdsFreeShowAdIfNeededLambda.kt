@@ -6,7 +6,6 @@ import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.dialog.SuccessRewardDialogs
 import com.quanoria.android.apps.ads.lib.android.helpers.AdTimestampEdit
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import executor.TaskExecutor
 
 /**
  * Shows a rewarded ad for the ad-free reward and reports one result to completion, or parks
@@ -20,19 +19,19 @@ internal class AdsFreeShowAdIfNeededLambda(
 
     suspend operator fun invoke() {
         try {
-            val activity = AdvertHelper.getActivity() ?: throw IllegalArgumentException("Activity is null")
+            val activity = AdvertHelper.activity ?: throw IllegalArgumentException("Activity is null")
             // A failed load or show is rethrown here so the catch below reports it as an
             // AdFailure.
             val shouldShow = controller.adController.loadAndShowAd(activity).getOrThrow()
             if (shouldShow) {
-                val config = AdvertHelper.getCurrentAdConfig()
+                val config = AdvertHelper.currentAdConfig
                 val store = config.adFreeState
                 val period = config.config.adFreeDuration
                 // The ad-free state is read with a null key, unlike the feature path, which passes
                 // the request key.
-                val (first, second) = store.k(null)
+                val (first, second) = store.keysFor(null)
                 // The timestamp update runs on the store's executor
-                (store.c as TaskExecutor).execute(AdTimestampEdit(store, first, second, period))
+                store.store.edit(AdTimestampEdit(first, second, period))
             }
             if (withSuccessDialog && shouldShow) {
                 // Any callback already waiting is failed first so it is not dropped when
@@ -47,7 +46,7 @@ internal class AdsFreeShowAdIfNeededLambda(
                 SuccessRewardDialogs.showSuccessDialog(
                     activity = activity,
                     tag = "RemoveAdsRewardedSuccessDialog",
-                    period = AdvertHelper.getCurrentAdConfig().config.adFreeDuration
+                    period = AdvertHelper.currentAdConfig.config.adFreeDuration
                 )
             } else {
                 completion(

@@ -6,7 +6,6 @@ import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.dialog.SuccessRewardDialogs
 import com.quanoria.android.apps.ads.lib.android.helpers.AdTimestampEdit
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import executor.TaskExecutor
 
 /**
  * Feature-unlock counterpart: every outcome is reported through controller.onAdResult instead of a
@@ -18,23 +17,23 @@ internal class FeatureShowAdLambda(
 
     suspend operator fun invoke() {
         try {
-            val activity = AdvertHelper.getActivity() ?: throw IllegalArgumentException("Activity is null")
+            val activity = AdvertHelper.activity ?: throw IllegalArgumentException("Activity is null")
             val shouldShow = controller.adController.loadAndShowAd(activity).getOrThrow()
             // The unlock duration is read before showing, so the stored timestamp and the dialog
             // use the same value.
-            val reward = AdvertHelper.getCurrentAdConfig().config.featureUnlockDuration
+            val reward = AdvertHelper.currentAdConfig.config.featureUnlockDuration
             if (shouldShow) {
                 val store = controller.featureUnlockKey
                 // The pending request key selects which feature's timestamp is updated; with no
                 // pending request the key is null.
-                val (first, second) = store.k(controller.pendingRequest?.key)
+                val (first, second) = store.keysFor(controller.pendingRequest?.key)
                 // The timestamp update runs on the store's executor
-                (store.c as TaskExecutor).execute(AdTimestampEdit(store, first, second, reward))
+                store.store.edit(AdTimestampEdit(first, second, reward))
             }
             if (controller.pendingRequest?.withSuccessDialog == true && shouldShow) {
                 // The activity is fetched again because the one used to show the ad may be gone
                 // after the ad closes.
-                val successActivity = AdvertHelper.getActivity()
+                val successActivity = AdvertHelper.activity
                 if (successActivity != null) {
                     SuccessRewardDialogs.showSuccessDialog(
                         activity = successActivity,

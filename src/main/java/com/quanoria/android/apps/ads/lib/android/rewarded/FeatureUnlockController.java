@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.ads.lib.android.rewarded;
 
-import result.AdResult;
+import admodel.AdResult;
 
-import androidx.camera.core.impl.G_2;
+import com.quanoria.android.apps.ads.lib.android.helpers.AdTimedState;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
@@ -10,13 +10,13 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerI
 
 
 public final class FeatureUnlockController {
-    public final G_2 featureUnlockKey;
+    public final AdTimedState featureUnlockKey;
     public final AdManager adController;
     public PresentationData pendingRequest;
 
     public FeatureUnlockController(AdManager adController) {
         this.adController = adController;
-        this.featureUnlockKey = new G_2("FeatureUnlock");
+        this.featureUnlockKey = new AdTimedState("FeatureUnlock");
     }
 
     /**
@@ -35,7 +35,7 @@ public final class FeatureUnlockController {
         AdvertHelper instance = AdvertHelper.INSTANCE;
         // A feature counts as unlocked whenever ads cannot be shown at all, even if no unlock was
         // ever recorded for it.
-        return !AdvertHelper.getCurrentAdConfig().canShowAds() || featureUnlockKey.M(feature);
+        return !AdvertHelper.getCurrentAdConfig().canShowAds() || featureUnlockKey.isActive(feature);
     }
 
     public final void showAd() {

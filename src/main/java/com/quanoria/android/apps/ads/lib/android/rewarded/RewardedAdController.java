@@ -2,7 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.rewarded;
 
 import kotlin.jvm.functions.Function1;
 
-import result.AdSuccessResult;
+import admodel.AdSuccessResult;
 
 import androidx.navigation.compose.k_2;
 

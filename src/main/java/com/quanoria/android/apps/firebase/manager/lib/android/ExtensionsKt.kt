@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.quanoria.android.apps.firebase.manager.lib.android
 
 import analytics.Analytics
@@ -46,6 +48,13 @@ fun getCrashlytics() = requireNotNull(LifecycleManagerImpl.instance).currentActi
 fun getFirebaseRemoteConfig() = requireNotNull(LifecycleManagerImpl.instance).currentActivity?.let {
     FirebaseRemoteConfig.getInstance()
 }
+
+// The same three, under the names FirebaseManagerImpl reads.
+val firebaseAnalytics @JvmName("currentFirebaseAnalytics") get() = getFirebaseAnalytics()
+
+val crashlytics @JvmName("currentCrashlytics") get() = getCrashlytics()
+
+val firebaseRemoteConfig @JvmName("currentFirebaseRemoteConfig") get() = getFirebaseRemoteConfig()
 
 internal fun AudioManager.getVolumePercent(streamType: Int): String {
     val min =

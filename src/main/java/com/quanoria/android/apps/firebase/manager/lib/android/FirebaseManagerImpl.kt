@@ -12,9 +12,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
+import analytics.AnalyticsListener
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
-import com.quanoria.android.apps.lifecycle.manager.lib.android.PrioritizedAction
+import com.quanoria.android.apps.lifecycle.manager.lib.android.CallIfNoMoreImportantActions
 import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -22,7 +22,7 @@ import com.google.firebase.crashlytics.setCustomKeys
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import logging.Logger
-import preferences.key
+import preferencekeys.key
 import storage.createPreferences
 import java.net.URL
 import java.util.WeakHashMap
@@ -32,9 +32,12 @@ import kotlin.time.Duration.Companion.seconds
 
         var googleServicesChecked = false
 
-        private val userIdKey = "FirebaseIdV1".key
-        private val lastCrashDate = "lastCrashDateKey".key
-        private val preferences = LifecycleManagerImpl.instance.appContext.createPreferences(
+        // Set by FirebaseSessionHandler once the session setup ran.
+        internal var sessionFlag = false
+
+        internal val userIdKey = "FirebaseIdV1".key()
+        internal val lastCrashDate = "lastCrashDateKey".key()
+        internal val preferences = requireNotNull(LifecycleManagerImpl.instance).appContext.createPreferences(
             "firebase-manager-lib-android"
         )
 
@@ -43,8 +46,8 @@ import kotlin.time.Duration.Companion.seconds
         }
 
 
-        private val userDataManager =  UserDataManager()
-        private val settings = UserPropertyManager()
+        private val userDataManager: UserDataManager = UserDataManagerImpl()
+        internal val settings = UserPropertyManager()
 
         /**
          * Weak keys let a screen's owner be collected without calling onDestroy; its name then
@@ -52,7 +55,7 @@ import kotlin.time.Duration.Companion.seconds
          */
         private val screenNames = WeakHashMap<LifecycleOwner, String>()
         private val userDataProviders = mutableSetOf<UserDataProvider>()
-        private val adsListeners = mutableSetOf<AdvertViewerImpl>()
+        private val adsListeners = mutableSetOf<AnalyticsListener>()
 
         companion object {
             private const val LOG_TAG = "halo_firebase_lib"
@@ -67,10 +70,10 @@ import kotlin.time.Duration.Companion.seconds
             }
         }
 
-        private var remoteConfig = emptyMap<String, String>()
+        internal var remoteConfig = emptyMap<String, String>()
 
         override fun getRemoteConfig(): Map<String, String> = remoteConfig
-        override fun addAdsListener(listener: AdvertViewerImpl) {
+        override fun addAdsListener(listener: AnalyticsListener) {
             adsListeners.add(listener)
         }
 
@@ -96,7 +99,7 @@ import kotlin.time.Duration.Companion.seconds
         override fun isCrashlyticsEnabled(): Boolean = crashlytics?.didCrashOnPreviousExecution() ?: false
 
         override fun addRemoteConfigKeys(vararg keys: String){
-            settings.keysToSync += keys.toSet()
+            settings.keysToSync.addAll(keys)
             settings.save()
         }
 
@@ -127,7 +130,7 @@ import kotlin.time.Duration.Companion.seconds
             val activityListener = FirebaseActivityListener(this)
             val appStartListener = FirebaseAppStartListener(this)
 
-            if(LifecycleManagerImpl.instance.appContext.packageManager.hasSystemFeature(
+            if(requireNotNull(LifecycleManagerImpl.instance).appContext.packageManager.hasSystemFeature(
                     PackageManager.FEATURE_WATCH)) {
                 throw IllegalArgumentException("Watch not supported")
             }
@@ -136,10 +139,10 @@ import kotlin.time.Duration.Companion.seconds
                 throw IllegalArgumentException("Wrong email format")
             }
 
-            val lifecycleManager = LifecycleManagerImpl.instance
+            val lifecycleManager = requireNotNull(LifecycleManagerImpl.instance)
             lifecycleManager.activityListeners += activityListener
             // Registered with priority 0.99 relative to other app-start listeners.
-            lifecycleManager.registerAppStartListener(appStartListener, PrioritizedAction(0.99))
+            lifecycleManager.registerAppStartListener(appStartListener, CallIfNoMoreImportantActions(0.99))
 
                 lifecycleManager.processLifecycle.lifecycleScope.launch {
                     val activity = lifecycleManager.currentActivity as? FragmentActivity ?: return@launch
@@ -147,6 +150,9 @@ import kotlin.time.Duration.Companion.seconds
                 }
 
         }
+
+        /** The app-start step of GoogleServicesHandler: asks the user to install or update Google Play services. */
+        internal suspend fun onAppStartTask(activity: FragmentActivity) = askForGoogleServices(activity)
 
         /**
          * Failures, including the user declining, are only logged so startup carries on.
@@ -168,13 +174,13 @@ import kotlin.time.Duration.Companion.seconds
                 append(UserDataManager.context().getString(R.string.contactUsText1))
                 append(":")
                 append(" ")
-                append(LifecycleManagerImpl.instance.appPackage)
+                append(requireNotNull(LifecycleManagerImpl.instance).appPackage)
                 append("\n")
                 append(UserDataManager.context().getString(R.string.contactUsText2))
                 append(":")
                 append(" ")
-                val appVersion = LifecycleManagerImpl.instance.appVersion
-                val context = LifecycleManagerImpl.instance.appContext
+                val appVersion = requireNotNull(LifecycleManagerImpl.instance).appVersion
+                val context = requireNotNull(LifecycleManagerImpl.instance).appContext
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                 @Suppress("DEPRECATION")
                 val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -277,7 +283,7 @@ import kotlin.time.Duration.Companion.seconds
             })
         }
 
-        private fun notifyAdsListeners(){
+        internal fun notifyAdsListeners(){
             for(adListener in adsListeners) {
                 adListener.onRemoteConfigUpdated(remoteConfig)
             }

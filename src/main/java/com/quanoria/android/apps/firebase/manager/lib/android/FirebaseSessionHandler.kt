@@ -16,17 +16,17 @@ internal class FirebaseSessionHandler(private val manager: FirebaseManagerImpl) 
         // next show.
         if (manager.sessionFlag) return
         manager.sessionFlag = true
-        val crashlyticsEnabled = manager.crashlyticsEnabled
+        val crashlyticsEnabled = manager.isCrashlyticsEnabled()
         val currentPrefs = manager.preferences
 
         if (crashlyticsEnabled) {
             val time = Clock.System.now()
             currentPrefs.edit {
-                root.lastCrashlyticsUpdateTimeUtcMillis = time
+                this[manager.lastCrashDate] = time.toEpochMilliseconds()
             }
         }
 
-        var userId = currentPrefs.snapshot().lastKnownUserId
+        var userId = currentPrefs.snapshot().get<String>(manager.userIdKey)
         val settings = manager.settings
         // A known user keeps their property keys; otherwise analytics data and every stored
         // property list are reset before a new id is made.
@@ -37,15 +37,15 @@ internal class FirebaseSessionHandler(private val manager: FirebaseManagerImpl) 
         } else {
             requireNotNull(getFirebaseAnalytics()).resetAnalyticsData()
             settings.prefs.edit {
-                root.lastKnownUserId = null
+                this[manager.userIdKey] = null
             }
             val keys = emptySet<String>()
             settings.prefs.edit {
-                root.sentLoggedProperties = keys.joinToString(",")
+                this[settings.sendKeysName] = keys
             }
             settings.sentKeys.clear()
             settings.prefs.edit {
-                root.loggedUserProperties = keys.joinToString(",")
+                this[settings.storedKeysName] = keys
             }
             settings.storedKeys = keys
         }
@@ -54,7 +54,7 @@ internal class FirebaseSessionHandler(private val manager: FirebaseManagerImpl) 
         if (userId == null) {
             userId = UUID.randomUUID().toString()
             currentPrefs.edit {
-                root.lastKnownUserId = userId
+                this[manager.userIdKey] = userId
             }
         }
 
@@ -64,7 +64,7 @@ internal class FirebaseSessionHandler(private val manager: FirebaseManagerImpl) 
         requireNotNull(getFirebaseAnalytics()).setUserId(userId)
 
         val lastTemoteConfig = manager.remoteConfig
-        manager.remoteConfig = FirebaseManagerImpl.remoteConfigValues
+        manager.remoteConfig = FirebaseManagerImpl.getRemoteConfigValues()
         Logger2.instance.info("halo_firebase_lib", "Starting app with remote config ${manager.remoteConfig}")
         // Ad listeners hear only when the remote config differs from the previous value.
         if (lastTemoteConfig != manager.remoteConfig) {

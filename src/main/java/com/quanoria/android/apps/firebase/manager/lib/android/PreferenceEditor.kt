@@ -13,8 +13,8 @@ class PreferenceEditor(
     ) : (MutablePreferences) -> Unit {
     override fun invoke(p: MutablePreferences) {
         when (mode) {
-            0 -> p[owner.pendingKeysKey] = keys
-            else -> p[owner.savedKeysKey] = keys
+            0 -> p[owner.sendKeysName] = keys
+            else -> p[owner.storedKeysName] = keys
         }
     }
 }

@@ -50,7 +50,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 
-class UserDataManagerImpl : UserDataManager {
+class UserDataManagerImpl : UserDataManager() {
     private val context: Context get() = requireNotNull(LifecycleManagerImpl.instance).context
     private val store = NoOpSensorListener()
     private val dataStore: PreferencesStore =
@@ -144,7 +144,7 @@ class UserDataManagerImpl : UserDataManager {
             // + id). An id with nothing stored yields a null value rather than being dropped.
             pendingUploads.forEach { issueId ->
                 pendingUploadsKeyValues.add(
-                    issueId to issueStorage.getValues().get(storageKey(issueIdPrefix + issueId))
+                    issueId to dataStore.snapshot().get<String>(PreferenceKey(issueIdPrefix + issueId))
                 )
             }
             addAll(pendingUploadsKeyValues)
@@ -326,7 +326,7 @@ class UserDataManagerImpl : UserDataManager {
             "WorkingSensors" to context.getSystemService(SensorManager::class.java)?.let { sensorManager ->
                 sensorManager.getSensorList(Sensor.TYPE_ALL)
                     .map { sensor ->
-                        sensor to sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+                        sensor to sensorManager.registerListener(store, sensor, SensorManager.SENSOR_DELAY_NORMAL)
                     }
                     .filter { it.second }
                     .map { it.first }
@@ -375,7 +375,7 @@ class UserDataManagerImpl : UserDataManager {
             "ScreenSequence" to screenSequence.joinToString("->"),
             "ActionSequence" to actionSequence.joinToString("->"),
             "DidCrashOnPreviousExecution" to Analytics.didCrashOnPreviousExecution(),
-            "PreviousIssues" to getPreviousIssues(),
+            "PreviousIssues" to loadPreviousIssueIds(),
             "SoundLevelNotification" to context.getSystemService<AudioManager>()
                 ?.let { getVolumeLevel(it, AudioManager.STREAM_NOTIFICATION) },
             "SoundLevelAlarm" to context.getSystemService<AudioManager>()

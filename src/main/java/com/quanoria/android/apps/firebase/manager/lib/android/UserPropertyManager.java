@@ -29,7 +29,7 @@ public final class UserPropertyManager {
     public final LinkedHashSet keysToSync;
     public Set sendKeys;
     public Set sentKeys;
-    public final Set storedKeys;
+    public Set storedKeys;
 
     public UserPropertyManager() {
         this.keyPrefix = "UPM_";
@@ -61,7 +61,7 @@ public final class UserPropertyManager {
         }
         Job job = this.invalidateJob;
         // At most one invalidate job runs; a job for which e() holds blocks a new one.
-        if (job != null && job.e()) {
+        if (job != null && job.isActive()) {
             return;
         }
         LifecycleManagerImpl lifecycleManager = LifecycleManagerImpl.instance;
@@ -69,6 +69,38 @@ public final class UserPropertyManager {
             throw new IllegalArgumentException("Required value was null.");
         }
         // Launched on the process lifecycle scope, so it is tied to the process, not any screen.
-        this.invalidateJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserPropertyManagerImpl$scheduleInvalidateIfNeeded$1(this, null));
+        this.invalidateJob = UserPropertyManagerKt.launchInvalidate(this, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle));
+    }
+
+    /**
+     * Stores the value of the setting under its key; true when it changed. A change is sent to
+     * Firebase by the next sync.
+     */
+    public final boolean setValue(String value, String key) {
+        PreferenceKey preferenceKey = keyFor(key);
+        Object old = this.prefs.snapshot().get(preferenceKey);
+        if (value.equals(old)) {
+            return false;
+        }
+        this.prefs.edit(preferences -> {
+            preferences.set(preferenceKey, value);
+            return kotlin.Unit.INSTANCE;
+        });
+        scheduleInvalidateIfNeeded();
+        return true;
+    }
+
+    public final Set getLoggedUserProperties() {
+        return this.sendKeys;
+    }
+
+    public final void setLoggedUserProperties(Set properties) {
+        this.sendKeys = properties;
+    }
+
+    /** Persists the keys to send and starts a sync. */
+    public final void save() {
+        this.prefs.edit(new PreferenceEditor(this, (Set<String>) this.sendKeys, 0));
+        scheduleInvalidateIfNeeded();
     }
 }

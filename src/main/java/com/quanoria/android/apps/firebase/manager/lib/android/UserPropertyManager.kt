@@ -8,35 +8,29 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.store.PreferencesStore
 
-internal class UserPropertyManagerImpl(
-    private val scope: CoroutineScope,
-    internal val prefs: PreferencesStore,
-) {
-    internal val keysToSync = emptySet<String>()
-    internal var sendKeys = emptySet<String>()
-    internal var storedKeys = emptySet<String>()
-    internal val sentKeys = mutableSetOf<String>()
-    internal var invalidateJob: Job? = null
-
-    /**
-     * Coalesces calls: while a job is pending, later requests are folded into it.
-     */
-    fun scheduleInvalidateIfNeeded() {
-        if (invalidateJob != null) return
-        invalidateJob = scope.launch {
+/**
+ * The sync job of UserPropertyManager (the Java class holds the keys and the store; this file held
+ * the same class's coroutine body).
+ *
+ * Coalesces calls: while a job is pending, later requests are folded into it.
+ */
+internal fun UserPropertyManager.launchInvalidate(scope: CoroutineScope): Job {
+        return scope.launch {
             // The one-second delay lets several key changes settle into a single sync.
             delay(1.toDuration(DurationUnit.SECONDS))
             val analytics = getFirebaseAnalytics()
             // With no current activity nothing is sent, and the job still clears so a later call
             // can reschedule.
             if (analytics != null) {
-                val allKeys = keysToSync + sendKeys
-                val deleteKeys = storedKeys - allKeys
+                @Suppress("UNCHECKED_CAST")
+                val allKeys = (keysToSync as Set<String>) + (sendKeys as Set<String>)
+                @Suppress("UNCHECKED_CAST")
+                val deleteKeys = (storedKeys as Set<String>) - allKeys
                 val syncUser = storedKeys != allKeys
                 if (syncUser) {
                     storedKeys = allKeys
                     prefs.edit {
-                        root.loggedUserProperties = allKeys.joinToString(",")
+                        this[storedKeysName] = allKeys
                     }
                 }
                 val snapshot = prefs.snapshot()
@@ -44,7 +38,7 @@ internal class UserPropertyManagerImpl(
                 val properties = buildList<Pair<String, String?>> {
                     addAll(deleteKeys.map { it to null })
                     // A key in both lists keeps its real value, since toMap keeps the last pair.
-                    addAll(allKeys.map { it to snapshot[it.prefKey]?.toString() })
+                    addAll(allKeys.map { it to snapshot.get<Any>(keyFor(it))?.toString() })
                 }
                 properties.toMap().forEach { (key, value) ->
                     val trimKey = "M$key"
@@ -59,4 +53,3 @@ internal class UserPropertyManagerImpl(
             invalidateJob = null
         }
     }
-}

@@ -25,6 +25,7 @@ import logging.Logger
  */
 class LifecycleManagerImpl(val application: Application) : LifecycleMarker, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     companion object {
+        @JvmField
         var instance: LifecycleManagerImpl? = null
     }
 
@@ -73,6 +74,7 @@ class LifecycleManagerImpl(val application: Application) : LifecycleMarker, Appl
         }.getOrNull()
     }
 
+    @JvmField
     val processLifecycle = ProcessLifecycleOwner.get()
     /**
      * Weak keys mean a listener that nothing else references drops out without being unregistered.
@@ -102,6 +104,21 @@ class LifecycleManagerImpl(val application: Application) : LifecycleMarker, Appl
     val fragmentActivities: List<FragmentActivity> @JvmName("fragmentActivities") get() = getFragmentActivities()
     val lifecycleOwner: LifecycleOwner get() = processLifecycle
     val lifecycle: LifecycleOwner get() = processLifecycle
+
+    /** Names of the services that registered themselves as running (none does in this app). */
+    val serviceTracker = ServiceTracker()
+
+    val runningActivities: List<String> get() = getFragmentActivities().map { it.javaClass.simpleName }
+
+    val lastUpdateTime: Instant?
+        get() = runCatching {
+            val packageInfo = getLocalizedContext().packageManager.getPackageInfo(getLocalizedContext().packageName, 0)
+            Instant.fromEpochMilliseconds(packageInfo.lastUpdateTime)
+        }.getOrNull()
+
+    /** The Java heap: maximum and currently free bytes. */
+    val memoryInfo: MemoryInfo
+        get() = Runtime.getRuntime().let { MemoryInfo(it.maxMemory(), it.freeMemory()) }
     fun initialize(onAppStartListener: FragmentSuspendAction, provider: PrioritizedAction) =
         registerAppStartListener(onAppStartListener, provider)
 

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.ads.lib.android.interstitial.rewarded;
 
 import kotlin.jvm.functions.Function1;
 
-import adresults.AdResult;
+import admodel.AdResult;
 
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
@@ -44,7 +44,7 @@ public final class RewardedInterstitialController {
         if(reason != null) {
             return reason;
         }
-        boolean reducedAds = AdvertHelper.getCurrentAdConfig().adLimiter.hasReducedAds(null);
+        boolean reducedAds = AdvertHelper.getCurrentAdConfig().adLimiter.isActive(null);
         if(reducedAds) {
             return "Already has reduced number of ads";
         }

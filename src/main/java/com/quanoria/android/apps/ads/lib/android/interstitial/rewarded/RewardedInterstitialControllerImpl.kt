@@ -54,10 +54,9 @@ class RewardedInterstitialControllerImpl(
                     val rewardDuration = currentAdConfig.config.rewardDuration
                     // Ad-free time for the reward duration is written before the success dialog is
                     // shown.
-                    val (startKey, endKey) = adFreeState.k(null)
-                    adFreeState.c.edit(
+                    val (startKey, endKey) = adFreeState.keysFor(null)
+                    adFreeState.store.edit(
                         AdTimestampEdit(
-                            adFreeState,
                             startKey,
                             endKey,
                             rewardDuration

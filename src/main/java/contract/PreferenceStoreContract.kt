@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * A named store of preferences (app.prefs.store.PreferencesStore).
+ */
+interface PreferenceStoreContract
