@@ -27,4 +27,14 @@ abstract class BaseChecklistItem(val id: String) : Equipment(services = null) {
         set(value) {
             checkedAt = value
         }
+
+    /**
+     * Items are values: the same kind, id and state are equal, so a boat rebuilt from the same
+     * choices equals the one before (the intro's boat page keeps its boat in a Compose state).
+     */
+    override fun equals(other: Any?): Boolean =
+        other is BaseChecklistItem && other.javaClass == javaClass && other.id == id &&
+            other.checked == checked && other.checkedAt == checkedAt
+
+    override fun hashCode(): Int = ((javaClass.hashCode() * 31 + id.hashCode()) * 31 + checked.hashCode()) * 31 + checkedAt.hashCode()
 }

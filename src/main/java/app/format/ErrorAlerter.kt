@@ -1,12 +1,11 @@
 package app.format
 
 import app.alerts.AlerterFactory
-import com.quanoria.android.apps.tracker.app.MainActivity
 import com.telvilor.coreui.R
 
 class ErrorAlerter : AlertDisplay {
 
-    var activity: MainActivity? = null
+    var activity: android.app.Activity? = null
 
     fun showErrorText(msg: String) = showAlert(activity?.getString(R.string.error) ?: "", msg, com.quanoria.android.apps.webcam.coredesignsystem.R.color.error)
 

@@ -20,6 +20,12 @@ import com.quanoria.android.apps.settings.SettingsCallbackAdapter
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import com.telvilor.coreui.R
 import kotlin.jvm.internal.Ref
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.quanoria.android.apps.corelocation.PermissionsHandler
+import com.quanoria.android.apps.main.MainRoute
+import historydata.HistoryData
 
 /**
  * kind records which constructor ran and so which invoke overload the generic invoke routes to; 0
@@ -79,6 +85,44 @@ class ExportNavContent : ComposableFunction4 {
     this.contentD = contentD
     this.settings = settings
     this.navigator = navigator
+  }
+
+  /**
+   * The map tab destination (kind 2): contentA requests the location, contentB runs when the trip
+   * starts, contentC opens the account, contentD is the permissions handler and navigator logs the
+   * premium screen view.
+   */
+  internal constructor(
+    permissionsHandler: PermissionsHandler,
+    requestLocation: RouteNavigationCallback,
+    onTripStarted: () -> Any,
+    historyData: HistoryData,
+    onShowNavMenu: ActionCallback,
+    navigator: t_2
+  ) {
+    kind = 2
+    this.actions = onShowNavMenu
+    this.contentA = requestLocation
+    this.contentB = onTripStarted
+    this.contentC = historyData
+    this.contentD = permissionsHandler
+    this.settings = null
+    this.navigator = navigator
+  }
+
+  /** Renders the map tab destination (kind 2). */
+  @Composable
+  internal operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    val onTripStarted = contentB as () -> Any
+    val historyData = contentC as HistoryData
+    MainRoute(
+      contentD as PermissionsHandler,
+      contentA as RouteNavigationCallback,
+      { onTripStarted() },
+      { historyData.invoke() },
+      actions,
+      navigator as t_2
+    )
   }
 
   override fun invoke(first: Any?, second: Any?, composer: Any?, changed: Any?): Any? {

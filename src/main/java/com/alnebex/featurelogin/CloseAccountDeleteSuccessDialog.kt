@@ -5,7 +5,7 @@ package com.alnebex.featurelogin
  *
  * Emits `false` to [isLoading] and then logs the user out through the repository.
  */
-internal suspend fun LoginViewModel.closeAccountDeleteSuccessDialog() {
+internal suspend fun LoginViewModel.closeAccountDeleteSuccessDialogStep() {
     // The dialog is dismissed before logout, so the loading flag is already false when logout
     // runs.
     isLoading.emit(false)

@@ -1,10 +1,13 @@
 package com.alnebex.featurelogin
 
-import com.app.corecommontracker.result.Result
+import result.EmptyResult
+import result.ErrorResponse
+import result.Result3
+import result.SuccessResponse
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
-import com.quanoria.android.apps.tracker.coremodel.user.User
-import com.alnebex.featurelogin.model.LoginFormUI
+import domain.ActivityData
+import com.alnebex.featurelogin.model.LoginForm
 import com.alnebex.featurelogin.model.RegisterFormUI
 import com.alnebex.featurelogin.model.UserUi
 import app.format.TemperatureFormatter
@@ -19,12 +22,12 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
 ) {
     // The array order is fixed by the caller; each slot is cast unchecked, so reordering the
     // sources throws ClassCastException or misreads values.
-    val deleteUserResult = arr[0] as Result<User>
+    val deleteUserResult = arr[0] as Result3<ActivityData>
     val deleteAccountConfirmationDialogVisible = arr[1] as Boolean
     // May be null; a null result falls through to NotLoggedInState below.
-    val logoutResult = arr[2] as Result<*>?
+    val logoutResult = arr[2] as Result3<*>?
     val registerForm = arr[3] as RegisterFormUI
-    val loginForm = arr[4] as LoginFormUI
+    val loginForm = arr[4] as LoginForm
     val unit = arr[5] as Unit
     val isLoading = arr[6] as Boolean
 
@@ -35,43 +38,43 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
     emit(
         if (isLoading) LoginLoadingState
         else when (deleteUserResult) {
-                is Result.Empty -> {
+                is EmptyResult -> {
 
                     println("============= state hm")
                     LoginLoadingState}
-                is Result.Success -> {
+                is SuccessResponse -> {
 
                     println("============= state hm2")
 
                     // Full name joins name and surname only when the name is non-empty; otherwise
                     // it is the name alone, or empty if the name is null.
-                    val activityData = deleteUserResult.data as User
+                    val activityData = deleteUserResult.data as ActivityData
                 UserUi(
                     name = activityData.name,
                     surname = activityData.surname,
                     fullName = (activityData.name ?: "")
                         .let { name -> activityData.surname?.takeIf { name.isNotEmpty() }?.let { surname -> "$name $surname" } ?: name },
-                    photoUrl = activityData.photoUrl,
+                    photoUrl = activityData.photo,
                     gender = activityData.gender,
                     birthday = activityData.birthday,
                     email = activityData.email,
                     unit = unit,
-                    height = activityData.height,
-                    heightText =
+                    heightToSave = activityData.height,
+                    heightInLocalReadable =
                         activityData.height?.let { display.formatLength(unit, it) },
-                    weight = activityData.weight,
-                    weightText =
+                    weightToSave = activityData.weight,
+                    weightInLocalReadable =
                         activityData.weight?.let { display.formatWeight(unit, it) },
-                    heightDipsy = activityData.height?.toInt(),
-                    heightFeetDipsy = activityData.height?.let { floor((it / 2.54f).div(12f)).toInt() },
-                    heightInchDipsy = activityData.height?.let {
+                    heightInCm = activityData.height?.toInt(),
+                    heightFt = activityData.height?.let { floor((it / 2.54f).div(12f)).toInt() },
+                    heightIn = activityData.height?.let {
                         // Height in cm becomes inches, whole feet are floored and the remainder is
                         // rounded up, e.g. 180 cm is 70.87 in, giving 5 ft and ceil(10.87) = 11
                         // in.
                         ceil((it / 2.54f).let { inches -> floor(inches.div(12f)).toInt() to inches }.let { (feet, inches) -> inches - feet * 12f }).toInt()
                     },
                     // Weight picker value: kept as is for the first unit, converted from kilograms to pounds for the second
-                    weightDipsy = when (unit.ordinal) {
+                    weightInLocal = when (unit.ordinal) {
                         0 -> activityData.weight?.toInt()
                         // Kilograms to pounds, truncated, e.g. 80 kg is 176.37 lb, shown as 176.
                         1 -> activityData.weight?.let { (it * 2.2046225f).toInt() }
@@ -81,7 +84,7 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
                 )
                     .let(::Content)
             }
-            is Result.Error -> {
+            is ErrorResponse -> {
 
                 println("============= state hm 3")
 
@@ -91,10 +94,10 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
                     println("============= state hm 4 $logoutResult")
                     // While the logout result is empty or successful the loading state is kept
                     when (logoutResult) {
-                        is Result.Success -> LoginLoadingState
-                        is Result.Empty -> LoginLoadingState
+                        is SuccessResponse -> LoginLoadingState
+                        is EmptyResult -> LoginLoadingState
                         else -> NotLoggedInState(
-                            deleteAccountConfirmationDialogVisible = deleteAccountConfirmationDialogVisible,
+                            isRegister = deleteAccountConfirmationDialogVisible,
                             registerForm = registerForm,
                             loginForm = loginForm,
                         )

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telvilor.coreui.R
+import com.alnebex.featurelogin.model.LoginField
+import com.alnebex.featurelogin.model.RegisterField
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepository
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
 import com.quanoria.android.apps.webcam.coredesignsystem.component.MessageDialog
@@ -28,21 +30,21 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.MessageDialog
  */
 @Composable
 fun LoginContent(
-    state: LoginViewModel.UiState,
+    state: LoginScreenMarker,
     onFacebookLogin:()->Unit,
     onGoogleLogin:()->Unit,
     onEmailLogin:()->Unit,
-    onImage:(Uri)->Unit,
+    onImage:(Uri?)->Unit,
     onMale:()->Unit,
     onFemale:()->Unit,
-    onRegisterField:(String,String)->Unit,
-    onLoginField:(String,String)->Unit,
+    onRegisterField:(RegisterField,String)->Unit,
+    onLoginField:(RegisterField,String)->Unit,
     onSendResetPassword:(String)->Unit,
     onRegister:()->Unit,
     onLogin:()->Unit,
-    onWeightChange:(String)->Unit,
-    onHeightChangeCm:(String)->Unit,
-    onHeightChangeFtIn:(String,String)->Unit,
+    onWeightChange:(Int)->Unit,
+    onHeightChangeCm:(Int)->Unit,
+    onHeightChangeFtIn:(Int,Int)->Unit,
     onRequestAccountDelete:()->Unit,
     onConfirm:()->Unit,
     onLogout:()->Unit,
@@ -52,17 +54,17 @@ fun LoginContent(
         // Any UiState subtype not listed here renders an empty Box. A new subtype shows nothing
         // until it gets its own branch.
         when (state) {
-            is LoginViewModel.UiState.LoginLoadingState -> {
+            is LoginLoadingState -> {
                 LoadingIndicator(modifier = Modifier.fillMaxSize())
             }
 
-            is LoginViewModel.UiState.NotLoggedInState -> {
+            is NotLoggedInState -> {
                 // The same screen serves login and registration. isRegister picks the form, and
                 // both forms' values come from state so typing survives recomposition.
                 LoginScreen(
-                    isRegister = state.isRegister,
-                    registerForm = state.registerForm,
-                    loginForm = state.loginForm,
+                    isRegisterMode = state.isRegister,
+                    registerState = state.registerForm,
+                    loginFormState = state.loginForm,
                     onFacebookLogin = onFacebookLogin,
                     onGoogleLogin = onGoogleLogin,
                     onEmailLogin = onEmailLogin,
@@ -77,11 +79,11 @@ fun LoginContent(
                     modifier = Modifier.padding(16.dp)
                 )
             }
-            is LoginViewModel.UiState.Content -> {
+            is Content -> {
                 // Only the Content state shows the profile editor. onImage is shared with the
                 // registration form, so one setter serves both screens.
                 UserDetailsScreen(
-                    userDetails = state.data,
+                    user = state.data,
                     onWeightChange = onWeightChange,
                     onImage = onImage,
                     onHeightChangeCm = onHeightChangeCm,
@@ -108,27 +110,27 @@ fun LoginRoute(
     // Kept as a State rather than delegated, so state.value is read here and the whole route
     // recomposes whenever the view model emits a new UiState.
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    val showDialog by viewModel.dialogState.collectAsStateWithLifecycle()
+    val showDialog by viewModel.isLoading.collectAsStateWithLifecycle()
     // The scope is cancelled when LoginRoute leaves the composition, so any work the view model
     // launches in it stops with the screen rather than outliving it.
     val coroutine = rememberCoroutineScope()
     LoginScaffold(
         state = state.value,
         onBackClicked = onBackClicked,
-        onFacebookLogin = { viewModel.onLoginSucceed(scopedAccountRepository, coroutine) },
-        onGoogleLogin = { viewModel.onLoginSucceed(scopedAccountRepository,coroutine) },
-        onEmailLogin = viewModel::onEmailLogin,
-        onImage = viewModel::setImageUri,
+        onFacebookLogin = { viewModel.facebookLogin(scopedAccountRepository, coroutine) },
+        onGoogleLogin = { viewModel.googleLogin(scopedAccountRepository,coroutine) },
+        onEmailLogin = viewModel::emailLogin,
+        onImage = viewModel::onImage,
         onMale = viewModel::onMale,
         onFemale = viewModel::onFemale,
-        onRegisterField = viewModel::onRegisterFieldChange,
-        onLoginField = viewModel::onLoginFieldChange,
-        onSendResetPassword = viewModel::onSendResetPassword,
+        onRegisterField = viewModel::onRegisterField,
+        onLoginField = { field, text -> viewModel.onLoginField(LoginField.valueOf(field.name), text) },
+        onSendResetPassword = viewModel::onResetPassword,
         onRegister = { viewModel.onRegister() },
         onLogin = { viewModel.onLogin() },
-        onWeightChange = viewModel::setWeight,
-        onHeightChangeCm = viewModel::setHeightInCm,
-        onHeightChangeFtIn = viewModel::setHeightFtIn,
+        onWeightChange = viewModel::onWeightChange,
+        onHeightChangeCm = viewModel::onHeightChangeCm,
+        onHeightChangeFtIn = viewModel::onHeightChangeFtIn,
         onRequestAccountDelete = viewModel::onRequestAccountDelete,
         onLogout = viewModel::onLogout,
         onConfirm = viewModel::onConfirm,
@@ -140,29 +142,29 @@ fun LoginRoute(
     MessageDialog(
         message = stringResource(R.string.request_account_delete_succ),
         show = showDialog,
-        onDismiss = viewModel::onDismissDialog
+        onDismiss = viewModel::closeAccountDeleteSuccessDialog
     )
 }
 
 
 @Composable
 fun LoginScaffold(
-    state: LoginViewModel.UiState,
+    state: LoginScreenMarker,
     onBackClicked:()->Unit,
     onFacebookLogin:()->Unit,
     onGoogleLogin:()->Unit,
     onEmailLogin:()->Unit,
-    onImage:(Uri)->Unit,
+    onImage:(Uri?)->Unit,
     onMale:()->Unit,
     onFemale:()->Unit,
-    onRegisterField:(String,String)->Unit,
-    onLoginField:(String,String)->Unit,
+    onRegisterField:(RegisterField,String)->Unit,
+    onLoginField:(RegisterField,String)->Unit,
     onSendResetPassword:(String)->Unit,
     onRegister:()->Unit,
     onLogin:()->Unit,
-    onWeightChange:(String)->Unit,
-    onHeightChangeCm:(String)->Unit,
-    onHeightChangeFtIn:(String,String)->Unit,
+    onWeightChange:(Int)->Unit,
+    onHeightChangeCm:(Int)->Unit,
+    onHeightChangeFtIn:(Int,Int)->Unit,
     onRequestAccountDelete: () -> Unit,
     onConfirm:()->Unit,
     onLogout:()->Unit,

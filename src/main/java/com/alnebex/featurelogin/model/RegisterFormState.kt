@@ -68,3 +68,6 @@ data class RegisterFormUI(
     // Nunca es igual a ningún objeto, ni siquiera a sí mismo
     override fun equals(other: Any?): Boolean = false
 }
+
+/** The register form under the name the view model and screens use. */
+typealias RegisterFormState = RegisterFormUI

@@ -44,7 +44,7 @@ internal suspend fun UserUI.toDomain(context: Context): ActivityData {
             surname = surname,
             email = email,
             gender = gender,
-            birthdate = birthday,
+            birthday = birthday,
             photo = photoUrl,
             height = heightToSave,
             weight = weightToSave,
@@ -53,3 +53,6 @@ internal suspend fun UserUI.toDomain(context: Context): ActivityData {
             })
     }
 }
+
+/** The profile shown on the account screen, under the name the screens and the state use. */
+typealias UserUi = UserUI

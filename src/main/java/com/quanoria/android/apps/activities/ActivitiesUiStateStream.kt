@@ -15,6 +15,7 @@ import result.ErrorResponse
 import result.Result3
 import result.SuccessResponse
 import trip.Trip
+import trip.TripWithData
 import app.tripdata.DataItemLabels
 import app.tripdata.DataItemUI
 import uistate.ActivityUiState
@@ -110,7 +111,7 @@ private suspend fun activitiesUiStateStream(
                 7 -> {
                     // With no geo data, the value shows "-" and the unit is the empty string
                     // rather than null.
-                    val value = geoData?.let { unitFormatter2.distanceParts(elevationUnit, it.descentElevation, boatDistanceUnit) }
+                    val value = geoData?.let { unitFormatter2.distanceParts(elevationUnit, it.ascentVertical, boatDistanceUnit) }
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (value?.first != null) {
                         boatSpeedUnit2 = value.first
@@ -137,7 +138,7 @@ private suspend fun activitiesUiStateStream(
                 }
 
                 18 -> {
-                    val value2 = geoData?.let { unitFormatter2.distanceParts(elevationUnit, it.climbElevation, boatDistanceUnit) }
+                    val value2 = geoData?.let { unitFormatter2.distanceParts(elevationUnit, it.skiVertical, boatDistanceUnit) }
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (value2?.first != null) {
                         boatSpeedUnit2 = value2.first
@@ -158,7 +159,7 @@ private suspend fun activitiesUiStateStream(
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (geoData != null) {
                         // Falls back to "-" when the trip has no geo data.
-                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.climbTime)
+                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.downhillTime)
                     } else {
                         boatDistanceUnit2 = "-"
                     }
@@ -166,7 +167,7 @@ private suspend fun activitiesUiStateStream(
                 }
 
                 6 -> {
-                    val value3 = geoData?.let { unitFormatter2.distanceParts(elevationUnit, it.climbElevation, boatDistanceUnit) }
+                    val value3 = geoData?.let { unitFormatter2.distanceParts(elevationUnit, it.skiVertical, boatDistanceUnit) }
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (value3?.first != null) {
                         boatSpeedUnit2 = value3.first
@@ -179,7 +180,7 @@ private suspend fun activitiesUiStateStream(
                 19 -> {
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (geoData != null) {
-                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.climbTime)
+                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.downhillTime)
                     } else {
                         boatDistanceUnit2 = "-"
                     }
@@ -235,7 +236,7 @@ private suspend fun activitiesUiStateStream(
                     if (geoData != null) {
                         // The count is shown as a plain integer with no unit. With no geo data it
                         // shows "-".
-                        text2 = geoData.climbCount.toString()
+                        text2 = geoData.rides.toString()
                     } else {
                         text2 = "-"
                     }
@@ -246,7 +247,7 @@ private suspend fun activitiesUiStateStream(
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     val text4: String
                     if (geoData != null) {
-                        text4 = geoData.climbCount.toString()
+                        text4 = geoData.rides.toString()
                     } else {
                         text4 = "-"
                     }
@@ -257,7 +258,7 @@ private suspend fun activitiesUiStateStream(
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     val text3: String
                     if (geoData != null) {
-                        text3 = geoData.descentCount.toString()
+                        text3 = geoData.lifts.toString()
                     } else {
                         text3 = "-"
                     }
@@ -268,7 +269,7 @@ private suspend fun activitiesUiStateStream(
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     val text: String
                     if (geoData != null) {
-                        text = geoData.descentCount.toString()
+                        text = geoData.lifts.toString()
                     } else {
                         text = "-"
                     }
@@ -284,7 +285,7 @@ private suspend fun activitiesUiStateStream(
                 21 -> {
                     // Climb distance uses the distance unit, not the elevation unit. Without geo
                     // data it shows "-" with an empty unit.
-                    val value4 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.climbDistance, boatDistanceUnit) }
+                    val value4 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.downhillDistance, boatDistanceUnit) }
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (value4?.first != null) {
                         boatSpeedUnit2 = value4.first
@@ -296,7 +297,7 @@ private suspend fun activitiesUiStateStream(
                 }
 
                 11 -> {
-                    val value5 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.climbDistance, boatDistanceUnit) }
+                    val value5 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.downhillDistance, boatDistanceUnit) }
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (value5?.first != null) {
                         boatSpeedUnit2 = value5.first
@@ -320,7 +321,7 @@ private suspend fun activitiesUiStateStream(
                 }
 
                 22 -> {
-                    val value6 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.descentDistance, boatDistanceUnit) }
+                    val value6 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.uphillDistance, boatDistanceUnit) }
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (value6?.first != null) {
                         boatSpeedUnit2 = value6.first
@@ -332,7 +333,7 @@ private suspend fun activitiesUiStateStream(
                 }
 
                 12 -> {
-                    val value7 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.descentDistance, boatDistanceUnit) }
+                    val value7 = geoData?.let { unitFormatter2.distanceParts(distanceUnit, it.uphillDistance, boatDistanceUnit) }
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (value7?.first != null) {
                         boatSpeedUnit2 = value7.first
@@ -346,7 +347,7 @@ private suspend fun activitiesUiStateStream(
                 9 -> {
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (geoData != null) {
-                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.descentTime)
+                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.uphillTime)
                     } else {
                         boatDistanceUnit2 = "-"
                     }
@@ -356,7 +357,7 @@ private suspend fun activitiesUiStateStream(
                 20 -> {
                     val label = DataItemLabels.getLabel(attributeType, appContext)
                     if (geoData != null) {
-                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.descentTime)
+                        boatDistanceUnit2 = UnitFormatter.formatDuration(geoData.uphillTime)
                     } else {
                         boatDistanceUnit2 = "-"
                     }
@@ -394,4 +395,17 @@ private suspend fun activitiesUiStateStream(
     // An empty trip list still yields ContentData, holding an empty list rather than a loading or
     // error state.
     return ContentData(activityItems)
+}
+
+/**
+ * The combine step of the view model: each filtered trips list, with the current lock state,
+ * becomes the screen content. The lock goes to every card's last flag.
+ */
+internal fun activitiesUiStateStream(
+    context: Context,
+    display: TemperatureFormatter,
+    preferences: FlowMarker,
+    isBoat: Boolean
+): suspend (List<TripWithData>, Boolean) -> ActivityContent = { trips, dataLocked ->
+    activitiesUiStateStream(SuccessResponse(trips.map { it.trip }), dataLocked, context, display, preferences, isBoat)
 }

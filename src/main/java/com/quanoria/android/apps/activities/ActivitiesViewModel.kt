@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.lambda.SubscriptionGate
-import app.filter.ActivityFilterState
+import model.ActivityFilterState
 import app.filter.DateFilterAll
 import app.format.TemperatureFormatter
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -22,6 +22,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import model.ActivityUiState
 import kotlinx.coroutines.flow.stateIn
 import trip.TripWithData
 
@@ -33,7 +36,7 @@ class ActivitiesViewModel @Inject constructor(
     private val fileManager: ExportFileManager,
     private val shareHelper: ShareDataSource?,
     preferences: FlowMarker,
-    private val display: TemperatureFormatter,
+    val display: TemperatureFormatter,
     @param:ApplicationContext private val context: Context
 ) : ViewModel() {
 
@@ -51,7 +54,7 @@ class ActivitiesViewModel @Inject constructor(
      * Merges the manual lock with purchase state; reads as locked (true) until the upstream flows
      * emit, so content is never shown early.
      */
-    private val _dataLocked = combine(dataLocked, billingRepository.purchasedFlow, dataLockedTransform()).stateIn(
+    private val _dataLocked = combine(dataLocked, billingRepository.purchasedFlow, ::dataLockedAndNotUnlocked).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         true,
@@ -59,12 +62,12 @@ class ActivitiesViewModel @Inject constructor(
     /**
      * The cast throws ClassCastException if the injected TripCallback is any other implementation.
      */
-    val tripsState = (tripsRepository as TripsRepositoryImplementation).filtersState.stateIn(
+    val tripsState = flow { (tripsRepository as TripsRepositoryImplementation).filtersState.collect(ActivitiesFilterCollector(this)) }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         ActivityFilterState(
-            items = TripSummaryLayouts.emptyItems.toList(),
-            dateFilter = DateFilterAll,
+            activityTypes = TripSummaryLayouts.allActivityTypes.toMutableList(),
+            timeSpan = DateFilterAll,
         )
     )
 
@@ -75,6 +78,26 @@ class ActivitiesViewModel @Inject constructor(
     val activitiesUiState = combine(
         (tripsRepository as TripsRepositoryImplementation).tripsWithFilters,
         _dataLocked,
-        activitiesUiStateStream(context, display, preferences, imperial = true)
+        activitiesUiStateStream(context, display, preferences, isBoat = true)
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ActivitiesLoadingState)
+
+    /** Applies the filters the sheet submitted; the trips list follows through [activitiesUiState]. */
+    fun onSetFilters(filters: ActivityFilterState) {
+        viewModelScope.launch { applyFilters(tripsRepository, defaultActivityType, filters) }
+    }
+
+    /** Removes the trip of the card from storage. */
+    fun delete(activity: ActivityUiState) {
+        viewModelScope.launch { deleteActivity(tripsRepository, activity) }
+    }
+
+    /** Writes the trip of the card as [type] and opens the share sheet for the file. */
+    fun export(activity: ActivityUiState, type: ExportType) {
+        viewModelScope.launch { exportActivity(tripsRepository, fileManager, ShareHelper(context), activity, type) }
+    }
+
+    /** A reward or purchase lifts the lock on the list. */
+    fun onFeatureUnlocked() {
+        viewModelScope.launch { onFeatureUnlocked(dataLocked) }
+    }
 }

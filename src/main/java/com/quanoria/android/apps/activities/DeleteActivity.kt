@@ -4,6 +4,8 @@ import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import kotlinx.coroutines.flow.collectLatest
 import model.ActivityUiState
+import result.EmptyResult
+import result.SuccessResponse
 
 /**
  * collectLatest keeps collecting until the flow completes, so this call suspends for as long as
@@ -11,6 +13,6 @@ import model.ActivityUiState
  */
 internal suspend fun deleteActivity(tripsRepository: TripCallback, activity: ActivityUiState) {
   (tripsRepository as TripsRepositoryImplementation).getTripFlow(activity.id.toString()).collectLatest { result ->
-     removeTripOnSuccess(tripsRepository, result)
+     removeTripOnSuccess(tripsRepository, if (result != null) SuccessResponse(result) else EmptyResult)
   }
 }

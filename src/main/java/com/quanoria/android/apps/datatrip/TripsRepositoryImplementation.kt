@@ -23,6 +23,7 @@ import result.SuccessResponse
 import result.ErrorResponse
 import app.filter.DateFilterAll
 import app.filter.Filters
+import app.filter.includes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +67,7 @@ internal class TripsRepositoryImplementation constructor(
     private var syncAttempt: Int = 0
 
     private val lastFetchTimes = mutableMapOf<String, Long>()
-    private val filtersState = MutableStateFlow(Filters(null, DateFilterAll))
+    val filtersState = MutableStateFlow(Filters(null, DateFilterAll))
 
 
     override fun updateFilters(filters: Filters) {
@@ -80,12 +81,12 @@ internal class TripsRepositoryImplementation constructor(
      * combine ignores its value and only serves to rebuild the list whenever the trips table
      * emits.
      */
-    private val tripsWithFilters = filtersState.combine(
+    val tripsWithFilters = filtersState.combine(
             preferences.tripsFlow
                     .flatMapLatest { localStore.getAllTripsFlow(it) }
     ) { filters, trips ->
         trips.filter { trip ->
-            filters.activityTypes == null || filters.activityTypes.contains(trip.activityType)
+            (filters.activityTypes == null || filters.activityTypes.contains(trip.activityType)) && filters.timeSpan.includes(trip.date.time)
         }
     }.combine(localStore.getTripsFlow()) { trips, _ ->
         trips.mapNotNull { getTripWithData(it) }

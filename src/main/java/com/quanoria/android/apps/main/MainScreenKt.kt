@@ -218,7 +218,7 @@ fun MainContent(
 fun MainRoute(
     permissionsHandler: PermissionsHandler,
     requestLocation: RouteNavigationCallback?,
-    onLocationRetrieved: LocationPermissionAction?,
+    onLocationRetrieved: (() -> Unit)?,
     historyData: HistoryData?,
     onShowNavMenu: () -> Unit,
     onEquipmentActionClick: t_2?,

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.settings
 
-import app.format.AlertDisplay
+import app.format.DisplayFormatter
 import alert.Alerter
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -9,7 +9,7 @@ import com.quanoria.android.apps.corelocation.LocationRepository
 import com.quanoria.android.apps.tracker.coredatastore.Preferences
 import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepository
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import com.quanoria.android.apps.uishare.ShareDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.SettingsUiState
+import app.settings.ui.SettingsUiState
 import time.TimeProvider
 
 /**
@@ -29,11 +29,11 @@ import time.TimeProvider
 @HiltViewModel
 public class SettingsViewModel @Inject constructor(
     public val context: Context,
-    display: AlertDisplay,
+    display: DisplayFormatter,
     public val alerter: Alerter,
     public val share: ShareDataSource,
     public val preferences: Preferences,
-    public val accountRepository: AccountRepository,
+    public val accountRepository: AccountRepositoryImpl,
     public val locationRepository: LocationRepository,
     timeProvider: TimeProvider
 ) : ViewModel() {
@@ -55,48 +55,11 @@ public class SettingsViewModel @Inject constructor(
 
         // Any of these flows emitting rebuilds the whole state; nothing is produced until every
         // listed flow has emitted at least once, so the initial value stays visible until then.
-        uiState = combine(
-            accountRepository.userFlow(),
-            preferences.units(),
-            preferences.weatherPipelineSelector(),
-            preferences.snowFallForecastEnabled(),
-            preferences.weatherPipelineOverride(),
-            preferences.travelDateOverrideEnabled(),
-            preferences.travelDateOverride(),
-            preferences.forecastPrecipitationReminderEnabled(),
-            preferences.forecastHeightReminderEnabled(),
-            preferences.forecastWindSpeedReminderEnabled(),
-            preferences.trackRecordingRemindersEnabled(),
-            preferences.trackRecordingIdentifier(),
-            preferences.trackRecordingInterval(),
-            preferences.forecastPrecipitationProbabilityLow(),
-            preferences.forecastPrecipitationProbabilityHigh(),
-            preferences.forecastPrecipitationProbabilityLowSeverity(),
-            preferences.forecastPrecipitationProbabilityHighSeverity(),
-            preferences.forecastHeightLow(),
-            preferences.forecastHeightHigh(),
-            preferences.forecastHeightLowSeverity(),
-            preferences.forecastHeightHighSeverity(),
-            preferences.forecastWindGustsHigh(),
-            preferences.forecastWindSpeedLow(),
-            preferences.forecastWindGustsLow(),
-            preferences.forecastWindDirectionsLow(),
-            preferences.forecastWindSpeedHigh(),
-            preferences.forecastRemindersLocation(),
-            locationRepository.locationFlow()
-        ) { values ->
-            values.toSettingsContentState(
-                context = context,
-                isBoat = isBoat,
-                isPaddle = isPaddle,
-                timeProvider = timeProvider,
-                isBike = isBike
-            )
-        }.stateIn(
+        uiState = settingsUiStateStream(context, isBoat, isPaddle, preferences, isBike).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = SettingsContentState(
-                settingsUiState = SettingsUiState(emptyList(), emptyList(), Unit.METRIC, null, null, true)
+                SettingsUiState(emptyList(), emptyList(), Unit.METRIC, null, null, true), null, 2
             )
         )
     }
@@ -107,7 +70,7 @@ public class SettingsViewModel @Inject constructor(
     public fun onGarminRefresh() {
         viewModelScope.launch {
             refreshing.value = true
-            accountRepository.refreshGarmin()
+            accountRepository.refreshGarminUser()
             refreshing.value = false
         }
     }
@@ -118,7 +81,7 @@ public class SettingsViewModel @Inject constructor(
     public fun onStravaRefresh() {
         viewModelScope.launch {
             refreshing.value = true
-            accountRepository.refreshStrava()
+            accountRepository.refreshStravaUser()
             refreshing.value = false
         }
     }

@@ -1,6 +1,11 @@
 package com.quanoria.android.apps.settings
 
-import activitymaps.UnitFormatter
+import activitymaps.toLabel
+import com.quanoria.android.apps.BuildConfig
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.tracker.coredatastore.SelectorFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import android.content.Context
 import android.location.LocationManager
 import ads.bridge.FirebaseInstanceHolder
@@ -22,14 +27,14 @@ import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
 import com.telvilor.coreui.R
 import kotlinx.coroutines.flow.combine
-import preferences.AppData
+import preferences.*
 import result.Result
 import result.SuccessResponse
 import sections.SettingsRowItem
 import sections.SettingsSection
 import sections.SettingsSwitchItem
 import sections.SettingsUiState
-import user.User
+import activity.ActivityData as User
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -39,13 +44,13 @@ import kotlin.coroutines.suspendCoroutine
  * a data-source row and an extra distance unit instead of the Garmin and Strava rows and the
  * elevation unit. Boats and paddle activities get the extra speed unit. Bikes get the sensors row.
  */
-private suspend fun settingsUiStateStream(
+internal fun SettingsViewModel.settingsUiStateStream(
     context: Context,
     isBoat: Boolean,
     isPaddle: Boolean,
     appData: AppData,
     isBike: Boolean
-) =
+): Flow<SettingsContentState> =
     combine(
         authenticationUseCase.invoke(),
         appData.vertMovementUnitOfMeasure,
@@ -71,10 +76,10 @@ private suspend fun settingsUiStateStream(
         appData.mapDownloadMode,
         appData.themeMode,
         appData.mapCardDisplayConfig,
-        appData.appLanguage,
+        flowOf(java.util.Locale.getDefault().language),
         appData.additionalDistanceUnit,
         appData.additionalSppedUnit,
-        appData.weatherSource
+        (locationRepository as LocationRepositoryImpl).sourceFlow
     ) {
         // The vararg overload of combine hands over an untyped array, so each index must match the
         // position of its flow in the argument list above. Adding or reordering a flow without
@@ -179,17 +184,17 @@ private suspend fun settingsUiStateStream(
                 // External devices
                 val externalDevicesSection =
                     SettingsSection(
-                        sectionName = context.getString(R.string.external_devices),
+                        title = context.getString(R.string.external_devices),
                         items =
                             buildList {
                                 // Boats never show the Garmin or Strava rows.
                                 if (!isBoat) {
                                     // Garmin
                                     SettingsRowItem(
-                                        text = context.getString(R.string.garmin_connect),
-                                        sideText =
+                                        title = context.getString(R.string.garmin_connect),
+                                        description =
                                             authenticationState?.let { authState ->
-                                                val isAuthorised = authState.isGarminConnected
+                                                val isAuthorised = authState.primaryAccepted
                                                 // The Garmin connection flag has three states. Null
                                                 // means the status could not be determined, which is
                                                 // different from "not connected".
@@ -202,15 +207,15 @@ private suspend fun settingsUiStateStream(
                                                     null -> context.getString(R.string.garmin_connect_failed_status)
                                                 }
                                             } ?: context.getString(R.string.garmin_connect_not_connected),
-                                        settingsItem = SettingsItem.GARMIN_CONNECT,
+                                        type = SettingsItem.GARMIN_CONNECT,
                                     ).also { add(it) }
 
                                     // Strava
                                     SettingsRowItem(
-                                        text = context.getString(R.string.strava),
-                                        sideText =
+                                        title = context.getString(R.string.strava),
+                                        description =
                                             authenticationState?.let { authState ->
-                                                val isAuthorised = authState.isStravaConnected
+                                                val isAuthorised = authState.secondaryAccepted
                                                 // Strava reuses the Garmin failed-status string for
                                                 // the null case. With no account the side text is
                                                 // "-".
@@ -220,8 +225,8 @@ private suspend fun settingsUiStateStream(
                                                     null -> context.getString(R.string.garmin_connect_failed_status)
                                                 }
                                             } ?: "-",
-                                        settingsItem = SettingsItem.STRAVA_CONNECT,
-                                        isSwitchOn = authenticationState?.isStravaConnected,
+                                        type = SettingsItem.STRAVA_CONNECT,
+                                        isOn = authenticationState?.secondaryAccepted,
                                     ).also { add(it) }
                                 }
 
@@ -230,7 +235,7 @@ private suspend fun settingsUiStateStream(
                                 // subtype, so adding a new subtype will not compile until a branch
                                 // is added here.
                                 if (isBoat) {
-                                    val text = context.getString(R.string.data_source)
+                                    val title = context.getString(R.string.data_source)
                                     val source = weatherSource
                                     val dataSource: String =
                                         when (source) {
@@ -256,18 +261,18 @@ private suspend fun settingsUiStateStream(
                                     // equals dataSource.
                                     val textToDisplay = "$dataSource"
                                     SettingsRowItem(
-                                        text = text,
-                                        sideText = textToDisplay,
-                                        settingsItem = SettingsItem.DATA_SOURCE,
+                                        title = text,
+                                        description = textToDisplay,
+                                        type = SettingsItem.DATA_SOURCE,
                                     ).also { add(it) }
                                 }
 
                                 // The additional-sensors row is shown only for bikes.
                                 if (isBike) {
                                     SettingsRowItem(
-                                        text = context.getString(R.string.additional_sensors),
-                                        sideText = null,
-                                        settingsItem = SettingsItem.BLE_SENSORS,
+                                        title = context.getString(R.string.additional_sensors),
+                                        description = null,
+                                        type = SettingsItem.BLE_SENSORS,
                                     ).also { add(it) }
                                 }
                             },
@@ -293,16 +298,16 @@ private suspend fun settingsUiStateStream(
 
                 // Units
                 SettingsSection(
-                    sectionName = context.getString(R.string.units),
+                    title = context.getString(R.string.units),
                     items =
                         buildList {
                             // This row appears only when elevationUnit is not null, meaning the
                             // activity is not a boat.
                             elevationUnit?.let {
                                 SettingsRowItem(
-                                    text = context.getString(R.string.elevation_unit),
-                                    sideText = UnitFormatter.formatUnit(elevationUnit, context),
-                                    settingsItem = SettingsItem.ELEVATION_UNIT,
+                                    title = context.getString(R.string.elevation_unit),
+                                    description = elevationUnit.toLabel(context),
+                                    type = SettingsItem.ELEVATION_UNIT,
                                 ).also { add(it) }
                             }
 
@@ -312,8 +317,8 @@ private suspend fun settingsUiStateStream(
                             // key is what tells them apart.
                             additionalDistanceUnit?.let {
                                 SettingsRowItem(
-                                    text = context.getString(R.string.distance_unit),
-                                    sideText =
+                                    title = context.getString(R.string.distance_unit),
+                                    description =
                                         when (additionalDistanceUnit) {
                                             DistanceUnit.METRIC ->
                                                 context.getString(
@@ -330,52 +335,52 @@ private suspend fun settingsUiStateStream(
                                                     R.string.nautical_miles,
                                                 )
                                         },
-                                    settingsItem = SettingsItem.ADDITIONAL_DISTANCE_UNIT,
+                                    type = SettingsItem.ADDITIONAL_DISTANCE_UNIT,
                                 ).also { add(it) }
                             } ?: run {
                                 // This is the non-boat fallback. It uses the general distance
                                 // unit.
                                 SettingsRowItem(
-                                    text = context.getString(R.string.distance_unit),
-                                    sideText = UnitFormatter.formatUnit(distanceUnit, context),
-                                    settingsItem = SettingsItem.DISTANCE_UNIT,
+                                    title = context.getString(R.string.distance_unit),
+                                    description = distanceUnit.toLabel(context),
+                                    type = SettingsItem.DISTANCE_UNIT,
                                 ).also { add(it) }
                             }
                             // The same label is used here too. Boats and paddle activities use the
                             // ADDITIONAL_SPEED_UNIT key, everyone else uses SPEED_UNIT.
                             mapSpeedUnit?.let {
                                 SettingsRowItem(
-                                    text = context.getString(R.string.speed_unit),
-                                    sideText = UnitFormatter.formatSpeed(mapSpeedUnit, context),
-                                    settingsItem = SettingsItem.ADDITIONAL_SPEED_UNIT,
+                                    title = context.getString(R.string.speed_unit),
+                                    description = mapSpeedUnit.toLabel(context),
+                                    type = SettingsItem.ADDITIONAL_SPEED_UNIT,
                                 ).also { add(it) }
                             } ?: run {
                                 // Any value other than METRIC is shown as imperial.
                                 SettingsRowItem(
-                                    text = context.getString(R.string.speed_unit),
-                                    sideText =
+                                    title = context.getString(R.string.speed_unit),
+                                    description =
                                         if (speedUnit == Unit.METRIC) {
                                             context.getString(R.string.metric)
                                         } else {
                                             context.getString(R.string.imperial)
                                         },
-                                    settingsItem = SettingsItem.SPEED_UNIT,
+                                    type = SettingsItem.SPEED_UNIT,
                                 ).also { add(it) }
                             }
 
                             // The when expression covers all five CoordinatesDisplayFormat values,
                             // so a new value must get a string here.
                             SettingsRowItem(
-                                text = context.getString(R.string.coordinates_display_format),
-                                sideText =
+                                title = context.getString(R.string.coordinates_display_format),
+                                description =
                                     when (coordinatesFormat) {
-                                        CoordinatesDisplayFormat.DEGREES -> context.getString(R.string.coordinatesType1)
-                                        CoordinatesDisplayFormat.DEGREES_AND_MINUTES -> context.getString(R.string.coordinatesType2)
-                                        CoordinatesDisplayFormat.DEGREES_MINUTES_AND_SECONDS -> context.getString(R.string.coordinatesType3)
+                                        CoordinatesDisplayFormat.DD -> context.getString(R.string.coordinatesType1)
+                                        CoordinatesDisplayFormat.DMM -> context.getString(R.string.coordinatesType2)
+                                        CoordinatesDisplayFormat.DMS -> context.getString(R.string.coordinatesType3)
                                         CoordinatesDisplayFormat.DEGREES_AND_MINUTES_SECONDS_DECIMALS_1 -> context.getString(R.string.coordinatesType4)
                                         CoordinatesDisplayFormat.DEGREES_AND_MINUTES_SECONDS_DECIMALS_2 -> context.getString(R.string.coordinatesType5)
                                     },
-                                settingsItem = SettingsItem.COORDINATES_FORMAT,
+                                type = SettingsItem.COORDINATES_FORMAT,
                             ).also { add(it) }
                         },
                 ).also { add(it) }
@@ -385,13 +390,13 @@ private suspend fun settingsUiStateStream(
                 if (!showWearInstall) {
                      listOf(
                         SettingsSection(
-                            sectionName = context.getString(R.string.wear_devices),
+                            title = context.getString(R.string.wear_devices),
                             items =
                                 listOf(
                                     SettingsRowItem(
-                                        text = context.getString(R.string.install_on_wear),
-                                        sideText = null,
-                                        settingsItem = SettingsItem.WEAR_INSTALL,
+                                        title = context.getString(R.string.install_on_wear),
+                                        description = null,
+                                        type = SettingsItem.WEAR_INSTALL,
                                     ),
                                 ),
                         ),
@@ -402,43 +407,43 @@ private suspend fun settingsUiStateStream(
                  // wear section.
                  listOf(
                     SettingsSection(
-                        sectionName = context.getString(R.string.sos),
+                        title = context.getString(R.string.sos),
                         items =
                             listOf(
                                 SettingsRowItem(
-                                    text = context.getString(R.string.sos_rescue_phone_number),
-                                    sideText = context.getString(R.string.sos_rescue_phone_number_desc),
-                                    settingsItem = SettingsItem.SOS_NUMBER,
+                                    title = context.getString(R.string.sos_rescue_phone_number),
+                                    description = context.getString(R.string.sos_rescue_phone_number_desc),
+                                    type = SettingsItem.SOS_NUMBER,
                                 ),
                                 SettingsRowItem(
-                                    text = context.getString(R.string.rescue_message),
-                                    sideText = context.getString(R.string.rescue_message_desc),
-                                    settingsItem = SettingsItem.SOS_TEXT,
+                                    title = context.getString(R.string.rescue_message),
+                                    description = context.getString(R.string.rescue_message_desc),
+                                    type = SettingsItem.SOS_TEXT,
                                 ),
                             ),
                     ),
                     SettingsSection(
-                        sectionName = context.getString(R.string.chart),
+                        title = context.getString(R.string.chart),
                         items =
                             listOf(
                                 SettingsRowItem(
-                                    text = context.getString(R.string.chart_time_mode),
-                                    sideText =
+                                    title = context.getString(R.string.chart_time_mode),
+                                    description =
                                         when (chartTimeMode) {
                                             ChartTimeMode.REAL_TIME -> context.getString(R.string.chart_real_time)
                                             ChartTimeMode.ACTIVITY_TIME -> context.getString(R.string.activity_time)
                                         },
-                                    settingsItem = SettingsItem.CHART_TIME_MODE,
+                                    type = SettingsItem.CHART_TIME_MODE,
                                 ),
                             ),
                     ),
                     SettingsSection(
-                        sectionName = context.getString(R.string.audio_cues),
+                        title = context.getString(R.string.audio_cues),
                         items =
                             listOf(
                                 SettingsRowItem(
-                                    text = context.getString(R.string.by_time),
-                                    sideText =
+                                    title = context.getString(R.string.by_time),
+                                    description =
                                         when (audioCuesTime) {
                                             // Every AudioCuesTime value must map to a label here,
                                             // because the when expression has no else branch.
@@ -449,11 +454,11 @@ private suspend fun settingsUiStateStream(
                                             AudioCuesTime.EVERY_30_MIN -> context.getString(R.string.every_30_min)
                                             AudioCuesTime.EVERY_HOUR -> context.getString(R.string.every_hour)
                                         },
-                                    settingsItem = SettingsItem.AUDIO_CUES_TIME,
+                                    type = SettingsItem.AUDIO_CUES_TIME,
                                 ),
                                 SettingsRowItem(
-                                    text = context.getString(R.string.by_distance),
-                                    sideText =
+                                    title = context.getString(R.string.by_distance),
+                                    description =
                                         when (distanceUnit) {
                                             // The distance cue is stored in metric steps, and only
                                             // the label changes with the general distance unit.
@@ -463,13 +468,13 @@ private suspend fun settingsUiStateStream(
                                             Unit.METRIC ->
                                                 when (audioCuesDistance) {
                                                     AudioCuesDistance.NONE -> context.getString(R.string.none)
-                                                    AudioCuesDistance.EVERY_100M -> context.getString(R.string.every_100_m)
-                                                    AudioCuesDistance.EVERY_200M -> context.getString(R.string.every_200_m)
-                                                    AudioCuesDistance.EVERY_500M -> context.getString(R.string.every_500_m)
-                                                    AudioCuesDistance.EVERY_1KM -> context.getString(R.string.every_1_km)
-                                                    AudioCuesDistance.EVERY_2KM -> context.getString(R.string.every_2_km)
-                                                    AudioCuesDistance.EVERY_5KM -> context.getString(R.string.every_5_km)
-                                                    AudioCuesDistance.EVERY_10KM -> context.getString(R.string.every_10_km)
+                                                    AudioCuesDistance.EVERY_100_M -> context.getString(R.string.every_100_m)
+                                                    AudioCuesDistance.EVERY_200_M -> context.getString(R.string.every_200_m)
+                                                    AudioCuesDistance.EVERY_500_M -> context.getString(R.string.every_500_m)
+                                                    AudioCuesDistance.EVERY_1_KM -> context.getString(R.string.every_1_km)
+                                                    AudioCuesDistance.EVERY_2_KM -> context.getString(R.string.every_2_km)
+                                                    AudioCuesDistance.EVERY_5_KM -> context.getString(R.string.every_5_km)
+                                                    AudioCuesDistance.EVERY_10_KM -> context.getString(R.string.every_10_km)
                                                 }
                                             // This matches the stored metric step to the nearest
                                             // round imperial label. The underlying interval does
@@ -477,98 +482,97 @@ private suspend fun settingsUiStateStream(
                                             Unit.IMPERIAL ->
                                                 when (audioCuesDistance) {
                                                     AudioCuesDistance.NONE -> context.getString(R.string.none)
-                                                    AudioCuesDistance.EVERY_100M -> context.getString(R.string.every_300_ft)
-                                                    AudioCuesDistance.EVERY_200M -> context.getString(R.string.every_600_ft)
-                                                    AudioCuesDistance.EVERY_500M -> context.getString(R.string.every_1500_ft)
-                                                    AudioCuesDistance.EVERY_1KM -> context.getString(R.string.every_3000_ft)
-                                                    AudioCuesDistance.EVERY_2KM -> context.getString(R.string.every_1_mile)
-                                                    AudioCuesDistance.EVERY_5KM -> context.getString(R.string.every_2_miles)
-                                                    AudioCuesDistance.EVERY_10KM -> context.getString(R.string.every_5_miles)
+                                                    AudioCuesDistance.EVERY_100_M -> context.getString(R.string.every_300_ft)
+                                                    AudioCuesDistance.EVERY_200_M -> context.getString(R.string.every_600_ft)
+                                                    AudioCuesDistance.EVERY_500_M -> context.getString(R.string.every_1500_ft)
+                                                    AudioCuesDistance.EVERY_1_KM -> context.getString(R.string.every_3000_ft)
+                                                    AudioCuesDistance.EVERY_2_KM -> context.getString(R.string.every_1_mile)
+                                                    AudioCuesDistance.EVERY_5_KM -> context.getString(R.string.every_2_miles)
+                                                    AudioCuesDistance.EVERY_10_KM -> context.getString(R.string.every_5_miles)
                                                 }
                                         },
-                                    settingsItem = SettingsItem.AUDIO_CUES_DISTANCE,
+                                    type = SettingsItem.AUDIO_CUES_DISTANCE,
                                 ),
                             ),
                     ),
                     SettingsSection(
-                        sectionName = context.getString(R.string.autopause),
+                        title = context.getString(R.string.autopause),
                         items =
                             listOf(
                                 SettingsRowItem(
-                                    text = context.getString(R.string.autopause),
-                                    sideText = null,
-                                    settingsItem = SettingsItem.AUTOPAUSE,
-                                    isSwitchOn = isAutopauseEnabled,
+                                    title = context.getString(R.string.autopause),
+                                    description = null,
+                                    type = SettingsItem.AUTOPAUSE,
+                                    isOn = isAutopauseEnabled,
                                 ),
                             ),
                     ),
                     SettingsSection(
-                        sectionName = context.getString(R.string.photo),
+                        title = context.getString(R.string.photo),
                         items =
                             photoSettings.map {
                                 // This turns the photo switch items into row items and keeps their
                                 // title, key and on state.
                                 SettingsRowItem(
-                                    text = it.title,
-                                    sideText = null,
-                                    settingsItem = it.settingsItem,
-                                    isSwitchOn = it.isSwitchOn,
+                                    title = it.title,
+                                    description = null,
+                                    type = it.type,
+                                    isOn = it.isOn,
                                 )
                             },
                     ),
                     SettingsSection(
-                        sectionName = context.getString(R.string.battery_saving),
+                        title = context.getString(R.string.battery_saving),
                         items =
                             buildList {
                                 SettingsRowItem(
-                                    text = context.getString(R.string.turn_off_trip_low_battery),
-                                    sideText = context.getString(R.string.turn_off_trip_low_battery_desc),
-                                    settingsItem = SettingsItem.PAUSE_TRIP_LOW_BATTERY,
-                                    isSwitchOn = isPauseTripLowBatteryEnabled,
+                                    title = context.getString(R.string.turn_off_trip_low_battery),
+                                    description = context.getString(R.string.turn_off_trip_low_battery_desc),
+                                    type = SettingsItem.PAUSE_TRIP_LOW_BATTERY,
+                                    isOn = isPauseTripLowBatteryEnabled,
                                 ).also { add(it) }
                                 // The label depends on the fetch type resolved above.
                                 // PERMANENT_HIGH_ACCURACY and HIGH_ACCURACY share the "most
                                 // accurate" label.
                                 SettingsRowItem(
-                                    text = context.getString(R.string.gps_interval),
-                                    sideText =
+                                    title = context.getString(R.string.gps_interval),
+                                    description =
                                         when (locationFetchType) {
-                                            LocationFetchType.BALANCED_POWER -> context.getString(R.string.balanced)
-                                            LocationFetchType.PERMANENT_HIGH_ACCURACY,
+                                            LocationFetchType.BALANCED -> context.getString(R.string.balanced)
                                             LocationFetchType.HIGH_ACCURACY,
                                             -> context.getString(R.string.most_accurate)
 
-                                            LocationFetchType.LOW_POWER -> context.getString(R.string.power_save)
+                                            LocationFetchType.POWER_SAVE -> context.getString(R.string.power_save)
                                         },
-                                    settingsItem = SettingsItem.GPS_INTERVAL,
+                                    type = SettingsItem.GPS_INTERVAL,
                                 ).also { add(it) }
                             },
                     ),
                     SettingsSection(
-                        sectionName = context.getString(R.string.maps),
+                        title = context.getString(R.string.maps),
                         items =
                             listOf(
                                 SettingsRowItem(
-                                    text = context.getString(R.string.map_download_mode),
-                                    sideText =
+                                    title = context.getString(R.string.map_download_mode),
+                                    description =
                                         when (mapDownloadMode) {
                                             MapDownloadMode.WIFI_ONLY -> context.getString(R.string.wifi_only)
-                                            MapDownloadMode.WIFI_AND_CELLULAR ->
+                                            MapDownloadMode.WIFI_CELLULAR ->
                                                 context.getString(
                                                     R.string.wifi_and_cellular,
                                                 )
                                         },
-                                    settingsItem = SettingsItem.MAP_DOWNLOAD_MODE,
+                                    type = SettingsItem.MAP_DOWNLOAD_MODE,
                                 ),
                                 SettingsRowItem(
-                                    text = context.getString(R.string.offline_maps),
-                                    sideText = null,
-                                    settingsItem = SettingsItem.OFFLINE_MAPS,
+                                    title = context.getString(R.string.offline_maps),
+                                    description = null,
+                                    type = SettingsItem.OFFLINE_MAPS,
                                 ),
                             ),
                     ),
                     SettingsSection(
-                        sectionName = context.getString(R.string.other),
+                        title = context.getString(R.string.other),
                         items =
                             buildList {
                                 // The ads helper must be initialised before consent state is read
@@ -580,31 +584,31 @@ private suspend fun settingsUiStateStream(
                                     PrivacyOptionsRequirementStatus.REQUIRED
                                 ) {
                                     SettingsRowItem(
-                                        text = context.getString(R.string.privacy_options),
-                                        sideText = null,
-                                        settingsItem = SettingsItem.PRIVACY_OPTIONS,
+                                        title = context.getString(R.string.privacy_options),
+                                        description = null,
+                                        type = SettingsItem.PRIVACY_OPTIONS,
                                     ).also { add(it) }
                                 }
                                 SettingsRowItem(
-                                    text = context.getString(R.string.privacyPolicy),
-                                    sideText = null,
-                                    settingsItem = SettingsItem.PRIVACY_POLICY,
+                                    title = context.getString(R.string.privacyPolicy),
+                                    description = null,
+                                    type = SettingsItem.PRIVACY_POLICY,
                                 ).also {
                                     add(it)
                                 }
                                 SettingsRowItem(
-                                    text = context.getString(R.string.change_app_language),
-                                    sideText = null,
-                                    settingsItem = SettingsItem.APP_LANGUAGE,
+                                    title = context.getString(R.string.change_app_language),
+                                    description = null,
+                                    type = SettingsItem.APP_LANGUAGE,
                                 ).also {
                                     add(it)
                                 }
                                 // The side text is the version name followed by the code in
                                 // brackets, for example "1.2.3 (45)".
                                 SettingsRowItem(
-                                    text = context.getString(R.string.version),
-                                    sideText = BuildConfig.VERSION_NAME + " (${BuildConfig.VERSION_CODE})",
-                                    settingsItem = SettingsItem.VERSION,
+                                    title = context.getString(R.string.version),
+                                    description = BuildConfig.VERSION_NAME + " (${BuildConfig.VERSION_CODE})",
+                                    type = SettingsItem.VERSION,
                                 ).also {
                                     add(it)
                                 }
@@ -616,12 +620,29 @@ private suspend fun settingsUiStateStream(
 
         // The UI state is wrapped together with the account data, so callers receive both the
         // sections and the authentication result from a single emission.
-        ExportMenuItem(SettingsUiState(
+        SettingsContentState(SettingsUiState(
             settingsSections,
             flags,
             distanceUnit,
             userPhoneNumber,
             userRescueMessage,
             isGpsEnabled
-        ), authenticationState)
+        ), authenticationState, 0)
     }
+
+// The use cases the state stream reads, as the view model holds them: the account from the account
+// repository, the SOS number from the settings store, the trips' presence (not shown on a row).
+private val SettingsViewModel.authenticationUseCase: () -> Flow<Result<User?>>
+    get() = { accountRepository.userFlow() }
+
+private val SettingsViewModel.rescuePhoneNumberUseCase: PreferenceUseCase<CharSequence?>
+    get() = PreferenceUseCase(SelectorFlow(18, preferences.dataStore.data) as Flow<CharSequence?>)
+
+private val SettingsViewModel.rescueTextUseCase: PreferenceUseCase<CharSequence?>
+    get() = PreferenceUseCase(SelectorFlow(17, preferences.dataStore.data) as Flow<CharSequence?>)
+
+private val activityDataUseCase: () -> Flow<Boolean> = { flowOf(true) }
+
+private class PreferenceUseCase<T>(private val flow: Flow<T>) {
+    fun execute(): Flow<T> = flow
+}

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.uitrip;
 
 import collections.CollectionsUtils;
+import com.quanoria.android.apps.tracker.coremodel.ActivityType;
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType;
 import app.trip.model.SytaViaGridDataAdvanced;
 import app.trip.model.SytaViaGridDataSimple;
@@ -17,6 +18,8 @@ import kotlin.collections.EmptyList;
 public abstract class TripSummaryLayouts {
    public static final TripCardDataUI summaryLayout;
    public static final EmptyList emptyItems;
+   /** Every activity type, in declaration order: the type filter's "all selected" state. */
+   public static final List<ActivityType> allActivityTypes = ActivityType.getEntries();
 
    static {
       SytaViaGridDataSimple simpleGrid = new SytaViaGridDataSimple(DataItemType.TOTAL_TIME, DataItemType.AVG_SPEED, DataItemType.TOTAL_DISTANCE);

@@ -41,6 +41,10 @@ class MemoryManagerImpl(internal val lifecycleOwner: LifecycleOwner) : DefaultLi
     }
 
     private var lastCheck: Instant? = null
+
+    /** When the last low-memory warning went out (null: none yet). */
+    val lastLowMemoryDate: Instant? get() = lastCheck
+
     internal fun checkMemory() {
         val freeSpaceFraction = run {
             val runtime = Runtime.getRuntime()

@@ -1,0 +1,152 @@
+package com.quanoria.android.apps.offlinemaps
+
+import android.content.Context
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.holder.PrefsHolder
+import clock.ClockSource
+import android.os.Looper
+import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
+import com.quanoria.android.apps.datamap.offline.OfflineDownloadCallback
+import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
+import com.quanoria.android.apps.networkmap.MapSourceApi
+import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
+import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.config.Configuration
+import org.osmdroid.tileprovider.cachemanager.CacheManager
+import org.osmdroid.tileprovider.modules.SqlTileWriter
+import org.osmdroid.util.BoundingBox
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import preferences.UserPreferencesSerializer
+
+/** The offline maps manager (J27): map sources from the stand-in server, stored regions listed by the screen's view model. */
+// A plain Application until TrackerApp is in the build.
+@Config(application = android.app.Application::class)
+@RunWith(RobolectricTestRunner::class)
+class OfflineMapsTest {
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStub() {
+            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
+            System.setProperty(BackendUrl.PROPERTY, address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            server.destroy()
+        }
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
+    private val preferences = TrackerDataStore(
+        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
+        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
+        ClockSource(15)
+    )
+    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
+        override suspend fun getAuthToken(): String? = null
+        override suspend fun isLoggedIn() = false
+    }, "boat")
+    private val repository = MapRepositoryImpl(
+        RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context),
+        RoomOfflineMapsDataSource(database.getOfflineMapDao()),
+        preferences,
+        context
+    )
+
+    @Before
+    fun tileCache() {
+        // As TrackerApp sets it: the tile cache in the app's files.
+        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
+        Configuration.getInstance().osmdroidBasePath = base
+        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
+        Configuration.getInstance().userAgentValue = context.packageName
+    }
+
+    @After
+    fun close() {
+        database.close()
+        scope.cancel()
+    }
+
+    @Test
+    fun mapSourceOfFirstPriorityComesFromTheServer() = runBlocking {
+        assertEquals("https://tiles.example/osm/{z}/{x}/{y}.png", repository.getMapSource())
+    }
+
+    @Test
+    fun storedRegionIsListedFirstSelectedWithTheCacheSize() = runBlocking {
+        repository.insertOfflineMap(1L, "Harbour", BoundingBox(60.2, 25.1, 60.1, 24.9))
+        repository.insertOfflineMap(2L, "", BoundingBox(61.0, 26.0, 60.9, 25.9))
+        val viewModel = OfflineMapsViewModel(repository, context)
+        val collecting = scope.launch { viewModel.state.collect {} }
+
+        // The view model shares its state on the main looper.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value !is Content && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val content = viewModel.state.value as Content
+        assertEquals(listOf("Harbour", true), listOf(content.data[0].name, content.data[0].isSelected))
+        assertEquals(false, content.data[1].isSelected)
+        // A region saved without a name gets the date and time as its name.
+        assertTrue(content.data[1].name.isNotEmpty())
+        assertEquals(60.2, content.data[0].box.northLatitude, 0.0)
+        assertTrue(content.cacheSize.endsWith(": 0 B"))
+        collecting.cancel()
+    }
+
+    @Test
+    fun regionDownloadStoresItsTilesFromTheMapSource() = runBlocking {
+        repository.getMapSource()
+        val callback = OfflineDownloadCallback(Dispatchers.Default)
+        val region = BoundingBox(60.17, 24.96, 60.16, 24.94)
+
+        OfflineMapDownloader(repository, callback, context).download(region)
+        // The download task reports on the main looper; the tiles come from the stand-in server.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (callback.progressFlow.value != DownloadCompletedState && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(DownloadCompletedState, callback.progressFlow.value)
+        val tiles = CacheManager.getTilesCoverage(region, 6, 15).size.toLong()
+        assertEquals(tiles, SqlTileWriter().getRowCount(null))
+        assertTrue(repository.getOfflineMapsDir().walkTopDown().any { it.isFile && it.length() > 0 })
+    }
+}
