@@ -1,9 +1,11 @@
 package app.filter
 
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+
 /**
- * activityTypes may be null and holds elements of any type; timeSpan is never null.
+ * activityTypes may be null (every type); timeSpan is never null.
  */
 data class Filters(
-    val activityTypes: List<*>?,
+    val activityTypes: List<ActivityType>?,
     val timeSpan: DateFilter
 )
