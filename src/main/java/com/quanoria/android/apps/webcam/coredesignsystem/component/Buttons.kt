@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -51,17 +52,14 @@ fun RoundIconButton(
     enabled: Boolean = true,
     containerColor: Color = MaterialTheme.colorScheme.primary,
     contentColor: Color = MaterialTheme.colorScheme.onPrimary,
-) {
-    FilledIconButton(
-        onClick = onClick,
-        modifier = modifier,
-        enabled = enabled,
-        shape = CircleShape,
-        colors = IconButtonDefaults.filledIconButtonColors(containerColor = containerColor, contentColor = contentColor),
-    ) {
-        Icon(icon, contentDescription = null)
-    }
-}
+) = ActionButton(
+    model = rememberVectorPainter(icon),
+    onClick = onClick,
+    modifier = modifier,
+    enabled = enabled,
+    containerColor = containerColor,
+    contentColor = contentColor,
+)
 
 /** [RoundIconButton] without the enabled flag. */
 @Composable
