@@ -19,7 +19,7 @@ rm -rf stubs/java && cp -r /tmp/snap/stubs/java stubs/java
 rm -rf src/test/java && mkdir -p src/test/java
 while read t; do mkdir -p "$(dirname "$t")"; cp "/tmp/snap/$t" "$t"; done < "$OKT"
 # tests whose code is not in the build yet wait in src/test/pending (not compiled)
-rm -rf src/test/pending
+while read t; do rm -f "src/test/pending/${t#src/test/java/}"; done < "$OKT"
 (cd /work/main && find src/test/java -type f) | while read t; do grep -qx "$t" "$OKT" && continue; d="src/test/pending/${t#src/test/java/}"; mkdir -p "$(dirname "$d")"; cp "/work/main/$t" "$d"; done
 git add -A
 git commit -qm "$MSG"

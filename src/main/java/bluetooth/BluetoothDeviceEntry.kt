@@ -6,5 +6,5 @@ import android.bluetooth.BluetoothDevice
 data class BluetoothDeviceEntry(
     val name: String,
     val address: String,
-    val device: BluetoothDevice?,
+    val device: BluetoothDevice,
 )

@@ -1,10 +1,6 @@
 package app.di;
 
-import ads.bridge.FirebaseInstanceHolder;
-
 import android.app.Activity;
-
-import androidx.core.view.C_2;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -46,7 +42,7 @@ public final class ActivityComponentImpl extends ActivityComponentStub {
    */
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    FirebaseInstanceHolder builder = new FirebaseInstanceHolder();
+    FragmentCBuilder builder = new FragmentCBuilder();
     builder.singletonComponent = singletonComponent;
     builder.activityRetainedComponent = activityRetainedComponent;
     builder.activityComponent = self;
@@ -58,7 +54,7 @@ public final class ActivityComponentImpl extends ActivityComponentStub {
    */
   @Override
   public ViewComponentBuilder viewComponentBuilder() {
-    return new C_2();
+    return new ViewCBuilder();
   }
 
   /**

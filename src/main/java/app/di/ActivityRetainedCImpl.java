@@ -38,7 +38,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedComponentStub {
    */
   @Override
   public ActivityComponentBuilder activityComponentBuilder() {
-    return new androidx.compose.ui.input.pointer.d_2(singletonComponent, self);
+    return new ActivityCBuilder(singletonComponent, self);
   }
 
   @Override

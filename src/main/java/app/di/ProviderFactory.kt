@@ -6,7 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.room.Room
 import app.context.ContextHolder
-import app.bridge.MultiBridge
+import webcam.WebcamStoreSerializer
 import builder.ApiClientBuilder
 import camera.CameraController
 import checks.ProvisionChecks
@@ -106,7 +106,7 @@ import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import converter.JsonConverterFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import app.delegate.DelegateHolder
+import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import dispatch.DispatcherProvider
 import app.format.CsvImportState
 import app.format.ErrorAlerter
@@ -768,7 +768,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                 val createDataStore = PreferencesDataStoreProvider.createDataStore(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                     DispatcherProvider.ioDispatcher(),
-                    MultiBridge(5)
+                    WebcamStoreSerializer()
                 )
                 return createDataStore
             }
@@ -783,7 +783,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                 // null fails here and does not reach the map repository.
                 ProvisionChecks.checkProvided(offlineMapDao)
                 val mapRepositoryImpl = MapRepositoryImpl(
-                    mapLayerMarker, DelegateHolder(offlineMapDao, 15),
+                    mapLayerMarker, RoomOfflineMapsDataSource(offlineMapDao),
                     component.flowMarker.get() as FlowMarker,
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 )

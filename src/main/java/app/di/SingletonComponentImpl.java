@@ -1,7 +1,5 @@
 package app.di;
 
-import androidx.camera.core.impl.G_2;
-import androidx.camera.core.impl.b0_2;
 
 import app.format.TemperatureFormatter;
 
@@ -290,7 +288,7 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new G_2(self);
+    return new ActivityRetainedCBuilder(self);
   }
 
   /**
@@ -298,6 +296,6 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
    */
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
-    return new b0_2(self);
+    return new ServiceCBuilder(self);
   }
 }

@@ -36,7 +36,7 @@ public abstract class TrackerAppBase extends Application implements GeneratedCom
      */
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(
-                    new app.delegate.DelegateHolder(this, 26));
+                    new SingletonComponentSupplier(this));
 
     public TrackerAppBase() {
         injected = false;
@@ -71,7 +71,7 @@ public abstract class TrackerAppBase extends Application implements GeneratedCom
                     (FlowMarker) component.flowMarkerProvider.get());
             app.getClass();
             app.billingRepository = ((BillingRepositoryImpl) component.provider19.get());
-            app.clock = new ClockSource(15);
+            app.appData = new ClockSource(15);
             app.firebaseUserDataProvider = (FirebaseUserDataProviderImpl) component.provider20.get();
             // Fetched but not stored; calling get() forces the provider to supply the object at
             // startup.

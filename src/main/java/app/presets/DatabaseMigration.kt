@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * One Room migration step. Only version decides which SQL runs, not startVersion or endVersion, so
  * callers must pair them consistently.
  */
-class DatabaseMigration(
+open class DatabaseMigration(
     startVersion: Int,
     endVersion: Int,
     private val version: Int,

@@ -2,6 +2,7 @@ package ui.activity
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import trip.TripWithData
+import boat.TalvaRia
 
 /**
  * Display model for one recorded trip, built from the TripWithData kept in domain. Data classes

@@ -3,7 +3,7 @@ package app.ads.banner
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat
-import com.quanoria.android.apps.ads.lib.android.data.AdNetwork
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerConfigType as AdNetwork
 import com.quanoria.android.apps.ads.lib.android.data.BannerMode
 import com.quanoria.android.apps.ads.lib.android.data.MLoadAdError
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -13,8 +13,8 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import datetime.Instant2
-import errortext.toLogMessage
-import logging.AdsLogger
+import kotlinx.datetime.Clock
+import logging.Logger as AdsLogger
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
@@ -32,24 +32,25 @@ class BannerAd(
     /**
      * The random suffix keeps ids distinct for banners with the same mode and size.
      */
+    @JvmField
     val id = "${bannerMode}_${adSize}_${UUID.randomUUID()}"
     val adView: BaseAdView
 
     private var lastError: MLoadAdError? = null
     private var failedAt: Instant2? = null
-    private var requestTime: Instant2? = Instant2.now()
+    private var requestTime: Instant2? = Clock.System.now()
     private val refreshInterval: Duration = 1.hours
 
     init {
         val listener = BannerAdListener(this)
         // The concrete view type must match the request type below; a mismatched network and
         // request makes the cast throw.
-        adView = when (AdvertHelper.getCurrentAdConfig().config.type) {
+        adView = when (AdvertHelper.currentAdConfig.config.type) {
             AdNetwork.AdManager -> AdManagerAdView(activity)
             AdNetwork.Admob -> AdView(activity)
         }
         adView.adSize = adSize
-        val adConfig = AdvertHelper.getCurrentAdConfig()
+        val adConfig = AdvertHelper.currentAdConfig
         // Test mode uses Google's sample banner unit
         adView.adUnitId = if (adConfig.isTestMode()) {
             "ca-app-pub-3940256099942544/6300978111"
@@ -75,8 +76,8 @@ class BannerAd(
             } else {
                 // With no recorded failure the elapsed time is zero, so a detached view that never
                 // failed is not marked for refresh.
-                val fail = failedAt ?: Instant2.now()
-                val timeSinceFail = Instant2.now() - fail
+                val fail = failedAt ?: Clock.System.now()
+                val timeSinceFail = Clock.System.now() - fail
                 // A detached view is only refreshed once more than an hour has passed since its
                 // last failure.
                 val shouldRefresh = timeSinceFail > refreshInterval
@@ -84,6 +85,7 @@ class BannerAd(
             }
         }
 
+    @get:JvmName("describe")
     val describe: String
         get() {
             return buildString {
@@ -101,10 +103,10 @@ class BannerAd(
                         append("Failed ($error)")
                     }
                     response != null -> {
-                        append("Success (${response.loadedAdapterName})")
+                        append("Success (${response.loadedAdapterName()})")
                     }
                     beginTime != null -> {
-                        val took = Instant2.now() - beginTime;
+                        val took = Clock.System.now() - beginTime;
                         append("Loading (${took})")
                     }
                     else -> {
@@ -128,7 +130,7 @@ class BannerAd(
             if (e != null) {
                 // Success does not clear this, so the refresh timer keeps measuring from the most
                 // recent failure.
-                failedAt = Instant2.now()
+                failedAt = Clock.System.now()
             }
 
             // Only the first result has a request time; later results come from refreshes
@@ -143,18 +145,18 @@ class BannerAd(
             if (beginTimeCopy != null) {
 
                 if (e != null) {
-                    val took = Instant2.now() - beginTimeCopy
-                    AdsLogger.instance.error("halo_ads_lib", "Failed to load ad ${AdFormat.BannerAd} $id ${e.toLogMessage()} in $took")
+                    val took = Clock.System.now() - beginTimeCopy
+                    AdsLogger.instance.error("halo_ads_lib", "Failed to load ad ${AdFormat.BannerAd} $id $e in $took")
                 } else {
-                    val took = Instant2.now() - beginTimeCopy
-                    AdsLogger.instance.info("halo_ads_lib", "Successfully loaded ad ${AdFormat.BannerAd} (${response?.loadedAdapterName}) $id in $took")
+                    val took = Clock.System.now() - beginTimeCopy
+                    AdsLogger.instance.info("halo_ads_lib", "Successfully loaded ad ${AdFormat.BannerAd} (${response?.loadedAdapterName()}) $id in $took")
                 }
 
             } else {
                 if (e != null) {
                     AdsLogger.instance.error("halo_ads_lib", "Failed to refresh ad ${AdFormat.BannerAd} $id $e.for")
                 } else {
-                    AdsLogger.instance.info("halo_ads_lib", "Successfully refreshed ad ${AdFormat.BannerAd} (${response?.loadedAdapterName}) $id")
+                    AdsLogger.instance.info("halo_ads_lib", "Successfully refreshed ad ${AdFormat.BannerAd} (${response?.loadedAdapterName()}) $id")
                 }
             }
 

@@ -22,13 +22,16 @@ import java.util.LinkedHashSet
 class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListener {
 
     // Containers detached from the window, re-added once they are attached again
-    private val pendingContainers =
+    @JvmField
+    val pendingContainers =
         WeakHashMap<View, AdContainer>()
 
-    private val containers =
+    @JvmField
+    val containers =
         LinkedHashSet<AdContainer>()
 
-    private val compatsByActivity =
+    @JvmField
+    val compatsByActivity =
         WeakHashMap<FragmentActivity, Set<BannerAd>>()
 
     /**
@@ -66,7 +69,7 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
         adBanner?.adView?.let(container.container::addView)
     }
 
-    private fun findCompat(container: AdContainer): BannerAd? {
+    fun findCompat(container: AdContainer): BannerAd? {
 
         val adView =
             container.container.children.firstOrNull()
@@ -106,7 +109,7 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
 
             activity.lifecycle.addObserver(this)
 
-            activity.b(lifecycleCallback)
+            activity.addOnConfigurationChangedListener(lifecycleCallback)
         }
 
         container.addOnAttachStateChangeListener(this)
@@ -166,7 +169,7 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
             .filter {
                 // Expired banners are destroyed and dropped from every activity's set by id;
                 // copying with toMap lets the map be rewritten while it is iterated.
-                it.getContainerState().isExpired()
+                it.containerState.isExpired
             }
             .onEach {
                 it.destroy()
@@ -214,14 +217,14 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
         val size =
             when (container.bannerMode) {
 
-                BannerMode.STANDARD,
-                BannerMode.COLLAPSED ->
+                BannerMode.Bottom,
+                BannerMode.Collapsible ->
                     AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         container.activity,
                         RelativeLayout.LayoutParams.MATCH_PARENT
                     )
 
-                BannerMode.IN_LINE ->
+                BannerMode.Inline ->
                     AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(
                         container.activity,
                         RelativeLayout.LayoutParams.MATCH_PARENT
@@ -247,7 +250,7 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
                 it.bannerMode ==
                         container.bannerMode &&
                         it.adSize == size &&
-                        !it.getContainerState().isAttached()
+                        !it.containerState.isAttached
             }
 
         if (getCompat != null) {
@@ -291,10 +294,10 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
 
         val adBanner =
             BannerAd(
-                context = container.activity,
+                activity = container.activity,
                 bannerMode = container.bannerMode,
-                size = size,
-                adRequest = request
+                adSize = size,
+                request = request
             )
 
         // Copies the activity's set before adding, since the stored sets are read-only and are
@@ -334,7 +337,7 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
         val activity =
             owner as FragmentActivity
 
-        activity.c(lifecycleCallback)
+        activity.removeOnConfigurationChangedListener(lifecycleCallback)
 
         compatsByActivity
             .remove(activity)

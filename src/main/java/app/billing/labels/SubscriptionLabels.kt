@@ -20,10 +20,10 @@ class SubscriptionLabels {
      * daysTrial is used only for Trial.
      */
     fun buttonText(state: MSubscriptionState, daysTrial: Int): String = when (state) {
-        MSubscriptionState.Free -> context.getString(R.string.purchase)
-        MSubscriptionState.Active -> context.getString(R.string.changePlan)
-        MSubscriptionState.Trial -> context.getString(R.string.startFreeTrial, daysTrial)
-        MSubscriptionState.CurrentPlan -> context.getString(R.string.manage)
+        MSubscriptionState.PurchaseAvailable -> context.getString(R.string.purchase)
+        MSubscriptionState.ChangePlanAvailable -> context.getString(R.string.changePlan)
+        MSubscriptionState.FreeTrialAvailable -> context.getString(R.string.startFreeTrial, daysTrial)
+        MSubscriptionState.Purchased -> context.getString(R.string.manage)
     }
 
     fun priceLabel(price: PriceInfo): String {

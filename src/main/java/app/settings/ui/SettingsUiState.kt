@@ -3,8 +3,8 @@ package app.settings.ui
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 
 class SettingsUiState(
-    val data: List<SettingsSection<SettingsSwitchItem>>,
-    val wearNodes: List<SettingsSection<SettingsRowItem>>,
+    val data: List<SettingsSection<SettingsRowItem>>,
+    val wearNodes: List<String>,
     val distanceUnit: Unit,
     val sosNumber: String?,
     val sosText: String?,

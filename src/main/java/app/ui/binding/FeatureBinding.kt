@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quanoria.android.apps.billing.lib.android.R
 import com.quanoria.android.apps.billing.lib.android.model.data.Icon
 import com.google.android.material.textview.MaterialTextView
-import bindingadapter.BindingAdapters
-import feature.PlanViewModel
+import adapters.BindingAdapters
+import app.billing.ui.PlanViewModel
 
 class FeatureBinding(
     rootView: View,
@@ -39,6 +39,17 @@ class FeatureBinding(
             sViewsWithIds.put(R.id.bottomMargin, 6)
         }
     }
+
+    /** Marks the binding dirty and schedules a rebind. */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    /** The layout declares no variables for setVariable; the view model is set on its field. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -79,14 +90,14 @@ class FeatureBinding(
         if (dirtyFlags and 0x3L != 0L) {
             // The title view receives the description and the subtitle view receives the title;
             // the image's content description also uses the title.
-            BindingAdapters.setText(titleText, viewModelDescription)
+            BindingAdapters.setText(plansTitleName, viewModelDescription)
 
             // Throws when the view model or its feature is null while the flags are set, because
             // the icon is only resolved from a non-null feature.
             icon.setImageResource(iconResolver!!.iconId)
-            BindingAdapters.setText(subtitleText, viewModelTitle)
+            BindingAdapters.setText(subTitleText, viewModelTitle)
             // content descriptions need API level 4
-            if (androidx.databinding.g_2.l >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 icon.setContentDescription(viewModelTitle)
             }
         }

@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import plan.PlanItemState;
+import app.billing.ui.PlanItemState;
 
 /**
  * Binding for one plan's price row, holding a price and a description text.
  */
-public abstract class PlanPriceBinding extends g_2 {
+public abstract class PlanPriceBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX;
     public final ConstraintLayout billingPricingContainer;
     public final MaterialTextView descriptionText;
@@ -21,7 +21,7 @@ public abstract class PlanPriceBinding extends g_2 {
 
     public PlanPriceBinding(View view, MaterialTextView materialTextView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2) {
         // Zero observable fields, so changes reach the views only by marking the binding dirty.
-        super(view, 0);
+        super((Object) null, view, 0);
         this.priceText = materialTextView;
         this.billingPricingContainer = constraintLayout;
         this.descriptionText = materialTextView2;

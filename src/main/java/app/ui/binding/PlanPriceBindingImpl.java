@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import plan.PlanItemState;
+import app.billing.ui.PlanItemState;
 
 public final class PlanPriceBindingImpl extends PlanPriceBinding {
     public long dirtyFlags;
@@ -17,7 +17,7 @@ public final class PlanPriceBindingImpl extends PlanPriceBinding {
      * Copies the price and description from the view model into the two text views.
      */
     @Override // androidx.databinding.g_2
-    public final void c() {
+    protected final void executeBindings() {
         long flags;
         String description;
         String price;
@@ -33,8 +33,8 @@ public final class PlanPriceBindingImpl extends PlanPriceBinding {
             description = null;
             price = null;
         } else {
-            description = planItemState.description;
-            price = planItemState.price;
+            description = planItemState.getDescription();
+            price = planItemState.getTitle();
         }
         if ((flags & 3) != 0) {
             BindingAdapters.setText(this.priceText, price);
@@ -43,7 +43,7 @@ public final class PlanPriceBindingImpl extends PlanPriceBinding {
     }
 
     @Override // androidx.databinding.g_2
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -53,7 +53,22 @@ public final class PlanPriceBindingImpl extends PlanPriceBinding {
     }
 
     @Override // androidx.databinding.g_2
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Marks the binding dirty and schedules a rebind. */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** The layout declares no variables for setVariable; the view model is set on its field. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

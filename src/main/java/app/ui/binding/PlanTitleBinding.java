@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import plan.PlanViewModel;
+import app.billing.ui.PlanViewModel;
 
 /**
  * Binding for a plan title row; views are fixed at construction and the view model is set later.
  */
-public abstract class PlanTitleBinding extends g_2 {
+public abstract class PlanTitleBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX;
     public final ImageView icon;
     public final ConstraintLayout plansTitleContainer;
@@ -26,7 +26,7 @@ public abstract class PlanTitleBinding extends g_2 {
 
     public PlanTitleBinding(View view, MaterialTextView materialTextView, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2) {
         // The 0 is the number of observable fields this binding tracks; none here.
-        super(view, 0);
+        super((Object) null, view, 0);
         this.plansTitleName = materialTextView;
         this.icon = imageView;
         this.plansTitleContainer = constraintLayout;

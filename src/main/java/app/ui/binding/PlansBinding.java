@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.quanoria.android.apps.billing.lib.android.ui.main.BaseViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -13,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the plan selection screen with monthly and annual options, price-reduction and error
  * views, and three action buttons.
  */
-public abstract class PlansBinding extends g_2 {
+public abstract class PlansBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX;
     public final MaterialButton buttonCancel;
     public final MaterialButton buttonPrimary;
@@ -40,7 +44,7 @@ public abstract class PlansBinding extends g_2 {
      */
     public PlansBinding(View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ConstraintLayout constraintLayout5, MaterialTextView materialTextView6) {
         // Five observable fields, matching local ids 0 to 4 that the impl registers for its flows.
-        super(view, 5);
+        super((Object) null, view, 5);
         this.containerAnnual = constraintLayout;
         this.tv1 = materialTextView;
         this.tv1Sub = materialTextView2;
@@ -59,5 +63,19 @@ public abstract class PlansBinding extends g_2 {
 
     static {
         DEFAULT_INDEX = 0;
+    }
+
+    /** Inflates billing_layout and binds it through the app's data binder mapper. */
+    public static PlansBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.quanoria.android.apps.billing.lib.android.R.layout.billing_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Fills [boundViews] with the tagged views (binding_N) and the views of [viewsWithIds] under
+     * [root]: what the binder mapper reads to build a binding of any of the billing layouts.
+     */
+    public static void mapViews(View root, Object[] boundViews, SparseIntArray viewsWithIds) {
+        Object[] mapped = mapBindings(null, root, boundViews.length, null, viewsWithIds);
+        System.arraycopy(mapped, 0, boundViews, 0, boundViews.length);
     }
 }

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.quanoria.android.apps.billing.lib.android.R;
 import com.quanoria.android.apps.billing.lib.android.ui.main.BaseViewModel;
@@ -49,7 +49,7 @@ public final class PlansBindingImpl extends PlansBinding {
      * selected, button text); 64 means a full rebind; 127 covers all of them.
      */
     @Override // androidx.databinding.g_2
-    public final void c() {
+    protected final void executeBindings() {
         long flags;
         int annualCheckVisibility;
         int priceReductionVisibility;
@@ -71,7 +71,7 @@ public final class PlansBindingImpl extends PlansBinding {
             if ((flags & 97) != 0) {
                 StateFlow planFlow = baseViewModel != null ? baseViewModel.getPlanItem() : null;
                 // Registers the flow in slot 0 so later emissions dirty bit 1 through h().
-                i_2.b(this, 0, planFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, planFlow);
                 PlanItem planItem = planFlow != null ? (PlanItem) planFlow.getValue() : null;
                 if (planItem != null) {
                     monthlyPrice = planItem.monthlyPrice;
@@ -92,7 +92,7 @@ public final class PlansBindingImpl extends PlansBinding {
             }
             if ((98 & flags) != 0) {
                 StateFlow annualCheckFlow = baseViewModel != null ? baseViewModel.getAnnualCheckVisible() : null;
-                i_2.b(this, 1, annualCheckFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, annualCheckFlow);
                 Boolean bool = annualCheckFlow != null ? (Boolean) annualCheckFlow.getValue() : null;
                 boolean annualCheckShown = false;
                 // A null value counts as hidden, giving GONE (8); VISIBLE is 0.
@@ -110,9 +110,9 @@ public final class PlansBindingImpl extends PlansBinding {
             }
             if ((flags & 100) != 0) {
                 StateFlow priceReductionFlow = baseViewModel != null ? baseViewModel.priceReductionVisible : null;
-                i_2.b(this, 2, priceReductionFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, priceReductionFlow);
                 // This flow's value is read through its field a instead of through a getter.
-                Boolean bool2 = priceReductionFlow != null ? (Boolean) ((MutableStateFlow) priceReductionFlow.a).getValue() : null;
+                Boolean bool2 = priceReductionFlow != null ? (Boolean) priceReductionFlow.getValue() : null;
                 boolean priceReductionShown = false;
                 if (bool2 != null) {
                     priceReductionShown = bool2.booleanValue();
@@ -126,7 +126,7 @@ public final class PlansBindingImpl extends PlansBinding {
             }
             if ((flags & 104) != 0) {
                 MutableStateFlow monthlySelectedFlow = baseViewModel != null ? baseViewModel.getMonthlySelected() : null;
-                i_2.b(this, 3, monthlySelectedFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, monthlySelectedFlow);
                 Boolean bool3 = monthlySelectedFlow != null ? (Boolean) ((MutableStateFlow) monthlySelectedFlow).getValue() : null;
                 boolean monthlySelected = false;
                 if (bool3 != null) {
@@ -138,15 +138,15 @@ public final class PlansBindingImpl extends PlansBinding {
                 }
                 // The two backgrounds are always opposite: when monthly is selected the annual box
                 // shows not-selected and the monthly box shows selected.
-                annualBackground = android.support.v4.media.session.a_2.s(this.containerAnnual.getContext(), monthlySelected ? R.drawable.billing_not_selected_background : R.drawable.billing_selected_background);
-                monthlyBackground = android.support.v4.media.session.a_2.s(this.containerMonthly.getContext(), monthlySelected ? R.drawable.billing_selected_background : R.drawable.billing_not_selected_background);
+                annualBackground = androidx.core.content.ContextCompat.getDrawable(this.containerAnnual.getContext(), monthlySelected ? R.drawable.billing_not_selected_background : R.drawable.billing_selected_background);
+                monthlyBackground = androidx.core.content.ContextCompat.getDrawable(this.containerMonthly.getContext(), monthlySelected ? R.drawable.billing_selected_background : R.drawable.billing_not_selected_background);
             } else {
                 annualBackground = null;
                 monthlyBackground = null;
             }
             if ((flags & 112) != 0) {
                 StateFlow buttonTextFlow = baseViewModel != null ? baseViewModel.getButtonText() : null;
-                i_2.b(this, 4, buttonTextFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, buttonTextFlow);
                 if (buttonTextFlow != null) {
                     buttonText = (String) buttonTextFlow.getValue();
                 }
@@ -193,7 +193,7 @@ public final class PlansBindingImpl extends PlansBinding {
     }
 
     @Override // androidx.databinding.g_2
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -204,7 +204,7 @@ public final class PlansBindingImpl extends PlansBinding {
 
     // Each observed flow marks its own dirty bit when it changes as a whole (field id 0).
     @Override // androidx.databinding.g_2
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local id maps to one bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16; other field ids
         // are ignored.
         if (localFieldId == 0) {
@@ -258,6 +258,21 @@ public final class PlansBindingImpl extends PlansBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    /** Marks every binding dirty (64 = the first, full pass) and schedules a rebind. */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    /** The layout declares no variables for setVariable; the view model is set on its field. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

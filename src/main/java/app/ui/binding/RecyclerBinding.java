@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanoria.android.apps.billing.lib.android.ui.feature.FeatureFragment;
@@ -11,7 +11,7 @@ import com.quanoria.android.apps.billing.lib.android.ui.feature.FeatureFragment;
 /**
  * Binding for a feature list; it holds only the list and its container.
  */
-public abstract class RecyclerBinding extends g_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX;
     public final ConstraintLayout featureContainer;
     public final RecyclerView list;
@@ -19,7 +19,7 @@ public abstract class RecyclerBinding extends g_2 {
 
     public RecyclerBinding(View view, RecyclerView recyclerView, ConstraintLayout constraintLayout) {
         // Tracks no observable fields.
-        super(view, 0);
+        super((Object) null, view, 0);
         this.list = recyclerView;
         this.featureContainer = constraintLayout;
     }

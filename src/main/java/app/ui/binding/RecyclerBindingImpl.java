@@ -23,7 +23,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
     }
 
     @Override // androidx.databinding.g_2
-    public final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             // No expressions to evaluate; clearing the flags stops e() from reporting pending
             // work.
@@ -32,7 +32,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
     }
 
     @Override // androidx.databinding.g_2
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -42,7 +42,22 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
     }
 
     @Override // androidx.databinding.g_2
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Marks the binding dirty and schedules a rebind. */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** The layout declares no variables for setVariable; the view model is set on its field. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

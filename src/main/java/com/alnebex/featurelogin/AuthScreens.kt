@@ -11,8 +11,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.V_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,17 +27,23 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.P0_2
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.f1_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -46,7 +54,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
 import com.telvilor.coreui.R as CoreR
@@ -96,28 +104,28 @@ fun LoginScreen(
     Column(
         modifier = modifier.verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = androidx.compose.ui.b_2.m
+        horizontalAlignment = Alignment.Start
     ) {
         // The three sign-in buttons are stacked at full width with 8 dp between them, from the
         // column's spacedBy.
         ActionButtonComposables.LoginOptionButton(
             icon = R.drawable.fb,
             onClick = onFacebookLogin,
-            modifier = V_2.e(Modifier, 1f),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(CoreR.string.login_with_facebook)
         )
 
         ActionButtonComposables.LoginOptionButton(
             icon = R.drawable.google,
             onClick = onGoogleLogin,
-            modifier = V_2.e(Modifier, 1f),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(CoreR.string.login_with_google)
         )
 
         ActionButtonComposables.LoginOptionButton(
             icon = R.drawable.email_login,
             onClick = onEmailLogin,
-            modifier = V_2.e(Modifier, 1f),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(if (isRegisterMode) CoreR.string.login_with_email else CoreR.string.register)
         )
 
@@ -137,7 +145,7 @@ fun LoginScreen(
 
             ActionButtonComposables.PrimaryButton(
                 onClick = onRegister,
-                modifier = V_2.e(Modifier, 1f).padding(top = 8.dp),
+                modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 text = stringResource(CoreR.string.register)
             )
         } else {
@@ -148,17 +156,17 @@ fun LoginScreen(
             )
 
             // This is full width, with a small top gap that keeps it close to the password field.
-            androidx.compose.material3.e_2.b(
+            TextButton(
                 onClick = { showForgotPasswordDialog = true },
-                modifier = V_2.e(Modifier, 1f).padding(top = 4.dp),
-                colors = androidx.compose.material3.j_2.d(contentColor = androidx.compose.ui.graphics.v_2.f)
+                modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+                colors = ButtonDefaults.textButtonColors(contentColor = Color.White)
             ) {
                 Text(text = stringResource(CoreR.string.reset_password))
             }
 
             ActionButtonComposables.PrimaryButton(
                 onClick = onLogin,
-                modifier = V_2.e(Modifier, 1f).padding(top = 8.dp),
+                modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 text = stringResource(CoreR.string.login)
             )
         }
@@ -198,14 +206,14 @@ fun RegisterFields(
 
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = androidx.compose.ui.b_2.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Only exact matches count. If gender is any other value, both flags are false.
         val isMale = state.gender == Gender.MALE
         val isFemale = state.gender == Gender.FEMALE
 
         PhotoAndGenderSection(
-            imageUri = state.photoUri,
+            imageUri = state.imageUri,
             isMaleSelected = isMale,
             isFemaleSelected = isFemale,
             onMale = onMale,
@@ -219,7 +227,7 @@ fun RegisterFields(
             label = stringResource(CoreR.string.name),
             field = RegisterField.NAME,
             hasNext = true,
-            isError = state.nameError,
+            isError = state.isNameError,
             onChange = { field, value -> name = value; onField(field, value) }
         )
 
@@ -237,7 +245,7 @@ fun RegisterFields(
             label = stringResource(CoreR.string.email),
             field = RegisterField.EMAIL,
             hasNext = true,
-            isError = state.emailError,
+            isError = state.isEmailError,
             onChange = { field, value -> email = value; onField(field, value) }
         )
 
@@ -246,7 +254,7 @@ fun RegisterFields(
             label = stringResource(CoreR.string.password),
             field = RegisterField.PASSWORD,
             hasNext = true,
-            isError = state.passwordError,
+            isError = state.isPasswordError,
             onChange = { field, value -> password = value; onField(field, value) }
         )
 
@@ -255,7 +263,7 @@ fun RegisterFields(
             label = stringResource(CoreR.string.confirm_password),
             field = RegisterField.CONFIRM_PASSWORD,
             hasNext = false,
-            isError = state.confirmPasswordError,
+            isError = state.isConfirmPasswordError,
             onChange = { field, value -> passwordConfirm = value; onField(field, value) }
         )
     }
@@ -275,14 +283,14 @@ fun LoginFields(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = androidx.compose.ui.b_2.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         RegisterTextField(
             value = email,
             label = stringResource(CoreR.string.email),
             field = RegisterField.EMAIL,
             hasNext = true,
-            isError = state.emailError,
+            isError = state.isEmailError,
             onChange = { field, value -> email = value; onField(field, value) }
         )
 
@@ -291,7 +299,7 @@ fun LoginFields(
             label = stringResource(CoreR.string.password),
             field = RegisterField.PASSWORD,
             hasNext = false,
-            isError = state.passwordError,
+            isError = state.isPasswordError,
             onChange = { field, value -> password = value; onField(field, value) }
         )
     }
@@ -322,10 +330,10 @@ fun RegisterTextField(
 
     // A null value is shown as an empty field rather than failing, and each edit reports the field
     // together with its new text.
-    P0_2.a(
+    OutlinedTextField(
         value = value ?: "",
         onValueChange = { onChange(field, it) },
-        modifier = V_2.e(modifier, 1f),
+        modifier = modifier.fillMaxWidth(),
         label = { Text(text = label) },
         trailingIcon = {
             if (field == RegisterField.PASSWORD || field == RegisterField.CONFIRM_PASSWORD) {
@@ -383,7 +391,7 @@ fun PhotoAndGenderSection(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(32.dp),
-        verticalAlignment = androidx.compose.ui.b_2.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         GenderAvatar(
             isSelected = maleSelected,
@@ -393,13 +401,13 @@ fun PhotoAndGenderSection(
                 maleSelected = true
                 femaleSelected = false
             },
-            modifier = V_2.n(Modifier, 48.dp)
+            modifier = Modifier.size(48.dp)
         )
 
         ProfilePhoto(
             imageUri = imageUri,
             onClick = onPhoto,
-            modifier = V_2.n(Modifier, 84.dp)
+            modifier = Modifier.size(84.dp)
         )
 
         GenderAvatar(
@@ -410,7 +418,7 @@ fun PhotoAndGenderSection(
                 femaleSelected = true
                 maleSelected = false
             },
-            modifier = V_2.n(Modifier, 48.dp)
+            modifier = Modifier.size(48.dp)
         )
     }
 }
@@ -430,16 +438,16 @@ fun ProfilePhoto(
             modifier = modifier
                 .clip(CircleShape)
                 .clickable { onClick() },
-            contentScale = androidx.compose.ui.layout.f_2.a
+            contentScale = ContentScale.Crop
         )
     } else {
-        androidx.compose.material3.e_2.b(
+        TextButton(
             onClick = onClick,
             modifier = modifier,
             shape = CircleShape,
-            colors = androidx.compose.material3.j_2.a(
-                containerColor = androidx.compose.ui.graphics.v_2.f,
-                contentColor = androidx.compose.ui.graphics.v_2.e
+            colors = ButtonDefaults.buttonColors(
+                containerColor = Color.White,
+                contentColor = Color.LightGray
             )
         ) {
             Icon(imageVector = Icons.Filled.Add, contentDescription = null)
@@ -458,20 +466,20 @@ fun GenderAvatar(
     // clickable is applied after padding, so taps register only inside the 4 dp inset.
     Box(
         modifier = modifier
-            .background(androidx.compose.ui.graphics.v_2.f, CircleShape)
+            .background(Color.White, CircleShape)
             .padding(4.dp)
             .clickable { onClick() }
     ) {
         val drawableRes = if (isMale) R.drawable.user_male else R.drawable.user_female
         // A selected avatar is tinted with the accent color; otherwise it uses the same neutral
         // color the photo placeholder uses for its icon.
-        val tint = if (isSelected) AppColors.accent else androidx.compose.ui.graphics.v_2.e
+        val tint = if (isSelected) AppColors.accent else Color.LightGray
 
         Image(
             painter = painterResource(drawableRes),
             contentDescription = null,
-            modifier = V_2.c,
-            contentScale = androidx.compose.ui.layout.f_2.g,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.FillBounds,
             colorFilter = ColorFilter.tint(tint)
         )
     }
@@ -482,23 +490,23 @@ fun OrDivider(modifier: Modifier) {
     // The two dividers share the remaining width equally, with weight 1 each, so the label stays
     // centered whatever its length.
     Row(
-        modifier = V_2.e(modifier, 1f),
-        verticalAlignment = androidx.compose.ui.b_2.k
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
     ) {
-        androidx.compose.material3.e_2.d(
+        HorizontalDivider(
             modifier = Modifier.weight(1f),
-            color = androidx.compose.ui.graphics.v_2.f
+            color = Color.White
         )
         Text(
             text = stringResource(CoreR.string.or_signup),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = androidx.compose.ui.graphics.v_2.f,
+            color = Color.White,
             textAlign = TextAlign.Center,
-            style = f1_2.a.current.n
+            style = MaterialTheme.typography.labelMedium
         )
-        androidx.compose.material3.e_2.d(
+        HorizontalDivider(
             modifier = Modifier.weight(1f),
-            color = androidx.compose.ui.graphics.v_2.f
+            color = Color.White
         )
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Photo
 import androidx.compose.material3.Button
@@ -85,11 +87,11 @@ fun UserDetailsScreen(
 
             // The photo row is always shown. The disclaimer, weight, height and confirm controls
             // appear only when showDetailsForm is true.
-            if (user.showDetailsForm) {
+            if (user.showPickers) {
                 Text(
                     stringResource(R.string.user_details_disclaimer),
-                    color = Color.f,
-                    style = MaterialTheme.typography.l_2
+                    color = Color.White,
+                    style = MaterialTheme.typography.bodySmall
                 )
                 WeightSection(
                     user,
@@ -126,7 +128,7 @@ fun UserDetailsScreen(
                 onClick = {
                     deleteing.value=true
                 },
-                colors = ButtonDefaults.d(contentColor = Color.f),
+                colors = ButtonDefaults.textButtonColors(contentColor = Color.White),
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(stringResource(R.string.request_account_delete))
@@ -136,9 +138,9 @@ fun UserDetailsScreen(
                 onClick = {
                         logouting.value=true;
                 },
-                colors = ButtonDefaults.a(
-                    containerColor = Color.f,
-                    contentColor = Color.b
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = Color.White,
+                    contentColor = Color.Black
                 ),
                 modifier = Modifier.fillMaxWidth()
             ) {
@@ -218,22 +220,22 @@ fun PhotoSection(
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
             Text(
-                text = user.name,
-                color = Color.f,
-                fontWeight = FontWeight.j,
+                text = user.fullName,
+                color = Color.White,
+                fontWeight = FontWeight.Medium,
                 maxLines = 2,
-                style = MaterialTheme.typography.f.copy(
-                    shadow = Shadow(color = Color.b, blurRadius = 8f)
+                style = MaterialTheme.typography.headlineSmall.copy(
+                    shadow = Shadow(color = Color.Black, blurRadius = 8f)
                 )
             )
             // Without an email, no second line is drawn and the name stands alone in the column.
             user.email?.let {
                 Text(
                     text = it,
-                    color = Color.f,
+                    color = Color.White,
                     maxLines = 1,
-                    style = MaterialTheme.typography.k.copy(
-                        shadow = Shadow(color = Color.b, blurRadius = 8f)
+                    style = MaterialTheme.typography.bodyMedium.copy(
+                        shadow = Shadow(color = Color.Black, blurRadius = 8f)
                     )
                 )
             }
@@ -282,8 +284,8 @@ fun WeightSection(
         Text(
             text = stringResource(R.string.weight),
             modifier = Modifier.padding(start = 16.dp),
-            style = MaterialTheme.typography.l_2,
-            color = Color.f
+            style = MaterialTheme.typography.bodySmall,
+            color = Color.White
         )
         Button(
             onClick = {
@@ -291,21 +293,21 @@ fun WeightSection(
             },
             modifier = Modifier
                 .fillMaxWidth(),
-            shape = b0.e_2.b(32),
-            colors = ButtonDefaults.a(containerColor = Color.f)
+            shape = RoundedCornerShape(32),
+            colors = ButtonDefaults.buttonColors(containerColor = Color.White)
         ) {
             when (user.unit) {
                 UnitSystem.METRIC -> {
                     // A null weight is displayed as 70 and is not stored. onChange fires only from
                     // the picker.
-                    val currentWeight = user.weight ?: 70
+                    val currentWeight = user.weightInLocal ?: 70
 
                     Text("$currentWeight ${stringResource(R.string.kg)}")
                 }
                 UnitSystem.IMPERIAL -> {
                     // 70 kg in pounds truncates to 154. This must match the picker default below,
                     // or the button and the picker disagree when no weight is set.
-                    val currentWeight = user.weight ?: 154.32358f.toInt()
+                    val currentWeight = user.weightInLocal ?: 154.32358f.toInt()
 
                     Text("$currentWeight ${stringResource(R.string.lbs)}")
 
@@ -317,22 +319,16 @@ fun WeightSection(
         // The picker is drawn inline under the button. The button toggles it, and onExpand
         // collapses it after a choice.
         if(expanded.value) {
-             showUnitPicker(
-                 start.intValue,
-                 end.intValue,
-                 startWith = user.weight ?: when (user.unit) {
+             IntConfirmDialog(
+                 value = user.weightInLocal ?: when (user.unit) {
                      UnitSystem.METRIC -> 70
                      UnitSystem.IMPERIAL -> 154.32358f.toInt()
                  },
-                 unit = when (user.unit) {
-                     UnitSystem.METRIC -> stringResource(R.string.kg)
-                     UnitSystem.IMPERIAL -> stringResource(R.string.lbs)
-                 },
-                 onExpand = {
+                 onDismiss = {
                      expanded.value = false
                  },
 
-                 onChange = onChange
+                 onConfirm = onChange
 
              )
         }
@@ -352,22 +348,22 @@ fun AvatarImage(
     // A newly picked uri takes precedence over the stored photoUrl, so a fresh selection shows
     // before it is saved. With neither set, a tappable icon button is drawn instead.
     if (uri != null) {
-        coil.compose.AsyncImage(
+        coil3.compose.AsyncImage(
             model = uri,
             contentDescription = null,
             modifier = modifier
                 .clip(
-                    b0.e_2.a
+                    CircleShape
                 )
                 .clickable (onClick = onClick),
             contentScale = ContentScale.Crop
         )
     } else if (photoUrl != null) {
-        coil.compose.AsyncImage(
+        coil3.compose.AsyncImage(
             model = photoUrl,
             contentDescription = null,
             modifier = modifier
-                .clip( b0.e_2.a)
+                .clip( CircleShape)
                 .clickable (onClick = onClick),
             contentScale = ContentScale.Crop
         )
@@ -375,10 +371,10 @@ fun AvatarImage(
             Button(
                 onClick = onClick,
                 modifier = modifier,
-                shape = b0.e_2.a,
-                colors = ButtonDefaults.a(
-                    containerColor = Color.f,
-                    contentColor = Color.e
+                shape = CircleShape,
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = Color.White,
+                    contentColor = Color.LightGray
                 )
             ) {
                 Icon(
@@ -409,8 +405,8 @@ fun HeightSection(
         Text(
             stringResource(R.string.height),
             modifier = Modifier.padding(start = 16.dp),
-            style = MaterialTheme.typography.l_2,
-            color = Color.f
+            style = MaterialTheme.typography.bodySmall,
+            color = Color.White
             )
         // This only opens the picker and never toggles it. Closing happens solely through the
         // picker's onExpand.
@@ -424,29 +420,29 @@ fun HeightSection(
             },
 
             modifier = Modifier.fillMaxWidth(),
-            shape = b0.e_2.b(32),
-            colors = ButtonDefaults.a(containerColor = Color.f),
+            shape = RoundedCornerShape(32),
+            colors = ButtonDefaults.buttonColors(containerColor = Color.White),
         ) {
             when (user.unit) {
                 // The defaults 170 cm and 5' 7" are the same height, and they match the picker
                 // fallbacks computed below.
-                UnitSystem.METRIC -> Text("${user.heightCm ?: 170} cm")
+                UnitSystem.METRIC -> Text("${user.heightInCm ?: 170} cm")
                 UnitSystem.IMPERIAL -> Text("${user.heightFt ?: 5}' ${user.heightIn ?: 7}\"")
             }
         }
 
         // The cm picker starts from the stored height or 170 when the user is metric.
         if (cmExpanded.value) {
-            val cm = user.heightCm ?: when (user.unit) {
+            val cm = user.heightInCm ?: when (user.unit) {
                 UnitSystem.METRIC -> 170
                 UnitSystem.IMPERIAL -> 66.92913f.toInt()
             }
-            showHeightCmPicker(
-                currentCm = cm,
-                onExpand = {
+            IntConfirmDialog(
+                value = cm,
+                onDismiss = {
                     cmExpanded.value=false
                 },
-                onChange = onChangeCm,
+                onConfirm = onChangeCm,
             )
 
         }
@@ -457,11 +453,11 @@ fun HeightSection(
             // The remainder is 66.92914 − 5 × 12 = 6.92914, rounded up to 7. Together with the 5
             // feet above, this gives 5' 7", which matches the default shown on the button.
             val inSt  = user.heightIn ?: ceil(66.92914f - floor(5.5774283f).toInt() * 12.0f).toInt()
-            showHeightFtInPicker(
-                baseFt = ftSt,
-                baseIn = inSt,
-                onChange = onChangeFtIn,
-                onExpand = {
+            IntPairConfirmDialog(
+                firstValue = ftSt,
+                secondValue = inSt,
+                onConfirm = onChangeFtIn,
+                onDismiss = {
                     ftExpanded.value=false
                 },
             )

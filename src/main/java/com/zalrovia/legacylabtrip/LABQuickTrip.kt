@@ -72,6 +72,6 @@ data class LABQuickTrip(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<LABQuickTrip> =
-            CoordinatesDisplayFormatFlowCollector(4) as Parcelable.Creator<LABQuickTrip>
+            CoordinatesDisplayFormatFlowCollector<LABQuickTrip>(4)
     }
 }

@@ -7,6 +7,11 @@ import android.content.Context
 import android.widget.FrameLayout
 
 class AdSize(val width: Int, val height: Int) {
+    /** The height in pixels on this context's screen (height is in dp). */
+    fun getHeightInPixels(context: Context): Int = (height * context.resources.displayMetrics.density).toInt()
+
+    override fun toString() = "${width}x$height"
+
     companion object {
         @JvmStatic
         fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width, 50)
@@ -22,7 +27,7 @@ abstract class BaseAdView(context: Context) : FrameLayout(context) {
     var responseInfo: ResponseInfo? = null
         private set
 
-    fun setAdSize(adSize: AdSize) {}
+    var adSize: AdSize? = null
 
     fun loadAd(adRequest: AdRequest) = AdRequest.failLater { error -> adListener?.onAdFailedToLoad(error) }
 

@@ -5,7 +5,7 @@ import app.format.DisplayFormatter
 import app.format.UnitFormatter
 import app.tripdata.DataItemLabels
 import app.tripdata.DataItemUI
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
@@ -20,6 +20,7 @@ import result.ErrorResponse
 import result.LoadResult
 import result.SuccessResponse
 import trip.TripWithData
+import trip.toMapLayerConfig
 import ui.activity.ActivityDetailsUI
 import ui.activity.PhotoUI
 import user.ActivityData
@@ -27,6 +28,24 @@ import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.datatrip.ExportFileManager
+import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.datatrip.TripXmlExporter
+import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import com.quanoria.android.apps.uishare.ShareDataSource
+import app.format.TemperatureFormatter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Maps a trip load result, plus an optional user load result, to one screen state. Empty gives
@@ -36,7 +55,7 @@ import java.util.concurrent.TimeUnit
 private suspend fun buildActivityDetailsState(
     result: LoadResult<TripWithData>,
     userResult: LoadResult<ActivityData>,
-    preferences: TrackerDataStore,
+    preferences: FlowMarker,
     isBoat: Boolean,
     context: Context,
     geoUtils: GeoUtils,
@@ -44,7 +63,7 @@ private suspend fun buildActivityDetailsState(
     isPaddling: Boolean
 ): DetailsState = when (result) {
     is EmptyResult -> IdleState
-    is ErrorResponse -> ErrorState(result.error?.let { errorDescription(it) } ?: "Error")
+    is ErrorResponse -> ErrorState(result.exception?.let { errorDescription(it) } ?: "Error")
     is SuccessResponse -> {
         val data = result.data
 
@@ -113,7 +132,7 @@ private suspend fun buildActivityDetailsState(
             formattedDurationWithUnits
         ) else formattedDurationWithUnits) + ")"
 
-        val mapConfig = com.facebook.appevents.g_2.F(data, true)
+        val mapConfig = data.toMapLayerConfig(true)
         val cardsData: List<DataItemUI> = detailsTypes.map { type ->
             display.formatDataItem(
                 type,
@@ -125,8 +144,8 @@ private suspend fun buildActivityDetailsState(
                 boatSpeedUnit
             )
         }
-        val downhillSegments = data.trip.geoData?.downhillPoints ?: emptyList()
-        val uphillSegments = data.trip.geoData?.uphillPoints ?: emptyList()
+        val downhillSegments = data.trip.geoData?.downhillSegments ?: emptyList()
+        val uphillSegments = data.trip.geoData?.uphillSegments ?: emptyList()
         val points = data.tripPoints
 
         val segmentsCardsData: List<DataItemUI> = segmentsTypes.map { type ->
@@ -182,10 +201,10 @@ private suspend fun buildActivityDetailsState(
                     // The gain is end minus start, so downhill segments usually give negative
                     // values, and the uphill side wins the comparison.
                     val downX =
-                        downhillSegments.maxOfOrNull { it.end!!.elevation - it.start.elevation }
+                        downhillSegments.maxOfOrNull { it.end!!.altitude - it.start.altitude }
                             ?: 0f
                     val upX =
-                        uphillSegments.maxOfOrNull { it.end!!.elevation - it.start.elevation }
+                        uphillSegments.maxOfOrNull { it.end!!.altitude - it.start.altitude }
                             ?: 0f
 
                     // get the highest of both
@@ -230,10 +249,10 @@ private suspend fun buildActivityDetailsState(
                 )
 
                 DataItemType.SEGMENTS_LONGEST_DURATION -> {
-                    val ride = quickRides.maxByOrNull { it.duration }
+                    val ride = quickRides.maxByOrNull { it.timeElapsed }
                     DataItemUI(
                         DataItemLabels.getLabel(type, context),
-                        UnitFormatter.formatDuration(ride?.duration ?: 0L),
+                        UnitFormatter.formatDuration(ride?.timeElapsed ?: 0L),
                         null
                     )
 
@@ -247,10 +266,10 @@ private suspend fun buildActivityDetailsState(
                     )
                 }
                 DataItemType.SEGMENTS_HIGHEST_SPEED -> {
-                    val ride = quickRides.maxByOrNull { it.speed }
+                    val ride = quickRides.maxByOrNull { it.topSpeed }
                     DataItemUI(
                         DataItemLabels.getLabel(type, context),
-                        display.formatSpeed(speedUnit, ride?.speed ?: 0f, null),
+                        display.formatSpeed(speedUnit, ride?.topSpeed ?: 0f, null),
                         null
                     )
                 }
@@ -284,14 +303,12 @@ private suspend fun buildActivityDetailsState(
             } catch (e: Exception) {
                 null
             }
-            PhotoUI(it.url, photoUri)
+            PhotoUI(it.photoUrl, photoUri)
         }
 
         // Boat logs are only built for boats; for anything else the field is null, not empty.
         val boatData = if (isBoat) {
-            data.boatLogs.map { talvaRia ->
-                ChartFactory.createTalvaRia(talvaRia, display)
-            }
+            ArrayList(data.boatLogs)
         } else{
             null
         }
@@ -300,31 +317,84 @@ private suspend fun buildActivityDetailsState(
         val hasPreview = data.trip.previewImageLocalPath != null
 
         val activityUI = ActivityDetailsUI(
-            activityData = data,
-            tripId = data.trip.id,
-            title = title,
+            domain = data,
+            id = data.trip.id,
+            name = title,
             date =  date,
-            type =  activityType,
-            fromWatch = data.trip.fromWatch,
-            time = finalFormatted,
-            mapConfig = mapConfig,
-            cardsData = cardsData,
-            segmentCardsData = segmentsCardsData,
-            quickRideCardsData = quickRideCardsData,
-            chart= chartData,
-            photos= photos,
-            altitudeUnit = altitudeUnit,
+            activityType =  activityType,
+            showWatchIco = data.trip.fromWatch,
+            timeSpan = finalFormatted,
+            mapRouteData = mapConfig,
+            cardData = ArrayList(cardsData),
+            segmentsData = ArrayList(segmentsCardsData),
+            quickRidesData = quickRideCardsData?.let { ArrayList(it) },
+            chartData = chartData,
+            photos = ArrayList(photos),
+            elevationUnit = altitudeUnit,
             distanceUnit = distanceUnit,
             speedUnit = speedUnit,
-            boatDistanceUnit = boatDistanceUnit,
-            boatSpeedUnit = boatSpeedUnit ,
+            additionalDistanceUnit = boatDistanceUnit,
+            additionalSpeedUnit = boatSpeedUnit ,
             hasPreview = hasPreview,
-            isFromWatch = data.trip.fromWatch,
+            fromWatch = data.trip.fromWatch,
             isBoat = isBoat,
             isPaddling = isPaddling,
-            boatData = boatData
+            boatLogs = boatData
         )
         val user = if (userResult is SuccessResponse) userResult.data else null
         Content(activityUI, user)
+    }
+}
+
+@HiltViewModel
+class ActivityDetailsViewModel
+@Inject
+constructor(
+    internal val tripsRepository: TripCallback,
+    geoUtils: GeoUtils,
+    accountRepository: AccountRepositoryImpl,
+    preferences: FlowMarker,
+    private val exportManager: TripXmlExporter,
+    internal val fileManager: ExportFileManager,
+    internal val shareHelper: ShareDataSource,
+    val display: TemperatureFormatter,
+    internal val context: Context,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    // Fails fast when the navigation arguments carry no tripId, since every trip lookup needs it.
+    internal val tripId = checkNotNull(savedStateHandle.get<String>("tripId"))
+    internal val exportingState = MutableStateFlow(false)
+    // Exposed read-only so only this class can flip the exporting flag.
+    val exporting: StateFlow<Boolean> = exportingState
+
+    internal val uiState = MutableStateFlow<LoadResult<TripWithData>>(EmptyResult)
+
+    // Emits only after each of the three sources has produced a value; until then subscribers see
+    // IdleState.
+    val activityDetailsUiStateStream = combine(
+        uiState,
+        accountRepository.userFlow(),
+    ) { result, user ->
+        buildActivityDetailsState(
+            result,
+            user,
+            preferences,
+            "boat" == ApplicationType.BOAT.value,
+            context,
+            geoUtils,
+            display,
+            "boat" == ApplicationType.PADDLE.value,
+        )
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
+        IdleState,
+    )
+
+    init {
+        // Runs for the whole life of the ViewModel and is cancelled with viewModelScope.
+        viewModelScope.launch {
+            loadTripDetails()
+        }
     }
 }

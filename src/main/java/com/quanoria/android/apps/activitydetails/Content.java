@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.activitydetails;
 
 import ui.activity.ActivityDetailsUI;
-import users.ActivityData;
+import model.ActivityData;
 
 /**
  * Loaded details state: the activity data plus user data that may be null.

@@ -5,6 +5,10 @@ import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import result.SuccessResponse
 import trip.Photo
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import result.EmptyResult
+import android.net.Uri
+import java.io.File
 import java.util.UUID
 
 /**
@@ -14,7 +18,7 @@ import java.util.UUID
 suspend fun ActivityDetailsViewModel.exportTrip(activityId: UUID, type: ExportType) {
   val idString = activityId.toString()
 
-  (tripsRepository as TripsRepositoryImplementation).getTripFlow(idString).collectLatest { result ->
+  (tripsRepository as TripsRepositoryImplementation).getTripFlow(idString).map { trip -> trip?.let { SuccessResponse(it) } ?: EmptyResult }.collectLatest { result ->
     if (result is SuccessResponse) {
       // Non-success results are skipped silently, producing no file and no share.
       when (type) {
@@ -47,7 +51,7 @@ suspend fun ActivityDetailsViewModel.exportTrip(activityId: UUID, type: ExportTy
           }
 
           val kmlContent = TripXmlExporter.toKml(result.data, result.data.trip.name.toString())
-          val fileUri = fileManager.exportTrack(kmlContent, photos)
+          val fileUri = fileManager.exportTrack(kmlContent, ArrayList(photos.map { photo -> photo.localPath?.let { Uri.fromFile(File(it)) } }))
           fileUri?.let { uri ->
             shareHelper.share(uri)
           }

@@ -34,9 +34,9 @@ suspend fun ActivityDetailsViewModel.onScreenshot(
   }
 
   if (imagePath != null) {
-    trip.trip.imagePath = imagePath
+    trip.trip.previewImageLocalPath = imagePath
   }
-  (tripsRepository as TripsRepositoryImplementation).modifyTrip(trip, updatePrivacyLevel = true)
+  (tripsRepository as TripsRepositoryImplementation).modifyTrip(trip, local = true)
 
   if (isManual) {
     // Emits on the main dispatcher; only manual screenshots raise the exporting flag.

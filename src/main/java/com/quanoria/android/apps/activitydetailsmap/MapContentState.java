@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.activitydetailsmap;
 
-import N3.MapDetailsUi;
+import mapdetails.MapDetailsUI;
 
-import profile.ActivityData;
+import model.ActivityData;
 
 import strings.StringBuilders;
 
@@ -10,11 +10,11 @@ import strings.StringBuilders;
  * Map screen state: details, optional user and whether the activity is a boat trip.
  */
 public final class MapContentState implements MapContentMarker {
-    public final MapDetailsUi data;
+    public final MapDetailsUI data;
     public final ActivityData user;
     public final boolean isBoat;
 
-    public MapContentState(MapDetailsUi data, ActivityData activityData, boolean isBoat) {
+    public MapContentState(MapDetailsUI data, ActivityData activityData, boolean isBoat) {
         this.data = data;
         this.user = activityData;
         this.isBoat = isBoat;

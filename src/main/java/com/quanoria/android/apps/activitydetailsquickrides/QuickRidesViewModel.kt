@@ -14,6 +14,19 @@ import result.ErrorResponse
 import result.Result3
 import result.SuccessResponse
 import trip.TripWithData
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Emits only after both streams have produced a value, then again whenever either one emits.
@@ -55,4 +68,32 @@ internal suspend fun buildQuickRidesUiState(
         )
     }
     is ErrorResponse -> QuickRidesError(itemsResult.exception?.let { errorMessage(it) } ?: "Error")
+}
+
+@HiltViewModel
+class QuickRidesViewModel @Inject constructor(
+    @ApplicationContext context: Context,
+    savedStateHandle: SavedStateHandle,
+    display: TemperatureFormatter,
+    tripsRepository: TripCallback,
+    preferences: FlowMarker,
+    accountRepository: AccountRepositoryImpl
+) : ViewModel(){
+    val context = context
+
+    /**
+     * State is shared while collected and kept for 5000 ms after the last collector leaves, so a
+     * short stop such as a configuration change does not restart the upstream flows. Until the
+     * first value arrives it holds QuickRidesLoading.
+     */
+    val uiState: StateFlow<QuickRidesState> = quickRidesUiStateStream(
+        itemsStream = tripsRepository.getTripFlow(checkNotNull(savedStateHandle.get<String>("tripId")))
+            .map { trip -> trip?.let { SuccessResponse(it) } ?: EmptyResult },
+        metadataStream = accountRepository.userFlow(),
+        preferences = preferences,
+        display = display
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), QuickRidesLoading)
+
+
+
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegments
 
-import segmentdata.GeoStatusState
+import segment.GeoStatusState
 import userdata.ActivityData
 
 /**

@@ -21,7 +21,7 @@ import com.quanoria.android.apps.settings.SettingsCallbackAdapter
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComposableGrid
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ContentCard
 import effects.ScreenLifecycleEffect
-import segmentdata.GeoStatusState
+import segment.GeoStatusState
 import app.tripdata.DataItemUI
 
 /**

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegments
 
-import activity.ActivityData
+import userdata.ActivityData
 import android.content.Context
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
@@ -17,28 +17,40 @@ import sorting.PriorityComparator
 import trip.Trip
 import trip.TripWithData
 import java.util.Locale
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
 suspend fun segmentsUiStateStream(
     context: Context,
     display: TemperatureFormatter,
     preferences: FlowMarker,
-    tripResult: Result,
-    activityResult: Result
+    tripResult: Result<*>,
+    activityResult: Result<*>
 ): SegmentsState {
     when (tripResult) {
         is EmptyResult -> {
             // An empty result is treated as still loading, not as a trip with no segments.
-            return SegmentsState.Loading
+            return SegmentsLoading
         }
 
-        is ErrorResponse -> {
+        is ErrorResponse<*> -> {
             // Falls back to the generic text when the error carries no exception.
             return SegmentsError(
                 description = tripResult.exception?.toDescription() ?: "Error"
             )
         }
 
-        is SuccessResponse -> {
+        is SuccessResponse<*> -> {
 
             // Assumes a successful trip result always holds TripWithData; any other payload throws
             // a ClassCastException here.
@@ -81,7 +93,7 @@ suspend fun segmentsUiStateStream(
                     val title = context.getString(R.string.ski).uppercase(Locale.ROOT) + " " + skiNumber
                     val subtitle = "($start - $end)"
                     val values = downhillItemTypes.map { type ->
-                        formatter.formatSegmentData(type, distance, speed, elevation, segment)
+                        formatter.formatIntervalDataItem(type, distance, speed, elevation, segment)
                     }
                     // Downhill rows pass false for the three flags, while lift rows pass true,
                     // which is how the two kinds are told apart.
@@ -96,7 +108,7 @@ suspend fun segmentsUiStateStream(
                     val title = context.getString(R.string.lift).uppercase(Locale.ROOT) + " " + liftNumber
                     val subtitle = "($start - $end)"
                     val values = uphillItemTypes.map { type ->
-                        formatter.formatSegmentData(type, distance, speed, elevation, segment)
+                        formatter.formatIntervalDataItem(type, distance, speed, elevation, segment)
                     }
                     items.add(
                         GeoStatusState(tripId, title, subtitle, true, true, values, segment.start.id, true)
@@ -109,11 +121,52 @@ suspend fun segmentsUiStateStream(
 
             // The description is optional; any result that is not a success gives null instead of
             // failing the whole screen.
-            val description = (activityResult as? SuccessResponse)?.data as ActivityData?
+            val description = (activityResult as? SuccessResponse<*>)?.data as ActivityData?
             return SegmentsContent(
-                segments = segments,
-                description = description
+                data = segments,
+                user = description
             )
         }
     }
+}
+
+@HiltViewModel
+class SegmentsViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    savedStateHandle: SavedStateHandle,
+    display: TemperatureFormatter,
+    tripsRepository: TripCallback,
+    preferences: FlowMarker,
+    accountRepository: AccountRepositoryImpl,
+) : ViewModel() {
+
+    /**
+     * tripId must be present in the saved state or navigation arguments. If it is missing,
+     * construction throws IllegalStateException.
+     */
+    private val tripId: String = savedStateHandle["tripId"]
+        ?: error("Required value was null.")
+
+    /**
+     * A new state is built each time either flow emits, but only after both have emitted once, and
+     * until then SegmentsLoading is shown. WhileSubscribed(5_000) keeps the upstream alive for 5
+     * seconds after the last collector leaves, so a quick configuration change does not restart
+     * it.
+     */
+    val uiState: StateFlow<SegmentsState> = combine(
+        tripsRepository.getTripFlow(tripId),
+        accountRepository.userFlow(),
+    ) { stream, user ->
+        segmentsUiStateStream(
+            tripResult = stream?.let { SuccessResponse(it) } ?: EmptyResult,
+            activityResult = user,
+            context = context,
+            display = display,
+            preferences = preferences,
+        )
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5_000),
+        initialValue = SegmentsLoading,
+    )
 }

@@ -9,11 +9,19 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import app.trip.model.ParkResort
+import app.trip.model.ParkTrail
+import androidx.compose.ui.graphics.Color
+import org.osmdroid.util.GeoPoint
+import resorts.ParkInfo
+import resorts.ParkRouteItem
+import ui.map.ParkResortRouteDataUI
 import javax.inject.Inject
 
 class ParkResortsRepository @Inject constructor(
     private val networkSource: TripStopMarker,
-    private val localSource: RoomParkResortsDataSource,
+    internal val localSource: RoomParkResortsDataSource,
     private val preferences: FlowMarker,
     dispatcher: CoroutineDispatcher
 ) {
@@ -35,4 +43,50 @@ class ParkResortsRepository @Inject constructor(
     private suspend fun fetchAllParkResorts() {
 
     }
+
+    /** The stored park resorts, again after each change of the table. */
+    fun offlineMapsFlow(): Flow<List<ParkResort>> = localSource.getAllParkResortsFlow()
+
+    /** The stored resort of [id] with its trails, every trail selected; null when it is not stored. */
+    suspend fun getParkResortDetails(id: Long): ParkInfo? =
+        localSource.getParkResortById(id)?.let { resort ->
+            ParkInfo(resort.name, resort.trails.map { ParkRouteItem(it.name, true, it.decodePolyline()) })
+        }
+}
+
+/**
+ * The trail's route from its encoded path (the polyline encoding: 5-bit chunks offset by 63, a set
+ * 0x20 bit meaning more chunks follow, zig-zag signed deltas of 1e-5 degrees, latitude first).
+ */
+private fun ParkTrail.decodePolyline(): ParkResortRouteDataUI {
+    val polylines = ArrayList<ArrayList<Int>>()
+    polylines.add(ArrayList())
+    encodedPath.forEach {
+        val decimal = it.code - 63
+        polylines.last().add(decimal and 0x1f)
+        if ((decimal and 0x20) == 0) {
+            polylines.add(ArrayList())
+        }
+    }
+    // The trailing group is empty after a finished value, or holds an unfinished one.
+    polylines.removeAt(polylines.lastIndex)
+    val deltas = polylines.map { coordinates ->
+        var value = coordinates.mapIndexed { index, chunk -> chunk shl (index * 5) }.reduce { acc, chunk -> acc or chunk }
+        if ((value and 1) > 0) {
+            value = value xor -1
+        }
+        (value shr 1) / 100000.0
+    }
+    var latitude = 0.0
+    var longitude = 0.0
+    val points = ArrayList<GeoPoint>()
+    for (index in 0 until deltas.size - 1 step 2) {
+        // A pair of zero deltas adds no point.
+        if (!(deltas[index] == 0.0 && deltas[index + 1] == 0.0)) {
+            latitude += deltas[index]
+            longitude += deltas[index + 1]
+            points.add(GeoPoint(latitude, longitude))
+        }
+    }
+    return ParkResortRouteDataUI(points, Color(colorR ?: 0, colorG ?: 0, colorB ?: 0), name)
 }

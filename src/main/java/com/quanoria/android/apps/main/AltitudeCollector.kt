@@ -56,12 +56,12 @@ class AltitudeCollector(private val viewModel: MainViewModel) : FlowCollector<Al
                     // state gets the raw metre value, while altitude gets the text formatted for
                     // the chosen unit.
                     AverageAltitudeUI(
-                        state = altitudeData.value,
-                        altitude = result,
-                        unit = number,
-                        loading = loading,
-                        AverageAltitudeStateType = altitudeType,
-                        altitudeTypeString = altitudeTypeString,
+                        value = altitudeData.value,
+                        readable = result,
+                        unitReadable = number,
+                        isLoading = loading,
+                        type = altitudeType,
+                        typeDescription = altitudeTypeString,
                     )
 
 
@@ -75,7 +75,7 @@ class AltitudeCollector(private val viewModel: MainViewModel) : FlowCollector<Al
                 }
             }
 
-            viewModel.altitudeState.emit(altUi)
+            viewModel.altitudeUi.emit(altUi)
 
 
     }

@@ -3,7 +3,6 @@ package com.quanoria.android.apps.main
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import tracking.logAppEvent
 
 // ─── inline callback: onFollowLocation ──────────────────────────────────────
 internal class MainRouteFollowLocationAction(

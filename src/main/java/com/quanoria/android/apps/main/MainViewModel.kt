@@ -1,6 +1,21 @@
 package com.quanoria.android.apps.main
 
 import android.content.Context
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import analytics.AnalyticsTracker
+import app.format.ErrorAlerter
+import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImplInterface
+import com.quanoria.android.apps.coredataservices.ServicesRepository
+import com.quanoria.android.apps.tracker.coredatastore.ActivityTypeMapper
+import com.quanoria.android.apps.tracker.coredatastore.TripUIDisplayTypeCollector
+import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
+import com.telvilor.coreui.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.transform
 import android.location.LocationManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,19 +56,19 @@ import trip.TripWithData
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val preferences: FlowMarker,
+    val preferences: FlowMarker,
     accountRepository: AccountRepositoryImpl,
-    private val locationRepository: LocationMarker,
+    val locationRepository: LocationMarker,
     private val altitudeRepository: AltitudeMarker,
     private val servicesRepository: ServicesDataMarker,
     private val tripFlowRepository: TripFlowRepositoryImpl,
     clockSource: ClockSource?,
     private val tripsRepository: TripCallback,
-    private val tripHandler: TripHandler,
-    private val display: TemperatureFormatter,
+    val tripHandler: TripHandler,
+    val display: TemperatureFormatter,
     private val shareRepository: ShareDataSource?,
     private val alerter: AlertDisplay,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) : ViewModel() {
 
     val activityName: String = "boat"
@@ -90,7 +105,7 @@ class MainViewModel @Inject constructor(
      * last subscriber leaves.
      */
     val activityFlow: StateFlow<ActivityType?> = (preferences as TrackerDataStore).dataStore.data
-        .map { it.activityType }
+        .transform { ActivityTypeMapper(this).emit(it) }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
@@ -111,7 +126,7 @@ class MainViewModel @Inject constructor(
     )
 
     val displayTypeFlow: StateFlow<TripUIDisplayType?> = (preferences as TrackerDataStore).dataStore.data
-        .map { it.tripDisplayType }
+        .transform { TripUIDisplayTypeCollector(this).emit(it) }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
@@ -175,10 +190,9 @@ class MainViewModel @Inject constructor(
     var cachedItems: Any = emptyList<Any>()
 
     /**
-     * Must be assigned before any read, otherwise an UninitializedPropertyAccessException is
-     * thrown.
+     * The position a new waypoint is added at, taken when its dialog opens; null before that.
      */
-    lateinit var sessionState: WaypointPreAddData
+    var sessionState: WaypointPreAddData? = null
 
     init {
         // Loading is cleared in a coroutine on the view model scope rather than directly, so the
@@ -199,5 +213,112 @@ class MainViewModel @Inject constructor(
                 SharingStarted.WhileSubscribed(5000L),
                 null
             )
+    }
+
+    /** False while the phone's GPS is off: the map tab then offers the location settings. */
+    val activeState: StateFlow<Boolean> = _activeState
+
+    /** The speed or altitude panel's collector, running while the map tab is resumed. */
+    private var dashboardJob: Job? = null
+
+    /**
+     * The map tab's trip button. While a trip runs it goes back to it. Otherwise, for a boat with
+     * the GPS off and no fix from another source it asks for a data source; without any location
+     * permission, or with only the approximate one, it asks for it; else it starts the trip and
+     * opens it.
+     */
+    fun onTripButton(
+        isLargeScreen: Boolean,
+        context: Context,
+        onLocationRetrieved: (() -> Unit)?,
+        onBoatDataSource: () -> Unit,
+        onLocationDenied: () -> Unit,
+        onLocationNotPrecise: () -> Unit,
+    ) {
+        if (tripFlowRepository.isTripActive) {
+            onLocationRetrieved?.invoke()
+            return
+        }
+        if (activityName == ApplicationType.BOAT.value) {
+            val locationManager = context.getSystemService(LocationManager::class.java)!!
+            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                val lastLocation = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
+                if (lastLocation == null || lastLocation.source == LabLocationSource.GPS) {
+                    onBoatDataSource()
+                    return
+                }
+            }
+        }
+        val fineDenied = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_DENIED
+        val coarseDenied = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_DENIED
+        when {
+            fineDenied && coarseDenied -> onLocationDenied()
+            fineDenied -> onLocationNotPrecise()
+            else -> {
+                AnalyticsTracker.logAppEvent("ActionMainTripButton")
+                onTripButton()
+                onLocationRetrieved?.invoke()
+            }
+        }
+    }
+
+    /** Starts recording a new trip (the engine and TripService). */
+    fun onTripButton() {
+        viewModelScope.launch { tripHandler.startTrip(false) }
+    }
+
+    fun setActivityType(type: ActivityType) = MainRouteActivityTypeCallback(this).invoke(type)
+
+    suspend fun runOnActivityType(type: ActivityType) = preferences.setActivityType(type)
+
+    fun onSos() = MainRouteSosAction(this).invoke()
+
+    /**
+     * Shows the SOS message (the rescue text and the position) to read out or send; without a
+     * position yet it says so.
+     */
+    suspend fun runOnSos() {
+        val location = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
+        if (location == null) {
+            (alerter as ErrorAlerter).showErrorRes(R.string.no_location_available)
+            return
+        }
+        val message = shareRepository?.buildShareText(location.latitude, location.longitude)
+        if (message != null) {
+            (alerter as ErrorAlerter).showErrorText(message)
+        }
+    }
+
+    fun onWaypoint(label: String) = MainRouteWaypointCallback(this).invoke(label)
+
+    /** Adds a waypoint named [label] to the running trip, at the position taken when its dialog opened. */
+    suspend fun runOnWaypoint(label: String) = tripHandler.addMarker(label, sessionState)
+
+    fun onGetWaypointPoint() = MainRouteGetWaypointPointAction(this).invoke()
+
+    /**
+     * While the map tab is resumed, the panel under the map follows the boat's speed (boat mode)
+     * or the average altitude; [scope] is the screen's, so the collection ends with it.
+     */
+    fun onLifecycleEvent(event: Lifecycle.Event, scope: CoroutineScope) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                _activeState.value = context.getSystemService(LocationManager::class.java)!!
+                    .isProviderEnabled(LocationManager.GPS_PROVIDER)
+                dashboardJob?.cancel()
+                dashboardJob = scope.launch {
+                    if (boatMode.value) {
+                        (servicesRepository as ServicesRepository).allDataFlow.collect(SpeedCollector(this@MainViewModel))
+                    } else {
+                        (altitudeRepository as AltitudeRepositoryImplInterface).getAverageAltitudeFlow()
+                            .collect(AltitudeCollector(this@MainViewModel))
+                    }
+                }
+            }
+            Lifecycle.Event.ON_PAUSE -> dashboardJob?.cancel()
+            else -> {}
+        }
     }
 }

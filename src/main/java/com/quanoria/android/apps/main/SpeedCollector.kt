@@ -2,7 +2,8 @@ package com.quanoria.android.apps.main
 
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import app.lab.ServicesData
-import app.lab.Speed
+import app.lab.LabSpeed
+import app.format.UnitFormatter
 import kotlinx.coroutines.flow.FlowCollector
 import ui.summary.SpeedUI
 
@@ -15,7 +16,7 @@ class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<Servi
         println("============ BLUETOOTH TEST ==== BOAT COLLECT LOCATION $value")
 
         // Updates without a speed are dropped, so the previous SpeedUI stays on screen.
-        val speedMeters: Speed = value.speed ?: return
+        val speedMeters: LabSpeed = value.speed ?: return
 
         val speed = speedMeters.speedInMs
 
@@ -29,36 +30,35 @@ class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<Servi
         val speedUI = if (speed == null) {
 
             SpeedUI(
-                speed = 0f,
-                speedLabel = "",
-                speedValue = "",
-                headingValue = "",
-                headingAngle = "",
-                loading = true
+                value = 0f,
+                readable = "",
+                unitReadable = "",
+                direction = "",
+                directionReadable = "",
+                isLoading = true
             )
         } else {
 
             val headingAngle = if (heading != null) viewModel.display.formatBearing(
-                degrees = heading
+                bearing = heading
             ) else null
 
             // Speed values are stored in metric units
-            val speedUIData = viewModel.display.speedParts(
-                Unit.METRIC,
-                speed,
-                type
+            val speedUIData = (viewModel.display as UnitFormatter).speedParts(
+                type,
+                speed
             )
 
             SpeedUI(
-                speed = speed,
-                speedLabel = speedUIData.first,
-                speedValue = speedUIData.second,
-                headingValue = headingAngle?.first ?: "",
-                headingAngle = headingAngle?.second ?: "",
-                loading = false
+                value = speed,
+                readable = speedUIData.first,
+                unitReadable = speedUIData.second,
+                direction = headingAngle?.first ?: "",
+                directionReadable = headingAngle?.second ?: "",
+                isLoading = false
             )
         }
 
-        viewModel.parkResortState.emit(speedUI)
+        viewModel.weatherUi.emit(speedUI)
     }
 }

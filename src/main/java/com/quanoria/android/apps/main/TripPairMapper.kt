@@ -1,10 +1,10 @@
 package com.quanoria.android.apps.main
 
-import com.facebook.appevents.g_2
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import kotlinx.coroutines.flow.FlowCollector
 import trip.MapLayerConfig
 import trip.TripWithData
+import trip.toMapLayerConfig
 
 /**
  * Emits null when there is no trip or the trip is in HISTORY, so the map layer is cleared instead
@@ -15,7 +15,7 @@ class TripPairMapper(val upstream: FlowCollector<MapLayerConfig?>) : FlowCollect
         val (trip, visible) = value
         val next = trip
             ?.takeIf { it.trip.state != TripState.HISTORY }
-            ?.let { g_2.F(it, visible) }
+            ?.toMapLayerConfig(visible)
         upstream.emit(next)
     }
 }

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import com.quanoria.android.apps.ads.lib.android.helpers.DispatchingFunction
 import com.jalravia.featuremap.R
 import com.evritec.osmandcompose.Circle
-import ui.map.Marker
+import com.evritec.osmandcompose.Marker
 import com.evritec.osmandcompose.MarkerState
 import com.evritec.osmandcompose.Polygon
 import com.evritec.osmandcompose.Polyline
@@ -48,14 +47,14 @@ internal fun MapOverlayContent(
             Primary,
             14.0f,
             PolylineCap.ROUND,
-            onPolylineLoaded = remember { DispatchingFunction(8) },
+            onPolylineLoaded = { paint -> paint.isAntiAlias = true; paint.isDither = true },
         )
         Polyline(
             route.points,
             Color.White,
             28.0f,
             PolylineCap.ROUND,
-            onPolylineLoaded = remember { DispatchingFunction(9) },
+            onPolylineLoaded = { paint -> paint.isAntiAlias = true; paint.isDither = true },
         )
         // The start marker is always placed when a route exists, while the end marker below only
         // appears when the route has an end point.
@@ -83,13 +82,12 @@ internal fun MapOverlayContent(
                 infoWindowContent = { WaypointLabel(waypoint) },
             )
         }
-        // The click action is remembered per photo, so it is rebuilt only when that photo changes.
-        // It receives the shared state that drives the photo dialog.
+        // A tap on a photo marker sets the shared state that drives the photo dialog.
         route.photos.forEach { photo ->
             Marker(
                 state = MarkerState(photo.point, 0.0f),
                 icon = context.getDrawable(R.drawable.map_marker_photo),
-                onClick = remember(photo) { MarkerClickAction(photo, state, 2) },
+                onClick = { state.value = photo; true },
             )
         }
     }
@@ -139,13 +137,6 @@ internal fun MapOverlayContent(
             radius.fillColor,
             0.0f,
             radius.borderColor,
-            false,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
         )
     }
     if (boundingBox != null) {
@@ -159,17 +150,9 @@ internal fun MapOverlayContent(
                     GeoPoint(boundingBox.latSouth, boundingBox.lonWest),
                     GeoPoint(boundingBox.latNorth, boundingBox.lonWest),
                 ),
-                null,
                 Primary.copy(alpha = 0.3f),
                 0.0f,
                 Color.Transparent,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
             )
         }
     }

@@ -14,10 +14,10 @@ import com.evritec.osmandcompose.MapProperties
 import com.evritec.osmandcompose.OpenStreetMap
 import com.evritec.osmandcompose.ZoomButtonVisibility
 import com.evritec.osmandcompose.rememberOverlayManagerState
-import effects.ActionBlock
 import ui.map.MapDataUI
 import ui.map.PhotoMarkerUI
 import org.osmdroid.util.BoundingBox
+import org.osmdroid.views.overlay.TilesOverlay
 import photo.PhotoDialogContent
 import tiles.tileSourceOf
 
@@ -36,7 +36,7 @@ fun OSMMap(
     // The overlay state below is remembered across recompositions, so it survives updates to data.
     val context = LocalContext.current
     val isMapLoaded = remember { mutableStateOf(false) }
-    val tileSourceState = remember { mutableStateOf(tileSourceOf(tileSource)) }
+    val tileSourceState = remember { mutableStateOf(tileSourceOf(context, tileSource)) }
     val overlayManagerState = rememberOverlayManagerState()
     val properties = remember {
         mutableStateOf(
@@ -60,7 +60,12 @@ fun OSMMap(
     val photoMarkerState = remember { mutableStateOf<PhotoMarkerUI?>(null) }
     // The block is rebuilt only when the tilesOverlays list changes. It updates the shared
     // properties and tile source state.
-    SideEffect(remember(tilesOverlays) { ActionBlock(tilesOverlays, 2, properties, tileSourceState) })
+    SideEffect {
+        properties.value = properties.value.copy(
+            tileSource = tileSourceState.value,
+            tilesOverlays = tilesOverlays.filterIsInstance<TilesOverlay>(),
+        )
+    }
     // The camera centres on the bounding box whenever it changes, even before the map has loaded.
     LaunchedEffect(boundingBox) {
         if (boundingBox != null) {
@@ -91,10 +96,20 @@ fun OSMMap(
         onMapMove,
         null,
         null,
-        remember(boundingBox, data, cameraState) {
-            // The load action sets isMapLoaded, which gates the recentring effects above. It is
-            // rebuilt when the box, data or camera changes.
-            MapLoadAction(boundingBox, data, cameraState, isMapLoaded, 0)
+        {
+            // The load action sets isMapLoaded, which gates the recentring effects above. An
+            // explicit box comes first, then the route to zoom onto, then the location.
+            isMapLoaded.value = true
+            val route = data.route
+            val location = data.location
+            if (boundingBox != null) {
+                cameraState.zoomToBoundingBox(boundingBox, false)
+            } else if (route != null && route.zoomOnRoute) {
+                cameraState.zoomToBoundingBox(route.getBoundingBox(), false)
+            } else if (location != null) {
+                cameraState.zoom = 18.0
+                cameraState.geoPoint = location
+            }
         },
     ) {
         MapOverlayContent(

@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.savetrip
 
-import com.facebook.appevents.g_2
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
@@ -10,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.format.UnitFormatter
 import preview.ActivityPreviewState
 import trip.TripWithData
+import trip.toMapLayerConfig
 
 /**
  * Internal helper: собирает превью трека из [SaveTripViewModel.tripHandler]
@@ -29,27 +29,27 @@ internal class SaveTripDataCollector(private val viewModel: SaveTripViewModel) {
         // The casts here and on the display formatter throw ClassCastException if the view model
         // holds a different implementation.
         val dataStore = viewModel.preferences as TrackerDataStore
-        val distanceUnit = dataStore.x()
-        val speedUnit = dataStore.z()
-        val elevationUnit = dataStore.y()
+        val distanceUnit = dataStore.distanceUnit()
+        val speedUnit = dataStore.speedUnit()
+        val elevationUnit = dataStore.elevationUnit()
         val isBoat = viewModel.selectedActivity == ApplicationType.BOAT.value
         // Дополнительные единицы запрашиваются только для ApplicationType.BOAT
-        val boatDistanceUnit = if (isBoat) dataStore.o() else null
-        val boatSpeedUnit = if (isBoat) dataStore.p() else null
+        val boatDistanceUnit = if (isBoat) dataStore.boatDistanceUnit() else null
+        val boatSpeedUnit = if (isBoat) dataStore.boatSpeedUnit() else null
         // Summaries follow the order of itemTypes, one formatted entry per item type.
         val summaryLayout = TripSummaryLayouts.summaryLayout
         return ActivityPreviewState(
             data = trip,
-            hasTrack = g_2.F(trip, true),
+            hasTrack = trip.toMapLayerConfig(true),
             tripSummaries = summaryLayout.itemTypes.map { dataItemType ->
                 (viewModel.display as UnitFormatter).formatDataItem(
-                    type = dataItemType,
-                    dataItems = trip,
+                    dataType = dataItemType,
+                    tripWithData = trip,
                     distanceUnit = distanceUnit,
-                    speedUnit = speedUnit,
-                    elevationUnit = elevationUnit,
-                    boatDistanceUnit = boatDistanceUnit,
-                    boatSpeedUnit = boatSpeedUnit
+                    paceUnit = speedUnit,
+                    altitudeUnit = elevationUnit,
+                    extraDistanceUnit = boatDistanceUnit,
+                    extraSpeedUnit = boatSpeedUnit
                 )
             },
             name = trip.trip.name,

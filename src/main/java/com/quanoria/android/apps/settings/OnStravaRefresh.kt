@@ -3,6 +3,6 @@ package com.quanoria.android.apps.settings
 internal suspend fun SettingsViewModel.refreshStravaData() {
     refreshing.emit(true)
     // The result is ignored, so the flag clears whether or not this succeeds.
-    repositoryAccount.refreshStravaUser()
+    accountRepository.refreshStravaUser()
     refreshing.emit(false)
 }

@@ -41,27 +41,27 @@ class SettingsItemActions(
         when (item) {
             // Each branch sets one flag, with no toggling. A second click while the flag is
             // already true changes nothing.
-            SettingsItem.AUTO_START -> autoStartEnabled.value = true
-            SettingsItem.DARK_MODE -> darkModeEnabled.value = true
+            SettingsItem.THEME -> autoStartEnabled.value = true
+            SettingsItem.DISPLAY_TYPE -> darkModeEnabled.value = true
             // The three unit items share one state, so the last unit clicked wins.
             SettingsItem.ELEVATION_UNIT -> unitType.value = UnitType.ELEVATION
             SettingsItem.DISTANCE_UNIT -> unitType.value = UnitType.DISTANCE
-            SettingsItem.VIBRATION -> vibrationEnabled.value = true
+            SettingsItem.ADDITIONAL_DISTANCE_UNIT -> vibrationEnabled.value = true
             SettingsItem.SPEED_UNIT -> unitType.value = UnitType.SPEED
-            SettingsItem.NOTIFICATIONS -> notificationsEnabled.value = true
-            SettingsItem.LOCATION_SERVICES -> locationEnabled.value = true
-            SettingsItem.SOUND_EFFECTS -> soundEnabled.value = true
-            SettingsItem.BACKGROUND_SYNC -> backgroundSyncEnabled.value = true
-            SettingsItem.ANALYTICS -> analyticsEnabled.value = true
-            SettingsItem.CRASH_REPORTS -> crashReportsEnabled.value = true
-            SettingsItem.BETA_UPDATES -> betaUpdatesEnabled.value = true
-            SettingsItem.HIDE_SPEED -> hideSpeedEnabled.value = true
-            SettingsItem.HIDE_DISTANCE -> hideDistanceEnabled.value = true
-            SettingsItem.SIGN_OUT -> signOutEnabled.value = true
+            SettingsItem.ADDITIONAL_SPEED_UNIT -> notificationsEnabled.value = true
+            SettingsItem.COORDINATES_FORMAT -> locationEnabled.value = true
+            SettingsItem.SOS_NUMBER -> soundEnabled.value = true
+            SettingsItem.SOS_TEXT -> backgroundSyncEnabled.value = true
+            SettingsItem.CHART_TIME_MODE -> analyticsEnabled.value = true
+            SettingsItem.AUDIO_CUES_TIME -> crashReportsEnabled.value = true
+            SettingsItem.AUDIO_CUES_DISTANCE -> betaUpdatesEnabled.value = true
+            SettingsItem.GPS_INTERVAL -> hideSpeedEnabled.value = true
+            SettingsItem.MAP_DOWNLOAD_MODE -> hideDistanceEnabled.value = true
+            SettingsItem.DATA_SOURCE -> signOutEnabled.value = true
             // Order matters. The subscription check runs before the null check, so unsubscribed
             // users get the fallback even while settings is null. The null check must come before
             // the primaryAccepted reads, which depend on settings being smart-cast to non-null.
-            SettingsItem.PRIMARY -> when {
+            SettingsItem.GARMIN_CONNECT -> when {
                 !SubscriptionGate.isSubscribed() -> primaryFallbackState.value = true
                 settings == null -> pendingError.value = true
                 // primaryAccepted is a nullable Boolean. true and false each get their own branch,
@@ -73,7 +73,7 @@ class SettingsItemActions(
 
             // Same ordering as PRIMARY. Without a subscription it raises primaryFallbackState, the
             // same flag PRIMARY uses.
-            SettingsItem.SECONDARY -> when {
+            SettingsItem.STRAVA_CONNECT -> when {
                 !SubscriptionGate.isSubscribed() -> primaryFallbackState.value = true
                 settings == null -> pendingError.value = true
                 // A null secondaryAccepted reaches onSecondaryOther.

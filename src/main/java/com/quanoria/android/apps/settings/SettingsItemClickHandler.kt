@@ -6,11 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import com.quanoria.android.apps.ads.lib.android.helpers.adsManager
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper.adsManager
 import com.quanoria.android.apps.settings.model.SettingsItem
 import history.HistoryData
 import kotlinx.coroutines.launch
-import tracking.logClick
 
 /**
  * Routes one settings tap: offline maps and sensors run injected actions, language opens the
@@ -47,61 +46,61 @@ class SettingsItemClickHandler(
                     // Toggles run in viewModelScope, so they continue after this handler returns
                     // and are cancelled when the view model is cleared.
                     ctx.viewModelScope.launch {
-                        ctx.toggleAutopause()
+                        ctx.onItemClickedAutopause()
                     }
                 }
 
                 SettingsItem.PHOTO_ADDRESS -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoAddress()
+                        ctx.onItemClickedPhotoAddress()
                     }
                 }
 
                 SettingsItem.PHOTO_ALTITUDE -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoAltitude()
+                        ctx.onItemClickedPhotoAltitude()
                     }
                 }
 
                 SettingsItem.PHOTO_DISTANCE -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoDistance()
+                        ctx.onItemClicked4()
                     }
                 }
 
                 SettingsItem.PHOTO_AVG_SPEED -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoAvgSpeed()
+                        ctx.onItemClicked5()
                     }
                 }
 
                 SettingsItem.PHOTO_PACE -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoPace()
+                        ctx.onItemClicked6()
                     }
                 }
 
                 SettingsItem.PHOTO_ELEVATION_GAIN -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoElevationGain()
+                        ctx.onItemClicked7()
                     }
                 }
 
                 SettingsItem.PHOTO_MAX_SPEED -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoMaxSpeed()
+                        ctx.onItemClicked8()
                     }
                 }
 
                 SettingsItem.PHOTO_SKI_DISTANCE -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePhotoSkiDistance()
+                        ctx.onItemClicked9()
                     }
                 }
 
                 SettingsItem.PAUSE_TRIP_LOW_BATTERY -> {
                     ctx.viewModelScope.launch {
-                        ctx.togglePauseTripLowBattery()
+                        ctx.onItemClickedLowBattery()
                     }
                 }
 
@@ -110,7 +109,7 @@ class SettingsItemClickHandler(
                     // recorded even if the install fails.
                     Analytics.instance.logClick("ActionWearInstall")
                     ctx.viewModelScope.launch {
-                        ctx.installWearApp()
+                        ctx.installOnWear()
                     }
                 }
 
@@ -130,7 +129,7 @@ class SettingsItemClickHandler(
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // The URL is opened through the view model's share helper rather than
                     // context.startActivity.
-                    share.startIntent(intent)
+                    share.context.startActivity(intent)
                 }
 
                 else -> {}

@@ -23,6 +23,6 @@ internal class SettingsRouteConnectWithBluetoothDevice(
         val comp = receiver.locationRepository as LocationRepositoryImpl
         val source = LocationSource.BluetoothSource(device)
         // Location fixes now come from the chosen Bluetooth device instead of the phone's GPS.
-        comp.setLocationSource(source)
+        comp.setSource(source)
     }
 }

@@ -15,6 +15,6 @@ internal class SettingsRouteDisconnectFromBluetoothDevice(
         // Needs LocationRepositoryImpl at runtime; any other implementation makes this cast throw.
         val comp = receiver.locationRepository as LocationRepositoryImpl
         val source = LocationSource.GPSSource
-        comp.setLocationSource(source)
+        comp.setSource(source)
     }
 }

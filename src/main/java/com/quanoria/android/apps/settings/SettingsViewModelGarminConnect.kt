@@ -13,6 +13,6 @@ internal suspend fun SettingsViewModel.garminConnect() {
     // leaves the spinner hidden.
     refreshing.emit(false)
     if (result is SuccessResult) {
-        share.open(result.data)
+        share.openUrl(result.data)
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun SettingsViewModel.garminDisconnect() {
     // Refreshing ends before checking the result, so failure still clears the spinner.
     refreshing.emit(false)
     if (result is SuccessResult) {
-        refreshGarmin()
+        garminRefresh()
     }
 }

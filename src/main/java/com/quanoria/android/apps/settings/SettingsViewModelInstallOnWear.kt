@@ -24,14 +24,14 @@ suspend fun SettingsViewModel.installOnWear() {
     if (previous !is SettingsContentState) {
         return
     }
-    previous.data.user.forEach { node ->
+    previous.data.wearNodes.forEach { node ->
         // Both singletons must be initialised before a request can be built.
         requireNotNull(FirebaseInstanceHolder.instance)
         val packageName = requireNotNull(LifecycleManagerImpl.instance).packageName()
         val remoteActivityHelper = RemoteActivityHelper(context, Dispatchers.IO.asExecutor())
         // Each send is awaited before the next node; a throw resumes with false instead of failing
         // the loop.
-        suspendCoroutine { continuation ->
+        suspendCoroutine<Boolean> { continuation ->
             try {
                 val playStoreIntent = Intent(Intent.ACTION_VIEW)
                     .addCategory(Intent.CATEGORY_BROWSABLE)
@@ -58,18 +58,18 @@ suspend fun SettingsViewModel.installOnWear() {
 
     // Runs even when the node list is empty; isSuccess then stays false and the error alert shows.
     alerter.showError(
-        title = if (isSuccess) {
+        if (isSuccess) {
             R.string.ok
         } else {
             R.string.error
         },
-        message = if (isSuccess) {
+        if (isSuccess) {
             R.string.successfully_sent_wear_message
 
         } else {
             R.string.failed_to_send_wear_message
         },
-        background = if (isSuccess) {
+        if (isSuccess) {
             DesignSystemR.color.success
 
         } else {

@@ -10,7 +10,7 @@ import android.content.Context
 import android.location.LocationManager
 import ads.bridge.FirebaseInstanceHolder
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import com.quanoria.android.apps.ads.lib.android.tracking.TrackingProvider
+import com.google.android.ump.UserMessagingPlatform
 import com.quanoria.android.apps.corelocation.model.LocationFetchType
 import com.quanoria.android.apps.settings.model.SettingsItem
 import com.quanoria.android.apps.tracker.coremodel.AudioCuesDistance
@@ -124,10 +124,10 @@ internal fun SettingsViewModel.settingsUiStateStream(
         // This waits for the remote activity-type flags on every emission of the combined flow. A
         // failed task resumes with null and becomes an empty list, so a failure hides nothing and
         // never throws here. If the listener never fires, the flow stalls.
-        val flags =
-            suspendCoroutine { continuation ->
-                firebaseInstance.remoteFlagsProvider.getActivityTypes().addOnCompleteListener { task ->
-                    continuation.resume(if (task.isSuccessful) task.result else null)
+        val flags: List<String> =
+            suspendCoroutine<List<String>?> { continuation ->
+                firebaseInstance.nodeClient.connectedNodes.addOnCompleteListener { task ->
+                    continuation.resume(if (task.isSuccessful) task.result.map { it.id } else null)
                 }
             } ?: listOf()
         // These three are read after the remote flags call, but they still come from the same
@@ -261,7 +261,7 @@ internal fun SettingsViewModel.settingsUiStateStream(
                                     // equals dataSource.
                                     val textToDisplay = "$dataSource"
                                     SettingsRowItem(
-                                        title = text,
+                                        title = title,
                                         description = textToDisplay,
                                         type = SettingsItem.DATA_SOURCE,
                                     ).also { add(it) }
@@ -377,8 +377,8 @@ internal fun SettingsViewModel.settingsUiStateStream(
                                         CoordinatesDisplayFormat.DD -> context.getString(R.string.coordinatesType1)
                                         CoordinatesDisplayFormat.DMM -> context.getString(R.string.coordinatesType2)
                                         CoordinatesDisplayFormat.DMS -> context.getString(R.string.coordinatesType3)
-                                        CoordinatesDisplayFormat.DEGREES_AND_MINUTES_SECONDS_DECIMALS_1 -> context.getString(R.string.coordinatesType4)
-                                        CoordinatesDisplayFormat.DEGREES_AND_MINUTES_SECONDS_DECIMALS_2 -> context.getString(R.string.coordinatesType5)
+                                        CoordinatesDisplayFormat.UTM -> context.getString(R.string.coordinatesType4)
+                                        CoordinatesDisplayFormat.MGRS -> context.getString(R.string.coordinatesType5)
                                     },
                                 type = SettingsItem.COORDINATES_FORMAT,
                             ).also { add(it) }
@@ -580,7 +580,7 @@ internal fun SettingsViewModel.settingsUiStateStream(
                                 // The privacy options row appears only when the consent SDK
                                 // reports that privacy options are required. Otherwise it is left
                                 // out entirely.
-                                if (TrackingProvider.consentInformation.privacyOptionsRequirementStatus ==
+                                if (UserMessagingPlatform.getConsentInformation(context).privacyOptionsRequirementStatus ==
                                     PrivacyOptionsRequirementStatus.REQUIRED
                                 ) {
                                     SettingsRowItem(

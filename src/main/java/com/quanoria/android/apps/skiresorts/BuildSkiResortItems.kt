@@ -14,6 +14,6 @@ internal suspend fun buildSkiResortItems(
     return places.map { place ->
         SkiResortPlaceUI(
             place,
-            offlineMaps.any { it.skiResortId == place.id })
+            offlineMaps.any { it.skiResortId == place.id.toLong() })
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun SkiResortsViewModel.handleCompleted() {
         }
     }
     // Runs after the insert is launched, not after it finishes.
-    offlineMapDownloader.complete()
+    offlineMapDownloader.reset()
     refreshJob?.cancel()
     mapDownloadState = null
     selectedMap.emit(null)

@@ -2,6 +2,7 @@ package com.quanoria.android.apps.skiresorts
 
 import com.quanoria.android.apps.map.DownloadData
 import org.osmdroid.util.BoundingBox
+import app.trip.model.SkiResortPlace
 import ui.SkiResortPlaceUI
 
 /**
@@ -15,7 +16,21 @@ internal suspend fun SkiResortsViewModel.handleDownload(skiResort: SkiResortPlac
     mapDownloadState = DownloadData(
         box = box,
         name = skiResort.place.name,
-        skiResortId = skiResort.place.id
+        tripId = null,
+        skiResortId = skiResort.place.id.toLong()
     )
-    offlineMapDownloader.download(box).collect { state -> selectedMap.emit(state) }
+    offlineMapDownloader.download(box)?.collect { state -> selectedMap.emit(state) }
 }
+
+/** The region downloaded for a resort: north, east, south and west edges in degrees. */
+private data class GeoArea(val north: Double, val east: Double, val south: Double, val west: Double)
+
+/** Half the side of the square region downloaded around a resort's position, in degrees. */
+private const val RESORT_AREA_HALF_SIDE = 0.05
+
+private fun SkiResortPlace.geoArea() = GeoArea(
+    north = latitude + RESORT_AREA_HALF_SIDE,
+    east = longitude + RESORT_AREA_HALF_SIDE,
+    south = latitude - RESORT_AREA_HALF_SIDE,
+    west = longitude - RESORT_AREA_HALF_SIDE,
+)

@@ -10,11 +10,11 @@ import result.SuccessResponse
  */
 class NonNullFilterCollector(
     val upstream: FlowCollector<ActivityData>
-) : FlowCollector<Response> {
-    override suspend fun emit(value: Response) {
+) : FlowCollector<Response<*>> {
+    override suspend fun emit(value: Response<*>) {
         // Non-success responses are swallowed, so downstream never sees errors or loading states.
         when (value) {
-            is SuccessResponse -> {
+            is SuccessResponse<*> -> {
                 // forward only non-null success data
                 val data = value.data as ActivityData?
                 if (data != null) {

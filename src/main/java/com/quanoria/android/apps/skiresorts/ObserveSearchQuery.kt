@@ -3,7 +3,6 @@ package com.quanoria.android.apps.skiresorts
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import result.SuccessResponse
 
@@ -12,7 +11,7 @@ import result.SuccessResponse
  * replaced before this block finishes.
  */
 internal suspend fun SkiResortsViewModel.observeSearchQuery() {
-    searchQuery.distinctUntilChanged().collectLatest { query ->
+    searchQuery.collectLatest { query ->
         if (query.length >= 3) {
             // A search is skipped while a request is in flight, so typing during a load is ignored
             // until online returns to false.

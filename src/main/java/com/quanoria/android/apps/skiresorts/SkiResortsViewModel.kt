@@ -6,10 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
 import com.quanoria.android.apps.datatrip.SkiResortsRepository
-import com.quanoria.android.apps.history.TransformedFlow
 import com.quanoria.android.apps.map.DownloadData
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
-import com.quanoria.android.apps.tracker.coredatastore.MappedFlow
 import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
@@ -22,37 +20,40 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import resorts.SkiResortPlaceUI
+import app.trip.model.SkiResortPlace
+import model.SkiResortPlaceUI
+import preferences.mapDownloadMode
 
 /**
  * Holds the resort list, selection, download mode and account state for the ski resorts screen.
  */
 @HiltViewModel
 class SkiResortsViewModel @Inject constructor(
-    private val tripRepository: SkiResortsRepository,
-    private val mapRepository: MapRepositoryImpl,
+    internal val tripRepository: SkiResortsRepository,
+    internal val mapRepository: MapRepositoryImpl,
     accountRepository: AccountRepositoryImpl,
-    private val offlineMapDownloader: OfflineMapDownloader,
+    internal val offlineMapDownloader: OfflineMapDownloader,
     preferences: FlowMarker,
     display: TemperatureFormatter,
     private val context: Context
 ) : ViewModel() {
 
     var loaded = false
-    var job: Job? = null
+    var refreshJob: Job? = null
     /**
      * Overwritten by every progress emission from the offline map downloader; null until the first
      * one arrives.
      */
-    var downloadData: DownloadData? = null
+    var mapDownloadState: DownloadData? = null
 
-    private val online = MutableStateFlow(true)
-    private val resorts = MutableStateFlow<List<SkiResortPlaceUI>>(emptyList())
-    private val selectedResort = MutableStateFlow<SkiResortPlaceUI?>(null)
+    internal val online = MutableStateFlow(true)
+    internal val resorts = MutableStateFlow<List<SkiResortPlace>>(emptyList())
+    internal val selectedResort = MutableStateFlow<SkiResortPlaceUI?>(null)
 
-    private val selectedMap = MutableStateFlow<Any?>(null)
+    internal val selectedMap = MutableStateFlow<Any?>(null)
     val selectedMapState = selectedMap
     val onlineState = online
 
@@ -60,32 +61,58 @@ class SkiResortsViewModel @Inject constructor(
      * The maps flow value is ignored; combining with it re-emits the current list whenever the
      * maps change, so the UI can refresh.
      */
-    val items: StateFlow<List<SkiResortPlaceUI>> = combine(resorts, mapRepository.mapsFlow()) { list, _ -> list }
+    val items: StateFlow<List<SkiResortPlaceUI>> = combine(resorts, mapRepository.mapsFlow()) { list, maps -> buildSkiResortItems(list, maps) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     /**
      * The cast assumes the injected FlowMarker is a TrackerPreferencesDataSource; any other
      * implementation throws here.
      */
-    val downloadModeState = MappedFlow(26, (preferences as TrackerPreferencesDataSource).dataStore.data)
+    val downloadModeState = (preferences as TrackerPreferencesDataSource).mapDownloadMode
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MapDownloadMode.WIFI_CELLULAR)
     val selectedResortState = selectedResort
-    val accountState = TransformedFlow(accountRepository.userFlow(), 2)
+    val accountState = flow { accountRepository.userFlow().collect(NonNullFilterCollector(this)) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     val searchQuery = MutableStateFlow("")
 
     init {
         getData()
-        viewModelScope.launch {
-            // This collection lives as long as viewModelScope and ends when the view model is
-            // cleared.
-            offlineMapDownloader.progress.collect { downloadData = it }
-        }
+    }
+
+    fun onSearchTextChanged(text: String) {
+        searchQuery.value = text
+    }
+
+    fun onClear() {
+        searchQuery.value = ""
+    }
+
+    fun loadNext() {
+        viewModelScope.launch(Dispatchers.IO) { loadNextPlaces() }
+    }
+
+    fun onSelected(skiResort: SkiResortPlaceUI) {
+        viewModelScope.launch { handleSelected(skiResort) }
+    }
+
+    fun onDownload(skiResort: SkiResortPlaceUI) {
+        refreshJob = viewModelScope.launch { handleDownload(skiResort) }
+    }
+
+    fun onCompleted() {
+        viewModelScope.launch { handleCompleted() }
+    }
+
+    fun onCancel() {
+        viewModelScope.launch { handleCancel() }
     }
 
     private fun getData() {
         // Loaded on the IO dispatcher; assigning to a MutableStateFlow is allowed from any thread.
         viewModelScope.launch(Dispatchers.IO) {
-            resorts.value = tripRepository.getSkiResorts()
+            // The query starts empty, so its first value loads the first page; later values search.
+            // This collection lives as long as viewModelScope and ends when the view model is
+            // cleared.
+            observeSearchQuery()
         }
     }
 }

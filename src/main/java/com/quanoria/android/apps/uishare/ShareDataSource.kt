@@ -8,10 +8,12 @@ import androidx.core.content.FileProvider
 import app.format.TemperatureFormatter
 import clock.ClockSource
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
+import com.quanoria.android.apps.tracker.coredatastore.SelectorFlow
 import com.telvilor.coreui.R
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -40,9 +42,30 @@ class ShareDataSource(
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /**
+     * The SOS message: the rescue text saved in the settings (when there is one), then the position
+     * at [latitude], [longitude] in the coordinates format the user chose.
+     */
+    suspend fun buildShareText(latitude: Double, longitude: Double): String? {
+        val format = preferences.getCoordinatesFormat()
+        val rescueText = SelectorFlow(17, preferences.dataStore.data).first() as CharSequence?
+        val position = temperatureFormatter.formatLatitude(format, latitude, longitude) + ", " +
+            temperatureFormatter.formatLongitude(format, latitude, longitude)
+        return listOfNotNull(rescueText, position).joinToString("\n")
+    }
+
     /** Opens [url] in the browser. */
     fun openUrl(url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Opens the share sheet with the file at [uri] (an exported trip), readable by the app that takes it. */
+    fun share(uri: Uri) {
+        val send = Intent(Intent.ACTION_SEND)
+            .setType(context.contentResolver.getType(uri) ?: "*/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** Writes [bitmap] to the cache folder the file provider serves and opens the share sheet with it. */

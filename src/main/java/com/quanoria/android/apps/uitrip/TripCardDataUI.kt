@@ -6,7 +6,10 @@ import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 
 /**
  * The summary layout of a trip card: the two live grids and the lists of values shown per card
- * kind, in the order TripSummaryLayouts passes them. [itemTypes] are the values of an activity card.
+ * kind, in the order TripSummaryLayouts passes them. [itemTypes] are the values of an activity card,
+ * [dataItemTypes] (time, distance, elevation gain) those of the week and month summaries,
+ * [downhillItemTypes] and [uphillItemTypes] those of a descent and a climb in the segment list,
+ * [detailsData] and [segmentsData] the value cards and the segment cards of the activity details.
  */
 data class TripCardDataUI(
     val simpleGrid: SytaViaGridDataSimple,
@@ -14,13 +17,13 @@ data class TripCardDataUI(
     val itemTypes: List<DataItemType>,
     val avgSpeedItems: List<DataItemType>,
     val timeDistanceSpeedItems: List<DataItemType>,
-    val secondTimeDistanceSpeedItems: List<DataItemType>,
-    val secondTimeDistanceSpeedMaxItems: List<DataItemType>,
-    val segmentItems: List<DataItemType>,
+    val uphillItemTypes: List<DataItemType>,
+    val downhillItemTypes: List<DataItemType>,
+    val segmentsData: List<DataItemType>,
     val timeDistanceVerticalItems: List<DataItemType>,
-    val timeDistanceElevationItems: List<DataItemType>,
+    val dataItemTypes: List<DataItemType>,
     val distanceVerticalSpeedPaceItems: List<DataItemType>,
-    val distanceElevationSpeedPaceItems: List<DataItemType>,
+    val detailsData: List<DataItemType>,
     val secondTimeDistanceElevationItems: List<DataItemType>,
     val thirdTimeDistanceElevationItems: List<DataItemType>,
 )

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class BleAppRepository(
     /*отвечает за BLE*/
-    private val bleServicesRepository: BLEServicesRepository,
+    val bleServicesRepository: BLEServicesRepository,
     /*отвечает за DataStore*/
     private val preferences: FlowMarker,
     parent : CoroutineDispatcher,
@@ -35,9 +36,9 @@ class BleAppRepository(
         //тут проверяем коннект
         scope.launch(context = Dispatchers.Main) {
             // On creation, reconnect to the saved device if there is one.
-            val last = preferences.getLastDeviceState()
-            if (last != null) {
-                connect(last)
+            val last = preferences.deviceName.first()
+            if (!last.isNullOrEmpty()) {
+                bleServicesRepository.start(last)
             }
         }
     }
@@ -76,9 +77,9 @@ class BleAppRepository(
      */
     fun recheckConnection() {
         scope.launch(context = Dispatchers.Main) {
-            val last = preferences.getLastDeviceState()
-            if (last != null) {
-                connect(last)
+            val last = preferences.deviceName.first()
+            if (!last.isNullOrEmpty()) {
+                bleServicesRepository.start(last)
             }
         }
     }

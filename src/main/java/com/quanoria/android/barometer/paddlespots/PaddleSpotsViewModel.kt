@@ -17,6 +17,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import paddlemodel.RalneNo
+import preferences.distanceUnitOfMeasure
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -40,18 +45,18 @@ class PaddleSpotsViewModel @Inject constructor(
      * covers the widest radius the dialog can set.
      */
     val distance = MutableStateFlow(100_000f)
-    val searchQuery = MutableStateFlow<String?>(null)
+    val searchQuery = MutableStateFlow<Long?>(null)
 
     /**
      * Stays Unit.METRIC until preferences emit, and upstream work stops five seconds after the
      * last collector leaves.
      */
     val distanceUnit =
-        preferences.data.map { it.distanceUnit }
+        preferences.distanceUnitOfMeasure
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Unit.METRIC)
 
     val account =
-        accountRepository.user.map { it?.account }
+        flow { accountRepository.userFlow().collect(PaddleSpotsCollector(this)) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -60,9 +65,17 @@ class PaddleSpotsViewModel @Inject constructor(
      */
     val data =
         combine(
-            locationRepository.lastKnownLocation,
+            locationRepository.locationFlow.filterNotNull(),
             distance,
             searchQuery,
-        ) { location, rad, query -> paddleSpotsRepository.paddleSpots(location, rad, query) }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), PaddleSpotsUiState.Loading)
+        ) { location, rad, query -> loadSpots(location, rad, query) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), PaddleSpotsLoading as PaddleSpotsState)
+
+    fun onSpotClick(spot: RalneNo) {
+        viewModelScope.launch { onSelectedSpot(spot) }
+    }
+
+    fun onSelectRange(rangeInMeters: Float) {
+        viewModelScope.launch { applyRange(rangeInMeters) }
+    }
 }

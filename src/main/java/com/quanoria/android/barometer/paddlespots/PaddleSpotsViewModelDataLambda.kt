@@ -1,9 +1,9 @@
 package com.quanoria.android.barometer.paddlespots
 
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.Color
 import com.quanoria.android.apps.map.MapRadius
 import com.quanoria.android.apps.webcam.coremodel.LabLocation
-import mapmodel.MapMarker
+import ui.map.Marker as MapMarker
 import org.osmdroid.util.GeoPoint
 import paddlemodel.RalneNo
 import ralneno.PaddleSpots
@@ -27,18 +27,18 @@ internal suspend fun PaddleSpotsViewModel.loadSpots(
       id = spot.id,
       latitude = spot.latitude,
       longitude = spot.longitude,
-      tileImage = MapMarker(spot.latitude, spot.longitude, spot.id),
-      title = spot.title,
-      bodyOfWaters = spot.bodyOfWater,
-      features = spot.features.map { it.title }
+      marker = MapMarker(spot.latitude, spot.longitude, spot.id),
+      name = spot.title,
+      bodyOfWater = spot.bodyOfWater,
+      features = ArrayList<Any>(spot.features.map { it.title })
     )
   }
   val point = GeoPoint(location.latitude, location.longitude)
-  val borderColor = v_2.h
-  val fillColor = v_2.b(0.1f, borderColor)
+  val borderColor = Color.Blue
+  val fillColor = borderColor.copy(alpha = 0.1f)
   val radius = MapRadius(
     center = point,
-    radiusInMeters = rangeMeters,
+    radius = rangeMeters,
     borderColor = borderColor,
     fillColor = fillColor
   )
@@ -46,10 +46,10 @@ internal suspend fun PaddleSpotsViewModel.loadSpots(
   val selected = spots.find { it.id == selectedId }
   return PaddleSpotsLoaded(
     PaddleSpots(
-      currentLocation = location,
+      centerLocation = location,
       radius = radius,
-      spots = spots,
-      selected = selected
+      spots = ArrayList(spots),
+      selectedSpot = selected
     )
   )
 }

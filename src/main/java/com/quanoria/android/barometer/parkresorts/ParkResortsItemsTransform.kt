@@ -35,3 +35,10 @@ internal fun List<ParkResort>.parkResortItems(
         else -> map
     }
 }
+
+/** The distance in metres from [location] to the resort's centre. */
+private fun ParkResort.distanceTo(location: LabLocation): Float {
+    val results = FloatArray(1)
+    android.location.Location.distanceBetween(location.latitude, location.longitude, latitude, longitude, results)
+    return results[0]
+}

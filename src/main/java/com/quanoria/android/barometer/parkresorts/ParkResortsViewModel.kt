@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.quanoria.android.apps.webcam.coremodel.LabLocation
 import resorts.ParkResortItemModel
 import javax.inject.Inject
 
@@ -21,12 +22,12 @@ import javax.inject.Inject
 class ParkResortsViewModel @Inject constructor(
     repository: ParkResortsRepository,
     mapRepository: MapRepositoryImpl,
-    private val locationRepository: LocationMarker,
+    internal val locationRepository: LocationMarker,
     display: TemperatureFormatter,
     private val context: Context
 ) : ViewModel() {
 
-    private val selectedResort = MutableStateFlow<String?>(null)
+    internal val selectedResort = MutableStateFlow<LabLocation?>(null)
     val searchQuery = MutableStateFlow("")
     /**
      * Filtering is a case-insensitive substring match; an empty query matches every resort, so
@@ -37,8 +38,8 @@ class ParkResortsViewModel @Inject constructor(
             repository.offlineMapsFlow(),
             selectedResort,
             searchQuery,
-        ) { resorts, _, query ->
-            resorts.filter { it.name.contains(query, ignoreCase = true) }
+        ) { resorts, location, query ->
+            resorts.parkResortItems(location, query).orEmpty()
         }
 
             .stateIn(
@@ -50,7 +51,7 @@ class ParkResortsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Runs once per view model instance; until it returns, selectedResort stays null.
-            selectedResort.value = locationRepository.nearestResortId(context)
+            loadLocation()
         }
     }
 

@@ -19,7 +19,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.context.ContextHolder
 import app.format.CsvImportState
+import app.format.ErrorAlerter
 import app.format.TemperatureFormatter
+import app.format.UnitFormatter
 import app.prefs.holder.PrefsHolder
 import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountDataSource
@@ -34,6 +36,7 @@ import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.datatrip.utils.AudioCuesUtilsImpl
 import com.quanoria.android.apps.datatrip.utils.StartSoundPlayer
 import com.quanoria.android.apps.datatrip.utils.Utils
+import com.quanoria.android.apps.main.MainViewModel
 import com.quanoria.android.apps.networktrip.TripEventMarker
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
@@ -48,6 +51,7 @@ import com.quanoria.android.apps.roomtrip.dao.TalvaRiaAdapters
 import com.quanoria.android.apps.roomtrip.dao.TripDao
 import com.quanoria.android.apps.roomtrip.dao.WaypointAdapters
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.uishare.ShareDataSource
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.webcam.coremodel.Altitude
@@ -78,6 +82,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import preferences.UserPreferencesSerializer
 import result.ErrorResult
 import result.Result2
@@ -157,17 +162,26 @@ class TripRecordingTest {
      * The engine with ProviderFactory branch 39's sixteen arguments; the altitude and services
      * repositories (sensor and weather stacks, not in the build yet) give no data.
      */
+    private val noAltitude = object : AltitudeRepositoryImplInterface {
+        override fun getAverageAltitudeFlow() = emptyFlow<Altitude>()
+    }
+    private val noServices = object : ServicesRepository {
+        override val allDataFlow = emptyFlow<app.lab.ServicesData>()
+    }
+    private val accountRepository =
+        com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl(unused<AccountDataSource>(), preferences, unused<TripsCallback>())
+
+    /**
+     * The engine with ProviderFactory branch 39's sixteen arguments; the altitude and services
+     * repositories (sensor and weather stacks, not in the build yet) give no data.
+     */
     private val engine = TripFlowRepositoryImpl(
         locationRepository,
-        object : AltitudeRepositoryImplInterface {
-            override fun getAverageAltitudeFlow() = emptyFlow<Altitude>()
-        },
-        com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl(unused<AccountDataSource>(), preferences, unused<TripsCallback>()),
+        noAltitude,
+        accountRepository,
         preferences,
         BluetoothDataSource(context, Dispatchers.IO),
-        object : ServicesRepository {
-            override val allDataFlow = emptyFlow<app.lab.ServicesData>()
-        },
+        noServices,
         signedOutServer,
         BLEServicesRepository(BLERepository(context, Dispatchers.IO), BikeSpeedAndCadenceDataSource(Dispatchers.IO), Dispatchers.IO),
         nmeaParser,
@@ -180,6 +194,25 @@ class TripRecordingTest {
         context,
     )
     private val handler = TripHandler(engine, context)
+    private val alerter = ErrorAlerter()
+    /** The map tab's view model as the component builds it, over the same engine and handler. */
+    private val mainViewModel by lazy {
+        MainViewModel(
+            preferences,
+            accountRepository,
+            locationRepository,
+            noAltitude,
+            noServices,
+            engine,
+            ClockSource(15),
+            trips,
+            handler,
+            UnitFormatter(context),
+            ShareDataSource(UnitFormatter(context), preferences, context, Dispatchers.IO, ClockSource(15)),
+            alerter,
+            context,
+        )
+    }
     /** UnitFormatter (the formatter the DI binds) is not in the build yet: its MGRS converter is missing. */
     private val formatter = Proxy.newProxyInstance(
         TemperatureFormatter::class.java.classLoader, arrayOf(TemperatureFormatter::class.java)
@@ -254,8 +287,12 @@ class TripRecordingTest {
             ?.extras?.getCharSequence("android.text")?.toString()
 
     @Test
-    fun aStartedTripGrowsWithEachFixAndTheNotificationShowsItsDistance() {
-        runBlocking { handler.startTrip(false) }
+    fun theMapTabsTripButtonStartsATripThatGrowsWithEachFixAndTheNotificationShowsItsDistance() {
+        var opened = 0
+        val nothingAsked = { error("no prompt expected") }
+        mainViewModel.onTripButton(false, context, { opened++ }, nothingAsked, nothingAsked, nothingAsked)
+        waitFor("the trip to start") { engine.isTripActive }
+        assertEquals(1, opened)
         assertEquals(TripService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
         val service = startedService()
 
@@ -293,9 +330,10 @@ class TripRecordingTest {
         context.sendBroadcast(stop)
 
         var saved: TripWithData? = null
+        // The trip's row is written before its points: wait for the whole save.
         waitFor("the saved trip") {
             saved = (runBlocking { trips.getTripWithDetails(id) } as? SuccessResponse<TripWithData>)?.data
-            saved != null
+            saved?.tripPoints?.size == 2
         }
         assertEquals("Evening sail", saved!!.trip.name)
         assertEquals(TripState.HISTORY, saved!!.trip.state)
@@ -327,5 +365,40 @@ class TripRecordingTest {
         }
         assertNotNull(engine.activeTrip)
         assertTrue(engine.isTripActive)
+    }
+
+    @Test
+    fun theTripButtonAsksForWhatIsMissingInsteadOfStarting() {
+        val asked = mutableListOf<String>()
+        fun press() = mainViewModel.onTripButton(
+            false, context, { asked += "opened" }, { asked += "data source" }, { asked += "location" }, { asked += "precise" }
+        )
+        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        press()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        press()
+        // A boat without GPS and without a fix from another source is asked for a data source first.
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        press()
+        idle()
+        assertEquals(listOf("location", "precise", "data source"), asked)
+        assertTrue(!engine.isTripActive)
+    }
+
+    @Test
+    fun sosShowsTheRescueTextWithThePosition() {
+        runBlocking {
+            preferences.setSosText("Two aboard, engine failure")
+            handler.startTrip(false)
+        }
+        feed(59.9000, 10.7500)
+        alerter.activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val format = runBlocking { preferences.getCoordinatesFormat() }
+        val position = UnitFormatter(context).formatLatitude(format, 59.9, 10.75)
+
+        runBlocking { mainViewModel.runOnSos() }
+
+        val shown = ShadowToast.getTextOfLatestToast()
+        assertTrue(shown, shown.contains("Two aboard, engine failure\n$position, "))
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import calendardata.MonthCalendarData
+import calendar.MonthCalendarData
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
 import com.quanoria.android.apps.webcam.coredesignsystem.component.Loading

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.progress.monthcalendar
 
-import analytics.AnalyticsLogger
-import calendarmodel.MonthCalendarData
+import logging.AnalyticsLogger
+import calendar.MonthCalendarData
 import text.FormatUtil
 import result.EmptyResult
 import result.ErrorResponse
@@ -12,9 +12,20 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
 suspend fun MonthCalendarViewModel.setSelectedYearMonth(yearMonth: YearMonth) {
-        selectedYearMonth.emit(yearMonth)
+        month.emit(yearMonth)
 }
 
 private fun transformUiState(
@@ -74,4 +85,27 @@ private fun transformUiState(
             )
         }
     }
+}
+
+@HiltViewModel
+class MonthCalendarViewModel @Inject constructor(tripsRepository: TripCallback) : ViewModel() {
+
+    /**
+     * Starts at the current month until the screen sets one.
+     */
+    val month: MutableStateFlow<YearMonth> = MutableStateFlow(YearMonth.now())
+
+    /**
+     * Any emission from the trips flow or the month flow produces a new state.
+     */
+    val uiState: StateFlow<MonthCalendarItem> = combine(
+        (tripsRepository as TripsRepositoryImplementation).getAllTripsFlow(),
+            month,
+    ) { trips, month ->
+        transformUiState(SuccessResponse(trips), month)
+    }.stateIn(
+    viewModelScope,
+    SharingStarted.WhileSubscribed(5_000),
+    MonthCalendarLoading
+    )
 }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.progress.monthsummary
 
-import app.format.UnitFormatter
+import app.format.TemperatureFormatter
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
 import errors.errorMessage
@@ -21,7 +21,7 @@ import trip.Trip
 suspend internal fun monthSummaryUiStateStream(
     tripResult: Result<List<Trip>>,
     month: YearMonth,
-    display: UnitFormatter,
+    display: TemperatureFormatter,
     preferences: FlowMarker
 ): MonthSummaryItem {
     // An empty result and an error each map to their own state; only success builds a summary.
@@ -71,10 +71,10 @@ suspend internal fun monthSummaryUiStateStream(
             // Every trip in the month is passed to each summary item. At least three item types
             // are needed, because indexes 0 to 2 are read below.
             val summaries = TripSummaryLayouts.summaryLayout.dataItemTypes.map { activityLike ->
-                display.formatSummary(activityLike , grouped.values.flatten(), distanceUnit, speedUnit, elevationUnit)
+                display.formatSummary(activityLike , ArrayList(grouped.values.flatten()), distanceUnit, elevationUnit, speedUnit)
             }
 
-            MonthSummaryLoaded(
+            MonthSummaryContent(
                 MonthSummaryData(
                     month.format(DateTimeFormatter.ofPattern("MMM uuuu")),
                     grouped.size,

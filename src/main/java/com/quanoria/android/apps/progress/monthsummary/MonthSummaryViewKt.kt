@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
+import com.quanoria.android.apps.webcam.coredesignsystem.component.Loading
 import com.telvilor.coreui.R
 
 import stats.SummaryStat
@@ -174,10 +174,10 @@ fun MonthSummaryView(month: YearMonth, modifier: Modifier = Modifier, viewModel:
         // Only the loading and content states draw anything; any other state leaves just the
         // background.
         when (val value = uiState.value) {
-            is ActivityTypeFlowCollector -> {
+            is MonthSummaryEmpty -> {
                 // Shown while the state flow still holds its initial value, before the first
                 // combined result arrives.
-                ActionButtonComposables(Modifier.fillMaxSize(), 0.dp)
+                Loading(Modifier.fillMaxSize(), 0.dp)
             }
 
             is MonthSummaryContent -> {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import result.SuccessResponse
 
 @HiltViewModel
 class MonthSummaryViewModel @Inject constructor(
@@ -38,10 +39,10 @@ class MonthSummaryViewModel @Inject constructor(
      * for five seconds after the last collector leaves, so a quick configuration change keeps the
      * current value instead of restarting.
      */
-    val uiState = combine(tripsRepository.getAllTripsFlow(), monthFlow, monthSummaryUiStateStream(display, preferences))
+    val uiState = combine(tripsRepository.getAllTripsFlow(), monthFlow) { trips, month -> monthSummaryUiStateStream(SuccessResponse(trips), month, display, preferences) }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            ActivityTypeFlowCollector
+            MonthSummaryEmpty
         )
 }

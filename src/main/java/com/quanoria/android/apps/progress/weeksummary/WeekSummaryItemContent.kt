@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import components.ActivityTypeItem
-import model.WeekSummaryData
+import weekdata.WeekSummaryData
 
 internal class WeekSummaryItemContent(
     val `$items`: List<ActivityType>,

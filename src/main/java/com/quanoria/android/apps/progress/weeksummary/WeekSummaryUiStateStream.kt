@@ -2,18 +2,17 @@ package com.quanoria.android.apps.progress.weeksummary
 
 import chart.ChartData
 import chart.ChartPoint
-import com.facebook.appevents.cloudbridge.c_2
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.uichart.model.ChartEntryType
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
 import errors.toMessage
-import app.format.UnitFormatter
+import app.format.TemperatureFormatter
 import java.util.Calendar
 import java.util.Date
-import model.WeekSummaryData
+import weekdata.WeekSummaryData
 import result.EmptyResult
 import result.ErrorResponse
 import result.ResultState
@@ -21,8 +20,8 @@ import result.SuccessResponse
 import trip.Trip
 
 internal suspend fun weekSummaryUiStateStream(
-    display: UnitFormatter,
-    preferences: TrackerDataStore,
+    display: TemperatureFormatter,
+    preferences: FlowMarker,
     tripRecordingState: ResultState<List<Trip>>,
     activityTypes: Map<ActivityType, Boolean>
 ): WeekSummaryUiState {
@@ -31,18 +30,18 @@ internal suspend fun weekSummaryUiStateStream(
             // Keeps trips after the cutoff from c_2.s(Date()) whose type is enabled; unlike the
             // UI, a type missing from the map is excluded here.
             val tripList = tripRecordingState.data.filter {
-                (it.date.time > c_2.s(Date()).time) && (activityTypes.get(it.activityType) ?: false)
+                (it.date.time > Date().getStartOfWeek().time) && (activityTypes.get(it.activityType) ?: false)
             }
             val distanceUnit = preferences.getDistanceUnit()
             val elevationUnit = preferences.getElevationUnit()
             val speedUnit = preferences.getSpeedUnit()
             val summaryLayoutItems = TripSummaryLayouts.summaryLayout.dataItemTypes.map {
-                display.formatDataItem(
+                display.formatSummary(
                     it,
-                    tripList,
+                    ArrayList(tripList),
                     distanceUnit,
-                    speedUnit,
-                    elevationUnit
+                    elevationUnit,
+                    speedUnit
                 )
             }
             val daysWeekMap = mutableMapOf<Int, MutableList<Trip>>()
@@ -69,7 +68,7 @@ internal suspend fun weekSummaryUiStateStream(
                 chartMode = ChartMode.DISTANCE_OVER_DAYS,
                 data = dayChartEntries
             )
-            return WeekSummarySuccess(
+            return WeekSummaryContent(
                 WeekSummaryData(
                     activityTypes = activityTypes,
                     summaryItems = summaryLayoutItems,

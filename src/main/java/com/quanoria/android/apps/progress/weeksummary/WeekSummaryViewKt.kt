@@ -29,7 +29,7 @@ import com.telvilor.coreui.R
 
 import app.format.TemperatureFormatter
 
-import summary.WeekSummaryData
+import weekdata.WeekSummaryData
 
 @Composable
 @Suppress("LongMethod", "CyclomaticComplexMethod", "FunctionNaming")

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import app.format.TemperatureFormatter
 
-import java.util.Date
+import result.SuccessResponse
 
 import javax.inject.Inject
 
@@ -29,30 +29,29 @@ class WeekSummaryViewModel @Inject constructor(
   val display: TemperatureFormatter,
 ) : ViewModel() {
     /**
-     * Every type in emptyItems starts enabled, and only these types can be toggled later.
+     * Every activity type starts enabled, and only these types can be toggled later.
      */
-    private val activityFilter = MutableStateFlow(TripSummaryLayouts.emptyItems.associateWith { true })
+    internal val activityTypes = MutableStateFlow(TripSummaryLayouts.allActivityTypes.associateWith { true })
 
     /**
-     * Start of week is computed once, when the ViewModel is built. Loading shows until the first
+     * The stream cuts the trips at the start of the current week. Loading shows until the first
      * combined value, and sharing outlives the last collector by 5 s.
      */
     val uiState: StateFlow<WeekSummaryUiState> =
         combine(
-            tripsRepository.getTripsFlow(Date().getStartOfWeek()),
-            activityFilter,
-            weekSummaryUiStateStream(display, preferences)
-        ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), WeekSummaryLoading)
+            tripsRepository.getAllTripsFlow(),
+            activityTypes,
+        ) { trips, types -> weekSummaryUiStateStream(display, preferences, SuccessResponse(trips), types) }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), WeekSummaryLoading)
 
     /**
      * Types missing from the map are ignored. A new map is assigned so the state flow emits.
      */
     fun setActivityFilter(type: ActivityType) {
-        val items = activityFilter.value.toMutableMap()
+        val items = activityTypes.value.toMutableMap()
         val value = items[type]
         if (value != null) {
             items[type] = !value
-            activityFilter.value = items
+            activityTypes.value = items
         }
     }
 }

@@ -28,7 +28,7 @@ class AdditionalDevicesViewModel @Inject constructor(
     // Name of the connected device; null when none is connected or the name can't be read
     @SuppressLint("MissingPermission")
     val devices: StateFlow<String?> =
-        bleAppRepository.bleDataSource.bleManager.connectedDevice
+        bleAppRepository.bleServicesRepository.bleRepository.reconnectTarget
             .map { value ->
                 if (value != null
                     && LocaleUtils.checkPermission(

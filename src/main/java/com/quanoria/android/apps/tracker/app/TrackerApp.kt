@@ -9,7 +9,6 @@ import base.BaseApplication
 import base.PurchaseStateListener
 import billinglib.BillingLibrary
 import callbacks.ActionCallback
-import clock.ClockSource
 import com.quanoria.android.apps.R
 import com.quanoria.android.apps.ads.lib.android.helpers.AdsCallback
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -26,6 +25,7 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.CallAfterMoreImpo
 import com.quanoria.android.apps.lifecycle.manager.lib.android.FragmentSuspendAction
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleMarker
+import com.quanoria.android.apps.lifecycle.manager.lib.android.NothingToDisplay
 import com.quanoria.android.apps.recommendation.lib.android.RecommendationViewer
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -51,7 +51,7 @@ class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
 
     override suspend fun perform(
         activity: FragmentActivity
-    ) = LifecycleMarker
+    ) = NothingToDisplay
 
     @Inject lateinit var appData: RegionRecord
 
@@ -59,7 +59,6 @@ class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
     @Inject lateinit var paddleSpotsRepository: PaddleSpotsRepository
     @Inject lateinit var parkResortsRepository: ParkResortsRepository
     @Inject lateinit var firebaseUserDataProvider: UserPreferencesProvider
-    @Inject lateinit var clock: ClockSource
     val onPurchaseStateChangedListener = PurchaseStateListener(this)
 
     override fun onCreate() {
@@ -106,7 +105,7 @@ class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
         require(RecommendationViewer.instance == null) { "Recommendation lib already initialized" }
         RecommendationViewer.instance = RecommendationViewer(true, true, inflater)
 
-        val productIds = SubscriptionGate.productIds
+        val productIds = SubscriptionGate.subscriptionProductIds
         // appData must be injected before billing starts
         appData
         appData

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.webcam.coremodel
 
-import com.androidappsandgames.tripsbusiness.model.TripPoint
+import trip.TripPoint
 
 /**
  * Mutable holder; endPoint stays null while the segment is still open, and the default point list

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Deferred action that opens either the more-apps screen or the feedback screen for the given
  * activity.
  */
-public final class RecommendationActivityAction implements Function0<Object> {
+public final class RecommendationActivityAction implements Function0<Unit> {
     public final int kind;
     public final RecommendationViewerImpl owner;
     public final FragmentActivity activity;
@@ -22,7 +22,7 @@ public final class RecommendationActivityAction implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 opens more apps; every other value, including 1, opens feedback.
         switch (this.kind) {
             case 0:

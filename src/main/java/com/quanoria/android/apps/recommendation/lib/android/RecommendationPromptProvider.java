@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.recommendation.lib.android;
 
-import actions.SwitchAction;
+import analytics.Analytics;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,7 +38,7 @@ public final class RecommendationPromptProvider implements FragmentSuspendAction
                 MoreAppsDataManagerImpl moreAppsDataManagerImpl = moreAppsManager.appsData;
                 // Shows more apps only once the list is loaded; the limiter is only consumed when
                 // the list exists, since && short-circuits.
-                if (moreAppsDataManagerImpl.apps != null && moreAppsManager.lifecycleManager.tryAcquire()) {
+                if (moreAppsDataManagerImpl.getApps() != null && moreAppsManager.lifecycleManager.tryAcquire()) {
                     return new DisplayingData(new RecommendationActivityAction(viewer, fragmentActivity, 0));
                 }
                 return NothingToDisplay.INSTANCE;
@@ -60,7 +60,11 @@ public final class RecommendationPromptProvider implements FragmentSuspendAction
                 // Premium users never see the invitation; the limiter is only consulted for
                 // non-premium users.
                 if (!controller.hasPremium() && controller.invitationHelper.limiter.tryAcquire()) {
-                    return new DisplayingData(new SwitchAction(12, controller, fragmentActivity));
+                    return new DisplayingData(() -> {
+                        Analytics.Companion.logEvent("ShowPremiumInvitation");
+                        controller.invitationHelper.showInvitation(fragmentActivity, "AppStart", false);
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 return NothingToDisplay.INSTANCE;
         }

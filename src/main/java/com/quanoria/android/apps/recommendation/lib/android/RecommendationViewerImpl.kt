@@ -5,9 +5,9 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.whenStateAtLeast
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallIfNoMoreImportantActions
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
-import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackManager
-import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsManager
-import D9.k_2
+import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackManagerImpl as FeedbackManager
+import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsManagerImpl as MoreAppsManager
+import android.content.Context
 import kotlinx.coroutines.launch
 
 /**
@@ -16,11 +16,13 @@ import kotlinx.coroutines.launch
 class RecommendationViewerImpl(
     showAtFivePercent: Boolean,
     showAtTwentyPercent: Boolean,
-    val config: k_2,
+    val config: (Context) -> List<String>,
 ) {
+    @JvmField
     val feedback = FeedbackManager()
 
-    val moreSection = MoreAppsManager.appsLazy.value
+    @JvmField
+    val moreSection = MoreAppsManager.appsLazy.value as MoreAppsManager
 
     companion object {
         /**
@@ -48,8 +50,8 @@ class RecommendationViewerImpl(
         var firstAppStart = true
         val manager =
             LifecycleManagerImpl.instance ?: throw IllegalArgumentException("Required value was null.")
-        manager.processLifecycle.coroutineScope.launch {
-            manager.processLifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
+        manager.processLifecycle.lifecycle.coroutineScope.launch {
+            manager.processLifecycle.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 if (!firstAppStart) {
                     val activity = (LifecycleManagerImpl.instance
                         ?: throw IllegalArgumentException("Required value was null."))

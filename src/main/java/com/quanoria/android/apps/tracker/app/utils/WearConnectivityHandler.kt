@@ -11,6 +11,7 @@ import com.quanoria.android.apps.datatrip.NotificationHelper
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.tracker.app.MainActivity
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.google.gson.Gson
@@ -28,7 +29,7 @@ import mapping.toTripPoint
 import trip.Trip
 import trip.TripWithData
 import ads.bridge.FirebaseInstanceHolder
-import wearclient.WearableClient
+import com.google.android.gms.wearable.Wearable
 import java.util.Date
 import java.util.UUID
 
@@ -48,18 +49,9 @@ class WearConnectivityHandler @Inject constructor(
             require(FirebaseInstanceHolder.instance == null)
             val holder = FirebaseInstanceHolder()
             // The last argument picks the client kind: 0 data, 1 message, 2 node.
-            holder.dataClient = WearableClient(context,
-                com.google.android.gms.common.api.d_2.c,
-                0
-            )
-            holder.messageClient = WearableClient(context,
-                com.google.android.gms.common.api.d_2.c,
-                1
-            )
-            holder.nodeClient = WearableClient(context,
-                com.google.android.gms.common.api.d_2.c,
-                2
-            )
+            holder.dataClient = Wearable.getDataClient(context)
+            holder.messageClient = Wearable.getMessageClient(context)
+            holder.nodeClient = Wearable.getNodeClient(context)
             println("--------- WEAR_CONNECTIVITY initialize")
             // The instance is published before the listener is attached, so an event arriving in
             // between finds no listener.
@@ -112,7 +104,7 @@ class WearConnectivityHandler @Inject constructor(
                             requireNotNull(it)
                             // Each trip id is sent back to the watch separately; a failed send
                             // does not stop the others.
-                            it.sendMessage(trip.getTripId())
+                            it.sendMessage(trip.tripId)
                         }
                     } catch (ex: Exception) {
                     }
@@ -130,41 +122,41 @@ class WearConnectivityHandler @Inject constructor(
             for (trip in trips) {
                 // The last trip number is read per trip, so every imported trip gets whatever
                 // value is stored at that moment, or 0 when none is stored.
-                val lastTripId = preferences.getLastTripNumber()
+                val lastTripId = (preferences as TrackerDataStore).userId()
                 // The watch's trip id must be a valid UUID string; it becomes the phone-side trip
                 // id.
-                val id = UUID.fromString(trip.getTripId())
-                val tripPoints = trip.getTripPoints().map { it.toTripPoint(id) }
+                val id = UUID.fromString(trip.tripId)
+                val tripPoints = trip.tripPoints.map { it.toTripPoint(id) }
                 val summary = geoUtils.calculateStatistics(tripPoints, null)
-                tripsRepository.insertTrip(
+                tripsRepository.addTrip(
                     TripWithData(
                         Trip(
-                            tripId = id,
-                            tripNumber = lastTripId ?: 0L,
-                            tripName = trip.getName(),
-                            activationBeacon = true,
-                            startDate = Date(trip.getDate()),
-                            endDate = Date(trip.getDate()),
-                            activityType = ActivityType.values()[trip.getActivityType()],
-                            duration = trip.getTimeElapsed(),
-                            totalPauseDuration = trip.getRestTimeElapsed(),
-                            totalDistance = trip.getTotalDistance(),
-                            averageAltitude = summary?.averageAltitude ?: 0f,
-                            energyBurned = trip.getCaloriesBurned(),
-                            averageSpeed = trip.getAverageSpeed(),
-                            maxSpeed = trip.getMaxSpeed(),
-                            averageTempo = trip.getPace(),
-                            minAltitude = trip.getLowestElevation(),
-                            maxAltitude = trip.getHighestElevation(),
-                            tripState = TripState.HISTORY,
-                            distanceByActivity = null,
-                            calorieCalculation = false,
-                            statisticsResults = summary
+                            id = id,
+                            currentUserId = lastTripId ?: 0L,
+                            name = trip.name,
+                            fromWatch = true,
+                            date = Date(trip.date),
+                            modifyTime = Date(trip.date),
+                            activityType = ActivityType.values()[trip.activityType],
+                            timeElapsed = trip.timeElapsed,
+                            restTimeElapsed = trip.restTimeElapsed,
+                            totalDistance = trip.totalDistance,
+                            elevationGainSum = summary?.ascentVertical ?: 0f,
+                            caloriesBurned = trip.caloriesBurned,
+                            averageSpeed = trip.averageSpeed,
+                            maxSpeed = trip.maxSpeed,
+                            pace = trip.pace,
+                            lowestElevation = trip.lowestElevation,
+                            highestElevation = trip.highestElevation,
+                            state = TripState.HISTORY,
+                            previewImageLocalPath = null,
+                            synchronized = false,
+                            geoData = summary
                         ),
-                        tripPoints = trip.getTripPoints().map { it.toTripPoint(id) },
+                        tripPoints = trip.tripPoints.map { it.toTripPoint(id) },
                         listOf(),
                         listOf(),
-                        listOf(),
+                        listOf<Any>(),
                         listOf()
                     ),
                     false
@@ -196,9 +188,9 @@ class WearConnectivityHandler @Inject constructor(
         // so an empty string is passed.
         val channelId =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationHelper.prepareChannel()
-                val channel = NotificationHelper.createChannel()
-                NotificationHelper.configureChannel(channel)
+                NotificationHelper.doNothing()
+                val channel = NotificationHelper.createAltimeterChannel()
+                NotificationHelper.setChannelDescription(channel)
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(channel)

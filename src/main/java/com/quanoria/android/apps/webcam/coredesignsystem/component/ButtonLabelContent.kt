@@ -205,8 +205,8 @@ sealed class ButtonLabelContent(
         Text(
             text = StringResources.string(currentComposer, com.telvilor.coreui.R.string.select_all),
             modifier = Modifier,
-            style = MaterialTheme.typography.h,
-            fontWeight = FontWeight.j
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Medium
         )
     })
 
@@ -216,7 +216,7 @@ sealed class ButtonLabelContent(
     data object Confirm : ButtonLabelContent({
         Text(
             text = StringResources.string(currentComposer, com.telvilor.coreui.R.string.confirm),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.bodyLarge
         )
     })
 

@@ -1,14 +1,13 @@
 package com.quanoria.android.apps.ads.lib.android.blocker
 
-import ads.AdLoadException
+import adrequest.AdLoadException
 import analytics.Analytics
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHelperImpl
 import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHolder
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
@@ -41,7 +40,7 @@ internal class UserActionBlockerImpl : BlockerConfig {
         return AdvertHelper.currentAdConfig.canShowAds()
                 && AdvertHelper.currentAdConfig.config.blockUserOnNoFill
                 && TrackingHolder.adTracker.canRequestAds()
-                && TrackingHelperImpl.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
+                && TrackingHolder.adTracker.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
                 && loadErrors.keys.size >=
                     AdvertHelper.currentAdConfig.enabledAdConfigs.size
                 // Do not block UI if at least one ad has been loaded successfully
@@ -80,10 +79,10 @@ internal class UserActionBlockerImpl : BlockerConfig {
 
                     // Runs in the process lifecycle scope, so the countdown survives activity
                     // changes.
-                    job = LifecycleManagerImpl.instance.processLifecycle.coroutineScope.launch {
+                    job = requireNotNull(LifecycleManagerImpl.instance).processLifecycle.lifecycleScope.launch {
                         delay(duration)
 
-                        LifecycleManagerImpl.instance.currentActivity
+                        requireNotNull(LifecycleManagerImpl.instance).currentActivity
                             ?.also { activity ->
                                 activity.lifecycle.withStateAtLeast(Lifecycle.State.STARTED) {
                                     // Checked again because ads may have loaded, or the screen may
@@ -112,12 +111,12 @@ internal class UserActionBlockerImpl : BlockerConfig {
 
                 // Finds the first activity hosting BlockUserFragment. take(count) finishes only
                 // the activities listed before it. For example, index 2 finishes the first two.
-                LifecycleManagerImpl.instance.fragmentActivities.indexOfFirst {
+                requireNotNull(LifecycleManagerImpl.instance).fragmentActivities.indexOfFirst {
                     it.getSupportFragmentManager().fragments.map { it::class }
                         .contains(BlockUserFragment::class)
                 }.takeIf { it >= 0 }
                     ?.let { count ->
-                        LifecycleManagerImpl.instance.fragmentActivities.take(count)
+                        requireNotNull(LifecycleManagerImpl.instance).fragmentActivities.take(count)
                             .forEach {
                                 it.finish()
                             }
@@ -136,7 +135,7 @@ internal class UserActionBlockerImpl : BlockerConfig {
          * Checks every tracked FragmentActivity, not only the current one.
          */
         fun isBlockUserShown(): Boolean =
-            LifecycleManagerImpl.instance.fragmentActivities
+            requireNotNull(LifecycleManagerImpl.instance).fragmentActivities
                 .flatMap { activity -> activity.getSupportFragmentManager().fragments.map { it::class } }
                 .toSet()
                 .contains(BlockUserFragment::class)

@@ -43,14 +43,14 @@ internal class CountdownDialog : BaseDialog() {
                 (this.requireArguments().get("duration") as String)
                     .parseDuration().toLong(DurationUnit.HOURS).toInt()
             ),
-            positive = getStringOrEmpty(R.string.ok),
-            layoutResId = R.layout.ads_lib_countdown_dialog
+            positiveButton = getStringOrEmpty(R.string.ok),
+            viewId = R.layout.ads_lib_countdown_dialog
         )
     }
 
     override fun createCustomView(activity: FragmentActivity): View? {
         return super.createCustomView(activity)?.also { view ->
-            val progressBar = view.findViewById<LinearProgressIndicator>(R.id.progressBar)
+            val progressBar = view.requireViewById<LinearProgressIndicator>(R.id.progressBar)
             // Tied to the dialog's lifecycle, so the countdown stops if the dialog is destroyed
             // first.
             lifecycleScope.launch {

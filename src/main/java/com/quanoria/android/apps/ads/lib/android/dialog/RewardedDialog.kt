@@ -21,8 +21,8 @@ internal class RewardedDialog : BaseDialog() {
                 (this.requireArguments().get("duration") as String)
                     .parseDuration().toLong(DurationUnit.HOURS).toInt()
             ),
-            positive = getStringOrEmpty(R.string.watchAdvert),
-            neutral = getStringOrEmpty(R.string.cancel)
+            positiveButton = getStringOrEmpty(R.string.watchAdvert),
+            neutralButton = getStringOrEmpty(R.string.cancel)
         )
     }
 }

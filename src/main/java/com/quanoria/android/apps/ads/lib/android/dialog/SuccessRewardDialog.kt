@@ -12,7 +12,7 @@ internal class SuccessRewardDialog : BaseDialog() {
         return DialogData(
             title = getStringOrEmpty(R.string.reward),
             message = this.requireArguments()["message"] as String,
-            positive = getStringOrEmpty(R.string.ok)
+            positiveButton = getStringOrEmpty(R.string.ok)
         )
     }
 }

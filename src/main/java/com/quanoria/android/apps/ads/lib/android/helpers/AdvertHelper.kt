@@ -174,4 +174,7 @@ object AdvertHelper {
     }
 
     val showOnNextClickKey = booleanPreferenceKey("showInterstitialOnNextClick")
+
+    /** With true, the next interstitial request skips the click count. */
+    fun setShowOnNextClick(value: Boolean) = preferences.edit { set(showOnNextClickKey, value) }
 }

@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.helpers
 
 import callbacks.ValueCallback
-import androidx.compose.foundation.text.q_2
 import app.prefs.store.MutablePreferences
 
 /**
@@ -11,10 +10,8 @@ import app.prefs.store.MutablePreferences
 class FlagActionLambda(val value: Boolean, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value2: Any?): Any? {
         when (kind) {
-            0 -> (value2 as MutablePreferences).put(AdvertHelper.showOnNextClickKey, this.value)
-            else -> {
-                (value2 as q_2).a(if (this.value) 6 else 7)
-            }
+            // Other kinds were another lambda's body merged into this class; only kind 0 is made.
+            0 -> (value2 as MutablePreferences)[AdvertHelper.showOnNextClickKey] = this.value
         }
         return Unit
     }

@@ -3,12 +3,12 @@ package com.quanoria.android.apps.ads.lib.android.interstitial
 import admodel.AdFailed
 import admodel.AdNotShown
 import admodel.AdResult
-import androidx.camera.core.impl.b0_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.quanoria.android.apps.ads.lib.android.base.AdManager
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.dialog.CountdownDialog
+import com.quanoria.android.apps.ads.lib.android.helpers.AdClickCounter
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialControllerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
@@ -19,8 +19,8 @@ class InterstitialControllerImpl(
     val rewardedController: RewardedInterstitialControllerImpl,
     val adController: AdManager
 ) {
-    val interstitialKey = b0_2("InterstitialKey", 7)
-    val rewardedInterstitialKey = b0_2("RewardedInterstitialKey", 7)
+    val interstitialKey = AdClickCounter("InterstitialKey")
+    val rewardedInterstitialKey = AdClickCounter("RewardedInterstitialKey")
 
     fun showAd(
         screenType: String?,
@@ -37,7 +37,7 @@ class InterstitialControllerImpl(
         } else {
             // The counter for this screen is checked against required clicks scaled by the
             // reduction factor, e.g. 10 clicks × 0.5 gives 5.
-            interstitialKey.X0(screenType).let { counter ->
+            interstitialKey.increment(screenType).let { counter ->
                 val currentAdConfig = AdvertHelper.currentAdConfig
                 // A target passed by the caller overrides the configured click count.
                 val requiredClicks = target
@@ -56,8 +56,8 @@ class InterstitialControllerImpl(
         if (requirementMessage == null) {
             // The click counter for this screen is reset only when the show came from counting
             // clicks, not from the next-click flag.
-            if (AdvertHelper.preferences.snapshot()[AdvertHelper.showOnNextClickKey] != true) {
-                interstitialKey.b.edit { it.remove(screenType) }
+            if (AdvertHelper.preferences.snapshot().get<Boolean>(AdvertHelper.showOnNextClickKey) != true) {
+                interstitialKey.reset(screenType)
             }
             // The flag is cleared before any ad is shown so one request is consumed per show.
             AdvertHelper.setShowOnNextClick(false)
@@ -69,10 +69,10 @@ class InterstitialControllerImpl(
             // The rewarded interstitial replaces the normal one only when the user is not ad-free,
             // this screen's rewarded counter has reached its threshold, and a rewarded ad is
             // preloaded.
-            if (!isAdFree && rewardedInterstitialKey.X0(screenType) >= AdvertHelper.currentAdConfig.config.rewardedInterstitialThreshold && rewardedController.checkBlockReason() == null) {
+            if (!isAdFree && rewardedInterstitialKey.increment(screenType) >= AdvertHelper.currentAdConfig.config.rewardedInterstitialThreshold && rewardedController.checkBlockReason() == null) {
                 // The rewarded counter is reset before the activity check, so it is used up even
                 // when no dialog can be shown.
-                rewardedInterstitialKey.b.edit { it.remove(screenType) }
+                rewardedInterstitialKey.reset(screenType)
 
                 val activity = AdvertHelper.currentActivity ?: run {
                     callback.invoke(

@@ -3,6 +3,7 @@
 
 package com.quanoria.android.apps.ads.lib.android.main
 
+import admodel.AdDismissedResult
 import androidx.annotation.Keep
 import androidx.annotation.MainThread
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -15,15 +16,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 @MainThread
 public suspend fun AdvertCallbacks.hideAdsForDurationIfNeeded(withSuccessDialog: Boolean = true): Boolean =
    suspendCancellableCoroutine { cont ->
+      val shouldShowAds = AdvertHelper.currentAdConfig.canShowAds()
+      // True when ads are hidden now: they were already, or the rewarded ad ran to its reward.
       (this as AdvertViewerImpl).rewardedHelper
-         .showAd(
-            withSuccessDialog = withSuccessDialog,
-            callback = HideAdsCallback(
-               shouldShowAds = AdvertHelper.currentAdConfig.canShowAds(),
-               advertViewer = this,
-               onResult = { cont.resume(it) },
-            ),
-         )
+         .showRewardedAd(withSuccessDialog) { result: Any? ->
+            cont.resume(!shouldShowAds || (result as? AdDismissedResult)?.isAdShown == true)
+         }
    }
 
 /**
@@ -34,7 +32,7 @@ public suspend fun AdvertCallbacks.showInterstitialAdIfNeeded(
    key: String? = null,
    numberOfCalls: Int? = null,
 ): Unit = suspendCancellableCoroutine { cont ->
-   (this as AdvertViewerImpl).showInterstitialIfNeeded(key = key, numberOfCalls = numberOfCalls) { cont.resume(Unit) }
+   (this as AdvertViewerImpl).showInterstitial(key, numberOfCalls) { cont.resume(Unit) }
 }
 
 /**
@@ -48,10 +46,5 @@ public suspend fun AdvertCallbacks.unlockFeatureIfNeeded(
    withAskDialog: Boolean = true,
    withSuccessDialog: Boolean = true,
 ): Boolean = suspendCancellableCoroutine { cont ->
-   (this as AdvertViewerImpl).unlockFeature(
-      key = key,
-      withAskDialog = withAskDialog,
-      withSuccessDialog = withSuccessDialog,
-      callback = { cont.resume(it) },
-   )
+   (this as AdvertViewerImpl).unlockFeature(key, withAskDialog, withSuccessDialog) { cont.resume(it as Boolean) }
 }

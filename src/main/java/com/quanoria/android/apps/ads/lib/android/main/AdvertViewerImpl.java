@@ -4,6 +4,7 @@ import app.ads.banner.AdContainer;
 import app.ads.banner.BannerAd;
 import app.ads.banner.BannerAdManager;
 import admodel.AdFailure;
+import admodel.AdResult;
 import admodel.AdSuccessResult;
 import handlers.AdResultCallback;
 import analytics.Analytics;
@@ -11,12 +12,7 @@ import analytics.AnalyticsListener;
 import analytics.AnalyticsTracker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.callbacks2.DispatchingLambda;
-import app.callbacks2.SwitchCallback;
-import app.compose.wrappers.ScreenLambda;
-import core.DistanceUnitFlowCollector;
-import app.ui.compose.ComposeContentWrapper;
-import util.CollectionsUtils;
+import helpers.ActivityWindowHelper;
 import kotlin.coroutines.Continuation;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
@@ -26,7 +22,6 @@ import com.quanoria.android.apps.ads.lib.android.blocker.BlockerSingletons;
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.dialog.LoadingDialogHider;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
-import com.quanoria.android.apps.ads.lib.android.helpers.DispatchingFunction;
 import com.quanoria.android.apps.ads.lib.android.interstitial.InterstitialAdLoader;
 import com.quanoria.android.apps.ads.lib.android.interstitial.InterstitialControllerImpl;
 import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdLoader;
@@ -41,6 +36,7 @@ import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHelperImpl;
 import com.quanoria.android.apps.ads.lib.android.tracking.TrackingHolder;
 import com.quanoria.android.apps.ads.lib.android.tracking.TrackingProvider;
 import com.quanoria.android.apps.ads.lib.android.util.AdsExtensionsKt;
+import com.quanoria.android.apps.base.ui.lib.android.dialog.BaseDialog;
 import com.quanoria.android.apps.base.ui.lib.android.dialog.FragmentResultRegistrar;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallIfNoMoreImportantActions;
 import com.quanoria.android.apps.lifecycle.manager.lib.android.FragmentAction;
@@ -59,7 +55,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.builders.ListBuilder;
+import kotlin.Unit;
+import kotlin.jvm.internal.SpreadBuilder;
 import kotlin.collections.CollectionsKt;
 
 
@@ -102,7 +99,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
             lifecycleManager.registerAppStartListener(callback, new CallIfNoMoreImportantActions(0.1));
             lifecycleManager = LifecycleManagerImpl.instance;
             if (lifecycleManager != null) {
-                lifecycleManager.activityListeners.add(this);
+                lifecycleManager.getActivityListeners().add(this);
                 Analytics.Companion.getClass();
                 AnalyticsTracker.instance.addListener(this);
                 TrackingProvider.Companion.getClass();
@@ -113,7 +110,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
                     lifecycleManager.registerAppStartListener(instance, new CallIfNoMoreImportantActions(0.99));
                     lifecycleManager = LifecycleManagerImpl.instance;
                     if (lifecycleManager != null) {
-                        lifecycleManager.activityListeners.add(instance);
+                        lifecycleManager.getActivityListeners().add(instance);
                         // This viewer is added both to the tracker and to AnalyticsTracker, so it
                         // gets their events from the start.
                         instance.listeners.add(this);
@@ -122,7 +119,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
                         if (lifecycleManager != null) {
                             // The coroutine is tied to the process lifecycle, so it outlives any
                             // single activity.
-                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$1(this, null));
+                            AdvertViewerImpl1Kt.launchObserveProcessLifecycle(this, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle));
                             return;
                         } else {
                             throw new IllegalArgumentException("Required value was null.");
@@ -144,26 +141,42 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
     @Override
     public final void onActivityCreate(FragmentActivity activity) {
         FragmentActivity activity2 = activity;
-        LoadingDialogHider.instance.hideLoader(activity2);
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$onActivityCreate$1$1(activity2, activity2, null));
-        DispatchingLambda rewardedSuccess = new DispatchingLambda(this, 10);
+        LoadingDialogHider.INSTANCE.hideLoader(activity2);
+        AdvertViewerImplOnActivityCreateKt.launchDismissAdDialogsWhenStarted(activity2);
         // Each request key must match the key the matching dialog uses when it sends its result;
         // if a key is renamed on only one side, that result is never received.
-        FragmentResultRegistrar.setResultListener(activity2, "RewardedAdDialog", new ComposeContentWrapper(rewardedSuccess, 4));
+        FragmentResultRegistrar.setResultListener(activity2, "RewardedAdDialog", (action, bundle) -> {
+            // Only the Positive action counts as yes; every other action, neutral included, is no.
+            onRewardedAskResult(BaseDialog.Action.Positive.INSTANCE.equals(action));
+            return Unit.INSTANCE;
+        });
         AdvertActionLambda featureSuccess = new AdvertActionLambda(this, 0);
-        FragmentResultRegistrar.setResultListener(activity2, "FeatureRewardedSuccessDialog", new ScreenLambda(2, featureSuccess));
+        FragmentResultRegistrar.setResultListener(activity2, "FeatureRewardedSuccessDialog", (action, bundle) -> featureSuccess.invoke());
         AdvertActionLambda interstitialSuccess = new AdvertActionLambda(this, 1);
-        FragmentResultRegistrar.setResultListener(activity2, "RewardedInterstitialAdSuccessDialog", new ScreenLambda(2, interstitialSuccess));
+        FragmentResultRegistrar.setResultListener(activity2, "RewardedInterstitialAdSuccessDialog", (action, bundle) -> interstitialSuccess.invoke());
         AdvertActionLambda removeAdsSuccess = new AdvertActionLambda(this, 2);
-        FragmentResultRegistrar.setResultListener(activity2, "RemoveAdsRewardedSuccessDialog", new ScreenLambda(2, removeAdsSuccess));
+        FragmentResultRegistrar.setResultListener(activity2, "RemoveAdsRewardedSuccessDialog", (action, bundle) -> removeAdsSuccess.invoke());
         AdvertActionLambda countdown = new AdvertActionLambda(this, 3);
-        FragmentResultRegistrar.setResultListener(activity2, "AdCountdownDialog", new ComposeContentWrapper(countdown, 3));
+        FragmentResultRegistrar.setResultListener(activity2, "AdCountdownDialog", (action, bundle) -> countdown.invoke());
+    }
+
+    /**
+     * Declining does not skip the result callback: it reports an AdSuccessResult with an
+     * explanatory message instead of showing the ad.
+     */
+    private void onRewardedAskResult(boolean accepted) {
+        FeatureUnlockController controller = this.rewardedController;
+        if (accepted) {
+            controller.showAd();
+        } else {
+            controller.onAdResult(new AdSuccessResult(AdFormat.RewardedAd, "User chose not to show rewarded"));
+        }
     }
 
     // Collects key/value pairs describing the current state of all ad managers for diagnostics.
     @Override
     public final Object getDebugInfo(Continuation continuation) {
-        DistanceUnitFlowCollector firstBlockList2 = new DistanceUnitFlowCollector(11);
+        SpreadBuilder firstBlockList2 = new SpreadBuilder(11);
         String interstitial = this.interstitialLoader.describeStatus();
         firstBlockList2.add(new Pair<>("AdManagerInterstitial", interstitial));
         String open = this.openLoader.describeStatus();
@@ -192,7 +205,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
             // The index can only go negative after it overflows past Int.MAX_VALUE; that case is
             // turned into an exception instead of producing wrong keys.
             if (bannerIndex < 0) {
-                CollectionsUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String banner = (String) item;
@@ -202,28 +215,28 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
             bannerIndex = nextBannerIndex;
         }
         firstBlockList2.addSpread(bannerPairs.toArray(new Pair[0]));
-        ListBuilder listBuilder = CollectionsUtils.newListBuilder();
+        ArrayList listBuilder = new ArrayList<>();
         // Both attached and pending containers are listed, so a container that is still waiting
         // for its ad also shows up in the output.
         listBuilder.addAll(registry.containers);
         listBuilder.addAll(registry.pendingContainers.values());
-        Iterable containersList = (Iterable) listBuilder.build();
+        Iterable containersList = (Iterable) listBuilder;
         ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(containersList, 10));
         for (AdContainer next : (Iterable<AdContainer>) containersList) {
-            StringBuilder description = new StringBuilder("(").append("Id=" + next.id + ", ");
+            StringBuilder description = new StringBuilder("(").append("Id=" + next.getId() + ", ");
             BannerAd adCompat = registry.findCompat(next);
             // A container with no matching compat shows "AdCompatId=null" instead of being left
             // out.
             arrayList3.add(description.append("AdCompatId=" + (adCompat != null ? adCompat.id : null) + ", ")
-                    .append("IsAttached=" + next.container.isAttachedToWindow() + ", ")
-                    .append("Activity=".concat(next.activity.getClass().getSimpleName())).append(")").toString());
+                    .append("IsAttached=" + next.getContainer().isAttachedToWindow() + ", ")
+                    .append("Activity=".concat(next.getActivity().getClass().getSimpleName())).append(")").toString());
         }
         ArrayList containerPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
         int containerIndex = 0;
         for (Object item : arrayList3) {
             int nextContainerIndex = containerIndex + 1;
             if (containerIndex < 0) {
-                CollectionsUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String container = (String) item;
@@ -256,10 +269,9 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
         String currentAd = lastShownAd2 != null ? lastShownAd2.describe() : null;
         firstBlockList2.add(new Pair<>("CurrentAd", currentAd));
         BlockerConfig.defaults.getClass();
-        Boolean shouldBlock = BlockerSingletons.helperInstance.shouldBlock();
+        Boolean shouldBlock = BlockerSingletons.helperInstance.shouldBlockScreen();
         firstBlockList2.add(new Pair<>("UserActionBlockerShouldBlock", shouldBlock));
-        ArrayList array = firstBlockList2.list;
-        return CollectionsUtils.listOf(array.toArray(new Pair[array.size()]));
+        return CollectionsKt.listOf(firstBlockList2.toArray(new Pair[firstBlockList2.size()]));
     }
 
     /**
@@ -269,7 +281,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
     public final void checkPreloadAd() {
         LifecycleManagerImpl lifecycleManager = LifecycleManagerImpl.instance;
         if (lifecycleManager != null) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$checkPreloadAd$1(this, null));
+            AdvertViewerImplCheckPreloadAdKt.launchAwaitAdLoaders(this, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle));
             return;
         }
         throw new IllegalArgumentException("Required value was null.");
@@ -289,12 +301,15 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
         // With no current activity, the privacy options request is skipped and the caller gets no
         // signal.
         if (activity != null) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertViewerImpl$showPrivacyOptions$1(activity, null));
+            AdvertViewerImplShowPrivacyOptionsKt.launchShowPrivacyOptions(activity);
         }
     }
 
     public final void unlockFeature(String name, boolean askDialog, boolean successDialog, Function1 callback) {
-        SwitchCallback rewardedResultCallback = new SwitchCallback(callback, 2, this, name);
+        Function1 rewardedResultCallback = result -> {
+            onFeatureRewardResult((AdResult) result, name, callback);
+            return Unit.INSTANCE;
+        };
         final FeatureUnlockController featureUnlock = this.rewardedController;
         featureUnlock.getClass();
         // A feature that is already unlocked succeeds at once with no ad shown and no dialog, and
@@ -310,10 +325,9 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
             // paths read pendingRequest to find the caller to notify.
             featureUnlock.pendingRequest = new PresentationData(name, askDialog, successDialog, rewardedResultCallback);
             if (askDialog) {
-                DispatchingFunction result = new DispatchingFunction(1);
                 FragmentActivity activity = AdvertHelper.getActivity();
                 if (activity != null) {
-                    result.invoke(activity);
+                    AdvertViewerImplOnActivityCreateKt.showRewardedAskDialog(activity);
                 } else {
                     // Without an activity the ask dialog cannot be shown, so the request that was
                     // just stored is failed right away and the caller is not left waiting.
@@ -323,5 +337,40 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
                 featureUnlock.showAd();
             }
         }
+    }
+
+    /** The caller learns whether the feature may be used now, whatever became of the ad. */
+    private void onFeatureRewardResult(AdResult result, String name, Function1 callback) {
+        ActivityWindowHelper.handleResult(result);
+        callback.invoke(this.rewardedController.isFeatureUnlocked(name));
+    }
+
+    /** Runs each time the app comes to the foreground: loads the ads that are not ready yet. */
+    public final void appInResume() {
+        checkPreloadAd();
+    }
+
+    /** Consent may now allow ad requests: start the SDK and load the ads. */
+    public final void onConsentChanged() {
+        checkPreloadAd();
+    }
+
+    // The names screens use for showInterstitial: (screen key, clicks needed or null for the
+    // config's, what runs once the ad is done or not shown).
+    public final void showAd(String key, Integer numberOfCalls, Function0 callback) {
+        showInterstitial(key, numberOfCalls, callback);
+    }
+
+    public final void show(String key, Integer numberOfCalls, Function0 callback) {
+        showInterstitial(key, numberOfCalls, callback);
+    }
+
+    public final void load(String key, Integer numberOfCalls, Function0 callback) {
+        showInterstitial(key, numberOfCalls, callback);
+    }
+
+    /** unlockFeature with the ask dialog unless told otherwise and the success dialog. */
+    public final void requestRewardedAd(String name, Boolean withAskDialog, Function1 callback) {
+        unlockFeature(name, withAskDialog == null || withAskDialog, true, callback);
     }
 }

@@ -3,6 +3,9 @@ package com.quanoria.android.apps.ads.lib.android.main
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Runs appInResume on every STARTED entry of the process lifecycle and suspends until the caller's
@@ -14,3 +17,6 @@ internal suspend fun AdvertViewerImpl.observeProcessLifecycle() {
       appInResume()
    }
 }
+
+internal fun AdvertViewerImpl.launchObserveProcessLifecycle(scope: CoroutineScope): Job =
+   scope.launch { observeProcessLifecycle() }

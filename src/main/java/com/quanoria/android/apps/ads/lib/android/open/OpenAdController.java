@@ -1,15 +1,14 @@
 package com.quanoria.android.apps.ads.lib.android.open;
 
-import window.ActivityWindowHelper;
+import helpers.ActivityWindowHelper;
 
 import admodel.AdSuccessResult;
 
-import androidx.camera.core.impl.b0_2;
-import androidx.compose.animation.l;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
+import com.quanoria.android.apps.ads.lib.android.helpers.AdClickCounter;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.helpers.FlagActionLambda;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertPolicy;
@@ -22,27 +21,27 @@ import math.MathUtils;
 
 public final class OpenAdController implements FragmentSuspendAction {
     public final AdManager adController;
-    public final b0_2 openKeyCache;
+    public final AdClickCounter openKeyCache;
 
     public OpenAdController(AdManager adController) {
         this.adController = adController;
-        this.openKeyCache = new b0_2("openKey", 7);
+        this.openKeyCache = new AdClickCounter("openKey");
     }
 
     @Override
     public final Object perform(FragmentActivity activity, kotlin.coroutines.Continuation continuation) {
         String blockReason;
-        int counter = openKeyCache.X0(null);
+        int counter = openKeyCache.increment(null);
         AdvertHelper instance = AdvertHelper.INSTANCE;
         AdvertPolicy advertPolicy = AdvertHelper.getCurrentAdConfig();
-        double d = advertPolicy.config.openAdClickMultiplier;
+        double d = advertPolicy.getConfig().getNumberOfFreezesToShowOpenAd();
         // Required clicks scale the configured multiplier by the reduction factor and round; e.g.
         // 4.0 × 0.5 gives 2, and 1.2 × 1.0 rounds to 1.
         int requiredClicks = MathUtils.roundToInt(advertPolicy.getAdReductionFactor() * d);
         // The click threshold is checked before any policy or availability check, so a low counter
         // always reports the click message.
         if (counter < requiredClicks) {
-            blockReason = l.n(counter, requiredClicks, "Not enough clicks to show ad Counter=", ", RequiredClicks=");
+            blockReason = "Not enough clicks to show ad Counter=" + counter + ", RequiredClicks=" + requiredClicks;
         } else {
             blockReason = AdvertHelper.getBlockingReason();
             if (blockReason == null) {
@@ -55,8 +54,7 @@ public final class OpenAdController implements FragmentSuspendAction {
             }
         }
 
-        return blockReason != null ? handleNoAdAvailable(blockReason) : new DisplayingDataWithPendingResult(
-                new OpenAdControllerImpl$onAppStart$2(activity, this, null));
+        return blockReason != null ? handleNoAdAvailable(blockReason) : OpenAdControllerImplOnAppStartKt.showOnAppStart(this, activity);
     }
 
     /**
@@ -67,9 +65,9 @@ public final class OpenAdController implements FragmentSuspendAction {
         // The flag is updated only when no ad is loaded, not for blocks caused by clicks or
         // policy.
         if (!adController.isAdAvailable()) {
-            AdvertHelper.getPreferences().update(new FlagActionLambda(true, 0));
+            AdvertHelper.getPreferences().edit((kotlin.jvm.functions.Function1) new FlagActionLambda(true, 0));
         }
-        ActivityWindowHelper.reportResult(new AdSuccessResult(AdFormat.OpenAd, adError));
+        ActivityWindowHelper.handleResult(new AdSuccessResult(AdFormat.OpenAd, adError));
 
         adController.preloadAdIfNeeded();
         return NothingToDisplay.INSTANCE;

@@ -6,6 +6,9 @@ import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.dialog.SuccessRewardDialogs
 import com.quanoria.android.apps.ads.lib.android.helpers.AdTimestampEdit
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Shows a rewarded ad for the ad-free reward and reports one result to completion, or parks
@@ -46,7 +49,7 @@ internal class AdsFreeShowAdIfNeededLambda(
                 SuccessRewardDialogs.showSuccessDialog(
                     activity = activity,
                     tag = "RemoveAdsRewardedSuccessDialog",
-                    period = AdvertHelper.currentAdConfig.config.adFreeDuration
+                    duration = AdvertHelper.currentAdConfig.config.adFreeDuration
                 )
             } else {
                 completion(
@@ -63,3 +66,10 @@ internal class AdsFreeShowAdIfNeededLambda(
         }
     }
 }
+
+/** Runs the flow in scope (the process lifecycle's, so it outlives any single screen). */
+internal fun RewardedAdController.launchShowAd(
+    scope: CoroutineScope,
+    withSuccessDialog: Boolean,
+    completion: (Any?) -> Unit,
+): Job = scope.launch { AdsFreeShowAdIfNeededLambda(this@launchShowAd, withSuccessDialog, completion)() }

@@ -6,6 +6,9 @@ import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.dialog.SuccessRewardDialogs
 import com.quanoria.android.apps.ads.lib.android.helpers.AdTimestampEdit
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Feature-unlock counterpart: every outcome is reported through controller.onAdResult instead of a
@@ -38,7 +41,7 @@ internal class FeatureShowAdLambda(
                     SuccessRewardDialogs.showSuccessDialog(
                         activity = successActivity,
                         tag = "FeatureRewardedSuccessDialog",
-                        period = reward
+                        duration = reward
                     )
                 } else {
                     // Without an activity the reward is still recorded, but the caller gets a
@@ -63,3 +66,7 @@ internal class FeatureShowAdLambda(
         }
     }
 }
+
+/** Runs the flow in scope (the process lifecycle's, so it outlives any single screen). */
+internal fun FeatureUnlockController.launchShowAd(scope: CoroutineScope): Job =
+    scope.launch { FeatureShowAdLambda(this@launchShowAd)() }

@@ -26,7 +26,7 @@ public final class FeatureUnlockController {
     public final void onAdResult(AdResult adResult) {
         PresentationData presentationData = pendingRequest;
         if (presentationData != null) {
-            presentationData.completion.invoke(adResult);
+            presentationData.getCompletion().invoke(adResult);
         }
         pendingRequest = null;
     }
@@ -38,11 +38,16 @@ public final class FeatureUnlockController {
         return !AdvertHelper.getCurrentAdConfig().canShowAds() || featureUnlockKey.isActive(feature);
     }
 
+    /** Whether the feature may be used now (unlocked, or no ads at all); callers' name. */
+    public final boolean hasReward(String feature) {
+        return isFeatureUnlocked(feature);
+    }
+
     public final void showAd() {
         // Needs the lifecycle manager instance; without it this throws instead of launching.
         LifecycleManagerImpl lifecycleManagerImpl = LifecycleManagerImpl.instance;
         if (lifecycleManagerImpl != null) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManagerImpl.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeatureRewardedControllerImpl$showAd$1(this, null));
+            FeatureShowAdLambdaKt.launchShowAd(this, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManagerImpl.processLifecycle));
         } else {
             throw new IllegalArgumentException("Required value was null.");
         }

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.ads.lib.android.rewarded
 
-import app.callbacks2.SwitchCallback
+import admodel.AdResult
 
 /**
  * Options for one rewarded presentation; key may be null when no specific feature is targeted.
@@ -9,5 +9,5 @@ data class PresentationData(
     val key: String?,
     val withAskDialog: Boolean,
     val withSuccessDialog: Boolean,
-    val completion: SwitchCallback,
+    val completion: (AdResult) -> Unit,
 )

@@ -4,8 +4,6 @@ import kotlin.jvm.functions.Function1;
 
 import admodel.AdSuccessResult;
 
-import androidx.navigation.compose.k_2;
-
 import com.quanoria.android.apps.ads.lib.android.base.AdManager;
 import com.quanoria.android.apps.ads.lib.android.data.AdFormat;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
@@ -25,7 +23,7 @@ public final class RewardedAdController {
      * Completes at once with the block reason when config blocks the ad; otherwise the work is
      * launched on the process lifecycle scope, so it outlives any single screen.
      */
-    public final void showRewardedAd(boolean withAskDialog, k_2 completion) {
+    public final void showRewardedAd(boolean withAskDialog, Function1 completion) {
         AdvertHelper instance = AdvertHelper.INSTANCE;
         String blockReason = AdvertHelper.getCurrentAdConfig().getBlockReason();
 
@@ -36,7 +34,7 @@ public final class RewardedAdController {
             // Throws when the lifecycle manager has not been set, instead of silently dropping the
             // request.
             if (lifecycleManagerImpl != null) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManagerImpl.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdsFreeRewardedControllerImpl$showAdIfNeeded$2(this, withAskDialog, completion, null));
+                AdsFreeShowAdIfNeededLambdaKt.launchShowAd(this, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManagerImpl.processLifecycle), withAskDialog, completion);
             } else {
                 throw new IllegalArgumentException("Required value was null.");
             }

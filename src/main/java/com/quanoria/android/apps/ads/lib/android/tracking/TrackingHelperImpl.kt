@@ -14,26 +14,30 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.osmdroid.tileprovider.modules.q_2
+import java.util.concurrent.CopyOnWriteArraySet
 import preferencekeys.key
 import app.prefs.store.PreferenceKey
 import app.prefs.store.PreferencesStore
-import preferencestores.preferencesStore
+import storage.createPreferences
 
 class TrackingHelperImpl : TrackingProvider, FragmentSuspendAction, FragmentAction {
-    private val listeners = q_2.w<AdvertViewerImpl>()
+    @JvmField
+    val listeners = CopyOnWriteArraySet<AdvertViewerImpl>()
 
-    private val purposeConsentsPref: PreferenceKey<String> =
+    private val purposeConsentsPref: PreferenceKey =
         "IABTCF_PurposeConsents".key()
     private val dataStore: PreferencesStore =
-        requireNotNull(LifecycleManagerImpl.instance).localizedContext.preferencesStore(null)
+        requireNotNull(LifecycleManagerImpl.instance).localizedContext.run {
+            // UMP writes the IAB TCF strings into the app's default shared preferences.
+            createPreferences(packageName + "_preferences")
+        }
 
-    private val consentInformation: ConsentInformation
+    val consentInformation: ConsentInformation
         get() = UserMessagingPlatform.getConsentInformation(requireNotNull(LifecycleManagerImpl.instance).localizedContext)
 
     override fun onActivityCreate(activity: FragmentActivity) {
         // Skips the refresh when ads may already be requested.
-        if (canRequestAds) {
+        if (canRequestAds()) {
             return
         }
         with(activity) {
@@ -50,18 +54,18 @@ class TrackingHelperImpl : TrackingProvider, FragmentSuspendAction, FragmentActi
     override suspend fun perform(activity: FragmentActivity): AppStartResult {
         activity.updateConsentInfo()
         reportConsentState()
-        return if (canRequestAds) NothingToDisplay
+        return if (canRequestAds()) NothingToDisplay
         else DisplayingDataWithPendingResult { activity.requestTracking() }
     }
 
-    val canRequestAds get() = consentInformation.canRequestAds()
+    fun canRequestAds() = consentInformation.canRequestAds()
 
     /**
      * A missing preference gives an empty list; every character except '1' counts as no consent.
      */
     fun readPurposeConsents(): List<Boolean> = dataStore
         .snapshot()
-        .get(purposeConsentsPref)
+        .get<String>(purposeConsentsPref)
         .orEmpty()
         .map { it == '1' }
 
@@ -112,7 +116,7 @@ class TrackingHelperImpl : TrackingProvider, FragmentSuspendAction, FragmentActi
         updateJob?.join()
         // Checked after the wait because the previous flow may already have granted permission to
         // request ads.
-        if (canRequestAds) return
+        if (canRequestAds()) return
         // The launched job belongs to the activity's scope, so it is cancelled if the activity is
         // destroyed.
         val task = lifecycleScope.launch {

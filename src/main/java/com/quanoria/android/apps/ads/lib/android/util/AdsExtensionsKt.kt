@@ -1,3 +1,5 @@
+@file:JvmName("AdsExtensionsKt")
+
 package com.quanoria.android.apps.ads.lib.android.util
 
 import android.content.Context

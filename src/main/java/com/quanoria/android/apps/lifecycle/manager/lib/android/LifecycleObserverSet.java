@@ -21,6 +21,16 @@ public final class LifecycleObserverSet implements DefaultLifecycleObserver {
     observers = new CopyOnWriteArraySet();
   }
 
+  /**
+   * Holds [owner] in the set until its lifecycle is destroyed (a sheet's view lifecycle keeps the
+   * app-start actions cancelled while the sheet shows).
+   */
+  public void observeViewLifecycle(final LifecycleOwner owner) {
+    if (observers.add(owner)) {
+      owner.getLifecycle().addObserver(this);
+    }
+  }
+
   @Override
   public void onDestroy(final LifecycleOwner owner) {
     // Detaches itself and drops the destroyed owner so that the set does not keep it alive.

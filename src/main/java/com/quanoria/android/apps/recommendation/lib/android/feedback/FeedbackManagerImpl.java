@@ -64,6 +64,6 @@ public final class FeedbackManagerImpl {
 
     public final void showActivity(FragmentActivity fragmentActivity) {
         // Launched in the activity's lifecycle scope, so the work is tied to that activity.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackManagerImpl$showActivity$1(fragmentActivity, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FeedbackManagerImplKt.showActivity(this, fragmentActivity, continuation));
     }
 }

@@ -14,7 +14,7 @@ import com.quanoria.android.apps.recommendation.lib.android.RecommendationViewer
 
 internal class FeedbackSheet : BaseSheet()
 {
-    private val tracker = FeedbackManager()
+    private val tracker = FeedbackManagerImpl()
     
     
     /**
@@ -38,8 +38,8 @@ internal class FeedbackSheet : BaseSheet()
         super.onViewCreated(view, savedInstanceState)
         // Ties the start cancellers to this sheet's view lifecycle, so they follow the view, not
         // the fragment.
-        requireNotNull(LifecycleManagerImpl.instance()).startCancellers.observeViewLifecycle(viewLifecycleOwner)
-        val profileName = requireNotNull(LifecycleManagerImpl.instance()).appName
+        requireNotNull(LifecycleManagerImpl.instance).startCancellers.observeViewLifecycle(viewLifecycleOwner)
+        val profileName = requireNotNull(LifecycleManagerImpl.instance).appName
         // The app name fills the title once and the description twice, matching two placeholders
         // there.
         view.find<TextView>(R.id.title).text =
@@ -61,7 +61,7 @@ internal class FeedbackSheet : BaseSheet()
             R.id.button ->
             {
                 Analytics.logEvent("FeedbackSendClick")
-                val context = requireNotNull(LifecycleManagerImpl.instance()).context
+                val context = requireNotNull(LifecycleManagerImpl.instance).context
                 val s = context.getString(R.string.questionFeature1)
                 val s2 = context.getString(R.string.questionFeature2)
                 val s3 = context.getString(R.string.questionFeature3)
@@ -74,7 +74,7 @@ internal class FeedbackSheet : BaseSheet()
                 val fetchData = listOf(s, s2, s3, s4, s5, s6, s7, s8, s9)
                 // Configured questions come first, then the nine fixed ones; with no viewer or
                 // config, only the fixed nine are used.
-                val predefinedQuestions = RecommendationViewerImpl.instance()?.config?.invoke(context) ?: emptyList()
+                val predefinedQuestions = RecommendationViewerImpl.instance?.config?.invoke(context) ?: emptyList()
                 // Numbering starts at 1 across both lists, e.g. two configured questions make the
                 // first fixed one "3.", with two blank lines between items.
                 val questions = buildList { addAll(predefinedQuestions); addAll(fetchData) }

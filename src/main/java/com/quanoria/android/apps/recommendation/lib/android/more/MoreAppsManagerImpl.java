@@ -11,7 +11,6 @@ import kotlin.Pair;
 import kotlin.time.DurationUnit;
 
 
-import app.provider.ProviderFactory;
 import analytics.AnalyticsProvider;
 import analytics.Analytics;
 import analytics.AnalyticsTracker;
@@ -31,7 +30,7 @@ public final class MoreAppsManagerImpl implements AnalyticsProvider {
     public final CallLimiter lifecycleManager;
 
     static {
-        appsLazy = kotlin.LazyKt.lazy(new ProviderFactory(17));
+        appsLazy = kotlin.LazyKt.lazy(MoreAppsManagerImpl::new);
     }
 
     public MoreAppsManagerImpl() {
@@ -62,12 +61,12 @@ public final class MoreAppsManagerImpl implements AnalyticsProvider {
 
     public final void loadDataIfNeeded(FragmentActivity fragmentActivity) {
         // Loading runs in the activity's lifecycle scope and stops with it.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreAppsManagerImpl$loadDataIfNeeded$1(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MoreAppsManagerLoadDataKt.loadAppsData(this, continuation));
     }
 
     @Override
     public final Object provide(Continuation continuation) {
-        ArrayList apps = this.appsData.apps;
+        java.util.List apps = this.appsData.getApps();
         // Reports the current list under "RecommendationAppsInfo"; the value is null while nothing
         // has loaded.
         return CollectionsUtils.mapOf(new Pair<>("RecommendationAppsInfo", apps));
@@ -75,9 +74,9 @@ public final class MoreAppsManagerImpl implements AnalyticsProvider {
 
     public final void showActivity(FragmentActivity fragmentActivity) {
         // Read once so the check and the launch use the same list even if the field changes.
-        ArrayList list = this.appsData.apps;
+        java.util.List list = this.appsData.getApps();
         if (list != null) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreAppsManagerImpl$showActivity$1(fragmentActivity, list, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ShowAppsActivityKt.showAppsActivity(fragmentActivity, list, continuation));
             return;
         }
         // Callers must check the list is loaded first; the prompt provider does so before offering

@@ -6,14 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.quanoria.android.apps.base.ui.lib.android.fragment.BaseFragment
 import com.quanoria.android.apps.base.ui.lib.android.fragment.FragmentCallbacks
 import com.quanoria.android.apps.base.ui.lib.android.fragment.Navigation
 import com.quanoria.android.apps.recommendation.lib.android.R
 import com.quanoria.android.apps.recommendation.lib.android.more.AppInfo
 import fragmentview.findFragment
-import app.ui.compose.ComposeContentWrapper
+import android.content.Intent
+import android.net.Uri
+import analytics.Analytics
+import com.quanoria.android.apps.base.ui.lib.android.util.startIntentFromFragment
 import recommendationview.RecommendationListAdapter
 import recommendationview.RecommendationRecycleViewAdapter
 import viewlifecycle.RecyclerViewLifecycleObserver
@@ -31,18 +34,18 @@ class RecommendationFragment : BaseFragment() {
 
     override val fragmentConfig: FragmentCallbacks
         get() = Navigation(
-            nameCallback = "RecommendationView",
+            key = "RecommendationView",
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = view.requireViewById(R.id.recyclerView)
         val adapter = RecommendationListAdapter()
         recyclerView.apply {
             // Item heights may vary, so the list is not treated as fixed size.
             setHasFixedSize(false)
             addItemDecoration(
-                k_2(context),
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL),
             )
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
@@ -61,6 +64,15 @@ class RecommendationFragment : BaseFragment() {
         recommendationAdapter.notifyDataSetChanged()
         val adapterCompose =
             this.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as RecommendationRecycleViewAdapter
-        adapterCompose.content = ComposeContentWrapper(this)
+        // A tap opens the app's store page (the body of ComposeContentWrapper kind 0, its click lambda).
+        adapterCompose.content = { _, info ->
+            val url = "market://details?id=${info.domain}"
+            val marketIntent = Intent().apply {
+                action = "android.intent.action.VIEW"
+                data = Uri.parse(url)
+            }
+            Analytics.instance.logEvent("OpenRecommendedApp", mapOf(Pair("AppLink", url)))
+            startIntentFromFragment(marketIntent)
+        }
     }
 }

@@ -1,32 +1,29 @@
 package com.quanoria.android.apps.ads.lib.android.interstitial
 
 import adconfig.AdvertConfig
-import admodel.AdFailure
-import admodel.AdResult
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.quanoria.android.apps.ads.lib.android.base.AdManager
-import com.quanoria.android.apps.ads.lib.android.data.AdFormat
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialAdLoader
-import com.quanoria.android.apps.ads.lib.android.interstitial.rewarded.RewardedInterstitialControllerImpl
 import com.quanoria.android.apps.ads.lib.android.main.AdsSettings
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 /**
- * J43: a navigation waits for the interstitial; when the ad cannot be had (the stand-in SDK fails every
- * load, as with no network) the callback still comes, once, with AdFailure, so the navigation goes on.
+ * J43: a navigation waits for the interstitial (the screens call adsManager.showAd(key, clicks) {
+ * navigate }); when the ad cannot be had (the stand-in SDK fails every load, as with no network)
+ * the callback still comes, once, so the navigation goes on, and the loading dialog is gone.
  */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -43,20 +40,20 @@ class InterstitialFailureTest {
             build()
         })
         AdvertHelper.adsInitialized.set(true)
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val adsManager = AdvertViewerImpl()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-        val controller = InterstitialControllerImpl(
-            RewardedInterstitialControllerImpl(AdManager(RewardedInterstitialAdLoader())),
-            AdManager(InterstitialAdLoader()),
-        )
-        val results = mutableListOf<AdResult>()
+        var navigations = 0
+        // The save-trip screen's call: key "always", no clicks needed.
+        adsManager.showAd("always", 0) { navigations++ }
+        // Well within the 10 s load timeout: the stand-in's failure itself ends the wait.
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
 
-        // Target 0 clicks: the click counter allows the ad at once.
-        controller.showAd("History", 0) { result -> results += result }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
-
-        assertEquals(1, results.size)
-        assertTrue(results.single() is AdFailure)
-        assertEquals(AdFormat.InterstitialAd, results.single().adFormat)
+        assertEquals(1, navigations)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("AdLoader"))
+        // The screen's click count was used up: the ad was asked for, not skipped for a block reason.
+        assertEquals(1, adsManager.interstitialController.interstitialKey.increment("always"))
     }
 }

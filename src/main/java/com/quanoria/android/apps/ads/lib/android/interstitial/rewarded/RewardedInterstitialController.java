@@ -44,11 +44,11 @@ public final class RewardedInterstitialController {
         if(reason != null) {
             return reason;
         }
-        boolean reducedAds = AdvertHelper.getCurrentAdConfig().adLimiter.isActive(null);
+        boolean reducedAds = AdvertHelper.getCurrentAdConfig().getAdLimiter().isActive(null);
         if(reducedAds) {
             return "Already has reduced number of ads";
         }
-        boolean requirePreloaded = AdvertHelper.getCurrentAdConfig().settings.requirePreloadedAd;
+        boolean requirePreloaded = AdvertHelper.getCurrentAdConfig().getSettings().getRequirePreloadedAd();
         // A preloaded ad is checked only when the config requires one.
         if(requirePreloaded) {
             boolean available = this.baseController.isAdAvailable();
@@ -64,7 +64,7 @@ public final class RewardedInterstitialController {
         LifecycleManagerImpl lifecycleManager = LifecycleManagerImpl.instance;
         if (lifecycleManager != null) {
             // Launched in the process lifecycle scope so showing outlives any single screen.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleManager.processLifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedInterstitialControllerImpl$mShowAd$1(this, null));
+            RewardedInterstitialControllerImplKt.mShowAd(this);
             return;
         }
         // Showing needs the lifecycle manager to exist first.

@@ -1,5 +1,7 @@
 package com.quanoria.android.apps.base.ui.lib.android.activity
 
+import androidx.core.os.bundleOf
+import kotlin.reflect.KClass
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -25,7 +27,7 @@ class FullscreenActivity : AppCompatActivity() {
 
         // The listener returns insets unchanged, replacing any default inset handling on the root.
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(R.id.rootContainer)
+            requireViewById<View>(R.id.rootContainer)
         ) { _, insets -> insets }
 
         // Only on first creation; after recreation the fragment manager restores the fragment
@@ -55,16 +57,15 @@ class FullscreenActivity : AppCompatActivity() {
                     // onCreate could fail on a not-yet-ready window.
                     withResumed {
                         showActivityErrorDialog(
-                            activity = this@FullscreenActivity,
-                            message = getString(R.string.unknownError),
-                            throwable = throwable,
+                            errorMessage = getString(R.string.unknownError),
+                            e = throwable,
                         )
                     }
                 }
             }
         }
 
-        findViewById<View>(R.id.closeButton).setOnClickListener {
+        requireViewById<View>(R.id.closeButton).setOnClickListener {
             finish()
         }
 
@@ -72,7 +73,7 @@ class FullscreenActivity : AppCompatActivity() {
         val startCancellers = requireNotNull(LifecycleManagerImpl.instance).startCancellers
         // The observer is added only if this activity was not already in owners, so it is never
         // registered twice.
-        if (startCancellers.owners.add(this)) {
+        if (startCancellers.observers.add(this)) {
             lifecycle.addObserver(startCancellers)
         }
     }
@@ -83,7 +84,7 @@ class FullscreenActivity : AppCompatActivity() {
         // Status bars are shown while started and hidden again in onStop.
         WindowInsetsControllerCompat(
             window,
-            findViewById(R.id.rootContainer)
+            requireViewById(R.id.rootContainer)
         ).show(WindowInsetsCompat.Type.statusBars())
     }
 
@@ -92,11 +93,15 @@ class FullscreenActivity : AppCompatActivity() {
 
         WindowInsetsControllerCompat(
             window,
-            findViewById(R.id.rootContainer)
+            requireViewById(R.id.rootContainer)
         ).hide(WindowInsetsCompat.Type.statusBars())
     }
 
     companion object {
         const val NONE = 0
+
+        /** The extras that make this activity show fragmentConfig with extras as its arguments. */
+        fun Args(fragmentConfig: KClass<out Fragment>, extras: Bundle): Bundle =
+            bundleOf("fragmentClass" to fragmentConfig.java, "arguments" to extras)
     }
 }

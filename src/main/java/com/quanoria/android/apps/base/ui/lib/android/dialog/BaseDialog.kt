@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
-import app.ui.dialog.InsetAlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as InsetAlertDialog
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import logging.Logger
@@ -24,7 +24,7 @@ abstract class BaseDialog : DialogFragment(), DialogInterface.OnClickListener {
      * Stays Other when the dialog closes without a button or list click, such as by back press or
      * an outside touch.
      */
-    private var selectedAction: Action = Action.Other
+    protected var selectedAction: Action = Action.Other
 
     fun showWhenStarted(
         fragmentManager: FragmentManager,
@@ -102,6 +102,11 @@ abstract class BaseDialog : DialogFragment(), DialogInterface.OnClickListener {
     final override fun dismiss() {
         runCatching { super.dismiss() }
     }
+
+    fun dismissSafely() = dismiss()
+
+    fun showDialog(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, key: String) =
+        showWhenStarted(fragmentManager, lifecycleOwner, key)
 
     @CallSuper
     open fun onDialogStarted(dialog: Dialog) {}

@@ -31,7 +31,7 @@ abstract class BaseDialogViewModel<T : BaseViewModel> : BaseDialog() {
 
     final override fun onDestroy() {
         runCatching { }
-        destroyed = true
+        super.onDestroy()
     }
 
     /**
@@ -48,7 +48,7 @@ abstract class BaseDialogViewModel<T : BaseViewModel> : BaseDialog() {
         fragmentState.loadingState.value = false
     }
 
-    final override fun onDialogCreated(dialog: Dialog) {
+    final override fun onDialogStarted(dialog: Dialog) {
         fragmentState.eventActions.mCollectLatest { res -> showFragmentErrorDialog(res.first, res.second) }
         fragmentState.messageActions.mCollectLatest { res -> showSuccessMessage(res) }
         fragmentState.resultActions.mCollectLatest { res -> showInfoMessage(res) }

@@ -5,7 +5,7 @@ class ConfirmDialog : BaseDialog() {
     /**
      * Throws when arguments are missing, or when the entry is absent or of another type.
      */
-    override val dialogData: BaseDialog.DialogData
-        get() = requireArguments()["dialogData"] as BaseDialog.DialogData
+    override fun getDialogData(): BaseDialog.DialogData =
+        requireArguments()["dialogData"] as BaseDialog.DialogData
 
 }

@@ -25,18 +25,18 @@ internal class EditTextDialog : BaseDialog() {
             title = get("title") as String,
             positiveButton = getCatching<String>("positiveButtonText") ?: getStringOrEmpty(AppResources.string.ok),
             negativeButton = getStringOrEmpty(AppResources.string.cancel),
-            layoutRes = AppResources.layout.base_edit_text_dialog
+            viewId = AppResources.layout.base_edit_text_dialog
         )
     }
 
     override fun createCustomView(activity: FragmentActivity): View? = super.createCustomView(activity)?.apply {
-        val editText: TextInputEditText = findViewById(AppResources.id.editText)
+        val editText: TextInputEditText = requireViewById(AppResources.id.editText)
         // A missing "text" argument leaves the field empty instead of failing.
         editText.setText(requireArguments().getCatching<String>("text"), TextView.BufferType.NORMAL)
         // "inputType" and "hint" are required; a missing or mistyped value throws on the cast.
         editText.inputType = requireArguments().get("inputType") as Int
 
-        val editTextLayout: TextInputLayout = findViewById(AppResources.id.editTextLayout)
+        val editTextLayout: TextInputLayout = requireViewById(AppResources.id.editTextLayout)
         editTextLayout.hint = requireArguments().get("hint") as String
     }
 
@@ -48,3 +48,7 @@ internal class EditTextDialog : BaseDialog() {
         "additionalArgs" to (requireArguments().get("additionalArgs") as Any)
     )
 }
+
+/** The value under key when it is there and of type T, else null. */
+@Suppress("DEPRECATION")
+private inline fun <reified T> Bundle.getCatching(key: String): T? = get(key) as? T

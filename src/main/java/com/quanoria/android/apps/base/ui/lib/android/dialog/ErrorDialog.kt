@@ -37,7 +37,7 @@ internal class ErrorDialog : BaseDialog() {
             activity.lifecycleScope.launch {
                 delay(0.5.seconds)
                 activity.lifecycle.withStarted {
-                    sendErrorUserDataIntent(activity, error)
+                    activity.sendErrorUserDataIntent(error)
                 }
             }
         }

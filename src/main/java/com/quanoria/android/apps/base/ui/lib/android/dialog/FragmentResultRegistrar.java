@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.l;
 
 public abstract class FragmentResultRegistrar {
 
@@ -18,7 +17,7 @@ public abstract class FragmentResultRegistrar {
             String requestKey,
             Function2 listener) {
 
-        l resultListener = new l(listener, 1);
-        activity.getSupportFragmentManager().setFragmentResultListener(requestKey, activity, resultListener);
+        activity.getSupportFragmentManager().setFragmentResultListener(requestKey, activity,
+                (key, bundle) -> listener.invoke(bundle.getParcelable(BaseDialog.ACTION_ARG), bundle));
     }
 }

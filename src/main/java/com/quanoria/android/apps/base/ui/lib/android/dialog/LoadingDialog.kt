@@ -2,6 +2,7 @@ package com.quanoria.android.apps.base.ui.lib.android.dialog
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.quanoria.android.apps.base.ui.lib.android.R as AppResources
 
@@ -14,7 +15,7 @@ internal class LoadingDialog : BaseDialog() {
     }
 
     override fun getDialogData() = DialogData(
-        layoutRes = AppResources.layout.base_loading_dialog
+        viewId = AppResources.layout.base_loading_dialog
     )
 
     override fun createCustomView(activity: FragmentActivity): View? = super.createCustomView(activity)?.apply {
@@ -27,5 +28,21 @@ internal class LoadingDialog : BaseDialog() {
          * instances.
          */
         val shownTags = LinkedHashSet<String>()
+
+        /** Shows the loading dialog under tag (once per tag) with text under the spinner. */
+        fun show(activity: FragmentActivity, tag: String, text: String) {
+            if (!shownTags.add(tag)) return
+            val fragmentManager = activity.supportFragmentManager
+            val dialog = fragmentManager.findFragmentByTag(tag) as LoadingDialog?
+                ?: LoadingDialog().apply { arguments = bundleOf("text" to text) }
+            dialog.showWhenStarted(fragmentManager, activity, tag)
+        }
+
+        fun dismiss(activity: FragmentActivity, tag: String) {
+            shownTags.remove(tag)
+            (activity.supportFragmentManager.findFragmentByTag(tag) as LoadingDialog?)?.dismissSafely()
+        }
+
+        fun hide(activity: FragmentActivity, tag: String) = dismiss(activity, tag)
     }
 }

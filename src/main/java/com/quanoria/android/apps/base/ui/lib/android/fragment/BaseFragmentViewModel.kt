@@ -52,7 +52,7 @@ abstract class BaseFragmentViewModel<T : BaseViewModel> : BaseFragment() {
         viewModel.loadingFlow.collectFlow { isLoading ->
             if (isLoading) {
                 // Only a true value triggers this call; false does nothing here.
-                activity?.a()?.c()
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }
         // Subclasses initialize after the shared collectors are attached, so events they trigger

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.base.ui.lib.android.fragment
 
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
@@ -16,10 +17,10 @@ abstract class BaseViewModel : ViewModel() {
     private val loadingChanges = MutableStateFlow(false)
     private val delayedLoadingChanges = MutableStateFlow(false)
 
-    val eventChannel = MutableSharedFlow<BaseAppEvent?>()
-    val messageChannel = MutableSharedFlow<BaseAppMessage?>()
-    val resultChannel = MutableSharedFlow<BaseResultEvent?>()
-    val errorChannel = MutableSharedFlow<BaseAppMessage?>()
+    val eventChannel = MutableSharedFlow<Pair<String, Throwable>>()
+    val messageChannel = MutableSharedFlow<String>()
+    val resultChannel = MutableSharedFlow<String>()
+    val errorChannel = MutableSharedFlow<Intent>()
     val loadingState = MutableStateFlow(false)
 
     val loadingFlow = loadingChanges.asStateFlow()
@@ -34,16 +35,37 @@ abstract class BaseViewModel : ViewModel() {
      * loader.
      */
     val loadingDelayer =
-        DelayedBoolChanger(viewModelScope, 200L.milliseconds, delayedLoadingChanges)
+        DelayedBoolChanger(viewModelScope, 200L.milliseconds.inWholeMilliseconds, delayedLoadingChanges)
 
     companion object {
         // Throws if LifecycleManagerImpl.instance has not been set yet.
+        @JvmStatic
+        fun appContext(): Context = getAppContext()
+
         fun getAppContext(): Context {
             return requireNotNull(LifecycleManagerImpl.instance).getLocalizedContext()
         }
     }
 
-    override fun onCleared() {}
+    public override fun onCleared() {}
+
+    /** The screen's started state: true between its onStart and onStop. */
+    val isStarted: MutableStateFlow<Boolean>
+        get() = loadingState
+
+    /** Counts the running loader blocks (launchWithLoader). */
+    val loadCounter: DelayedBoolChanger
+        get() = loadingDelayer
+
+    /** Runs when a screen is created while no loader block is running. */
+    open fun initialize() {}
+
+    fun onClearState() = initialize()
+
+    fun <T> emitTo(flow: MutableSharedFlow<T>, value: T) = flow.mEmit(value)
+
+    @JvmName("emitValue")
+    fun <T> MutableSharedFlow<T>.emitTo(value: T) = mEmit(value)
 
     /**
      * The loader counter is raised before the block and lowered after it returns; if the block

@@ -3,23 +3,31 @@ package com.quanoria.android.apps.base.ui.lib.android.fragment;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 
-import scope.CoroutineScopeWrapper;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DelayedBoolChanger {
 
-    public final CoroutineScopeWrapper scope;
+    public final CoroutineScope scope;
     public final long delayMillis;
     public final MutableStateFlow changeFlow;
     public int counter;
     public Job pendingJob;
 
     public DelayedBoolChanger(
-            final CoroutineScopeWrapper scope,
+            final CoroutineScope scope,
             long delayMillis,
             MutableStateFlow flowUpdater) {
         this.scope = scope;
         this.delayMillis = delayMillis;
         this.changeFlow = flowUpdater;
+    }
+
+    public final int getCount() {
+        return this.counter;
+    }
+
+    public final int getPendingCount() {
+        return this.counter;
     }
 
     /**
@@ -43,14 +51,13 @@ public final class DelayedBoolChanger {
      */
     public final void scheduleChange(boolean value) {
         Job existingJob = this.pendingJob;
-        if (existingJob != null && existingJob.e()) {
+        if (existingJob != null && existingJob.isActive()) {
             Job runningJob = this.pendingJob;
             if (runningJob != null) {
-                runningJob.a(null);
+                runningJob.cancel((java.util.concurrent.CancellationException) null);
             }
         }
 
-        DelayedBoolChanger$scheduleJob$1 action = new DelayedBoolChanger$scheduleJob$1(this, value, null);
-        this.pendingJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
+        this.pendingJob = DelayedBoolChangerScheduleJobKt.launchScheduleJob(this, value);
     }
 }

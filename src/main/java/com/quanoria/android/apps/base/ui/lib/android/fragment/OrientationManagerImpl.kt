@@ -60,3 +60,7 @@ internal class OrientationManagerImpl(val activity: FragmentActivity) :
         activity.lifecycle.removeObserver(this)
     }
 }
+
+/** Applies the mode through this activity's manager, made on first use. */
+fun FragmentActivity.updateOrientation(orientationMode: OrientationMode) =
+    OrientationManagerImpl.instances.getOrPut(this) { OrientationManagerImpl(this) }.updateOrientation(orientationMode)

@@ -18,7 +18,7 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerI
  */
 class PermissionDenyDialog : BaseDialog() {
     override fun getDialogData() = DialogData(
-        title = getStringOrEmpty(this, R.string.infoRaw),
+        title = getStringOrEmpty(R.string.infoRaw),
         message = run {
             // A missing "permissions" argument fails here and a non-list value throws a
             // ClassCastException, so callers must always pass a List<String>.
@@ -32,12 +32,12 @@ class PermissionDenyDialog : BaseDialog() {
                 ).all { it }
             )
                 // In that case the precise-location prompt replaces the caller's description.
-                getStringOrEmpty(this, R.string.enablePreciseLocation)
+                getStringOrEmpty(R.string.enablePreciseLocation)
             else
                 requireArguments().get("descriptionKey") as String
         },
-        positiveButton = getStringOrEmpty(this, R.string.goToAppSettings),
-        negativeButton = getStringOrEmpty(this, R.string.cancel),
+        positiveButton = getStringOrEmpty(R.string.goToAppSettings),
+        negativeButton = getStringOrEmpty(R.string.cancel),
     )
 
     override fun prepareResultBundle(action: Action): Bundle {
@@ -50,7 +50,7 @@ class PermissionDenyDialog : BaseDialog() {
                 // must exist before the positive button is pressed.
                 data = Uri.fromParts("package", requireNotNull(LifecycleManagerImpl.instance).localizedContext.packageName, null)
             }
-            startIntentFromFragment(this, intent)
+            startIntentFromFragment(intent)
         }
         // The base result is still returned, so listeners see the action after settings were
         // opened.

@@ -9,9 +9,9 @@ class PermissionDialog : BaseDialog() {
      * Needs a "messageKey" String argument; without it the dialog fails on creation.
      */
     override fun getDialogData() = DialogData(
-        title = getStringOrEmpty(this, R.string.infoRaw),
+        title = getStringOrEmpty(R.string.infoRaw),
         message = requireArguments().get("messageKey") as String,
-        positiveButton = getStringOrEmpty(this, R.string.allow),
-        neutralButton = getStringOrEmpty(this, R.string.noThanks),
+        positiveButton = getStringOrEmpty(R.string.allow),
+        neutralButton = getStringOrEmpty(R.string.noThanks),
     )
 }

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.base.ui.lib.android.sheet
 
-import D4.a_2
-import Y6.g_2
+import analytics.Analytics
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (dialog as? g_2)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     final override fun onClick(view: View?) {
@@ -29,7 +29,7 @@ abstract class BaseSheet : BottomSheetDialogFragment(), View.OnClickListener {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c.i(getSheetKey(), this@BaseSheet)
+        Analytics.screenViewShown(getSheetKey(), this@BaseSheet)
     }
 
     /**

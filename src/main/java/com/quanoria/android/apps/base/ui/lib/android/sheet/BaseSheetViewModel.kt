@@ -42,19 +42,19 @@ abstract class BaseSheetViewModel<T : BaseViewModel> : BaseSheet() {
         // Each collector is bound to the view lifecycle, so a recreated view starts fresh
         // collectors and those of a destroyed view are cancelled.
         getViewModel().eventActions.mCollectLatest {
-            showFragmentErrorDialog(this, it.first, it.second)
+            showFragmentErrorDialog(it.first, it.second)
         }
 
         getViewModel().messageActions.mCollectLatest {
-            showSuccessMessage(this, it)
+            showSuccessMessage(it)
         }
 
         getViewModel().resultActions.mCollectLatest {
-            showInfoMessage(this, it)
+            showInfoMessage(it)
         }
 
         getViewModel().errorActions.mCollectLatest {
-            startIntentFromFragment(this, it)
+            startIntentFromFragment(it)
         }
 
         getViewModel().loadingFlow.mCollectLatest {

@@ -1,3 +1,6 @@
+@file:JvmName("FragmentExtensionsKt")
+@file:JvmMultifileClass
+
 package com.quanoria.android.apps.base.ui.lib.android.util
 
 import androidx.core.os.bundleOf
@@ -31,9 +34,9 @@ fun FragmentActivity.sendUserDataIntent(
     lifecycleScope.launch {
 
         val result = generateUserDataIntent(
-            context = this@sendUserDataIntent,
-            throwable = e,
-            additionalText = additionalText,
+            hostActivity = this@sendUserDataIntent,
+            error = e,
+            errorMessage = additionalText,
         )
 
         // Exactly one of the two branches runs, because a Result is either success or failure.

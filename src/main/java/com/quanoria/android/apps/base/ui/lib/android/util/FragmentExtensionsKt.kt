@@ -1,3 +1,6 @@
+@file:JvmName("FragmentExtensionsKt")
+@file:JvmMultifileClass
+
 package com.quanoria.android.apps.base.ui.lib.android.util
 
 import android.content.Intent
@@ -8,17 +11,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import callbacks.ValueCallback
-import com.facebook.appevents.i_2
 import com.quanoria.android.apps.base.ui.lib.android.R
 import com.quanoria.android.apps.base.ui.lib.android.dialog.ErrorDialog
 import com.quanoria.android.apps.base.ui.lib.android.dialog.LoadingDialog
 import com.quanoria.android.apps.base.ui.lib.android.fragment.Navigation
 import com.quanoria.android.apps.base.ui.lib.android.fragment.FragmentCallbacks
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
-import app.compose.lambda.ScreenLambda
-import app.callbacks2.DispatchingLambda
 import logging.Logger2
-import reporting.AnalyticsTracker
+import analytics.AnalyticsTracker
+import com.quanoria.android.apps.base.ui.lib.android.dialog.SimpleDialog
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import scopes.CoroutineScopeWrapper
 import java.net.URL
 import kotlin.time.Duration.Companion.seconds
@@ -45,7 +49,7 @@ fun <A, B, R> combineState(
     scope: CoroutineScopeWrapper,
     source1: MutableStateFlow<A>,
     source2: StateFlow<B>,
-    transform: ScreenLambda<A, B, R>
+    transform: (A, B) -> R
 ): StateFlow<R>{
   // Seeded from both current values so readers get a combined result at once; later updates come
   // from either source.
@@ -82,7 +86,7 @@ fun FragmentActivity.startIntentSafely(intent: Intent) {
   }
 }
 
-fun Fragment.sendUserDataIntent(errorMessage: String? = null, callback: DispatchingLambda? = null) {
+fun Fragment.sendUserDataIntent(errorMessage: String? = null, callback: ((Boolean) -> Unit)? = null) {
   val activity = activity
   if (activity != null) {
     activity.lifecycleScope.launch {
@@ -111,7 +115,7 @@ suspend fun generateUserDataIntent(
   LoadingDialog.show(hostActivity, "UserDataLoader", hostActivity.getString(R.string.loading) + "...")
 
   val tracker = AnalyticsTracker.instance
-  val issueResult = tracker.createIssue(error)
+  val issueResult = tracker.generateIssueId(error ?: Throwable(errorMessage))
   val issueId = issueResult.getOrNull()
 
   if (error != null) {
@@ -123,12 +127,12 @@ suspend fun generateUserDataIntent(
   // shown above.
   if (issueId != null) {
     LoadingDialog.dismiss(hostActivity, "UserDataLoader")
-    return Result.success(tracker.createUserDataIntent(issueId, errorMessage))
+    return Result.success(tracker.createFeedbackIntent(issueId, errorMessage))
   }
 
   // Without an issue id, a SERVER_DOWN report is built only when the network is reachable.
-  val url = URL("https://www.google.com/")
-  val immediatePingResult = PingRunner.runPing(url, 5.seconds)
+  val url = URL(BackendUrl.resolve("https://www.google.com/"))
+  val immediatePingResult = withContext(Dispatchers.IO) { url.pingBlocking(5.seconds) }
 
   if (immediatePingResult.isFailure) {
     LoadingDialog.dismiss(hostActivity, "UserDataLoader")
@@ -148,7 +152,7 @@ suspend fun generateUserDataIntent(
             append(issueResult.exceptionOrNull()?.stackTraceToString().toString().replace("fileapi", "api").replace("upload", "data"))
           }
           .toString()
-  val intent = tracker.createUserDataIntent("SERVER_DOWN", message)
+  val intent = tracker.createFeedbackIntent("SERVER_DOWN", message)
   LoadingDialog.dismiss(hostActivity, "UserDataLoader")
   return Result.success(intent)
 }
@@ -156,7 +160,7 @@ suspend fun generateUserDataIntent(
 fun Fragment.showFragmentErrorDialog(description: String, e: Throwable) {
   Logger2.instance.log("halo_base_ui", e.toString())
   val title = getStringOrEmpty(R.string.failure)
-  ErrorDialog.lastError = e
+  ErrorDialog.error = e
   val bundle = bundleOf(
           "title" to title,
           "message" to description
@@ -181,7 +185,7 @@ fun Fragment.showFragmentErrorDialog(description: String, e: Throwable) {
 fun FragmentActivity.showActivityErrorDialog(errorMessage: String?, e: Throwable) {
   Logger2.instance.log("halo_base_ui", e.toString())
   val title = getString(R.string.failure)
-  ErrorDialog.lastError = e
+  ErrorDialog.error = e
   val bundle = bundleOf(
           "title" to title,
           "message" to errorMessage
@@ -198,9 +202,19 @@ fun FragmentActivity.showActivityErrorDialog(errorMessage: String?, e: Throwable
 }
 
 fun Fragment.showInfoMessage(description: String) {
-  i_2.G(this, "InfoMessage", getStringOrEmpty(R.string.infoRaw), description)
+  showSimpleMessage("InfoMessage", getStringOrEmpty(R.string.infoRaw), description)
 }
 
 fun Fragment.showSuccessMessage(description: String) {
-  i_2.G(this, "SuccessMessage", getStringOrEmpty(R.string.success), description)
+  showSimpleMessage("SuccessMessage", getStringOrEmpty(R.string.success), description)
+}
+
+/** Shows a SimpleDialog under tag, reusing one already there, as the error dialog does. */
+private fun Fragment.showSimpleMessage(tag: String, title: String, message: String) {
+  if (!isAdded) return
+  val fragmentManager = parentFragmentManager
+  val owner = runCatching { viewLifecycleOwner }.getOrElse { this }
+  val dialog = fragmentManager.findFragmentByTag(tag) as SimpleDialog?
+      ?: SimpleDialog().apply { arguments = bundleOf("title" to title, "message" to message) }
+  dialog.showWhenStarted(fragmentManager, owner, tag)
 }

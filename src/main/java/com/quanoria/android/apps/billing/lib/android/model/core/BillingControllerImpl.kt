@@ -33,7 +33,7 @@ class BillingControllerImpl(
 
     val listeners = mutableSetOf<BillingViewModel>()
 
-    private val purchaseSourceTracker = PurchaseSourceTracker()
+    internal val purchaseSourceTracker = PurchaseSourceTracker()
 
     init {
         val lifecycleManager =
@@ -188,7 +188,7 @@ class BillingControllerImpl(
     suspend fun showBillingFlow(
         productDetails: ProductDetails,
         offer: ProductDetails.SubscriptionOfferDetails,
-        holder: PurchaseHolder,
+        holder: PurchaseHolder?,
     ) = runCatching {
         // Needs a live lifecycle manager and a current activity; if either is missing, the failure
         // is returned in the Result.

@@ -19,7 +19,7 @@ import com.quanoria.android.apps.base.ui.lib.android.util.getStringOrEmpty
 import com.quanoria.android.apps.billing.lib.android.R
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
-import dispatch.Analytics
+import analytics.Analytics
 import app.billing.labels.PriceFormatter
 
 internal class BillingFragment : BaseFragmentViewModel<BaseViewModel>() {
@@ -34,9 +34,8 @@ internal class BillingFragment : BaseFragmentViewModel<BaseViewModel>() {
 
     override val fragmentConfig: FragmentCallbacks
         get() = Navigation(
-            tag = "BillingView",
+            key = "BillingView",
             orientationMode = OrientationMode.SmallScreenPortrait,
-            logIdentifier = 2,
         )
 
     private val contextHolder = PriceFormatter()
@@ -101,11 +100,11 @@ internal class BillingFragment : BaseFragmentViewModel<BaseViewModel>() {
     }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        requireBinding().restoreButton.setOnClickListener(this)
-        requireBinding().annualCard.setOnClickListener(this)
-        requireBinding().monthlyCard.setOnClickListener(this)
-        requireBinding().cancelButton.setOnClickListener(this)
-        requireBinding().actionButton.setOnClickListener(this)
+        requireBinding().buttonCancel.setOnClickListener(this)
+        requireBinding().containerAnnual.setOnClickListener(this)
+        requireBinding().containerMonthly.setOnClickListener(this)
+        requireBinding().buttonRestore.setOnClickListener(this)
+        requireBinding().buttonPrimary.setOnClickListener(this)
 
         // Both strings are joined with a newline; a missing resource contributes an empty string
         // rather than throwing.
@@ -114,7 +113,7 @@ internal class BillingFragment : BaseFragmentViewModel<BaseViewModel>() {
             append("\n")
             append(getStringOrEmpty(R.string.cancelFreeTrialDesc))
         }
-        requireBinding().failureText.apply {
+        requireBinding().errorText.apply {
             text = HtmlCompat.fromHtml(
                 contextHolder.context.getString(
                     R.string.aAndB,
@@ -139,7 +138,7 @@ internal class BillingFragment : BaseFragmentViewModel<BaseViewModel>() {
                 val context = requireNotNull(LifecycleManagerImpl.instance).localizedContext
                 // The when is exhaustive over the config result; FragmentScreen supplies the class
                 // and an empty argument bundle.
-                val (fragmentClass, args) = when (val screen = billingRepository.config(context)) {
+                val (fragmentClass, args) = when (val screen = billingRepository.config(context) as FragmentScreen) {
                     is FragmentScreen -> screen.fragmentClass to bundleOf()
                 }
                 replace(R.id.fragmentContainer, fragmentClass.java, args)

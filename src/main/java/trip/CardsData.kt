@@ -1,0 +1,4 @@
+package trip
+
+/** One value card of the activity details (title, value, unit). */
+typealias CardsData = app.tripdata.DataItemUI

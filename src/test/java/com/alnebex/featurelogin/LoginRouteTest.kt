@@ -1,0 +1,164 @@
+package com.alnebex.featurelogin
+
+import android.content.Context
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import app.filter.Filters
+import app.format.ErrorAlerter
+import app.format.TemperatureFormatter
+import app.prefs.holder.PrefsHolder
+import clock.ClockSource
+import com.alnebex.networkuniprosoft.AccountApi
+import com.alnebex.networkuniprosoft.Authenticator
+import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
+import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.coremodel.user.Gender
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepository
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import com.telvilor.coreui.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import model.ActivityData
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import outcome.Result
+import preferences.UserPreferencesSerializer
+import trip.Trip
+import trip.TripWithData
+import java.lang.reflect.Proxy
+
+/**
+ * The account screen (account_route: LoginRoute over LoginViewModel) against the stub server: a
+ * registered user switches to the email form, types email and password, logs in and sees the profile.
+ */
+// A plain Application until TrackerApp is in the build.
+@Config(application = android.app.Application::class)
+@RunWith(RobolectricTestRunner::class)
+class LoginRouteTest {
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStub() {
+            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
+            System.setProperty(BackendUrl.PROPERTY, address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            server.destroy()
+        }
+    }
+
+    @get:Rule
+    val composeRule = createComposeRule()
+
+    /** The trips repository's side of the account: login only starts a sync. */
+    private class NoTrips : TripCallback {
+        override var lastSyncTime: Long = 0
+        override suspend fun synchronize() = Unit
+        override fun updateFilters(filters: Filters) = Unit
+        override fun syncTrip(trip: TripWithData) = Unit
+        override suspend fun archiveTrip(trip: Trip) = Unit
+        override fun getAllTripsFlow(): Flow<List<Trip>> = TODO()
+        override fun getTripFlow(id: String): Flow<TripWithData?> = TODO()
+        override suspend fun addTrip(trip: TripWithData, local: Boolean): Result<TripWithData> = TODO()
+        override suspend fun modifyTrip(trip: TripWithData, local: Boolean): Result<TripWithData> = TODO()
+        override suspend fun removeTrip(trip: TripWithData) = Unit
+        override suspend fun getTripWithDetails(tripId: String): Result<TripWithData> = TODO()
+        override suspend fun getTripWithData(trip: Trip): TripWithData? = null
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val preferences = TrackerDataStore(
+        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
+        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
+        ClockSource(15)
+    )
+    private val repository = AccountRepositoryImpl(
+        RetrofitAccountDataSource(
+            NetworkModule.providesRetrofit(Authenticator(preferences), "boat").create(AccountApi::class.java), context
+        ),
+        preferences,
+        NoTrips()
+    )
+
+    // The unit formatter is not read until a height or weight is shown: any text does here.
+    private val formatter = Proxy.newProxyInstance(
+        TemperatureFormatter::class.java.classLoader, arrayOf(TemperatureFormatter::class.java)
+    ) { _, _, args -> args?.lastOrNull()?.toString() ?: "" } as TemperatureFormatter
+
+    // Facebook and Google sign-in (the activity-scoped repository) are not used by the email login.
+    private val signInServices = Proxy.newProxyInstance(
+        AccountRepository::class.java.classLoader, arrayOf(AccountRepository::class.java)
+    ) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args?.get(0)
+            "hashCode" -> System.identityHashCode(proxy)
+            else -> null
+        }
+    } as AccountRepository
+
+    @After
+    fun close() = scope.cancel()
+
+    @Test
+    fun registeredUserLogsInWithEmailAndSeesTheProfile() {
+        runBlocking {
+            repository.register("Ann", "secret", ActivityData(0, "Ann", "Lee", "ann@example.com", Gender.FEMALE)).last()
+            repository.logout()
+        }
+        val viewModel = LoginViewModel(repository, preferences, formatter, ErrorAlerter(), context)
+        composeRule.setContent { LoginRoute(signInServices, onBackClicked = {}, viewModel = viewModel) }
+
+        // The register form comes first; its email button switches to the login form.
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodesWithText(context.getString(R.string.login_with_email)).fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onNodeWithText(context.getString(R.string.login_with_email)).performClick()
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodesWithText(context.getString(R.string.login)).fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onNode(hasSetTextAction() and hasText(context.getString(R.string.email))).performTextInput("ann@example.com")
+        composeRule.onNode(hasSetTextAction() and hasText(context.getString(R.string.password))).performTextInput("secret")
+        composeRule.onNodeWithText(context.getString(R.string.login)).performScrollTo().performClick()
+
+        // The login runs in the view model's scope (the main looper) against the stub server.
+        composeRule.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeRule.onAllNodesWithText("Ann Lee").fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onNodeWithText("ann@example.com").assertExists()
+    }
+}

@@ -1,0 +1,34 @@
+package com.quanoria.android.apps.tracker.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.di.NavRoutes
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
+import labmap.LabMap
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app starts: TrackerApp (the manifest's application) sets its libraries up, MainActivity shows the shell. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun trackerAppStartsAndMainActivityShowsTheTabs() {
+        val app = ApplicationProvider.getApplicationContext<TrackerApp>()
+        assertTrue(LabMap.initialized)
+        assertNotNull(AdvertHelper.adsManager)
+        // billing stand-in answers unpaid: no subscription at start
+        assertFalse(requireNotNull(BillingControllerImpl.instance).hasPremium())
+        compose.waitForIdle()
+        NavRoutes.routes.forEach { tab -> compose.onNodeWithText(app.getString(tab.iconTextId)).assertExists() }
+    }
+}

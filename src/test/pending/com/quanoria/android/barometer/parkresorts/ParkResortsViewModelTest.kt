@@ -1,0 +1,169 @@
+package com.quanoria.android.barometer.parkresorts
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.data.room.RoomParkResort
+import app.format.TemperatureFormatter
+import app.prefs.holder.PrefsHolder
+import clock.ClockSource
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.corelocation.SharedLocationManager
+import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.datatrip.ParkResortsRepository
+import com.quanoria.android.apps.networkmap.MapSourceApi
+import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.networktrip.ParkResortsDataSource
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
+import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
+import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
+import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
+import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
+import com.quanoria.android.barometer.corenmea.NmeaParserImpl
+import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
+import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
+import com.quanoria.android.barometer.coretcpip.TcpClientImpl
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.lifecycle.SavedStateHandle
+import com.quanoria.android.barometer.parkresorts.details.ParkResortDetailsViewModel
+import preferences.UserPreferencesSerializer
+import resorts.ParkInfo
+import resortui.ParkResortItem
+
+/** Park resorts (J25): the list screen's view model lists the stored resorts and searches them; the details screen's toggles trails. */
+// A plain Application until TrackerApp is in the build.
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class ParkResortsViewModelTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val mapsDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
+    private val preferences = TrackerDataStore(
+        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
+        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
+        ClockSource(15)
+    )
+    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
+        override suspend fun getAuthToken(): String? = null
+        override suspend fun isLoggedIn() = false
+    }, "boat")
+    private val converter = NmeaUnitsConverterImpl()
+
+    // The catalogue is only fetched in the bike build; nothing here asks the network.
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+
+    @After
+    fun close() {
+        database.close()
+        mapsDatabase.close()
+        scope.cancel()
+    }
+
+    private val repository =
+        ParkResortsRepository(unused<ParkResortsDataSource>(), RoomParkResortsDataSource(database.getParkResortDao(), context), preferences, Dispatchers.IO)
+    private val mapRepository =
+        MapRepositoryImpl(RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context), RoomOfflineMapsDataSource(mapsDatabase.getOfflineMapDao()), preferences, context)
+    private val locationRepository = LocationRepositoryImpl(
+            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
+            BluetoothDataSource(context, Dispatchers.IO),
+            NmeaParserImpl(converter, Dispatchers.Unconfined),
+            TcpClientImpl(Dispatchers.IO),
+            Dispatchers.Unconfined,
+        )
+
+    private fun viewModel() = ParkResortsViewModel(repository, mapRepository, locationRepository, unused<TemperatureFormatter>(), context)
+
+    /** Runs the main looper until the list is [expected], or five seconds pass. */
+    private fun ParkResortsViewModel.await(expected: List<ParkResortItem>): List<ParkResortItem> {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && items.value != expected) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return items.value
+    }
+
+    @Test
+    fun storedResortsAreListedWithTheirTrailsAndSearchedByName() {
+        runBlocking { storeResorts() }
+        val viewModel = viewModel()
+        val collecting = scope.launch { viewModel.items.collect {} }
+
+        val all = listOf(ParkResortItem(1, "Alpine Flow Park", 2), ParkResortItem(2, "Forest Bike Park", 0))
+        assertEquals(all, viewModel.await(all))
+
+        viewModel.onSearchTextChanged("forest")
+        assertEquals(listOf(ParkResortItem(2, "Forest Bike Park", 0)), viewModel.await(listOf(ParkResortItem(2, "Forest Bike Park", 0))))
+
+        // A search that finds nothing leaves the list empty (the screen then says no matches).
+        viewModel.onSearchTextChanged("harbour")
+        assertEquals(emptyList<ParkResortItem>(), viewModel.await(emptyList()))
+        collecting.cancel()
+    }
+
+    @Test
+    fun aParksTrailsAreShownOnTheMapAsTheyAreToggled() {
+        runBlocking { storeResorts() }
+        val details = ParkResortDetailsViewModel(repository, mapRepository, locationRepository, preferences, unused<TemperatureFormatter>(), SavedStateHandle(mapOf("id" to 1L)))
+        val collecting = scope.launch { details.state.collect {} }
+        val loaded = details.awaitState { it != null }!!
+
+        assertEquals("Alpine Flow Park", loaded.name)
+        assertEquals(listOf("Rooty", "Jump line"), loaded.items.map { it.name })
+        // Every trail is shown at first, its route decoded from the stored path.
+        assertEquals(listOf(true, true), loaded.items.map { it.selected })
+        val route = loaded.items.first().route.points
+        assertEquals(3, route.size)
+        assertEquals(38.5, route.first().latitude, 1e-9)
+        assertEquals(-120.2, route.first().longitude, 1e-9)
+        assertEquals(-126.453, route.last().longitude, 1e-9)
+
+        details.toggle(loaded.items.first())
+        assertEquals(listOf(false, true), details.awaitState { it?.items?.first()?.selected == false }!!.items.map { it.selected })
+        details.selectAll()
+        assertEquals(listOf(true, true), details.awaitState { it?.items?.all { item -> item.selected } == true }!!.items.map { it.selected })
+        collecting.cancel()
+    }
+
+    private suspend fun storeResorts() {
+        // The first trail's path is the polyline format's own example: (38.5, -120.2), (40.7, -120.95), (43.252, -126.453).
+        val trail = """{"id":%d,"name":"%s","startLatitude":46.0,"startLongitude":7.0,"endLatitude":46.01,"endLongitude":7.01,"encodedPath":"%s"}"""
+        database.getParkResortDao().updateResorts(
+            listOf(
+                RoomParkResort(1, 46.0, 7.0, "Alpine Flow Park", "[" + trail.format(11, "Rooty", "_p~iF~ps|U_ulLnnqC_mqNvxq`@") + "," + trail.format(12, "Jump line", "") + "]"),
+                RoomParkResort(2, 47.0, 8.0, "Forest Bike Park", ""),
+            )
+        )
+    }
+
+    private fun ParkResortDetailsViewModel.awaitState(done: (ParkInfo?) -> Boolean): ParkInfo? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && !done(state.value)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return state.value
+    }
+}
