@@ -5,8 +5,8 @@ package model
  * (value, unit) pairs, and the formatted lap time.
  */
 data class TripRow(
-    val quickRideSpeed: Pair<String, String>,
-    val quickRideAvgSpeed: Pair<String, String>,
-    val quickRideTime: String,
-    val quickRideDistance: Pair<String, String>,
+    val maxSpeed: Pair<String, String>,
+    val avgSpeed: Pair<String, String>,
+    val time: String,
+    val distance: Pair<String, String>,
 )

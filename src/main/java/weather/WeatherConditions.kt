@@ -28,4 +28,7 @@ data class WeatherConditions(
     var conditionsDesc: String? = null,
     var next12HoursConditionsResId: Int?,
     var timeSeries: ArrayList<*>
-)
+) {
+    /** An empty reading, filled in field by field by the network mapper. */
+    constructor() : this(0.0, 0.0, 0L, 0f, 0f, null, null, 0f, 0f, 0f, 0f, 0f, 0f, null, 0f, 0f, 0f, 0f, null, null, null, ArrayList<Any>())
+}

@@ -31,13 +31,13 @@ class WeatherSetup(
     baseContext: r,
 ) : SetupSource {
     init {
-        kotlinx.coroutines.CoroutineScope(baseContext + SupervisorJob() + androidx.compose.ui.text.font.h_2(kotlinx.coroutines.CoroutineExceptionHandler, 23))
+        kotlinx.coroutines.CoroutineScope(baseContext + SupervisorJob() + kotlinx.coroutines.CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })
 
         // The 50.0f value is passed unchanged into AltitudeConfig, and the same instance is
         // assigned to the repository below.
         val altitudeConfig = AltitudeConfig(50.0f)
         val criteria =
-            WeatherCriteria.default_()
+            WeatherCriteria.default()
         // This downcast throws ClassCastException for any other AltitudeMarker implementation.
         val repository = altitudeRepository as AltitudeRepositoryImpl
         repository.altitudeConfig = altitudeConfig

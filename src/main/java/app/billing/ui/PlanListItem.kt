@@ -1,4 +1,4 @@
 package app.billing.ui
 
 /** A row of the paywall's feature list: its header (PlanItemState) or a feature (PlanViewModel). */
-interface PlanListItem
+sealed interface PlanListItem

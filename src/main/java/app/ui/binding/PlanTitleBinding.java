@@ -36,4 +36,9 @@ public abstract class PlanTitleBinding extends ViewDataBinding {
     static {
         DEFAULT_INDEX = 0;
     }
+
+    /** Inflates billing_feature_data_item and binds it through the app's data binder mapper. */
+    public static PlanTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.quanoria.android.apps.billing.lib.android.R.layout.billing_feature_data_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

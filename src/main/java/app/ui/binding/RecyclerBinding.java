@@ -27,4 +27,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     static {
         DEFAULT_INDEX = 0;
     }
+
+    /** Inflates billing_feature_layout and binds it through the app's data binder mapper. */
+    public static RecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.quanoria.android.apps.billing.lib.android.R.layout.billing_feature_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LoginScreenKt")
+
 package com.alnebex.featurelogin
 
 import android.net.Uri

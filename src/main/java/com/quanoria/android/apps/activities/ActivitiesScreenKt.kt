@@ -28,13 +28,13 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmDelete
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ScreenLoading
 import com.telvilor.coreui.R
-import effects.ScreenEffect
-import effects.handleScreenEffect
-import filter.AllTime
+import effects.OnLifecycleEvent
+import app.filter.DateFilterAll as AllTime
 import app.format.TemperatureFormatter
 import model.ActivityFilterState
 import model.ActivityUiState
@@ -47,7 +47,7 @@ fun ActivitiesListContent(
     display: TemperatureFormatter,
     onSetFilters: (ActivityFilterState) -> Unit,
     onGoToDetails: (String) -> Unit,
-    onExport: (String, ActivityUiState) -> Unit,
+    onExport: (ExportType, ActivityUiState) -> Unit,
     onDelete: (ActivityUiState) -> Unit,
     onPremium: () -> Unit,
     onWatchAd: () -> Unit,
@@ -64,24 +64,26 @@ fun ActivitiesListContent(
         if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             LazyVerticalGrid(columns = GridCells.Fixed(2)) {
                 items(activities) { activity ->
-                    ActivityItem(
-                        activity = activity,
-                        onGoToDetails = onGoToDetails,
+                    ActivityCard(
+                        data = activity,
+                        onClick = AdLoadingHandler({ it?.let(onGoToDetails) }, activity, 0),
                         onPremium = onPremium,
                         onWatchAd = onWatchAd,
                         onMore = { selectedActivity = activity },
+                        modifier = Modifier,
                     )
                 }
             }
         } else {
             LazyColumn(modifier = Modifier.fillMaxSize().padding(top = 4.dp)) {
                 items(activities) { activity ->
-                    ActivityItem(
-                        activity = activity,
-                        onGoToDetails = onGoToDetails,
+                    ActivityCard(
+                        data = activity,
+                        onClick = AdLoadingHandler({ it?.let(onGoToDetails) }, activity, 0),
                         onPremium = onPremium,
                         onWatchAd = onWatchAd,
                         onMore = { selectedActivity = activity },
+                        modifier = Modifier,
                     )
                 }
             }
@@ -107,17 +109,17 @@ fun ActivitiesListContent(
         }
     }
 
-    ActivityTypeFilter(
-        isShown = showDialog,
-        initialFilters = filters,
-        tempFormat = display,
-        submitTypeFilters = onSetFilters,
-        reset = { onSetFilters(ActivityFilterState(TripSummaryLayouts.allActivityTypes.toMutableList(), AllTime)) },
-        dismiss = { showDialog = false },
+    FiltersBottomSheet(
+        visible = showDialog,
+        default = filters,
+        display = display,
+        onSet = onSetFilters,
+        onClear = { onSetFilters(ActivityFilterState(TripSummaryLayouts.allActivityTypes.toMutableList(), AllTime)) },
+        onDismiss = { showDialog = false },
     )
 
-    ActivityOptionsDialog(
-        isShown = selectedActivity != null,
+    MorePickerSheet(
+        visible = selectedActivity != null,
         onExport = { format ->
             selectedActivity?.let { onExport(format, it) }
             selectedActivity = null
@@ -138,25 +140,25 @@ fun ActivitiesRoute(
     viewModel: ActivitiesViewModel = hiltViewModel(),
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val tripsState by viewModel.tripsState.collectAsStateWithLifecycle()
-    val filterActivitiesUiState by viewModel.activitiesUiState.collectAsStateWithLifecycle()
+    val tripsState by viewModel.activitiesUiState.collectAsStateWithLifecycle()
+    val filterActivitiesUiState by viewModel.tripsState.collectAsStateWithLifecycle()
 
     ActivitiesStateContent(
         state = tripsState,
         filters = filterActivitiesUiState,
         display = viewModel.display,
-        onSetFilters = { viewModel.submitTypeFilters(it) },
-        onExport = { id, activity -> viewModel.updateRoute(id, activity) },
-        onDelete = { viewModel.deleteActivity(it) },
+        onSetFilters = { ActivitiesSetFiltersHandler(viewModel)(it) },
+        onExport = { type, activity -> HandleExportItem(viewModel)(type, activity) },
+        onDelete = { ActivitiesActionHandler(viewModel)(it) },
         onGoToDetails = onGoToDetails,
         onPremium = onGoToPremium,
-        onWatchAd = { viewModel.showRewardedVideo() },
+        onWatchAd = { requireNotNull(AdvertHelper.adsManager).requestRewardedAd(null, null, ActivitiesChangeFilterHandler(viewModel)) },
         modifier = modifier,
     )
 
     // The lifecycle owner is captured above so screen effects are handled against this screen's
     // lifecycle.
-    ScreenEffect { first, second -> handleScreenEffect(lifecycleOwner, first, second) }
+    OnLifecycleEvent(ActivitiesScreenHandler(lifecycleOwner))
 }
 
 @Composable
@@ -165,7 +167,7 @@ fun ActivitiesStateContent(
     filters: ActivityFilterState,
     display: TemperatureFormatter,
     onSetFilters: (ActivityFilterState) -> Unit,
-    onExport: (String, ActivityUiState) -> Unit,
+    onExport: (ExportType, ActivityUiState) -> Unit,
     onDelete: (ActivityUiState) -> Unit,
     onGoToDetails: (String) -> Unit,
     onPremium: () -> Unit,
@@ -180,7 +182,7 @@ fun ActivitiesStateContent(
         when (state) {
             is ActivitiesLoadingState -> ScreenLoading(Modifier.fillMaxSize())
             is ContentData -> ActivitiesListContent(
-                state.activities,
+                @Suppress("UNCHECKED_CAST") (state.activities as ArrayList<ActivityUiState>),
                 filters,
                 display,
                 onSetFilters,
@@ -197,7 +199,7 @@ fun ActivitiesStateContent(
     }
 
     ConfirmDelete(
-        message = dialogMessage?.description ?: "",
+        message = dialogMessage?.title ?: "",
         title = stringResource(R.string.do_you_want_to_delete),
         showDialog = dialogMessage != null,
         onConfirm = {

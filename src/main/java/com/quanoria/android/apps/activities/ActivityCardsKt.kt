@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppCard
 import com.quanoria.android.apps.webcam.coredesignsystem.component.Row
@@ -80,7 +80,7 @@ fun ActivityCardDetails(
 
         // The type icon is drawn only when a type is present; with a null type the row starts
         // directly with the text column.
-        data.type?.let {
+        data.activityType?.let {
             ActivityTypeIcon(
                 false,
                 true,
@@ -100,9 +100,9 @@ fun ActivityCardDetails(
             // Without the icon the column gets 8dp padding and 4dp line spacing to compensate;
             // with the icon it uses 0dp padding and 2dp spacing.
             Column(
-                verticalArrangement = Arrangement.spacedBy(if (data.type == null) 4.dp else 2.dp),
+                verticalArrangement = Arrangement.spacedBy(if (data.activityType == null) 4.dp else 2.dp),
                 horizontalAlignment = Alignment.Start,
-                modifier = Modifier.padding(if (data.type != null) 0.dp else 8.dp)
+                modifier = Modifier.padding(if (data.activityType != null) 0.dp else 8.dp)
             ) {
 
                 // Title and subtitle are each capped at one line so every card keeps the same

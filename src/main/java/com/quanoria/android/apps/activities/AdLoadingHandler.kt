@@ -16,10 +16,10 @@ class AdLoadingHandler(
             0 -> { // From ActivityCardContent
                 // Throws IllegalArgumentException when no ads manager is set; the callback runs
                 // only once the ad reports loaded.
-                requireNotNull(AdvertHelper.adsManager).showAd(loadingOverlay = null, overlay = null, onLoaded = StateToStringAction(callback, state, 0))
+                requireNotNull(AdvertHelper.adsManager).showAd(null, null, StateToStringAction(callback, state, 0))
             }
             else -> {
-                requireNotNull(AdvertHelper.adsManager).showAd(loadingOverlay = null, overlay = null, onLoaded = StateToStringAction(callback, state, 1))
+                requireNotNull(AdvertHelper.adsManager).showAd(null, null, StateToStringAction(callback, state, 1))
             }
         }
     }

@@ -12,9 +12,9 @@ class StateToStringAction(
 ) : Function0<Unit> {
     override fun invoke() {
         when (mode) {
-            // A null activityType is passed on as the text "null", not as null.
-            0 -> callback(state.activityType.toString()) // From AdLoadingHandler
-            else -> callback(state.activityType.toString()) // From AdLoadingHandler
+            // The trip id, which the details route reads from its path.
+            0 -> callback(state.id.toString()) // From AdLoadingHandler
+            else -> callback(state.id.toString()) // From AdLoadingHandler
         }
     }
 }

@@ -53,7 +53,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeI
 import com.quanoria.android.apps.webcam.coredesignsystem.component.PrimaryButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SelectableChip
 import com.telvilor.coreui.R
-import filters.ActivityFilterState
+import model.ActivityFilterState
 import icons.AppIcons
 import java.text.DateFormat
 import java.util.Date
@@ -62,8 +62,8 @@ import app.filter.CustomTimeSpan
 import app.filter.DateFilter
 import app.filter.DateFilterAll
 import app.filter.DateFilterThisMonth
-import timespan.DateFilterThisWeek
-import timespan.DateFilterThisYear
+import app.filter.DateFilterThisWeek
+import app.filter.DateFilterThisYear
 import app.format.TemperatureFormatter
 
 @Composable
@@ -79,7 +79,7 @@ internal fun ActivityTypeFilter(
         // Every type in TripSummaryLayouts.emptyItems gets an icon. It is shown as selected
         // exactly when data.types contains it.
         TripSummaryLayouts.emptyItems.forEach { type ->
-            val selected = data.types.contains(type)
+            val selected = data.activityTypes.contains(type)
             ActivityTypeIcon(
                 false,
                 selected,
@@ -192,10 +192,10 @@ internal fun FiltersBottomSheet(
                 FiltersBottomSheetContent(
                     data = filterState,
                     display = display,
-                    onSelectTimeSpan = { filterState = filterState.copy(dateRange = it) },
+                    onSelectTimeSpan = { filterState = filterState.copy(timeSpan = it) },
                     onSelectActivityType = { type ->
                         filterState = filterState.copy(
-                            types = if (type in filterState.types) filterState.types - type else filterState.types + type
+                            activityTypes = (if (type in filterState.activityTypes) filterState.activityTypes - type else filterState.activityTypes + type).toMutableList()
                         )
                     },
                     onConfirm = {
@@ -255,25 +255,25 @@ internal fun FiltersBottomSheetContent(
             // replaces a custom span, including its from and to bounds.
             SelectableChip(
                 stringResource(R.string.time_this_week),
-                data.dateRange == DateFilterThisWeek,
+                data.timeSpan == DateFilterThisWeek,
                 { onSelectTimeSpan(DateFilterThisWeek) },
                 enabled = true,
             )
             SelectableChip(
                 stringResource(R.string.time_month),
-                data.dateRange == DateFilterThisMonth,
+                data.timeSpan == DateFilterThisMonth,
                 { onSelectTimeSpan(DateFilterThisMonth) },
                 enabled = true,
             )
             SelectableChip(
                 stringResource(R.string.time_year),
-                data.dateRange == DateFilterThisYear,
+                data.timeSpan == DateFilterThisYear,
                 { onSelectTimeSpan(DateFilterThisYear) },
                 enabled = true,
             )
             SelectableChip(
                 stringResource(R.string.time_all),
-                data.dateRange == DateFilterAll,
+                data.timeSpan == DateFilterAll,
                 { onSelectTimeSpan(DateFilterAll) },
                 enabled = true,
             )
@@ -286,13 +286,13 @@ internal fun FiltersBottomSheetContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The From chip shows a formatted date only when the range is a CustomTimeSpan with a
             // non-null from. For preset ranges it shows the placeholder string.
-            val fromString = (data.dateRange as? CustomTimeSpan)?.from?.let {
+            val fromString = (data.timeSpan as? CustomTimeSpan)?.from?.let {
                 // Millis are formatted with the default locale's SHORT date style.
                 DateFormat.getDateInstance(DateFormat.SHORT).format(Date(it))
             } ?: stringResource(R.string.from)
             SelectableChip(
                 fromString,
-                (data.dateRange as? CustomTimeSpan)?.from != null,
+                (data.timeSpan as? CustomTimeSpan)?.from != null,
                 { showFromPicker = true },
                 enabled = true,
             )
@@ -301,12 +301,12 @@ internal fun FiltersBottomSheetContent(
                 fontWeight = FontWeight.W600,
                 style = MaterialTheme.typography.bodyMedium,
             )
-            val toString = (data.dateRange as? CustomTimeSpan)?.to?.let {
+            val toString = (data.timeSpan as? CustomTimeSpan)?.to?.let {
                 DateFormat.getDateInstance(DateFormat.SHORT).format(Date(it))
             } ?: stringResource(R.string.to)
             SelectableChip(
                 toString,
-                (data.dateRange as? CustomTimeSpan)?.to != null,
+                (data.timeSpan as? CustomTimeSpan)?.to != null,
                 { showToPicker = true },
                 enabled = true,
             )
@@ -323,7 +323,7 @@ internal fun FiltersBottomSheetContent(
                 TextButton(
                     onClick = {
                         onSelectTimeSpan(
-                            CustomTimeSpan(fromPickerState.selectedDateMillis, (data.dateRange as? CustomTimeSpan)?.to)
+                            CustomTimeSpan(fromPickerState.selectedDateMillis, (data.timeSpan as? CustomTimeSpan)?.to)
                         )
                         showFromPicker = false
                     },
@@ -342,7 +342,7 @@ internal fun FiltersBottomSheetContent(
                 TextButton(
                     onClick = {
                         onSelectTimeSpan(
-                            CustomTimeSpan((data.dateRange as? CustomTimeSpan)?.from, toPickerState.selectedDateMillis)
+                            CustomTimeSpan((data.timeSpan as? CustomTimeSpan)?.from, toPickerState.selectedDateMillis)
                         )
                         showToPicker = false
                     },

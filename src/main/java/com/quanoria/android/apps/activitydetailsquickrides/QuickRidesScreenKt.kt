@@ -37,7 +37,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telvilor.coreui.R as CoreR
 import com.jalravia.featureactivitydetailsquickrides.R
-import lifecycleeffect.LifecycleEffect
+import effects.LifecycleEffect
 import tripsummary.TripSummaryData
 
 @Composable
@@ -149,10 +149,14 @@ internal fun QuickRidesContent(
         ) { padding ->
 
         Column(modifier = modifier.padding(padding)) {
-            // Only the error state draws content here; any other state leaves the column empty
+            // The error and the loaded states draw content here; loading leaves the column empty
             // below the top bar.
             if (state is QuickRidesError) {
                 Text(text = state.description)
+            }
+            // The loaded rides, one summary card each.
+            if (state is QuickRidesContent) {
+                TripList(state.data, Modifier.fillMaxWidth())
             }
         }
     }

@@ -56,10 +56,10 @@ internal suspend fun buildQuickRidesUiState(
         val rows = trip.quickRides.map { quickRide ->
             val formatter = display as UnitFormatter
             TripRow(
-                quickRideSpeed = formatter.speedParts(speedUnit, quickRide.topSpeed, null),
-                quickRideAvgSpeed = formatter.speedParts(speedUnit, quickRide.avgSpeed, null),
-                quickRideTime = formatter.formatLapTime(quickRide.timeElapsed),
-                quickRideDistance = formatter.distanceParts(distanceUnit, quickRide.distance, null),
+                maxSpeed = formatter.speedParts(speedUnit, quickRide.topSpeed, null),
+                avgSpeed = formatter.speedParts(speedUnit, quickRide.avgSpeed, null),
+                time = formatter.formatLapTime(quickRide.timeElapsed),
+                distance = formatter.distanceParts(distanceUnit, quickRide.distance, null),
             )
         }
         QuickRidesContent(

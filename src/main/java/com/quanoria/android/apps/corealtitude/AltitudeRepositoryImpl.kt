@@ -39,6 +39,7 @@ import logging.debugLog
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import app.altitude.AltitudeConfig
 
 /**
  * Altitude from three sources (the GPS fix, the network elevation service and the barometer) and
@@ -53,6 +54,12 @@ class AltitudeRepositoryImpl(
     private val context: Context,
     coroutineContext: CoroutineDispatcher
 ) : AltitudeRepositoryImplInterface {
+
+    /** The altitude setting WeatherSetup applies at start. */
+    var altitudeConfig: AltitudeConfig? = null
+
+    /** The weather repository this repository reads the sea-level pressure from (WeatherSetup sets its criteria). */
+    val weatherRepository: WeatherMarker get() = weatherSource
 
     private val altitudeState = AltitudeState()
     private var calibration = AltitudeCalibration(0f)

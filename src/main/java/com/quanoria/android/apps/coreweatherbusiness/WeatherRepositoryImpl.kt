@@ -32,6 +32,11 @@ class WeatherRepositoryImpl(
     private var cachedConditions: WeatherConditions? = null
     private var lastFetchTime: Date? = null
     private var criteria = WeatherCriteria.default()
+
+    /** The criteria under the name WeatherSetup sets them by. */
+    var weatherCriteria: WeatherCriteria
+        get() = criteria
+        set(value) { criteria = value }
     val weatherFlow = MutableStateFlow<WeatherConditions?>(cachedConditions)
     private var isRefreshing = false
     private var isFetching = false

@@ -15,7 +15,7 @@ import weather.WeatherSample
 
 class RetrofitWeatherDataSource(
     private val weatherApi: WeatherApi,
-    private val context: Context
+    val context: Context
 ) :
     ResponseMapper() {
     /**
@@ -143,7 +143,7 @@ class RetrofitWeatherDataSource(
                         next12HoursConditionsResId = next12HoursCondidionsResId
                         // The first sample already fills the current fields, so only later samples
                         // go into the list; each must have data or the !! throws.
-                        this.timeSeries = timeSeries.drop(1).map {
+                        this.timeSeries = ArrayList(timeSeries.drop(1).map {
                             WeatherSample(
                                 time = CallLimiter.parseDate(it.time)?.time ?: 0L,
                                 airPressureAtSeaLevel = it.data!!.instant.details.airPressureAtSeaLevel,
@@ -153,7 +153,7 @@ class RetrofitWeatherDataSource(
                                 windFromDirection = it.data.instant.details.windFromDirection,
                                 windSpeed = it.data.instant.details.windSpeed,
                             )
-                        }
+                        })
                     }
                 }
             }

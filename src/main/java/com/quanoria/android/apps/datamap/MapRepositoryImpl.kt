@@ -121,7 +121,7 @@ class MapRepositoryImpl(
         }
     }
 
-    suspend fun insertOfflineMap(timeStamp: Long, name: String, bounds: BoundingBox) {
+    suspend fun insertOfflineMap(skiId: Long, name: String, bounds: BoundingBox) {
         localDataSource
             .dao
             .insertOfflineMap(
@@ -133,7 +133,7 @@ class MapRepositoryImpl(
                     longitudeEast = bounds.lonEast,
                     latitudeSouth = bounds.latSouth,
                     tripId = null,
-                    skiResortId = null,
+                    skiResortId = skiId,
                 ),
             )
     }

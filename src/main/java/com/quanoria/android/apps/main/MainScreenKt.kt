@@ -33,13 +33,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
+import java.io.File
+import com.projectoutdoor.coreui.ComposeFileProvider
+import files.FileUriHelper
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.compose.t_2
 import account.UserAccountUI
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.map.TrailMap
@@ -62,8 +65,7 @@ import com.telvilor.coreui.R
 import history.HistoryData
 import icons.AppIcons
 import trip.MapLayerConfig
-import observer.OnLifecycleEvent
-import com.quanoria.android.apps.main.LocationPermissionAction
+import effects.OnLifecycleEvent
 import screen.KeepScreenOn
 import theme.AccentColor
 import ui.summary.AverageAltitudeUI
@@ -151,7 +153,7 @@ fun MainContent(
                     Modifier
                         .padding(8.dp)
                         .align(Alignment.TopStart),
-                    null,
+                    speedData,
                     if (isLargeScreen()) ViewSize.BIG else ViewSize.REGULAR
                 )
             }
@@ -170,7 +172,7 @@ fun MainContent(
             if (displayType != TripUIDisplayType.MAP && isRecording) {
                 MapActionButtons(
                     isFollowingLocation,
-                    mapLayer?.isRouteActive ?: false,
+                    mapLayer?.f ?: false,
                     onFollowLocation,
                     onSos,
                     onRoute,
@@ -221,7 +223,7 @@ fun MainRoute(
     onLocationRetrieved: (() -> Unit)?,
     historyData: HistoryData?,
     onShowNavMenu: () -> Unit,
-    onEquipmentActionClick: t_2?,
+    onEquipmentActionClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
     vm: MainViewModel = hiltViewModel()
 ) {
@@ -231,13 +233,13 @@ fun MainRoute(
     LocalLifecycleOwner.current.lifecycle
     LocalLifecycleOwner.current.lifecycleScope
     val userPreferences = vm.accountFlow.collectAsStateWithLifecycle()
-    val tripState = vm.tripFlow.collectAsStateWithLifecycle()
-    val isRecording = vm.mapRouteFlow.collectAsStateWithLifecycle()
+    val tripState = vm.displayTypeFlow.collectAsStateWithLifecycle()
+    val isRecording = vm.tripFlow.collectAsStateWithLifecycle()
     val altitudeData = vm.altitudeUi.collectAsStateWithLifecycle()
     val weatherData = vm.weatherUi.collectAsStateWithLifecycle()
     val boatMode = vm.boatMode.collectAsStateWithLifecycle()
-    val mapLayer = vm.loadingUi.collectAsStateWithLifecycle()
-    val loggedIn = vm.sessionState.collectAsStateWithLifecycle()
+    val mapLayer = vm.mapRouteFlow.collectAsStateWithLifecycle()
+    val loggedIn = vm.loadingUi.collectAsStateWithLifecycle()
     val activityType = vm.activityFlow.collectAsStateWithLifecycle()
     val trip = vm.selectedTrip.collectAsStateWithLifecycle()
     val activeState = vm.activeState.collectAsStateWithLifecycle()
@@ -263,17 +265,17 @@ fun MainRoute(
         )
     }
     MainScreenContent(
-        displayType = tripState.value,
+        displayType = tripState.value ?: TripUIDisplayType.MAP,
         canChangeActivity = !boatMode.value || vm.activityName == ApplicationType.PADDLE.value,
         account = userPreferences.value,
-        isRecording = isRecording.value,
+        isRecording = isRecording.value == true,
         isBikeApp = isBikeActive,
         isFollowingLocation = loggedIn.value,
         altitudeData = altitudeData.value,
         speedData = weatherData.value,
         boatMode = boatMode.value,
         mapLayer = mapLayer.value,
-        activityType = activityType.value,
+        activityType = activityType.value ?: ActivityType.HIKING,
         parkResort = parkData.value,
         permissionsHandler = permissionsHandler,
         onFollowLocation = vm::onFollowLocation,
@@ -285,9 +287,9 @@ fun MainRoute(
         onWaypoint = vm::onWaypoint,
         onGetWaypointPoint = vm::onGetWaypointPoint,
         onMapMove = vm::onMapMove,
-        onShowUser = { showUserProfile(historyData) },
+        onShowUser = { historyData?.invoke() },
         onShowNavMenu = onShowNavMenu,
-        onGoToPremium = { navigateToPremium(onEquipmentActionClick) },
+        onGoToPremium = { onEquipmentActionClick?.invoke() },
         onParkTrailsChanged = vm::onParkTrailsChanged,
         modifier = modifier
     )
@@ -499,13 +501,13 @@ fun MapActionButtons(
     onGetWaypointPoint: () -> Unit,
     modifier: Modifier
 ) {
-    LocalContext.current
-    val selectedRoute = remember { mutableStateOf<Any?>(null) }
+    val context = LocalContext.current
+    val selectedRoute = remember { mutableStateOf<Pair<Uri, File>?>(null) }
     // Stores the result and forwards it to routeCallback when one is given; with a null callback
     // the result is only kept in selectedRoute.
-    rememberLauncherForActivityResult(U_2(8)) { result ->
-        selectedRoute.value = result
-        routeCallback?.onRouteSelected(result)
+    val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        val photo = selectedRoute.value
+        if (saved && photo != null) routeCallback?.invoke(photo.second.path)
     }
     val showNewWaypointDialog = remember { mutableStateOf(false) }
     // Always visible, so the fade specs only come into play when the whole composable enters or
@@ -522,7 +524,12 @@ fun MapActionButtons(
             onRoute = onRoute,
             isRouteActive = isRouteActive,
             onSos = onSos,
-            routeCallback = routeCallback,
+            onCamera = {
+                val file = ComposeFileProvider.createImageFile(context)
+                val uri = FileUriHelper.getUri(context, file.path)
+                selectedRoute.value = uri to file
+                takePicture.launch(uri)
+            },
             onNewWaypoint = {
                 onGetWaypointPoint()
                 showNewWaypointDialog.value = true

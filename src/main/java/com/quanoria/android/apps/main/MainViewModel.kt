@@ -51,6 +51,8 @@ import kotlinx.coroutines.launch
 import app.trip.model.WaypointPreAddData
 import ui.summary.AverageAltitudeUI
 import ui.summary.SpeedUI
+import ui.summary.CurrentParkResortUI
+import androidx.activity.compose.ManagedActivityResultLauncher
 import trip.MapLayerConfig
 import trip.TripWithData
 
@@ -96,7 +98,7 @@ class MainViewModel @Inject constructor(
     private val _loadingState = MutableStateFlow(true)
     private val _refreshingState = MutableStateFlow(false)
 
-    private val _tripListState = MutableStateFlow(emptyList<TripWithData>())
+    private val _tripListState = MutableStateFlow(emptyList<CurrentParkResortUI>())
     private var _isGpsEnabled = true
     private val _activeState = MutableStateFlow(true)
 
@@ -137,7 +139,7 @@ class MainViewModel @Inject constructor(
      * Re-emits the first trip on every location update even when the list is unchanged; an empty
      * list gives null.
      */
-    val currentParkResortUI: StateFlow<TripWithData?> = combine(
+    val currentParkResortUI: StateFlow<CurrentParkResortUI?> = combine(
         _tripListState,
         (locationRepository as LocationRepositoryImpl).locationFlow
     ) { trips, _ ->
@@ -148,7 +150,7 @@ class MainViewModel @Inject constructor(
         null
     )
 
-    val selectedTrip: MutableStateFlow<TripWithData?> = MutableStateFlow(null)
+    val selectedTrip: MutableStateFlow<Pair<TripWithData, String>?> = MutableStateFlow(null)
 
     val accountFlow: StateFlow<Any?> = accountRepository.userFlow()
         .map { it }
@@ -319,6 +321,89 @@ class MainViewModel @Inject constructor(
             }
             Lifecycle.Event.ON_PAUSE -> dashboardJob?.cancel()
             else -> {}
+        }
+    }
+
+    /** Whether the data-source dialog may change the source (a boat reads one besides the phone's GPS). */
+    val dataSource: Boolean get() = activityName == ApplicationType.BOAT.value
+
+    /** Whether the system's location request was made from this screen's resume check already. */
+    private var locationRequested = false
+
+    fun onFollowLocation() = MainRouteFollowLocationAction(this).invoke()
+
+    /** Following the location ends the zoom onto the route and toggles following. */
+    suspend fun runOnFollowLocation() {
+        _refreshingState.value = false
+        _loadingState.emit(!_loadingState.value)
+    }
+
+    fun onRoute() = MainRouteRouteAction(this).invoke()
+
+    /** Zooming onto the route ends following the location. */
+    suspend fun runOnRoute() {
+        _loadingState.value = false
+        if (!_refreshingState.value) _refreshingState.emit(true)
+    }
+
+    fun onMapMove() = MainRouteMapMoveAction(this).invoke()
+
+    /** A manual move of the map ends both following and the zoom onto the route. */
+    suspend fun runOnMapMove() {
+        _loadingState.emit(false)
+        _refreshingState.emit(false)
+    }
+
+    /** Trails shown on the map take the camera, so the zoom onto the route stops. */
+    fun onParkTrailsChanged(trailsShown: Boolean) {
+        if (trailsShown) _refreshingState.value = false
+    }
+
+    /** Goes on recording the unfinished trip the restore dialog offered. */
+    fun restoreTrip(trip: Pair<TripWithData, String>?) {
+        selectedTrip.value = null
+        if (trip != null) viewModelScope.launch { tripHandler.startTrip(true) }
+    }
+
+    /** Drops the unfinished trip the restore dialog offered. */
+    fun discardTrip() {
+        selectedTrip.value = null
+        viewModelScope.launch { tripHandler.discardTrip() }
+    }
+
+    /**
+     * On resume: without any location permission the system request is made once from here (its
+     * result is not the trip button's), later the denied dialog is shown; with the approximate
+     * location only, the not-precise dialog.
+     */
+    fun checkLocationPermission(
+        context: Context,
+        launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+        onLocationDenied: () -> Unit,
+        onLocationNotPrecise: () -> Unit,
+    ) {
+        val fineDenied = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_DENIED
+        val coarseDenied = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_DENIED
+        when {
+            fineDenied && coarseDenied && !locationRequested -> {
+                locationRequested = true
+                launcher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            }
+            fineDenied && coarseDenied -> onLocationDenied()
+            fineDenied -> onLocationNotPrecise()
+            else -> {}
+        }
+    }
+
+    /** After the user answered a location request from the dialogs: with precise location the trip starts. */
+    fun onLocationPermissionResult(context: Context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            AnalyticsTracker.logAppEvent("ActionMainTripButton")
+            onTripButton()
         }
     }
 }

@@ -18,15 +18,15 @@ import com.telvilor.coreui.R
 @Composable
 internal fun DownloadProgressContent(progress: Float) {
     Column(
-        horizontalAlignment = Alignment.n,
+        horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier.fillMaxWidth(1f)
     ) {
         // Exactly 1f means finished; any lower value draws the bar and a percentage instead.
         if (progress == 1f) {
             Text(
                 text = stringResource(R.string.map_download_completed),
-                fontWeight = FontWeight.j,
-                style = MaterialTheme.typography.j
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.bodyLarge
             )
         } else {
             LinearProgressIndicator(
@@ -40,8 +40,8 @@ internal fun DownloadProgressContent(progress: Float) {
                 modifier = Modifier.padding(
                     top = 12.dp
                 ),
-                fontWeight = FontWeight.j,
-                style = MaterialTheme.typography.j
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.bodyLarge
             )
         }
     }

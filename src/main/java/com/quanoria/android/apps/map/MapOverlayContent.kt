@@ -13,6 +13,7 @@ import com.evritec.osmandcompose.Polygon
 import com.evritec.osmandcompose.Polyline
 import com.evritec.osmandcompose.PolylineCap
 import ui.map.MapDataUI
+import ui.map.Marker as GenericMarker
 import ui.map.PhotoMarkerUI
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
@@ -91,7 +92,7 @@ internal fun MapOverlayContent(
             )
         }
     }
-    data.genericMarkers.forEach { marker ->
+    data.genericMarkers.filterIsInstance<GenericMarker>().forEach { marker ->
         Marker(
             state = MarkerState(GeoPoint(marker.latitude, marker.longitude), 0.0f),
             infoWindowContent = {},

@@ -8,7 +8,7 @@ fun showBoxOverlay(boxOverlay: BoundingBox?, cameraState: CameraState) {
   // A null box leaves the camera unchanged; camera errors are swallowed.
   boxOverlay?.let {
     try {
-      cameraState.b(it, true)
+      cameraState.zoomToBoundingBox(it, true)
     } catch (e: Exception) { }
   }
 }

@@ -10,11 +10,11 @@ internal suspend fun zoomToLocation(data: MapDataUI, cameraState: CameraState, w
     val route = data.route
     // Fitting the route box wins over centering on the user location.
     if (route?.zoomOnRoute == true) {
-        val boundingBox = route.boundingBox
+        val boundingBox = route.getBoundingBox()
         println("=============== box boundingBox $boundingBox")
         try {
-            cameraState.a()
-            cameraState.b(
+            cameraState.stopAnimation()
+            cameraState.zoomToBoundingBox(
                 boundingBox,
                 wasInitialAnimation.value,
             )
@@ -23,14 +23,14 @@ internal suspend fun zoomToLocation(data: MapDataUI, cameraState: CameraState, w
     } else {
         data.location?.let {
             try {
-                cameraState.a()
+                cameraState.stopAnimation()
                 // The first move jumps at zoom 18; later moves animate over 350 ms.
                 if (wasInitialAnimation.value) {
                     println("==== ralneno zoom animate")
-                    val controller = cameraState.e?.controller ?: throw IllegalStateException("Invalid Map attached!")
+                    val controller = cameraState.map?.controller ?: throw IllegalStateException("Invalid Map attached!")
                     (controller as MapController).animateTo(it, 18.0, 350L)
                 } else {
-                    val controller = cameraState.e?.controller ?: throw IllegalStateException("Invalid Map attached!")
+                    val controller = cameraState.map?.controller ?: throw IllegalStateException("Invalid Map attached!")
                     (controller as MapController).animateTo(it, 18.0, 0L)
                 }
             } catch (e: Exception) {}

@@ -19,7 +19,7 @@ internal suspend fun zoomToRadius(data: MapDataUI, cameraState: CameraState, was
         }
         try {
             println("==== ralneno zoom start")
-            cameraState.a()
+            cameraState.stopAnimation()
             val center = radius.center
             // Pad the radius by 10% so the whole circle fits on screen.
             val radiusLng = radius.radius * 1.100
@@ -29,7 +29,7 @@ internal suspend fun zoomToRadius(data: MapDataUI, cameraState: CameraState, was
                 center.destinationPoint(radiusLng, 180.0),
                 center.destinationPoint(radiusLng, 270.0),
             ))
-            cameraState.b(
+            cameraState.zoomToBoundingBox(
                 boundingBox,
                 wasInitialAnimation.value,
             )

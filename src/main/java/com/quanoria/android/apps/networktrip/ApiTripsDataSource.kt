@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.networktrip
 
 import android.content.Context
-import com.quanoria.android.apps.ads.lib.android.helpers.DispatchingFunction
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
@@ -18,7 +17,7 @@ import result.SuccessResult
 import trip.Photo
 import trip.Trip
 import trip.TripWithData
-import utils.BillingUtils
+import util.BillingUtils
 import java.io.File
 
 class ApiTripsDataSource internal constructor(
@@ -33,7 +32,7 @@ class ApiTripsDataSource internal constructor(
      */
     private val tripType = "boat"
 
-    suspend fun addTrip(tripWithData: TripWithData) : Result2 {
+    override suspend fun addTrip(tripWithData: TripWithData) : Result2<TripWithData> {
         // The network check runs before the login check. A logged-out user who is offline gets
         // NetworkConnection, not NotLoggedIn.
         if(!this.isNetworkConnected()){
@@ -51,7 +50,7 @@ class ApiTripsDataSource internal constructor(
         val result = this.request(
             this.trips.add(body),
             TripQueryFunction(currentUserId, 1)
-        )
+        ) as Result2<TripWithData>
 
         // The photos are uploaded only after the trip itself was added. If adding the trip fails,
         // no photo is sent.
@@ -78,7 +77,7 @@ class ApiTripsDataSource internal constructor(
         return result
     }
 
-    suspend fun deleteTrip(trip: Trip): Result2{
+    suspend fun deleteTrip(trip: Trip): Result2<Any?>{
         if(!this.isNetworkConnected()){
             return ErrorResult(Failure.NetworkConnection)
         }
@@ -88,11 +87,11 @@ class ApiTripsDataSource internal constructor(
 
         return this.request(
             this.trips.delete(trip.id.toString()),
-            DispatchingFunction(16)
+            { true }
         )
     }
 
-    suspend fun getAllTrips(): Result2{
+    suspend fun getAllTrips(): Result2<Any?>{
         if(!this.isNetworkConnected()){
             return ErrorResult(Failure.NetworkConnection)
         }
@@ -103,13 +102,13 @@ class ApiTripsDataSource internal constructor(
 
         // A null filter asks for all trips of the type, not a filtered subset.
         return this.request(
-            this.trips.getAll(tripType = tripType, filter = null),
+            this.trips.getAll(appType = tripType, lastSync = null),
             TripQueryFunction(currentUserId, 0),
         )
     }
 
 
-    suspend fun getTripDetails(id: String): Result2{
+    suspend fun getTripDetails(id: String): Result2<Any?>{
         if(!this.isNetworkConnected()){
             return ErrorResult(Failure.NetworkConnection)
         }
@@ -120,18 +119,18 @@ class ApiTripsDataSource internal constructor(
         val currentUserId = (this.preferences as TrackerDataStore).getCurrentUserId()?.toInt() ?: 0
 
         return this.request(
-            this.trips.getDetails(id, tripType = tripType),
+            this.trips.getDetails(id, appType = tripType),
             TripQueryFunction(currentUserId, 4)
         )
     }
 
     fun isNetworkConnected(): Boolean{
-        val activeNetwork = BillingUtils.getActiveNetworkInfo(this.context)
+        val activeNetwork = BillingUtils.activeNetworkInfo(this.context)
         // When there is no active network info, this counts as disconnected.
         return activeNetwork?.isConnected ?: false
     }
 
-    suspend fun updateName(tripWithData: TripWithData): Result2{
+    suspend fun updateName(tripWithData: TripWithData): Result2<Any?>{
         if(!this.isNetworkConnected()){
             return ErrorResult(Failure.NetworkConnection)
         }
@@ -147,7 +146,7 @@ class ApiTripsDataSource internal constructor(
     }
 
 
-    suspend fun uploadFile(file: File): Result2{
+    override suspend fun uploadFile(file: File): Result2<String?>{
         // No request is sent for a missing file. The error carries no failure value.
         if(!file.exists()){
             return ErrorResult(null)
@@ -157,7 +156,7 @@ class ApiTripsDataSource internal constructor(
         val file = MultipartBody.Part.createFormData("file", file.name, requestBody)
         return this.request(
             this.trips.uploadFile2("https://uploads.example/api/upload", file),
-            DispatchingFunction(17)
+            { it?.url ?: throw IllegalArgumentException() }
         )
     }
 
@@ -182,6 +181,11 @@ class ApiTripsDataSource internal constructor(
         )
     }
 
+    override suspend fun getTrips() = getAllTrips() as Result2<List<Trip>>
 
+    override suspend fun getTrip(id: String) = getTripDetails(id) as Result2<TripWithData>
 
+    override suspend fun updateTrip(tripWithData: TripWithData) = updateName(tripWithData)
+
+    override suspend fun removeTrip(trip: Trip) = deleteTrip(trip)
 }

@@ -9,7 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import app.offlinemap.OfflineMapUI
-import com.quanoria.android.apps.map.mapLambda
+import com.evritec.osmandcompose.CameraState
+import com.quanoria.android.apps.map.OSMMap
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import ui.map.MapDataUI
 import java.util.ArrayList
 
 @Composable
@@ -19,16 +23,21 @@ internal fun OfflineMapsContent(items: ArrayList<OfflineMapUI>) {
     ) {
         // Only the first selected item is used; with none selected, or an empty list, the map gets
         // a null offline map.
-        val selected = items.find { it.isSelected }?.box
+        val selected = items.find { it.isSelected }?.box?.let {
+            BoundingBox(it.northLatitude, it.eastLongitude, it.southLatitude, it.westLongitude)
+        }
         // The sibling Box declared after this is drawn on top of the map, so the map never
         // receives gestures.
-        mapLambda(
-            Modifier.clipToBounds(),
-            false,
-            false,
-            {},
-            userLocation = null,
-            offlineMap = selected,
+        val cameraState = remember { CameraState(GeoPoint(0.0, 0.0), 3.0) }
+        OSMMap(
+            cameraState = cameraState,
+            data = remember { MapDataUI() },
+            tileSource = null,
+            tilesOverlays = emptyList(),
+            onMapMove = {},
+            modifier = Modifier.clipToBounds(),
+            boundingBox = selected,
+            hideBoundingBox = false,
         )
 
         // Consumes touches on the map preview without a click indication.

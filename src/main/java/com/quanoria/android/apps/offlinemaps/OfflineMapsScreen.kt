@@ -36,8 +36,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.wrappers.ScreenViewObserver
+import effects.OnLifecycleEvent
 import app.offlinemap.OfflineMapUI
-import app.theme.HighlightColor
+import theme.AppColors.highlight as HighlightColor
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton
 import com.telvilor.coreui.R
 import java.util.ArrayList
@@ -59,7 +60,8 @@ fun OfflineMapsRoute(
         modifier = modifier,
     )
 
-    ScreenViewObserver { _, _ -> lifecycleOwner.lifecycle }
+    // Reports the screen view (index 8, "ViewOfflineMaps") each time the screen resumes.
+    OnLifecycleEvent { owner, event -> ScreenViewObserver(lifecycleOwner, 8).invoke(owner, event) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

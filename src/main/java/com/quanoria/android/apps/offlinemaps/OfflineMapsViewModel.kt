@@ -39,13 +39,12 @@ class OfflineMapsViewModel @Inject constructor(
         )
 
     /**
-     * Selection is a no-op here, so row taps leave isSelected unchanged.
+     * A row tap selects that map (OfflineMapsRouteOnSelected).
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun onSelected(map: OfflineMapUI) = Unit
+    fun onSelected(map: OfflineMapUI) = onSelected(map.id)
 
     /**
-     * Confirming the dialog does nothing here; clearRequest is never written in this class.
+     * Confirming the dialog clears the tile cache and the stored maps (OfflineMapsRouteClearCache).
      */
-    fun onClearCache() = Unit
+    fun onClearCache() = clearCache()
 }

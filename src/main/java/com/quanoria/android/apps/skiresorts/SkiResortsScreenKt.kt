@@ -1,6 +1,9 @@
 package com.quanoria.android.apps.skiresorts
 
-import account.UserData
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import model.ActivityData as UserData
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -32,15 +35,19 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.compose.t_2
+import androidx.navigation.NavHostController
+import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
+import com.quanoria.android.apps.datamap.offline.DownloadInProgress
 import com.quanoria.android.apps.datamap.offline.DownloadState
 import com.quanoria.android.apps.map.ProgressOfDownloadingAtMapBSheet
-import com.quanoria.android.apps.uitrip.ConfirmationDialogScreen
+import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ColoredIconButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
+import com.quanoria.android.apps.webcam.coredesignsystem.component.SearchTopAppBar
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SmallTextSnackBarWarning
 import com.telvilor.coreui.R
-import effect.LifecycleEffect
+import effects.LifecycleEffect
 import icons.UIIcons
 import model.SkiResortPlaceUI
 import navigator.UserNavigator
@@ -50,21 +57,21 @@ import theme.AccentColor
 fun SkiResortsRoute(
     onShowNavMenu: () -> Unit,
     userNavigator: UserNavigator?,
-    navigation: t_2?,
+    navigation: NavHostController?,
     modifier: Modifier = Modifier,
     viewModel: SkiResortsViewModel = hiltViewModel(),
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    val user by viewModel.user.collectAsStateWithLifecycle()
-    val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
+    val user by viewModel.accountState.collectAsStateWithLifecycle()
+    val isLoading by viewModel.onlineState.collectAsStateWithLifecycle()
     val items by viewModel.items.collectAsStateWithLifecycle()
-    val mapData by viewModel.mapData.collectAsStateWithLifecycle()
-    val downloadState by viewModel.downloadState.collectAsStateWithLifecycle()
-    val searchText by viewModel.searchText.collectAsStateWithLifecycle()
+    val mapData by viewModel.selectedResortState.collectAsStateWithLifecycle()
+    val downloadState by viewModel.selectedMapState.collectAsStateWithLifecycle()
+    val searchText by viewModel.searchQuery.collectAsStateWithLifecycle()
     // This is kept as a State and not unwrapped with by. The download lambda then reads .value
     // when tapped, so it sees the current setting rather than the one captured at composition.
-    val allowCellular = viewModel.allowCellular.collectAsStateWithLifecycle()
+    val allowCellular = viewModel.downloadModeState.collectAsStateWithLifecycle()
 
     // This is plain remember, not rememberSaveable, so a pending warning is dropped when the
     // activity is recreated.
@@ -74,25 +81,25 @@ fun SkiResortsRoute(
         user = user,
         searchText = searchText,
         onSearchTextChanged = viewModel::onSearchTextChanged,
-        onClear = viewModel::clearSearch,
-        downloadState = downloadState,
+        onClear = viewModel::onClear,
+        downloadState = downloadState as? DownloadState,
         mapData = mapData,
         isLoading = isLoading,
         items = items,
         onLoadNext = viewModel::loadNext,
-        onClick = viewModel::onItemClick,
-        onDownloadCompleted = viewModel::onDownloadCompleted,
-        onDownloadCancel = viewModel::cancelDownload,
+        onClick = viewModel::onSelected,
+        onDownloadCompleted = viewModel::onCompleted,
+        onDownloadCancel = viewModel::onCancel,
         onDownload = { item ->
-            if (!allowCellular.value && !context.isUsingWifi()) {
+            if (allowCellular.value == MapDownloadMode.WIFI_ONLY && !context.isUsingWifi()) {
                 // Blocked downloads are never queued. They only raise the warning flag, and the
                 // user must tap again after changing network or setting.
                 isCellularError.value = true
             } else {
-                viewModel.download(item)
+                viewModel.onDownload(item)
             }
         },
-        onShowUser = { userNavigator?.showUser() },
+        onShowUser = { userNavigator?.invoke() },
         onShowNavMenu = onShowNavMenu,
         navigation = navigation,
         modifier = modifier,
@@ -183,7 +190,7 @@ fun DownloadItemRow(
     ) {
 
         Text(
-            text = item.uiData.title,
+            text = item.place.name,
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.bodyLarge
         )
@@ -205,7 +212,7 @@ fun DownloadItemRow(
 
 @Composable
 fun OfflineMapContent(
-    downloadState: DownloadState,
+    downloadState: DownloadState?,
     mapData: SkiResortPlaceUI?,
     items: List<SkiResortPlaceUI>,
     isLoading: Boolean,
@@ -214,7 +221,7 @@ fun OfflineMapContent(
     onDownload: (SkiResortPlaceUI) -> Unit,
     onDownloadCompleted: () -> Unit,
     onDownloadCancel: () -> Unit,
-    navigation: t_2?,
+    navigation: NavHostController?,
     modifier: Modifier = Modifier,
 ) {
     // This starts false and changes only through the dialog's dismiss, which flips it each time.
@@ -267,10 +274,10 @@ fun OfflineMapContent(
     }
 
     // The sheet stays visible for active and failed downloads; only an active download reports its own progress
-    val isSheetVisible = downloadState is DownloadState.Active || downloadState is DownloadState.Error
+    val isSheetVisible = downloadState is DownloadInProgress || downloadState is DownloadCompletedState
     // Only an active download has its own progress. An error keeps the sheet open and shows it as
     // full (1f) rather than at the progress where the download stopped.
-    val progress = (downloadState as? DownloadState.Active)?.progress ?: 1f
+    val progress = (downloadState as? DownloadInProgress)?.progress ?: 1f
 
     ProgressOfDownloadingAtMapBSheet(
         isVisible = isSheetVisible,
@@ -279,10 +286,10 @@ fun OfflineMapContent(
         onCancel = onDownloadCancel,
     )
 
-    ConfirmationDialogScreen(
-        isAllowUsingCellular = allowUsingCellular.value,
-        onDismiss = { allowUsingCellular.value = !allowUsingCellular.value },
-        navigation = navigation,
+    ConfirmDialog(
+        text = stringResource(R.string.you_are_on_cellular_not_allowed),
+        show = allowUsingCellular.value,
+        onConfirm = { allowUsingCellular.value = !allowUsingCellular.value },
     )
 }
 
@@ -292,7 +299,7 @@ fun SkiResortsScreen(
     searchText: String,
     onSearchTextChanged: (String) -> Unit,
     onClear: () -> Unit,
-    downloadState: DownloadState,
+    downloadState: DownloadState?,
     mapData: SkiResortPlaceUI?,
     isLoading: Boolean,
     items: List<SkiResortPlaceUI>,
@@ -303,16 +310,16 @@ fun SkiResortsScreen(
     onShowUser: () -> Unit,
     onDownloadCompleted: () -> Unit,
     onDownloadCancel: () -> Unit,
-    navigation: t_2?,
+    navigation: NavHostController?,
     modifier: Modifier = Modifier,
 ) {
     Scaffold(
         topBar = {
-            SearchTopBar(
+            SearchTopAppBar.SearchBar(
                 searchText = searchText,
-                onSearchTextChanged = onSearchTextChanged,
-                onClear = onClear,
-                onShowNavMenu = onShowNavMenu,
+                onQueryChange = onSearchTextChanged,
+                onBack = onClear,
+                onSearch = onShowNavMenu,
             )
         },
     ) { paddingValues ->
@@ -330,4 +337,11 @@ fun SkiResortsScreen(
             modifier = modifier.padding(paddingValues),
         )
     }
+}
+
+/** Whether the active network is a Wi-Fi one; with no active network it is not. */
+private fun Context.isUsingWifi(): Boolean {
+    val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    return manager.getNetworkCapabilities(manager.activeNetwork)
+        ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 }

@@ -67,7 +67,7 @@ fun DistanceSettings(
                 )
                 Spacer(Modifier.width(16.dp))
                 Text(
-                    text = display.distance(distanceUnit, localValue.toDouble()),
+                    text = display.formatDistance(distanceUnit, localValue, null),
                     style = MaterialTheme.typography.titleMedium,
                     color = MaterialTheme.colorScheme.primary,
                 )

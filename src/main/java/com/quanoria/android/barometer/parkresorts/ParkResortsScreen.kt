@@ -25,15 +25,17 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmDialog
-import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import com.telvilor.coreui.R
-import effects.WithLifecycleObserver
+import com.quanoria.android.apps.webcam.coredesignsystem.component.SearchTopAppBar
+import effects.LifecycleEffect
 import resorts.ParkResortItemModel
 
 @Composable
 fun ParkResortsRoute(
     onShowNavMenu: () -> Unit,
-    navigator: RouteNavigationCallback,
+    // The navigation host's route callback (a RouteNavigationCallback of the park details route): it
+    // takes the resort's id.
+    navigator: (Any?) -> Any?,
     modifier: Modifier = Modifier,
     viewModel: ParkResortsViewModel = hiltViewModel(),
 ){
@@ -53,7 +55,7 @@ fun ParkResortsRoute(
         viewModel::onSearchTextChanged,
         viewModel::onClear,
         items,
-        { item -> navigator.navigate(item) },
+        { item -> navigator(item.id) },
         onShowNavMenu,
         modifier
     )
@@ -63,10 +65,10 @@ fun ParkResortsRoute(
     ConfirmDialog(cellularMessage,
         showCellularDialog, { showCellularDialog = false })
 
-    // The observer is added to the current lifecycle owner on each call of the lambda; removal is
-    // left to WithLifecycleObserver.
-    WithLifecycleObserver { observer, _ ->
-        lifecycleOwner.lifecycle.addObserver(observer)
+    // Observes the current lifecycle owner while the screen is shown; removal is left to
+    // LifecycleEffect.
+    LifecycleEffect { _, _ ->
+        lifecycleOwner.lifecycle.currentState
     }
 }
 
@@ -82,10 +84,10 @@ fun ParkResortsContent(
 ){
     Scaffold(
         topBar = {
-            SearchBarContent(searchText,
-                onSearchTextChanged,
-                onClear,
-                onShowNavMenu)
+            SearchTopAppBar.SearchBar(searchText,
+                onQueryChange = onSearchTextChanged,
+                onBack = onClear,
+                onSearch = onShowNavMenu)
         }
     ) { padding ->
         // An empty list shows a placeholder instead of the resorts
@@ -132,7 +134,7 @@ fun ParkResortItem(
         Text(text = data.name, style = MaterialTheme.typography.bodyLarge)
         // The label comes from resources and the count is appended after a colon, e.g. "Trails:
         // 12".
-        Text(text = "${stringResource(R.string.no_of_trails)}: ${data.trailCount}",
+        Text(text = "${stringResource(R.string.no_of_trails)}: ${data.runCount}",
             style = MaterialTheme.typography.labelMedium)
     }
 }

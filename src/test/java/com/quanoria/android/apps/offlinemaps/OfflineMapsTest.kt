@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -127,6 +128,32 @@ class OfflineMapsTest {
         assertTrue(content.data[1].name.isNotEmpty())
         assertEquals(60.2, content.data[0].box.northLatitude, 0.0)
         assertTrue(content.cacheSize.endsWith(": 0 B"))
+        collecting.cancel()
+    }
+
+    @Test
+    fun aTappedRegionIsSelectedAndClearingTheCacheEmptiesTheList() = runBlocking {
+        repository.insertOfflineMap(1L, "Harbour", BoundingBox(60.2, 25.1, 60.1, 24.9))
+        repository.insertOfflineMap(2L, "Bay", BoundingBox(61.0, 26.0, 60.9, 25.9))
+        repository.getOfflineMapsDir().resolve("tiles.db").writeText("tiles")
+        val viewModel = OfflineMapsViewModel(repository, context)
+        val collecting = scope.launch { viewModel.state.collect {} }
+        fun awaitContent(done: (Content) -> Boolean): Content {
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((viewModel.state.value as? Content)?.let(done) != true && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            return viewModel.state.value as Content
+        }
+
+        val bay = awaitContent { it.data.size == 2 }.data[1]
+        viewModel.onSelected(bay)
+        assertEquals(listOf(false, true), awaitContent { it.data[1].isSelected }.data.map { it.isSelected })
+
+        viewModel.onClearCache()
+        assertEquals(0, awaitContent { it.data.isEmpty() }.data.size)
+        assertFalse(repository.getOfflineMapsDir().resolve("tiles.db").exists())
         collecting.cancel()
     }
 

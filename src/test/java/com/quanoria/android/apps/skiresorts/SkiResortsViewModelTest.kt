@@ -33,9 +33,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
+import org.osmdroid.config.Configuration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.UserPreferencesSerializer
 
-/** Ski resorts (J24): the screen's view model lists the catalogue of the stand-in server and searches it. */
+/** Ski resorts (J24): the screen's view model lists the catalogue of the stand-in server, searches it and downloads a resort's map. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +97,15 @@ class SkiResortsViewModelTest {
     private val trips = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TripCallback::class.java)) { _, _, _ -> null } as TripCallback
     private val display = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TemperatureFormatter::class.java)) { _, _, _ -> null } as TemperatureFormatter
 
+    @Before
+    fun tileCache() {
+        // As TrackerApp sets it: the tile cache in the app's files.
+        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
+        Configuration.getInstance().osmdroidBasePath = base
+        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
+        Configuration.getInstance().userAgentValue = context.packageName
+    }
+
     @After
     fun close() {
         database.close()
@@ -133,6 +147,35 @@ class SkiResortsViewModelTest {
 
         viewModel.onClear()
         assertEquals(all, viewModel.awaitItems(3, all))
+        collecting.cancel()
+    }
+
+    @Test
+    fun aResortsMapIsDownloadedFromTheMapSourceAndMarkedDownloaded() {
+        // The map screen has read the map source by then.
+        runBlocking { mapRepository.getMapSource() }
+        val viewModel = viewModel()
+        val collecting = scope.launch { viewModel.items.collect {} }
+        val all = listOf("North Ridge", "Pine Valley", "Glacier Bowl")
+        viewModel.awaitItems(3, all)
+
+        viewModel.onDownload(viewModel.items.value[1])
+        // The download task reports on the main looper; the tiles come from the stand-in server.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (viewModel.selectedMapState.value != DownloadCompletedState && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(DownloadCompletedState, viewModel.selectedMapState.value)
+
+        viewModel.onCompleted()
+        val end = System.currentTimeMillis() + 5_000
+        while (viewModel.items.value.map { it.isDownloaded } != listOf(false, true, false) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(false, true, false), viewModel.items.value.map { it.isDownloaded })
+        assertNull(viewModel.selectedMapState.value)
         collecting.cancel()
     }
 }

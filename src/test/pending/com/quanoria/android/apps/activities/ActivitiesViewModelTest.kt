@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.activities
 
+import adconfig.AdvertConfig
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
@@ -9,14 +10,19 @@ import app.filter.CustomTimeSpan
 import app.filter.DateFilterAll
 import app.format.UnitFormatter
 import app.prefs.holder.PrefsHolder
+import billinglib.BillingLibrary
 import clock.ClockSource
 import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.quanoria.android.apps.ads.lib.android.main.AdsSettings
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
+import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
 import com.quanoria.android.apps.datatrip.BillingRepositoryImpl
 import com.quanoria.android.apps.datatrip.ExportFileManager
 import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.networktrip.TripEventMarker
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
@@ -100,6 +106,11 @@ class ActivitiesViewModelTest {
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
+        // As TrackerApp starts them: the process lifecycle, billing (no Play Store here, so unpaid) and the ads manager.
+        LifecycleManagerImpl.instance = LifecycleManagerImpl(context as android.app.Application)
+        BillingLibrary.instance = BillingLibrary(2)
+        BillingControllerImpl.instance = BillingControllerImpl { null }
+        AdvertHelper.settings = AdsSettings(AdvertViewer.Mode.Release, AdvertConfig(0).run { build() })
         AdvertHelper.adsManager = AdvertViewerImpl()
         repository = TripsRepositoryImplementation(
             RoomTripsDataSource(database.getTripDao(), context),
@@ -121,6 +132,11 @@ class ActivitiesViewModelTest {
         database.close()
         scope.cancel()
         Dispatchers.resetMain()
+        AdvertHelper.adsManager = null
+        AdvertHelper.settings = null
+        BillingControllerImpl.instance = null
+        BillingLibrary.instance = null
+        LifecycleManagerImpl.instance = null
     }
 
     private fun trip(name: String, day: Date, type: ActivityType) = TripWithData(

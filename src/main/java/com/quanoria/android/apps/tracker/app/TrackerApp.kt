@@ -47,7 +47,7 @@ import kotlin.math.max
  * second initialisation.
  */
 @HiltAndroidApp
-class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
+open class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
 
     override suspend fun perform(
         activity: FragmentActivity

@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
@@ -32,8 +33,13 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.compose.t_2
-import com.quanoria.android.apps.map.Map
+import androidx.navigation.NavHostController
+import com.evritec.osmandcompose.CameraState
+import com.quanoria.android.apps.map.OSMMap
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import ui.map.MapDataUI
+import ui.map.ParkResortMapDataUI
 import effects.OnLifecycleEvent
 import resorts.ParkInfo
 import resorts.ParkRouteItem
@@ -41,7 +47,7 @@ import resorts.ParkRouteItem
 @Composable
 fun ParkResortDetailsRoute(
     onBackClicked: () -> Unit,
-    padding: t_2,
+    padding: NavHostController?,
     modifier: Modifier = Modifier,
     viewModel: ParkResortDetailsViewModel = hiltViewModel(),
 ) {
@@ -68,7 +74,7 @@ fun ParkResortDetailsScreen(
     onClick: (ParkRouteItem) -> Unit,
     onSelectAll: () -> Unit,
     onBackClicked: () -> Unit,
-    padding: t_2,
+    padding: NavHostController?,
     modifier: Modifier,
 ) {
     Scaffold(
@@ -118,7 +124,7 @@ fun ParkResortDetailsContent(
     data: ParkInfo,
     onClick: (ParkRouteItem) -> Unit,
     onSelectAll: () -> Unit,
-    padding: t_2,
+    padding: NavHostController?,
     modifier: Modifier,
 ) {
     Column(modifier = modifier.fillMaxSize()) {
@@ -129,15 +135,20 @@ fun ParkResortDetailsContent(
             val routes = data.items.mapNotNull { if (it.selected) it.route else null }
             // With fitToRoutes the camera follows the selected routes, so toggling a tile can move
             // the map; with none selected the route list is empty.
-            Map(
-                Modifier.clipToBounds(),
-                false,
-                false,
-                padding,
-                sytaViaBoat = null,
-                withRoutes = true,
-                resortRoutes = routes,
-                fitToRoutes = true,
+            val mapData = remember(routes) {
+                MapDataUI().apply { parkResorts = listOf(ParkResortMapDataUI(data.name, routes)) }
+            }
+            val points = routes.flatMap { it.points }
+            val fitBox = if (points.isEmpty()) null else BoundingBox.fromGeoPointsSafe(points)
+            OSMMap(
+                cameraState = remember { CameraState(GeoPoint(0.0, 0.0), 3.0) },
+                data = mapData,
+                tileSource = null,
+                tilesOverlays = emptyList(),
+                onMapMove = {},
+                modifier = Modifier.clipToBounds(),
+                boundingBox = fitBox,
+                hideBoundingBox = true,
             )
         }
         // Weight 1 gives the button row and the list whatever height the map leaves, so the list

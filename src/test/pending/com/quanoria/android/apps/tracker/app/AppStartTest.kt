@@ -14,8 +14,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The app starts: TrackerApp (the manifest's application) sets its libraries up, MainActivity shows the shell. */
+/** The app starts: TrackerApp sets its libraries up, MainActivity shows the shell. */
+// TrackerApp with the one step Robolectric skips (App Startup before onCreate), see HostTrackerApp.
+@Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
  *   mvn test -Dtest=RunApp                 (through surefire)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = HostTrackerApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class RunApp {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

@@ -50,7 +50,11 @@ object AdvertHelper {
 
     val currentActivity: FragmentActivity? get() = activity
 
-    @JvmStatic var adsManager       : AdvertViewerImpl? = null
+    @JvmField var adsManager       : AdvertViewerImpl? = null
+
+    // Other names the screens read the ads manager under (Kotlin callers).
+    val viewer: AdvertViewerImpl? get() = adsManager
+    val advertViewer: AdvertViewerImpl? get() = adsManager
     @JvmField var lastShownAd      : WeakReference<BaseAd>? = null
     @JvmField val initStarted      : AtomicBoolean = AtomicBoolean(false)
     @JvmField val adsInitialized   : AtomicBoolean = AtomicBoolean(false)

@@ -11,6 +11,7 @@ import com.quanoria.android.apps.base.ui.lib.android.fragment.DefaultFragmentCon
 import com.quanoria.android.apps.base.ui.lib.android.fragment.FragmentConfig
 import app.ui.binding.RecyclerBinding
 import observer.RecyclerViewLifecycleObserver
+import plan.PlanItemState
 import util.findHostFragment
 
 internal class BillingFeatureFragment : BaseFragmentViewModel<FeatureFragment>() {
@@ -31,7 +32,7 @@ internal class BillingFeatureFragment : BaseFragmentViewModel<FeatureFragment>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model must be set on the binding in onCreateView before this runs.
-        requireNotNull(binding).recyclerView.apply {
+        requireNotNull(binding).list.apply {
             val featureAdapter = FeatureListAdapter()
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
@@ -40,14 +41,14 @@ internal class BillingFeatureFragment : BaseFragmentViewModel<FeatureFragment>()
             findHostFragment().viewLifecycleOwner.lifecycle.addObserver(RecyclerViewLifecycleObserver(this, 1))
         }
         // The adapter is cast back to FeatureListAdapter, so it must not be replaced on the view.
-        collectFlow(requireNotNull(requireNotNull(binding).viewModel).stateFlow) {
-            (requireNotNull(binding).recyclerView.adapter as FeatureListAdapter).submitList(it)
+        requireNotNull(requireNotNull(binding).viewModel).stateFlow.collectFlow {
+            (requireNotNull(binding).list.adapter as FeatureListAdapter).submitList(it as List<PlanItemState>)
         }
     }
 
-    override fun getFragmentConfig(): FragmentConfig = DefaultFragmentConfig
+    override val fragmentConfig: FragmentConfig get() = DefaultFragmentConfig
 
-    override fun getViewModel(): FeatureFragment = requireNotNull(requireNotNull(binding).viewModel)
+    override val viewModel: FeatureFragment get() = requireNotNull(requireNotNull(binding).viewModel)
 
     /**
      * Dropping the binding releases the views; getViewModel throws after this.

@@ -12,6 +12,6 @@ public abstract class FeatureFragment extends BaseViewModel {
     /**
      * Each subclass supplies the flow the screen observes for its state.
      */
-    public abstract StateFlow stateFlow();
+    public abstract StateFlow getStateFlow();
 
 }

@@ -13,7 +13,9 @@ import plan.PlanItemState
  */
 internal class FeatureListViewModel(stateHandle: SavedStateHandle) : FeatureFragment() {
 
-    override val stateFlow: StateFlow<List<PlanItemState>> =
+    override fun getStateFlow(): StateFlow<List<PlanItemState>> = state
+
+    private val state: StateFlow<List<PlanItemState>> =
         mapState(
             viewModelScope,
             MutableStateFlow(requireNotNull(stateHandle.get<ArrayList<PlanItemState>>("features"))),

@@ -1,17 +1,16 @@
-package com.quanoria.android.apps.activitydetailsquickrides
+package com.quanoria.android.apps.progress.monthcalendar
 
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
-import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.format.UnitFormatter
+import calendar.MonthCalendarData
+import java.time.YearMonth
+import java.util.Calendar
 import app.prefs.holder.PrefsHolder
 import clock.ClockSource
-import com.alnebex.networkuniprosoft.AccountDataSource
 import com.alnebex.networkuniprosoft.Authenticator
-import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.networktrip.TripEventMarker
 import com.quanoria.android.apps.room.AppDatabase
@@ -30,7 +29,6 @@ import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
-import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import geo.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +40,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import model.TripRow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,23 +51,21 @@ import preferences.UserPreferencesSerializer
 import result.ErrorResult
 import result.Result2
 import trip.ElevationSummary
-import trip.QuickRide
 import trip.Trip
 import trip.TripPoint2
 import trip.TripWithData
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.UUID
 
 /**
- * The quick rides screen of a stored trip (J21), over the trips repository as ProviderFactory
- * branch 0 builds it (Room in memory, the settings store, a signed-out server).
+ * The progress tab's month calendar over the trips repository as ProviderFactory branch 0 builds
+ * it (Room in memory, the settings store, a signed-out server).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
-class QuickRidesViewModelTest {
+class MonthCalendarViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -93,12 +88,8 @@ class QuickRidesViewModelTest {
 
         override fun analyzeSafely(tripPoints: List<TripPoint2>, totalTripDistance: Float?) = analyze(tripPoints, totalTripDistance)
     }
-
-    // The signed-out account is read from the settings store; nothing here asks the account server.
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
-
     private lateinit var repository: TripsRepositoryImplementation
+    private lateinit var viewModel: MonthCalendarViewModel
 
     @Before
     fun setUp() {
@@ -112,6 +103,7 @@ class QuickRidesViewModelTest {
             RoomWaypointsDataSource(database.getWaypointDao() as WaypointAdapters),
             signedOutServer, Authenticator(preferences), preferences, flatWater, Dispatchers.IO,
         )
+        viewModel = MonthCalendarViewModel(repository)
     }
 
     @After
@@ -121,37 +113,34 @@ class QuickRidesViewModelTest {
         Dispatchers.resetMain()
     }
 
-    @Test
-    fun aStoredTripsQuickRidesAreListedWithTheirFormattedValues() {
-        val id = UUID.randomUUID()
-        val day = Date()
-        val rides = listOf(QuickRide(1, id, 61_000, 1500f, 5f, 3f, false), QuickRide(2, id, 30_000, 400f, 4f, 2f, false))
-        runBlocking {
-            repository.addTrip(
-                TripWithData(
-                    Trip(id, 0, "Bay", false, day, day, ActivityType.BOAT, 120_000, 0, 1900f, 0f, 0f, 1f, 5f, 0f, 1f, 3f, TripState.HISTORY, null, false),
-                    emptyList(), rides, emptyList(), emptyList<Any>(), emptyList(),
-                ),
-                true,
-            )
-        }
-        val display = UnitFormatter(context)
-        val viewModel = QuickRidesViewModel(
-            context, SavedStateHandle(mapOf("tripId" to id.toString())), display, repository, preferences,
-            AccountRepositoryImpl(unused<AccountDataSource>(), preferences, repository as TripCallback),
-        )
+    private fun trip(day: Date, type: ActivityType, meters: Float) = TripWithData(
+        Trip(
+            UUID.randomUUID(), 0, type.name, false, day, day, type, 120_000, 0, meters,
+            0f, 0f, 1f, 2f, 0f, 1f, 3f, TripState.HISTORY, null, false,
+        ),
+        emptyList(), emptyList(), emptyList(), emptyList<Any>(), emptyList(),
+    )
 
-        val content = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is QuickRidesContent } } } as QuickRidesContent
-        val units = runBlocking { preferences.speedUnit() to preferences.distanceUnit() }
-        val expected = rides.map {
-            TripRow(
-                display.speedParts(units.first, it.topSpeed, null),
-                display.speedParts(units.first, it.avgSpeed, null),
-                display.formatLapTime(it.timeElapsed),
-                display.distanceParts(units.second, it.distance, null),
-            )
+    private fun date(year: Int, month: Int, day: Int): Date =
+        Calendar.getInstance().apply { clear(); set(year, month - 1, day, 12, 0) }.time
+
+    @Test
+    fun storedTripsAreGroupedByMonthAndDayForTheCalendar() {
+        runBlocking {
+            repository.addTrip(trip(date(2024, 3, 5), ActivityType.BOAT, 1000f), true)
+            repository.addTrip(trip(date(2024, 3, 5), ActivityType.KAYAKING, 500f), true)
+            repository.addTrip(trip(date(2024, 4, 1), ActivityType.BOAT, 800f), true)
         }
-        assertEquals(expected.toSet(), content.data.toSet())
-        assertEquals("1.50", (content.data.first { (it as TripRow).quickRideTime == display.formatLapTime(61_000) } as TripRow).quickRideDistance.first)
+
+        // Before the mend the calendar stayed on its loading state whatever the trips were.
+        val calendar = runBlocking {
+            withTimeout(10_000) {
+                viewModel.uiState.first { it is MonthCalendarContent && it.data.activities.size == 2 }
+            }
+        } as MonthCalendarContent
+        val data: MonthCalendarData = calendar.data
+        assertEquals(YearMonth.now(), data.value)
+        assertEquals(setOf(ActivityType.BOAT, ActivityType.KAYAKING), data.activities[YearMonth.of(2024, 3)]!![5]!!.toSet())
+        assertEquals(mapOf(1 to listOf(ActivityType.BOAT)), data.activities[YearMonth.of(2024, 4)])
     }
 }

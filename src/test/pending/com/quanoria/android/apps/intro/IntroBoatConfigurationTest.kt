@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -124,6 +126,23 @@ class IntroBoatConfigurationTest {
         assertEquals(listOf(SailType.JIB, SailType.GENOA), stored.sailTypes)
         assertEquals(listOf(AnchorChecklistItem::class, MooringLinesChecklistItem::class), stored.equipment.filterIsInstance<BaseChecklistItem>().map { it::class })
         assertEquals(stored.sailTypes, (handedBoat as Sailboat).sailTypes)
+    }
+
+    @Test
+    fun introOpensOnTheBoatChoiceAndLetsStartClosesIt() {
+        var closed = false
+        composeRule.setContent {
+            IntroScreen(isPrimary = true, onLogin = {}, onSkip = { closed = true }, isSecondaryEnabled = false, modifier = Modifier, viewModel = viewModel)
+        }
+        // First page: the welcome and the two boat buttons.
+        composeRule.onNodeWithText("Welcome aboard! Tell us about your boat.").assertIsDisplayed()
+        composeRule.onNodeWithText("Motorboat").assertIsDisplayed()
+        // Choosing a boat type pages on to the boat's equipment; "Let's start" saves the boat and closes the intro.
+        composeRule.onNodeWithText("Sailboat").performClick()
+        composeRule.onNodeWithText("Let's start").assertIsDisplayed().performClick()
+        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); handedBoat != null }
+        assertTrue(closed)
+        assertTrue(runBlocking { withTimeout(10_000) { preferences.data.first { it.boatConfigured }.boatConfigured } })
     }
 
     @Test

@@ -1,0 +1,83 @@
+package com.quanoria.android.apps.coreweatherbusiness
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.SystemClock
+import androidx.test.core.app.ApplicationProvider
+import builder.ApiClientBuilder
+import com.google.gson.Gson
+import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
+import com.quanoria.android.apps.coreweathernetwork.WeatherApi
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import converter.JsonConverterFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The forecast for a place, as ProviderFactory 43/44 build the weather repository, from the stub server. */
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class WeatherRepositoryTest {
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStub() {
+            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
+            System.setProperty(BackendUrl.PROPERTY, address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            server.destroy()
+        }
+    }
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    private fun weatherApi(): WeatherApi {
+        val apiBuilder = ApiClientBuilder(12)
+        apiBuilder.baseUrl("https://api.service.example")
+        apiBuilder.callFactory = OkHttpClient.Builder().build()
+        apiBuilder.converterFactories.add(JsonConverterFactory(Gson()))
+        return apiBuilder.build().create(WeatherApi::class.java)
+    }
+
+    @Test
+    fun theForecastOfAPlaceGivesTheCurrentReadingsAndIsCachedForIt() {
+        // The phone is online (the repository asks the connectivity service before fetching).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // The framework's clock (DateUtils.isToday picks today's samples for the day's min and max)
+        // reads the real date, as on a phone.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val repository = WeatherRepositoryImpl(RetrofitWeatherDataSource(weatherApi(), context), Dispatchers.IO)
+
+        val conditions = runBlocking { repository.getWeather(59.91, 10.75) }.getOrThrow()!!
+
+        assertEquals(14.2f, conditions.airTemperature, 1e-4f)
+        assertEquals(1013.2f, conditions.airPressureAtSeaLevel, 1e-4f)
+        assertTrue(conditions.timeSeries.isNotEmpty())
+        val (cached, valid) = repository.getCachedWeather(59.91, 10.75)!!
+        assertEquals(conditions, cached)
+        assertTrue(valid)
+    }
+}

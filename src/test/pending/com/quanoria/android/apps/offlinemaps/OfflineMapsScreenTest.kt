@@ -1,0 +1,99 @@
+package com.quanoria.android.apps.offlinemaps
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.holder.PrefsHolder
+import clock.ClockSource
+import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.networkmap.MapSourceApi
+import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
+import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
+import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.config.Configuration
+import org.osmdroid.util.BoundingBox
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import preferences.UserPreferencesSerializer
+
+/** The offline maps screen (J27): the stored regions are listed under the cache size, and a tapped row becomes the one the preview shows. */
+// A plain Application until TrackerApp is in the build.
+@Config(application = android.app.Application::class)
+@RunWith(RobolectricTestRunner::class)
+class OfflineMapsScreenTest {
+    @get:Rule
+    val composeRule = createComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
+    private val preferences = TrackerDataStore(
+        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
+        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
+        ClockSource(15)
+    )
+    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
+        override suspend fun getAuthToken(): String? = null
+        override suspend fun isLoggedIn() = false
+    }, "boat")
+    private val repository = MapRepositoryImpl(
+        RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context),
+        RoomOfflineMapsDataSource(database.getOfflineMapDao()),
+        preferences,
+        context
+    )
+
+    @Before
+    fun tileCache() {
+        // As TrackerApp sets it: the tile cache in the app's files.
+        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
+        Configuration.getInstance().osmdroidBasePath = base
+        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
+        Configuration.getInstance().userAgentValue = context.packageName
+    }
+
+    @After
+    fun close() {
+        database.close()
+        scope.cancel()
+    }
+
+    @Test
+    fun theStoredRegionsAreListedAndATappedOneIsSelected() {
+        runBlocking {
+            repository.insertOfflineMap(1L, "Harbour", BoundingBox(60.2, 25.1, 60.1, 24.9))
+            repository.insertOfflineMap(2L, "Bay", BoundingBox(61.0, 26.0, 60.9, 25.9))
+        }
+        val viewModel = OfflineMapsViewModel(repository, context)
+        composeRule.setContent {
+            OfflineMapsRoute(onBack = {}, viewModel = viewModel)
+        }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Bay")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Harbour").assertExists()
+        composeRule.onNodeWithText("Map cache size", substring = true).assertExists()
+
+        composeRule.onNodeWithText("Bay").performClick()
+        composeRule.waitUntil(5_000) { (viewModel.state.value as? Content)?.data?.map { it.isSelected } == listOf(false, true) }
+        assertEquals(listOf(false, true), (viewModel.state.value as Content).data.map { it.isSelected })
+    }
+}

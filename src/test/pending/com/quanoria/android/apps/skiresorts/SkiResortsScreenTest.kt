@@ -1,0 +1,158 @@
+package com.quanoria.android.apps.skiresorts
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.format.TemperatureFormatter
+import app.prefs.holder.PrefsHolder
+import clock.ClockSource
+import com.alnebex.networkuniprosoft.AccountApi
+import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
+import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.datamap.offline.OfflineDownloadCallback
+import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
+import com.quanoria.android.apps.datatrip.SkiResortsRepository
+import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.networkmap.MapSourceApi
+import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.networktrip.ApiSkiResorts
+import com.quanoria.android.apps.networktrip.ApiSkiResortsDataSource
+import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
+import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.config.Configuration
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import preferences.UserPreferencesSerializer
+
+/** The ski resorts screen (J24): a row's download button fetches the resort's map, the progress sheet confirms it, and the row turns downloaded. */
+// A plain Application until TrackerApp is in the build.
+@Config(application = android.app.Application::class)
+@RunWith(RobolectricTestRunner::class)
+class SkiResortsScreenTest {
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStub() {
+            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
+            System.setProperty(BackendUrl.PROPERTY, address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            server.destroy()
+        }
+    }
+
+    @get:Rule
+    val composeRule = createComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
+    private val preferences = TrackerDataStore(
+        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
+        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
+        ClockSource(15)
+    )
+    private val authentication = object : AuthenticationInfo {
+        override suspend fun getAuthToken(): String? = null
+        override suspend fun isLoggedIn() = false
+    }
+    private val retrofit = NetworkModule.providesRetrofit(authentication, "boat")
+    private val mapRepository = MapRepositoryImpl(
+        RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context),
+        RoomOfflineMapsDataSource(database.getOfflineMapDao()),
+        preferences,
+        context
+    )
+    // The account is not used by the list; no trips are touched.
+    private val trips = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TripCallback::class.java)) { _, _, _ -> null } as TripCallback
+    private val display = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TemperatureFormatter::class.java)) { _, _, _ -> null } as TemperatureFormatter
+
+    @Before
+    fun setUp() {
+        // As TrackerApp sets it: the tile cache in the app's files.
+        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
+        Configuration.getInstance().osmdroidBasePath = base
+        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
+        Configuration.getInstance().userAgentValue = context.packageName
+        // The phone is on Wi-Fi, so the download mode lets the download start.
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
+    @After
+    fun close() {
+        database.close()
+        scope.cancel()
+    }
+
+    private fun downloadButtonOf(name: String) = composeRule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(name)))
+
+    @Test
+    fun aRowsDownloadButtonFetchesTheMapAndTheSheetMarksItDownloaded() {
+        // The map screen has read the map source by then.
+        runBlocking { mapRepository.getMapSource() }
+        val viewModel = SkiResortsViewModel(
+            SkiResortsRepository(ApiSkiResortsDataSource(retrofit.create(ApiSkiResorts::class.java), authentication, preferences, context)),
+            mapRepository,
+            AccountRepositoryImpl(RetrofitAccountDataSource(retrofit.create(AccountApi::class.java), context), preferences, trips),
+            OfflineMapDownloader(mapRepository, OfflineDownloadCallback(Dispatchers.IO), context),
+            preferences,
+            display,
+            context
+        )
+        composeRule.setContent {
+            SkiResortsRoute(onShowNavMenu = {}, userNavigator = null, navigation = null, viewModel = viewModel)
+        }
+        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Pine Valley")).fetchSemanticsNodes().isNotEmpty() }
+
+        downloadButtonOf("Pine Valley").onFirst().performClick()
+        // The tiles come from the stand-in server; the sheet then says the map is complete.
+        composeRule.waitUntil(30_000) { composeRule.onAllNodes(hasText("Map download completed.")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("OK", ignoreCase = true).performClick()
+
+        // The stored map marks the resort downloaded: its row shows the done icon instead of the button.
+        composeRule.waitUntil(5_000) { downloadButtonOf("Pine Valley").fetchSemanticsNodes().isEmpty() }
+        downloadButtonOf("North Ridge").onFirst().assertExists()
+    }
+}
