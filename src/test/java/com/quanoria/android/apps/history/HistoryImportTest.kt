@@ -137,6 +137,8 @@ class HistoryImportTest {
         )
 
         viewModel.import(Uri.fromFile(gpx), false)
+        // the trip row is stored before its points: wait for the whole import
+        assertEquals(ImportResult.Success, runBlocking { withTimeout(10_000) { viewModel.importStatus.first { it != null } } })
 
         val imported = runBlocking {
             withTimeout(10_000) { repository.getAllTripsFlow().first { it.isNotEmpty() } }.single()
@@ -144,6 +146,5 @@ class HistoryImportTest {
         assertEquals("Harbour", imported.name)
         val points = runBlocking { repository.getTripWithData(imported)!!.tripPoints }
         assertEquals(listOf(45.0, 45.001, 45.002), points.map { it.latitude })
-        assertEquals(ImportResult.Success, runBlocking { withTimeout(10_000) { viewModel.importStatus.first { it != null } } })
     }
 }
