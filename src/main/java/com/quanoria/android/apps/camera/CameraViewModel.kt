@@ -59,7 +59,7 @@ class CameraViewModel @Inject constructor(
      */
     val state = cameraUiStateStream(
         capturedPhoto,
-        (tripFlowRepository as TripFlowRepositoryImpl).tripFlow,
+        (tripFlowRepository as TripFlowRepositoryImpl).getTripFlow(),
         accountRepository.userFlow(),
         context,
         imageManipulator,

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.compose.t_2
 import com.quanoria.android.apps.activities.ActivitiesRoute
 import com.quanoria.android.apps.progress.ProgressRoute
 import com.quanoria.android.apps.webcam.coredesignsystem.component.MessageDialog
@@ -28,13 +28,12 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigati
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TabSelector
 import com.telvilor.coreui.R
 import model.ActivityData
-import org.osmdroid.tileprovider.modules.ImportFormatDialog
-import routes.HistoryData
+import historydata.HistoryData
 
 @Composable
-fun HistoryRoute(
+internal fun HistoryRoute(
     routeKind: RouteNavigationCallback,
-    navigator: NavHostController,
+    navigator: t_2,
     onShowNavMenu: ActionCallback,
     historyData: HistoryData,
     modifier: Modifier = Modifier,
@@ -48,12 +47,12 @@ fun HistoryRoute(
     HistoryScreen(
         enabled = viewModel.isImporting,
         data = uiState,
-        onGoToDetails = { selection -> routeKind.navigate(selection) },
+        onGoToDetails = { selection -> routeKind(selection) },
         onGoToPremium = { navigator.navigateToPremium() },
         onImportGpx = { viewModel.import(it, false) },
         onImportKml = { viewModel.import(it, true) },
         onShowNavMenu = onShowNavMenu,
-        onShowUser = { historyData.showUser() },
+        onShowUser = { historyData() },
         modifier = modifier
     )
     // Shows each new status reported by the view model
@@ -78,7 +77,7 @@ fun HistoryRoute(
 fun HistoryScreen(
     enabled: Boolean,
     data: ActivityData?,
-    onGoToDetails: ValueCallback<TrackingSelection>,
+    onGoToDetails: ValueCallback<String>,
     onGoToPremium: ActionCallback,
     onImportGpx: ValueCallback<Uri>,
     onImportKml: ValueCallback<Uri>,
@@ -137,7 +136,7 @@ fun HistoryScreen(
 @Composable
 fun HistoryContent(
     enabled: Boolean,
-    onGoToDetails: ValueCallback<TrackingSelection>,
+    onGoToDetails: ValueCallback<String>,
     onGoToPremium: ActionCallback,
     modifier: Modifier
 ) {

@@ -7,7 +7,6 @@ import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import converter.KmlXmlHelper
 import trip.TripWithData
 import java.io.InputStream
@@ -91,9 +90,6 @@ internal suspend fun HistoryViewModel.importFileTrips(scope: CoroutineScope, uri
         }
     } else {
         for (trip in list) {
-            // An imported track is a finished trip: stored as one, it is listed in the history
-            // rather than read back as a paused recording.
-            trip.trip.state = TripState.HISTORY
             (tripsRepository as TripsRepositoryImplementation).addTrip(trip, false)
         }
         scope.launch(Dispatchers.Main) {

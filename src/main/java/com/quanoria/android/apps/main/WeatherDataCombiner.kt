@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.main
 
+import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.tracker.coremodel.base.TemperatureUnit
 import com.quanoria.android.apps.webcam.coremodel.LabLocation
 import app.format.TemperatureFormatter
@@ -14,21 +15,20 @@ internal class WeatherDataCombiner(private val viewModel: WeatherViewModel) {
         location: LabLocation,
         unit: TemperatureUnit
     ): WeatherUI? {
-        val conditions = viewModel.weatherRepository
+        val conditions = (viewModel.weatherRepository as WeatherRepositoryImpl)
             .getWeather(location.latitude, location.longitude)
             .getOrNull()
             ?: return null
         // The cloud fraction is truncated, not rounded, before the percent sign is added: 72.9
         // becomes "72%".
         return WeatherUI(
-            iconResId = conditions.conditionsResId,
-            temperature = TemperatureFormatter.formatTemperature(
-                viewModel.display,
+            conditionsIcoResId = conditions.conditionsResId,
+            temperature = viewModel.display.formatTemperature(
                 viewModel.context,
                 conditions.airTemperature,
                 unit
             ),
-            cloudIndex = "${conditions.cloudAreaFraction.toInt()}%"
+            cloudiness = "${conditions.cloudAreaFraction.toInt()}%"
         )
     }
 }

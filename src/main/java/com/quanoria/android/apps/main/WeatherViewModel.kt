@@ -8,6 +8,7 @@ import com.quanoria.android.apps.corelocation.LocationMarker
 import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.coremodel.base.TemperatureUnit
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.format.TemperatureFormatter
 import javax.inject.Inject
@@ -18,11 +19,11 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class WeatherViewModel @Inject constructor(
-    private val weatherRepository: WeatherMarker,
+    internal val weatherRepository: WeatherMarker,
     locationRepository: LocationMarker,
     preferences: FlowMarker,
-    private val display: TemperatureFormatter,
-    private val context: Context,
+    internal val display: TemperatureFormatter,
+    internal val context: Context,
 ) : ViewModel() {
 
     /**
@@ -31,9 +32,9 @@ class WeatherViewModel @Inject constructor(
      */
     val weatherData = combine(
         (locationRepository as LocationRepositoryImpl).locationFlow,
-        (preferences as TrackerDataStore).dataStore.data.map { it.temperatureUnit },
+        (preferences as TrackerDataStore).dataStore.data.map { TemperatureUnit.entries.getOrNull(it.temperatureUnit) ?: TemperatureUnit.CELSIUS },
     ) { location, unit ->
-        weatherRepository.getWeather(location, unit)
+        location?.let { WeatherDataCombiner(this@WeatherViewModel)(it, unit) }
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),

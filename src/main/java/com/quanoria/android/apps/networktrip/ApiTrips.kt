@@ -60,7 +60,7 @@ interface ApiTrips {
     @GET("api/tripSummary/")
     suspend fun getAll(
         @Query("application_type") appType: String,
-        @Query("last_synchronize") lastSync: String
+        @Query("last_synchronize") lastSync: String?
     ): Response<List<TripApi>>
 
     /**

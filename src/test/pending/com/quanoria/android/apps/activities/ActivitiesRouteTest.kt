@@ -45,8 +45,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -108,7 +106,6 @@ class ActivitiesRouteTest {
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
         // As TrackerApp starts them: the process lifecycle, billing (no Play Store here, so unpaid) and the ads manager.
         LifecycleManagerImpl.instance = LifecycleManagerImpl(context as android.app.Application)
         BillingLibrary.instance = BillingLibrary(2)
@@ -134,7 +131,6 @@ class ActivitiesRouteTest {
     fun tearDown() {
         database.close()
         scope.cancel()
-        Dispatchers.resetMain()
         AdvertHelper.adsManager = null
         AdvertHelper.settings = null
         BillingControllerImpl.instance = null

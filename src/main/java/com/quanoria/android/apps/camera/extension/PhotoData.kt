@@ -37,7 +37,7 @@ suspend fun TripWithData.toPhotoData(
                     "${context.getString(R.string.average_speed)}: ${
                         unit.formatSpeed(
                             photoPreferences.getSpeedUnit(),
-                            trip.speed,
+                            trip.averageSpeed,
                             if (isAdditionalUnits) photoPreferences.getAdditionalSpeedUnit() else null
                         )
                     }"

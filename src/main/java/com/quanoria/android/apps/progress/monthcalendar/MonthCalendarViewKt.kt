@@ -60,7 +60,7 @@ fun DayCell(day: CalendarDay, data: List<ActivityType>, modifier: Modifier = Mod
                 ActivityTypeIcon(
                     false,
                     true,
-                    icon = room,
+                    type = room,
                     modifier = Modifier.size(28.dp)
                 )
             }
@@ -105,12 +105,13 @@ fun MonthCalendarContent(initialMonth: MonthCalendarData,
         firstDayOfWeek = firstDayOfWeek,
         outDateStyle = OutDateStyle.EndOfRow
     )
-    // Every day currently gets an empty activity list, so no icon is drawn in any cell.
+    // Each day gets the activity types recorded on it; a day without trips gets an empty list
+    // and no icon.
     VerticalCalendar(
         state = state,
         dayContent = { day: CalendarDay ->
             DayCell(day = day, data =
-            emptyList()
+            initialMonth.activities[YearMonth.from(day.date)]?.get(day.date.dayOfMonth) ?: emptyList()
             )
         },
 
