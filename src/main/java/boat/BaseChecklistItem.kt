@@ -3,7 +3,7 @@ package boat
 /**
  * An item of the boat checklist. Checking it turns it on; [checkedAt] is when that happened.
  */
-abstract class BaseChecklistItem(val id: String) : Equipment(services = null) {
+abstract class BaseChecklistItem(override val id: String) : Equipment(services = null) {
     @JvmField
     var checked: Boolean = false
 

@@ -8,4 +8,9 @@ abstract class Equipment(val services: Any?) {
     abstract var isOn: Boolean
 
     abstract var time: Long
+
+    /** The key a boat log names this equipment by (the route's equipmentType). */
+    abstract val id: String
+
+    fun isActive(): Boolean = isOn
 }

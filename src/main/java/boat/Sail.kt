@@ -1,6 +1,7 @@
 package boat
 
 import M.CollectionUtils
+import sails.sailKey
 import com.quanoria.android.apps.tracker.coremodel.boat.SailType
 
 /**
@@ -10,4 +11,7 @@ data class Sail(
     val type: SailType,
     override var isOn: Boolean = false,
     override var time: Long = 0L,
-) : Equipment(services = CollectionUtils.createService(type))
+) : Equipment(services = CollectionUtils.createService(type)) {
+    override val id: String
+        get() = sailKey(type)
+}

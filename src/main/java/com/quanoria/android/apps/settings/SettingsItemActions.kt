@@ -20,7 +20,7 @@ class SettingsItemActions(
     private val onItemClick: (SettingsItem) -> Unit,
     private val autoStartEnabled: MutableState<Boolean>,
     private val darkModeEnabled: MutableState<Boolean>,
-    private val unitType: MutableState<UnitType>,
+    private val unitType: MutableState<UnitType?>,
     private val notificationsEnabled: MutableState<Boolean>,
     private val vibrationEnabled: MutableState<Boolean>,
     private val locationEnabled: MutableState<Boolean>,

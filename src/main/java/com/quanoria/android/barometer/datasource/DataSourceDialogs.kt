@@ -1,247 +1,268 @@
 package com.quanoria.android.barometer.datasource
 
-import androidx.compose.foundation.layout.V_2
-import androidx.compose.runtime.Q_2
-import androidx.compose.runtime.Y_2
-import androidx.compose.runtime.j0_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.f0_2
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import bluetoothdata.BluetoothDeviceEntry
+import com.quanoria.android.apps.webcam.coremodel.LocationSource
+import com.telvilor.coreui.R
+import icons.ChartIcons
 
-import com.quanoria.android.apps.webcam.coredesignsystem.component.DataSourceCardContent
-import extras.EmptyExtras
-import extras.ViewModelExtras
-import owners.OwnerLocals
-import shapes.ShapeFactory
-
+/**
+ * The data source dialog: the option list (GPS, Bluetooth device, TCP NMEA), then the setup dialog of the chosen
+ * connection. [enabled] shows the GPS option. A null [viewModel] is taken from the view model store.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
 fun DataSourceDialog(
     visible: Boolean,
     enabled: Boolean,
     onDismiss: () -> Unit,
-    modifier: androidx.compose.ui.p_2?,
-    viewModel: DataSourceViewModel?,
-    composer: androidx.compose.runtime.i_2?,
-    changed: Int,
+    modifier: Modifier? = null,
+    viewModel: DataSourceViewModel? = null,
 ) {
-                    val composerImpl = composer as androidx.compose.runtime.m_2
-                    composerImpl.X(-1299166340)
-                    var dirty: Int
-                    // Each parameter is compared only when the caller did not already report its
-                    // state in the matching bits of changed.
-                    if ((changed and 6) == 0) {
-                        dirty = (if (composerImpl.g(visible)) 4 else 2) or changed
-                    } else {
-                        dirty = changed
-                    }
-    
-                    if ((changed and 0x30) == 0) {
-                        dirty = dirty or if (composerImpl.g(enabled)) 32 else 16
-                    }
-    
-                    if ((changed and 0x180) == 0) {
-                        dirty = dirty or if (composerImpl.h(onDismiss)) 256 else 128
-                    }
-    
-                    if ((changed and 0x6000) == 0) {
-                        // The view model slot is always marked as using its default, so it is
-                        // resolved below rather than compared.
-                        dirty = dirty or 8192
-                    }
-        val currentModifier: androidx.compose.ui.p_2?
-        val currentViewModel: DataSourceViewModel?
-        if ((dirty and 0x2093) == 8338 && composerImpl.B()) {
-            composerImpl.O()
-            currentModifier = modifier
-            currentViewModel = viewModel
-        } else {
-            composerImpl.Q()
-            val defaultsDirty: Int
-            // On recomposition without defaults applying, the earlier modifier and view model are
-            // kept instead of creating a new view model.
-            if ((changed and 1) != 0 && !composerImpl.z()) {
-                composerImpl.O()
-                currentModifier = modifier
-                currentViewModel = viewModel
-                defaultsDirty = dirty and 0xe000.inv()
-            } else {
-                val defaultModifier = androidx.compose.ui.Modifier
-                composerImpl.W(1890788296)
-                // A view model owner must be present in the composition; without one this throws
-                // rather than creating an unowned view model.
-                val owner: f0_2 = OwnerLocals.current(composerImpl) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory: b0_2 = com.facebook.appevents.g_2.n(owner, composerImpl)
-                composerImpl.W(1729797275)
-                // Owners that supply default creation extras pass them on; others get the empty
-                // extras.
-                val extras: ViewModelExtras = if (owner is androidx.lifecycle.k_2) owner.defaultViewModelCreationExtras else EmptyExtras.instance
-                val created: Z_2 = org.osmdroid.tileprovider.modules.c_2.I(DataSourceViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.p(false)
-                composerImpl.p(false)
-                currentViewModel = created as DataSourceViewModel
-                defaultsDirty = dirty and 0xe000.inv()
-                currentModifier = defaultModifier
-            }
-            composerImpl.q()
-            // When hidden, nothing is composed and the restart lambda is registered so the dialog
-            // recomposes once it becomes visible.
-            if (!visible) {
-                val scope: j0_2? = composerImpl.t()
-                scope?.d = SourceToggleContent(visible, enabled, onDismiss, currentModifier, currentViewModel, changed, 0)
-                return
-            }
-            val selectedSource = androidx.lifecycle.compose.a_2.a(currentViewModel!!.selectedSource, composerImpl)
-            // The two presented flags are remembered across recompositions and start false, so
-            // both setup dialogs are closed on first show.
-            var remembered = composerImpl.K()
-    
-            val empty = androidx.compose.runtime.h_2.a
-            val policy = Q_2.f
-            if (remembered == empty) {
-                remembered = androidx.compose.runtime.c_2.P(false, policy)
-                composerImpl.f0(remembered)
-            }
-            val isBluetoothPresented = remembered as Y_2<Boolean>
-            var rememberedTcpNmea = composerImpl.K()
-            if (rememberedTcpNmea == empty) {
-                rememberedTcpNmea = androidx.compose.runtime.c_2.P(false, policy)
-                composerImpl.f0(rememberedTcpNmea)
-            }
-            val isTcpNmeaPresented = rememberedTcpNmea as Y_2<Boolean>
-            // The option list is shown only while neither connection setup dialog is open.
-            val optionsVisible = !(isBluetoothPresented.value as Boolean) && !(isTcpNmeaPresented.value as Boolean)
-            val source = selectedSource.value as DataSource
-            // The tap callback is rebuilt when the view model changes or onDismiss is reported
-            // changed, so it never holds a stale view model or dismiss action.
-            val invalid = composerImpl.h(currentViewModel) or ((defaultsDirty and 0x380) == 256)
-            var onTap = composerImpl.K()
-            if (invalid || onTap == empty) {
-    
-            val callback = DataSourceCallback(currentViewModel, onDismiss, isBluetoothPresented, isTcpNmeaPresented, 6)
-    
-                    composerImpl.f0(callback)
-                    onTap = callback
-            }
-            DataSourceOptions(
-                optionsVisible,
-                enabled,
-                source,
-                onTap as (DataSource) -> Unit,
-                onDismiss,
-                null,
-                composerImpl,
-                (defaultsDirty and 0x70) or (0xe000 and (defaultsDirty shl 6))
-            )
-    
-            val bluetoothVisible = isBluetoothPresented.value as Boolean
-            // Shifts onDismiss's change bits into the second-parameter slot expected by both setup
-            // dialogs.
-            val dialogChanged = (defaultsDirty shr 3) and 0x70
-                                        BluetoothDialogs.BluetoothSourceDialog(
-                                            bluetoothVisible, onDismiss, null, null, composerImpl,
-                                            dialogChanged
-                                        )
-            ConnectionDialog(
-                isTcpNmeaPresented.value as Boolean, onDismiss, null, null, composerImpl,
-                dialogChanged
-            )
-        }
-        val scope: j0_2? = composerImpl.t()
-        scope?.d = SourceToggleContent(visible, enabled, onDismiss, currentModifier, currentViewModel, changed, 1)
+    // When hidden, nothing is composed, so both setup dialogs start closed on the next show.
+    if (!visible) {
+        return
+    }
+    val currentViewModel = viewModel ?: hiltViewModel<DataSourceViewModel>()
+    val selectedSource = currentViewModel.gpsState.collectAsStateWithLifecycle()
+    val isBluetoothPresented = remember { mutableStateOf(false) }
+    val isTcpNmeaPresented = remember { mutableStateOf(false) }
+    // The option list is shown only while neither connection setup dialog is open.
+    val optionsVisible = !isBluetoothPresented.value && !isTcpNmeaPresented.value
+    // The tap callback is rebuilt when the view model or onDismiss changes, so it never holds a stale one.
+    val onTap = remember(currentViewModel, onDismiss) {
+        DataSourceCallback(currentViewModel, onDismiss, isBluetoothPresented, isTcpNmeaPresented, 6)
+    }
+    DataSourceOptions(optionsVisible, enabled, selectedSource.value as DataSource, onTap, onDismiss, modifier)
+    BluetoothSourceDialog(isBluetoothPresented.value, onDismiss, null, currentViewModel)
+    // ConnectionDialog takes its view model as a default argument, so it is composed only while it shows.
+    if (isTcpNmeaPresented.value) {
+        ConnectionDialog(true, onDismiss)
+    }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
 fun DataSourceOptions(
     visible: Boolean,
     enabled: Boolean,
     source: DataSource,
     onTap: (DataSource) -> Unit,
     onDismiss: () -> Unit,
-    modifier: androidx.compose.ui.p_2?,
-    composer: androidx.compose.runtime.i_2?,
-    changed: Int,
+    modifier: Modifier?,
 ) {
-                    val composerImpl = composer as androidx.compose.runtime.m_2
-                    composerImpl.X(134966065)
-                    var dirty: Int
-                    if ((changed and 6) == 0) {
-                        dirty = (if (composerImpl.g(visible)) 4 else 2) or changed
-                    } else {
-                        dirty = changed
-                    }
-    
-                    if ((changed and 0x30) == 0) {
-                        dirty = dirty or if (composerImpl.g(enabled)) 32 else 16
-                    }
-    
-                    if ((changed and 0x180) == 0) {
-                        dirty = dirty or if (composerImpl.d(source.ordinal)) 256 else 128
-                    }
-    
-                    if ((changed and 0xc00) == 0) {
-                        dirty = dirty or if (composerImpl.h(onTap)) 2048 else 1024
-                    }
-    
-                    if ((changed and 0x6000) == 0) {
-                        dirty = dirty or if (composerImpl.h(onDismiss)) 16384 else 8192
-                    }
-                    // Marks the modifier as defaulted, so the dismiss card always uses the plain
-                    // modifier.
-                    dirty = dirty or 196608
-        val currentModifier: androidx.compose.ui.p_2?
-        if ((dirty and 74899) == 74898 && composerImpl.B()) {
-            composerImpl.O()
-            currentModifier = modifier
-        } else {
-            val defaultModifier = androidx.compose.ui.Modifier
-            // A hidden option list composes nothing but still registers a restart lambda.
-            if (!visible) {
-                val scope: j0_2? = composerImpl.t()
-                scope?.d = IntroSourceContent(visible, enabled, source, onTap, onDismiss, defaultModifier, changed, 0)
-                return
+    if (!visible) {
+        return
+    }
+    BasicAlertDialog(
+        onDismissRequest = { onDismiss() },
+        modifier = (modifier ?: Modifier)
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+    ) {
+        Column(
+            modifier = Modifier
+                .background(Color.Black.copy(0.3f), RectangleShape)
+                .padding(start = 20.dp, top = 28.dp, end = 20.dp, bottom = 12.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(
+                    text = stringResource(R.string.data_source),
+                    modifier = Modifier.padding(start = 16.dp).padding(bottom = 16.dp),
+                    style = MaterialTheme.typography.titleLarge,
+                )
+                Spacer(modifier = Modifier.weight(1f, true))
             }
-            val fillModifier = V_2.e(defaultModifier, 1.0f)
-            val radius: Float = 12f
-            val clipShape = ShapeFactory.create(radius)
-    
-                        val clipped = androidx.compose.ui.draw.f_2.b(fillModifier, clipShape)
-            val semanticContainer = (composerImpl.k(androidx.compose.material3.s.a) as androidx.compose.material3.q_2).p
-            val backgroundShape = ShapeFactory.create(radius)
-            val cardModifier = androidx.compose.foundation.d_2.f(clipped, semanticContainer, backgroundShape)
-            var dismissAction = composerImpl.K()
-    
-                        // The dismiss action is recreated only when onDismiss is reported changed,
-                        // otherwise the remembered one is reused.
-                        if ((dirty and 0xe000) == 16384 || dismissAction == androidx.compose.runtime.h_2.a) {
-                dismissAction = RetryingAction(6, onDismiss)
-                composerImpl.f0(dismissAction)
+            Column(modifier = Modifier.padding(top = 8.dp)) {
+                // GPS is offered only when enabled; Bluetooth and TCP NMEA always.
+                if (enabled) {
+                    DataSourceButton(source, DataSource.GPS, stringResource(R.string.gps), onTap)
+                }
+                DataSourceButton(source, DataSource.BLUETOOTH, stringResource(R.string.bluetooth_device), onTap)
+                DataSourceButton(source, DataSource.NMEA, stringResource(R.string.tcp_nmea), onTap)
             }
-            androidx.compose.material3.c_2.a(
-                dismissAction as () -> Unit, cardModifier, null,
-                androidx.compose.runtime.internal.f_2.b(-1550025349, DataSourceCardContent(enabled, onTap, source, onDismiss), composerImpl),
-                composerImpl, 3072, 4
-            )
-            currentModifier = defaultModifier
+            Row(
+                modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+            ) {
+                TextButton(onClick = { onDismiss() }) {
+                    Text(stringResource(R.string.close))
+                }
+            }
         }
-        val scope: j0_2? = composerImpl.t()
-        scope?.d = IntroSourceContent(visible, enabled, source, onTap, onDismiss, currentModifier, changed, 1)
+    }
+}
+
+/** One option: its label, then a check mark tinted with the success colour when it is the current source. */
+@Composable
+private fun DataSourceButton(current: DataSource, option: DataSource, label: String, onTap: (DataSource) -> Unit) {
+    TextButton(
+        onClick = { onTap(option) },
+        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = label,
+                modifier = Modifier.weight(1f, true),
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            Icon(
+                imageVector = ChartIcons.selectionIcon,
+                contentDescription = null,
+                modifier = Modifier.size(24.dp),
+                tint = if (current == option) {
+                    colorResource(com.quanoria.android.apps.webcam.coredesignsystem.R.color.success)
+                } else {
+                    Color.Black.copy(alpha = 0.5f)
+                },
+            )
+        }
+    }
+}
+
+/**
+ * The Bluetooth setup: asks for the missing Bluetooth permissions, then offers to disconnect the device in use, or
+ * lists the devices found to pick one.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BluetoothSourceDialog(
+    visible: Boolean,
+    onDismiss: () -> Unit,
+    modifier: Modifier?,
+    viewModel: DataSourceViewModel?,
+) {
+    if (!visible) {
+        return
+    }
+    val currentViewModel = viewModel ?: hiltViewModel<DataSourceViewModel>()
+    val devicesViewModel = hiltViewModel<BluetoothDevicesViewModel>()
+    val context = LocalContext.current
+    val device = currentViewModel.defaultState.collectAsStateWithLifecycle()
+    val devices = devicesViewModel.devices.collectAsStateWithLifecycle()
+    val devicesVisible = remember { mutableStateOf(false) }
+    val disconnectVisible = remember { mutableStateOf(false) }
+    // After a permission answer, the device in use offers its disconnect, otherwise the device list opens; from
+    // Android 12 on, a granted scan still needs the connect permission.
+    val onPermissionResult = { granted: Boolean ->
+        if (!granted || Build.VERSION.SDK_INT < 31 ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+        ) {
+            openBluetoothDialog(device.value, disconnectVisible, devicesVisible)
+        }
+    }
+    val scanLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onPermissionResult)
+    val connectLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onPermissionResult)
+    LaunchedEffect(Unit) {
+        bluetoothSourceDialogEffect(context, device, scanLauncher, connectLauncher, devicesVisible, disconnectVisible)
+    }
+    if (devicesVisible.value) {
+        BasicAlertDialog(
+            onDismissRequest = {
+                devicesVisible.value = false
+                onDismiss()
+            },
+            modifier = (modifier ?: Modifier).fillMaxWidth().clip(RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+        ) {
+            SourceTapSheetContent(
+                onDismiss = {
+                    devicesVisible.value = false
+                    onDismiss()
+                },
+                selectedItem = devices,
+                selectionConfirmed = SourceTapLambda(currentViewModel, onDismiss, devicesVisible),
+            )
+        }
+    }
+    val connectedDevice = device.value as BluetoothDeviceEntry?
+    if (disconnectVisible.value && connectedDevice != null) {
+        BasicAlertDialog(
+            onDismissRequest = {
+                disconnectVisible.value = false
+                onDismiss()
+            },
+            modifier = (modifier ?: Modifier).fillMaxWidth().clip(RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
+        ) {
+            BluetoothDeviceConnectingComposable(
+                connectedDevice = connectedDevice,
+                onDismiss = {
+                    disconnectVisible.value = false
+                    onDismiss()
+                },
+                callback = SourceDisconnectLambda(currentViewModel, onDismiss, disconnectVisible),
+            )
+        }
+    }
+}
+
+private fun openBluetoothDialog(device: Any?, disconnectVisible: MutableState<Boolean>, devicesVisible: MutableState<Boolean>) {
+    if (device != null) {
+        disconnectVisible.value = true
+    } else {
+        devicesVisible.value = true
+    }
 }
 
 // Selects the tapped source, then dismisses for GPS or opens the setup dialog of the chosen connection.
 private class DataSourceCallback(
     private val viewModel: DataSourceViewModel,
     private val onDismiss: () -> Unit,
-    private val isBluetoothPresented: Y_2<Boolean>,
-    private val isTcpNmeaPresented: Y_2<Boolean>,
+    private val isBluetoothPresented: MutableState<Boolean>,
+    private val isTcpNmeaPresented: MutableState<Boolean>,
     private val variant: Int,
 ) : (DataSource) -> Unit {
 
     override fun invoke(source: DataSource) {
-        // The selection is stored first, so the setup dialogs opened next already see the chosen
-        // source.
-        viewModel.selectSource(source)
         when (source) {
-            // GPS needs no setup, so the dialog closes at once; the other sources raise their
-            // setup dialog flag, which hides the option list.
-            DataSource.GPS -> onDismiss()
+            // GPS needs no setup: it becomes the source and the dialog closes at once; the other sources raise
+            // their setup dialog flag, which hides the option list, and become the source once connected there.
+            DataSource.GPS -> {
+                viewModel.locationRepository.setSource(LocationSource.GPSSource)
+                onDismiss()
+            }
             DataSource.BLUETOOTH -> isBluetoothPresented.value = true
             DataSource.NMEA -> isTcpNmeaPresented.value = true
         }

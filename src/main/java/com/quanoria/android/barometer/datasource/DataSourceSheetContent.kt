@@ -110,11 +110,11 @@ fun TcpSourceComposable(
         // The status is read from state.value here, so this composable recomposes whenever the TCP
         // connection status changes; null is passed straight through to ConnectionStatusContent.
         ConnectionStatusContent(
-            state.value,
-            callback::tcpNmeaSourceSelected,
-            callback::tcpNmeaSourceCancelled,
+            state.value ?: TcpConnectionStatus.NotConnected,
+            callback::connect,
+            callback::disconnect,
             onDismiss,
-            null
+            Modifier
         )
     }
 }

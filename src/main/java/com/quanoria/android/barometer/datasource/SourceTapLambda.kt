@@ -1,9 +1,9 @@
 package com.quanoria.android.barometer.datasource
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import bluetoothdata.BluetoothDeviceEntry
 import com.quanoria.android.apps.webcam.coremodel.BluetoothLocalDevice
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ fun SourceTapLambda(viewModel: DataSourceViewModel, onConnected: () -> Unit, isC
         // for it and may happen before the write completes.
         viewModel.preferences.setBluetoothAddress(entry.address)
     }
-    val bluetoothDevice = BluetoothLocalDevice(entry.address, entry.name, entry.device)
+    val bluetoothDevice = BluetoothLocalDevice(entry.name, entry.address, entry.device)
     viewModel.locationRepository.setSource(LocationSource.BluetoothSource(bluetoothDevice))
     isConnecting.value = false
     onConnected()
@@ -27,7 +27,5 @@ fun SourceTapLambda(viewModel: DataSourceViewModel, onConnected: () -> Unit, isC
  * Lists the found devices inside a LazyColumn.
  */
 fun SourceTapLambda(devices: MutableState<List<BluetoothDeviceEntry>>, onConnected: () -> Unit, onSelect: (BluetoothDeviceEntry) -> Unit) = { scope: LazyListScope ->
-    scope.items(devices.value) { device ->
-        DevicesContainer(device, onConnected, onSelect)
-    }
+    scope.bluetoothDevicesItems(devices.value, onConnected, onSelect)
 }

@@ -7,8 +7,8 @@ import activityquickrides.ActivityQuickRidesDestination
 import activitysegments.ActivitySegmentsDestination
 import android.net.Uri
 import boat.Equipment
+import boatlogs.BoatLogsRoute
 import camera.CameraDestination
-import edit.EditDestination
 import parkresort.ParkResortDetailsDestination
 import java.util.UUID
 
@@ -16,7 +16,7 @@ import java.util.UUID
  * Maps routeType to a destination and a route string, casting p1 to the type each route needs; a
  * wrong type throws ClassCastException.
  */
-internal class RouteNavigationCallback(
+class RouteNavigationCallback(
     private val routeType: Int,
     private val navigate: (Any?, Any?) -> Any?,
 ) : (Any?) -> Any? {
@@ -25,8 +25,8 @@ internal class RouteNavigationCallback(
             // Edit route for an existing item by UUID; "-" marks unused fields.
             9 -> {
                 navigate.invoke(
-                    EditDestination,
-                    EditDestination.buildRoute(
+                    BoatLogsRoute.DETAILS,
+                    BoatLogsRoute.buildRoute(
                         (p1 as UUID).toString(),
                         true,
                         "-",
@@ -38,8 +38,8 @@ internal class RouteNavigationCallback(
             // Edit route for equipment; the last flag is true when the equipment is not active.
             7 -> {
                 navigate.invoke(
-                    EditDestination,
-                    EditDestination.buildRoute(
+                    BoatLogsRoute.DETAILS,
+                    BoatLogsRoute.buildRoute(
                         "-",
                         true,
                         "-",
