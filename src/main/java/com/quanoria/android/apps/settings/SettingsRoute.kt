@@ -49,6 +49,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.DistanceUnit
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.barometer.datasource.DataSourceDialog
 import com.telvilor.coreui.R
 
 /**
@@ -232,6 +233,12 @@ fun SettingsRoute(
     if (sosTextPickerVisible.value) {
         TextValueDialog(R.string.rescue_message, state.sosText, SettingsRouteOnSosText(viewModel), sosTextPickerVisible)
     }
+    // The boat's data source: GPS (offered while the GPS provider is on), a Bluetooth device or TCP NMEA.
+    DataSourceDialog(
+        visible = dataSourceVisible.value,
+        enabled = state.hasGps,
+        onDismiss = { dataSourceVisible.value = false },
+    )
     // Garmin/Strava without an account: the account screen signs in.
     if (displayLoginDialog.value) {
         LaunchedEffect(Unit) {

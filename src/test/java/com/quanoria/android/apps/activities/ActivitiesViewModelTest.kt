@@ -4,6 +4,8 @@ import adconfig.AdvertConfig
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.filter.CustomTimeSpan
@@ -44,9 +46,11 @@ import geo.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -102,16 +106,22 @@ class ActivitiesViewModelTest {
     }
     private lateinit var repository: TripsRepositoryImplementation
     private lateinit var viewModel: ActivitiesViewModel
+    private val processJob: Job get() = ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.job
+    private lateinit var processObservers: List<Job>
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
         // As TrackerApp starts them: the process lifecycle, billing (no Play Store here, so unpaid) and the ads manager.
+        // They watch the process lifecycle from its scope, which must stay on the real main thread (the
+        // lifecycle allows no other), so they start before the view model's main dispatcher is swapped.
+        val before = processJob.children.toSet()
         LifecycleManagerImpl.instance = LifecycleManagerImpl(context as android.app.Application)
         BillingLibrary.instance = BillingLibrary(2)
         BillingControllerImpl.instance = BillingControllerImpl { null }
         AdvertHelper.settings = AdsSettings(AdvertViewer.Mode.Release, AdvertConfig(0).run { build() })
         AdvertHelper.adsManager = AdvertViewerImpl()
+        processObservers = processJob.children.filter { it !in before }.toList()
+        Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
         repository = TripsRepositoryImplementation(
             RoomTripsDataSource(database.getTripDao(), context),
             RoomTripPointsDataSource(database.getTripPointDao() as RouteDao),
@@ -132,6 +142,8 @@ class ActivitiesViewModelTest {
         database.close()
         scope.cancel()
         Dispatchers.resetMain()
+        // The process lifecycle outlives the test: stop its watchers started here (on the main thread).
+        processObservers.forEach { it.cancel() }
         AdvertHelper.adsManager = null
         AdvertHelper.settings = null
         BillingControllerImpl.instance = null

@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import preferences.UserPreferencesSerializer
+import java.io.File
 
 /** The offline maps manager (J27): map sources from the stand-in server, stored regions listed by the screen's view model. */
 // A plain Application until TrackerApp is in the build.
@@ -95,6 +96,15 @@ class OfflineMapsTest {
         Configuration.getInstance().osmdroidBasePath = base
         Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
         Configuration.getInstance().userAgentValue = context.packageName
+        // osmdroid keeps one tile database open for the process; reopen it in this test's cache.
+        TileDatabase().reopenIn(Configuration.getInstance().osmdroidTileCache)
+    }
+
+    /** Reads where osmdroid's shared tile database lies, which only a SqlTileWriter sees. */
+    private class TileDatabase : SqlTileWriter() {
+        fun reopenIn(cache: File) {
+            if (db_file?.parentFile?.absolutePath != cache.absolutePath) refreshDb()
+        }
     }
 
     @After

@@ -2,6 +2,7 @@ package com.quanoria.android.apps.settings
 
 import ads.bridge.FirebaseInstanceHolder
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -36,16 +37,19 @@ import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
 import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import com.telvilor.coreui.R
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.UserPreferencesSerializer
 
@@ -121,7 +125,14 @@ class SettingsRouteTest {
         composeRule.onNodeWithText(context.getString(R.string.distance_unit)).performClick()
         composeRule.onNodeWithText(context.getString(R.string.imperial)).performClick()
 
-        composeRule.waitUntil(10_000) { runBlocking { preferences.additionalDistanceUnit() } == DistanceUnit.IMPERIAL }
+        // The view model stores the choice on its own scope: run the main looper until the store holds it.
+        val end = System.currentTimeMillis() + 15_000
+        while (runBlocking { preferences.additionalDistanceUnit() } != DistanceUnit.IMPERIAL) {
+            assertTrue("imperial distance unit not stored", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        // The row shows the new unit.
         composeRule.waitUntil(10_000) {
             composeRule.onAllNodes(hasText(context.getString(R.string.imperial))).fetchSemanticsNodes().isNotEmpty()
         }
