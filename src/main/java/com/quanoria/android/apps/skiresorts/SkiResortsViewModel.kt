@@ -58,8 +58,8 @@ class SkiResortsViewModel @Inject constructor(
     val onlineState = online
 
     /**
-     * The maps flow value is ignored; combining with it re-emits the current list whenever the
-     * maps change, so the UI can refresh.
+     * Each resort is marked downloaded when a stored offline map has its id; the list is built
+     * again whenever the resorts or the maps change.
      */
     val items: StateFlow<List<SkiResortPlaceUI>> = combine(resorts, mapRepository.mapsFlow()) { list, maps -> buildSkiResortItems(list, maps) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())

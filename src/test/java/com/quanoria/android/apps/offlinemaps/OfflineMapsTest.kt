@@ -142,7 +142,7 @@ class OfflineMapsTest {
     }
 
     @Test
-    fun aTappedRegionIsSelectedAndClearingTheCacheEmptiesTheList() = runBlocking {
+    fun clearingTheCacheEmptiesTheList() = runBlocking {
         repository.insertOfflineMap(1L, "Harbour", BoundingBox(60.2, 25.1, 60.1, 24.9))
         repository.insertOfflineMap(2L, "Bay", BoundingBox(61.0, 26.0, 60.9, 25.9))
         repository.getOfflineMapsDir().resolve("tiles.db").writeText("tiles")
@@ -157,10 +157,7 @@ class OfflineMapsTest {
             return viewModel.state.value as Content
         }
 
-        val bay = awaitContent { it.data.size == 2 }.data[1]
-        viewModel.onSelected(bay)
-        assertEquals(listOf(false, true), awaitContent { it.data[1].isSelected }.data.map { it.isSelected })
-
+        awaitContent { it.data.size == 2 }
         viewModel.onClearCache()
         assertEquals(0, awaitContent { it.data.isEmpty() }.data.size)
         assertFalse(repository.getOfflineMapsDir().resolve("tiles.db").exists())

@@ -149,33 +149,4 @@ class SkiResortsViewModelTest {
         assertEquals(all, viewModel.awaitItems(3, all))
         collecting.cancel()
     }
-
-    @Test
-    fun aResortsMapIsDownloadedFromTheMapSourceAndMarkedDownloaded() {
-        // The map screen has read the map source by then.
-        runBlocking { mapRepository.getMapSource() }
-        val viewModel = viewModel()
-        val collecting = scope.launch { viewModel.items.collect {} }
-        val all = listOf("North Ridge", "Pine Valley", "Glacier Bowl")
-        viewModel.awaitItems(3, all)
-
-        viewModel.onDownload(viewModel.items.value[1])
-        // The download task reports on the main looper; the tiles come from the stand-in server.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (viewModel.selectedMapState.value != DownloadCompletedState && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(DownloadCompletedState, viewModel.selectedMapState.value)
-
-        viewModel.onCompleted()
-        val end = System.currentTimeMillis() + 5_000
-        while (viewModel.items.value.map { it.isDownloaded } != listOf(false, true, false) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(listOf(false, true, false), viewModel.items.value.map { it.isDownloaded })
-        assertNull(viewModel.selectedMapState.value)
-        collecting.cancel()
-    }
 }

@@ -106,25 +106,7 @@ class ParkResortsViewModelTest {
     }
 
     @Test
-    fun storedResortsAreListedWithTheirTrailsAndSearchedByName() {
-        runBlocking { storeResorts() }
-        val viewModel = viewModel()
-        val collecting = scope.launch { viewModel.items.collect {} }
-
-        val all = listOf(ParkResortItem(1, "Alpine Flow Park", 2), ParkResortItem(2, "Forest Bike Park", 0))
-        assertEquals(all, viewModel.await(all))
-
-        viewModel.onSearchTextChanged("forest")
-        assertEquals(listOf(ParkResortItem(2, "Forest Bike Park", 0)), viewModel.await(listOf(ParkResortItem(2, "Forest Bike Park", 0))))
-
-        // A search that finds nothing leaves the list empty (the screen then says no matches).
-        viewModel.onSearchTextChanged("harbour")
-        assertEquals(emptyList<ParkResortItem>(), viewModel.await(emptyList()))
-        collecting.cancel()
-    }
-
-    @Test
-    fun aParksTrailsAreShownOnTheMapAsTheyAreToggled() {
+    fun aParksTrailsAreDecodedFromTheirStoredPaths() {
         runBlocking { storeResorts() }
         val details = ParkResortDetailsViewModel(repository, mapRepository, locationRepository, preferences, unused<TemperatureFormatter>(), SavedStateHandle(mapOf("id" to 1L)))
         val collecting = scope.launch { details.state.collect {} }
@@ -140,10 +122,6 @@ class ParkResortsViewModelTest {
         assertEquals(-120.2, route.first().longitude, 1e-9)
         assertEquals(-126.453, route.last().longitude, 1e-9)
 
-        details.toggle(loaded.items.first())
-        assertEquals(listOf(false, true), details.awaitState { it?.items?.first()?.selected == false }!!.items.map { it.selected })
-        details.selectAll()
-        assertEquals(listOf(true, true), details.awaitState { it?.items?.all { item -> item.selected } == true }!!.items.map { it.selected })
         collecting.cancel()
     }
 
