@@ -17,7 +17,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -49,6 +48,7 @@ import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.DistanceUnit
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDialog
 import com.quanoria.android.barometer.datasource.DataSourceDialog
 import com.telvilor.coreui.R
 
@@ -306,20 +306,18 @@ private fun <T> OptionsDialog(
 /** The SOS number/text editor: saves the typed value. */
 @Composable
 private fun TextValueDialog(title: Int, value: String?, onSet: (String) -> kotlin.Unit, visible: MutableState<Boolean>) {
-    var text by remember { mutableStateOf(value.orEmpty()) }
-    AlertDialog(
-        onDismissRequest = { visible.value = false },
-        title = { Text(stringResource(title), fontWeight = FontWeight.Bold) },
-        text = { OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true) },
-        confirmButton = {
-            TextButton(onClick = {
-                onSet(text)
-                visible.value = false
-            }) { Text(stringResource(R.string.save)) }
+    TextInputDialog(
+        title = stringResource(title),
+        value = value.orEmpty(),
+        placeholder = "",
+        confirmText = stringResource(R.string.save),
+        dismissText = stringResource(android.R.string.cancel),
+        isVisible = true,
+        onConfirm = {
+            onSet(it)
+            visible.value = false
         },
-        dismissButton = {
-            TextButton(onClick = { visible.value = false }) { Text(stringResource(android.R.string.cancel)) }
-        },
+        onDismiss = { visible.value = false },
     )
 }
 
