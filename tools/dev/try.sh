@@ -12,7 +12,7 @@ CP="/tmp/kc/base-classes:/work/main/target/classes:$APPCP"
 OUT=$LOG.classes; rm -rf "$OUT"; mkdir -p "$OUT"
 grep -v '^#' "$LIST" | grep . | sed 's#^#src/main/java/#' > "$LOG.files"
 PLUGIN=$(tr ':' '\n' < /tmp/kc/cp.txt | grep compose-compiler-plugin)
-java -Xmx3g -Xss8m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$OUT" -cp "$CP" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xplugin="$PLUGIN" -Xplugin=$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.2.21/kotlin-parcelize-compiler-2.2.21.jar -Xplugin=$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin-embeddable/2.2.21/kotlin-serialization-compiler-plugin-embeddable-2.2.21.jar @"$LOG.files" > "$LOG.kt" 2>&1
+java -Xmx3g -Xss8m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$OUT" -cp "$CP" -module-name main -Xfriend-paths=/tmp/kc/base-classes -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xplugin="$PLUGIN" -Xplugin=$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.2.21/kotlin-parcelize-compiler-2.2.21.jar -Xplugin=$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin-embeddable/2.2.21/kotlin-serialization-compiler-plugin-embeddable-2.2.21.jar @"$LOG.files" > "$LOG.kt" 2>&1
 echo "kotlinc rc=$?" >> "$LOG.kt"
 grep '\.java$' "$LOG.files" > "$LOG.jfiles"
 if [ -s "$LOG.jfiles" ]; then

@@ -29,7 +29,7 @@ internal class NavRouteScreen(val kind: Int, val onBackClick: () -> Unit) {
             2 -> QuickRidesScreen(onBack = onBackClick)
             3 -> OfflineMapsRoute(onBack = onBackClick)
             4 -> TalvaRiaRoute(onGoBack = onBackClick)
-            5 -> PremiumScreen(onBackClick, Modifier, null, currentComposer, 0)
+            5 -> PremiumScreen(onBackClick)
             6 -> CameraRoute(onBack = onBackClick)
             else -> CadenceAndSpeedRoute(onBack = onBackClick)
         }

@@ -35,7 +35,7 @@ import jsonformat.JsonAliases
 import jsonformat.JsonFormat
 import kotlinx.serialization.json.internal.k_2
 import ralneno.RalneNo
-import routes.RouteTarget
+import sytavia.SytaViaDestination
 import tracking.AnalyticsTracker
 import java.util.Date
 import java.util.Locale
@@ -103,7 +103,7 @@ class LambdaDispatcher(
                 // The event is logged before the invitation is shown, so it is recorded even if
                 // showing fails.
                 AnalyticsTracker.logEvent(Analytics.instance, "ShowPremiumInvitation")
-                (receiver as BillingControllerImpl).invitationHelper.show(
+                (receiver as BillingControllerImpl).invitationHelper.showInvitation(
                     argument as FragmentActivity, "AppStart", false
                 )
             }
@@ -219,7 +219,7 @@ class LambdaDispatcher(
 
             else -> {
                 (receiver as () -> Unit)()
-                (argument as (Any, String) -> Unit)(RouteTarget, "ongoing_trip_route")
+                (argument as (Any, String) -> Unit)(SytaViaDestination, "ongoing_trip_route")
             }
         }
         // Every selector except 3 and 23 ends here and returns Unit.

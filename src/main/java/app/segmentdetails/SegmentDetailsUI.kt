@@ -1,5 +1,6 @@
 package app.segmentdetails
 
+import app.tripdata.DataItemUI
 import chart.ChartData
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import trip.MapLayerConfig
@@ -10,8 +11,8 @@ import trip.MapLayerConfig
  */
 data class SegmentDetailsUI(
     val mapRouteData: MapLayerConfig,
-    val selectedTripPoint: Pair<CharSequence, String>?,
-    val data: ArrayList<Pair<String, String>>,
+    val selectedTripPoint: Pair<Double, Double>?,
+    val data: List<DataItemUI>,
     val chartData: ChartData,
     val elevationUnit: Unit,
     val distanceUnit: Unit,

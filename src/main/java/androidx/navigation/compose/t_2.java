@@ -127,6 +127,11 @@ implements kotlin.jvm.functions.Function0<Object> {
             }
             case 0: 
         }
-        return q_2.i(this.b);
+        // navigation-compose's NavHostController factory (createNavController)
+        androidx.navigation.NavHostController navController = new androidx.navigation.NavHostController(this.b);
+        navController.getNavigatorProvider().addNavigator(new ComposeNavGraphNavigator(navController.getNavigatorProvider()));
+        navController.getNavigatorProvider().addNavigator(new ComposeNavigator());
+        navController.getNavigatorProvider().addNavigator(new DialogNavigator());
+        return navController;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Runs the wrapped callback; some action types first log an analytics event
  * or show an ad before doing so.
  */
-public final class TrackedAction implements Function0<Object> {
+public final class TrackedAction implements Function0<Unit> {
 
     /**
      * Picks the behaviour in invoke(); any value outside 0–28 acts like a plain callback.
@@ -27,7 +27,7 @@ public final class TrackedAction implements Function0<Object> {
     }
 
     @Override // callbacks.ActionCallback
-    public final Object invoke() {
+    public final Unit invoke() {
         // Cases 2–4, 7 and 10–28 do nothing beyond running the callback, same as default; only 0,
         // 1, 8 and 9 log an event, and only 5 and 6 show an ad.
         switch (type) {
@@ -55,7 +55,7 @@ public final class TrackedAction implements Function0<Object> {
             case 5:
                 // The viewer is read from a static field each time, so it must be set before an ad
                 // action runs; otherwise this throws instead of running the callback.
-                AdvertViewerImpl advertViewer = AdvertHelper.viewer;
+                AdvertViewerImpl advertViewer = AdvertHelper.adsManager;
                 if (advertViewer == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
@@ -65,7 +65,7 @@ public final class TrackedAction implements Function0<Object> {
                 advertViewer.showAd(null, null, new TrackedAction(3, this.callback));
                 return Unit.INSTANCE;
             case 6:
-                AdvertViewerImpl advertViewer2 = AdvertHelper.viewer;
+                AdvertViewerImpl advertViewer2 = AdvertHelper.adsManager;
                 if (advertViewer2 == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }

@@ -2,7 +2,7 @@ package app.navigation.routes;
 
 import androidx.navigation.NavBackStackEntry;
 
-import app.dispatch.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.HistoryData;
 
@@ -70,7 +70,8 @@ public final class NavRouteAction implements Function4 {
         switch (index) {
             case 0: {
                 // The incoming flags are only checked here; every screen below receives 0 instead.
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final t_2 action = (t_2) payload;
 
@@ -80,13 +81,15 @@ public final class NavRouteAction implements Function4 {
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;
             }
             case 1: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final RouteNavigationCallback callback = (RouteNavigationCallback) payload;
 
@@ -94,16 +97,18 @@ public final class NavRouteAction implements Function4 {
                 BoatLogsListScreenKt.BoatLogsScreen(
                         null,
                         content,
-                        callback,
+                        (kotlin.jvm.functions.Function1) callback,
                         null,
                         composer,
-                        0
+                        0,
+                        9
                 );
 
                 return Unit.INSTANCE;
             }
             case 2: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final t_2 action = (t_2) payload;
 
@@ -113,13 +118,15 @@ public final class NavRouteAction implements Function4 {
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;
             }
             case 3: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final SettingsCallbackAdapter adapter = (SettingsCallbackAdapter) payload;
 
@@ -129,29 +136,33 @@ public final class NavRouteAction implements Function4 {
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;
             }
             case 4: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
-                final var action = (t_2) payload;
-
+                // The route's second parameter is typed NavHostController and not used; the
+                // screen-view callback (payload) has no place in it.
                 ParkResortDetailsScreenKt.ParkResortDetailsRoute(
                         content,
-                        action,
+                        null,
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;
             }
             case 5: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final RouteNavigationCallback callback = (RouteNavigationCallback) payload;
 
@@ -161,13 +172,15 @@ public final class NavRouteAction implements Function4 {
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;
             }
             case 6: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final var action = (AccountRepository) payload;
 
@@ -178,14 +191,16 @@ public final class NavRouteAction implements Function4 {
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;
             }
 
             case 7: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final var action = (PermissionsHandler) payload;
 
@@ -195,7 +210,8 @@ public final class NavRouteAction implements Function4 {
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;
@@ -203,17 +219,19 @@ public final class NavRouteAction implements Function4 {
 
             // Every index other than 0 to 7, including negative ones, opens the sensors route.
             default: {
-                StringUtils.checkParameters(flags, scope, "$this$composable", entry, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
                 final var action = (HistoryData) payload;
 
                 AdditionalSensorsComposables.SensorsRoute(
-                        action,
+                        (Function0) action,
                         content,
                         null,
                         null,
                         composer,
-                        0
+                        0,
+                        12
                 );
 
                 return Unit.INSTANCE;

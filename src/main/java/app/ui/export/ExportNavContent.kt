@@ -1,26 +1,27 @@
 package app.ui.export
 
-import app.callbacks.NavEntry
 import functions.ActionCallback
-import functions.ComposableFunction4
 import functions.ValueCallback
-import strings.StringResources
 import coroutines.CoroutineScopeRef
-import androidx.compose.animation.f_2
-import androidx.compose.foundation.lazy.b_2
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.Y_2
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.m_2
 import androidx.navigation.compose.t_2
 import com.quanoria.android.apps.activities.ExportOrDeleteAction
 import com.quanoria.android.apps.activitydetails.ActivityDetailsRoute
-import com.quanoria.android.apps.activitydetails.SheetHeader
+import com.quanoria.android.apps.activities.TitleRow as SheetHeader
 import com.quanoria.android.apps.settings.SettingsCallbackAdapter
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import com.telvilor.coreui.R
 import kotlin.jvm.internal.Ref
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.quanoria.android.apps.corelocation.PermissionsHandler
@@ -31,7 +32,7 @@ import historydata.HistoryData
  * kind records which constructor ran and so which invoke overload the generic invoke routes to; 0
  * is the navigation destination, 1 is the lazy list item.
  */
-class ExportNavContent : ComposableFunction4 {
+class ExportNavContent {
   val kind: Int
   val actions: ActionCallback
   val contentA: ValueCallback
@@ -71,7 +72,7 @@ class ExportNavContent : ComposableFunction4 {
   constructor(
     contentA: ValueCallback,
     contentB: CoroutineScopeRef,
-    contentC: Ref.ObjectRef,
+    contentC: Ref.ObjectRef<*>,
     actions: ActionCallback,
     contentD: Y_2<Any?>,
     settings: Y_2<Any?>,
@@ -110,131 +111,67 @@ class ExportNavContent : ComposableFunction4 {
     this.navigator = navigator
   }
 
-  /** Renders the map tab destination (kind 2). */
+  /**
+   * Renders the destination: the map tab for kind 2, the activity details screen for kind 0.
+   */
   @Composable
   internal operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-    val onTripStarted = contentB as () -> Any
-    val historyData = contentC as HistoryData
-    MainRoute(
-      contentD as PermissionsHandler,
-      contentA as RouteNavigationCallback,
-      { onTripStarted() },
-      { historyData.invoke() },
-      actions,
-      navigator as t_2
-    )
-  }
-
-  override fun invoke(first: Any?, second: Any?, composer: Any?, changed: Any?): Any? {
-    if (kind == 0) {
-      return this.invoke(
-        first as androidx.compose.animation.f_2,
-        second as app.callbacks.NavEntry,
-        composer as androidx.compose.runtime.i_2,
-        changed as Int
+    if (kind == 2) {
+      val onTripStarted = contentB as () -> Any
+      val historyData = contentC as HistoryData
+      val onPremiumView = navigator as t_2
+      MainRoute(
+        contentD as PermissionsHandler,
+        contentA as RouteNavigationCallback,
+        { onTripStarted() },
+        { historyData.invoke() },
+        actions,
+        { onPremiumView() }
       )
     } else {
-      return this.invoke(
-        first as androidx.compose.foundation.lazy.b_2,
-        second as Int,
-        composer as androidx.compose.runtime.m_2,
-        changed as Int
+      val onSelect = contentA as RouteNavigationCallback
+      val onEdit = contentB as RouteNavigationCallback
+      val onDelete = contentC as RouteNavigationCallback
+      val onSync = contentD as RouteNavigationCallback
+      ActivityDetailsRoute(
+        actions,
+        { onSelect(it) },
+        { onEdit(it) },
+        { onDelete(it) },
+        { onSync(it) },
+        settings as SettingsCallbackAdapter,
+        navigator as t_2
       )
     }
   }
 
-  fun invoke(
-    `$this$composable`: f_2,
-    it: NavEntry,
-    composer: i_2,
-    `$changed`: Int
-  ) {
-    ActivityDetailsRoute(
-      actions as ActionCallback,
-      contentA as RouteNavigationCallback,
-      contentB as RouteNavigationCallback,
-      contentC as RouteNavigationCallback,
-      contentD as RouteNavigationCallback,
-      settings as SettingsCallbackAdapter,
-      navigator as t_2,
-      null, null, composer, 0
+  /** One row of the export sheet (kind 1): index 0, 1 and 2 export to GPX, KML and KMZ. */
+  @Composable
+  operator fun invoke(itemScope: LazyItemScope, index: Int) {
+    val mode = when (index) {
+      0 -> 4
+      1 -> 5
+      2 -> 3
+      else -> return
+    }
+    val title = when (index) {
+      0 -> R.string.export_to_gpx
+      1 -> R.string.export_to_kml
+      else -> R.string.export_to_kmz
+    }
+    SheetHeader(
+      stringResource(title),
+      ExportOrDeleteAction(
+        contentA as Function1<*, *>,
+        contentB as CoroutineScopeRef,
+        contentC as Ref.ObjectRef<Animatable<Offset, AnimationVector2D>>,
+        actions,
+        contentD as MutableState<Boolean>,
+        settings as MutableState<IntSize>,
+        navigator as MutableFloatState,
+        mode
+      )
     )
-  }
-
-  fun invoke(
-    `$this$items`: b_2,
-    index: Int,
-    composer: m_2,
-    `$changed`: Int
-  ) {
-    var `$changed`: Int = `$changed`
-    val `$composer`: m_2 = composer
-    // Bits 48 of the changed mask carry the index stability; when unset, 32 marks index as changed
-    // and 16 as unchanged.
-    if ((`$changed` and 48) == 0) {
-      `$changed` = `$changed` or (if (`$composer`.d(index)) 32 else 16)
-    }
-
-    // 144 means the index was reported unchanged with no other dirty bits, so the group is skipped
-    // if the composer allows it.
-    if ((`$changed` and 145) == 144 && `$composer`.B()) {
-      `$composer`.O()
-    } else if (index == 0) {
-      `$composer`.V(-293970753)
-      SheetHeader(
-        StringResources.stringResource(`$composer`, R.string.export_to_gpx),
-        ExportOrDeleteAction(
-          contentA,
-          contentB,
-          contentC,
-          actions,
-          contentD,
-          settings,
-          navigator,
-          4
-        ),
-        null, `$composer`, 0
-      )
-      `$composer`.p(false)
-    } else if (index == 1) {
-      `$composer`.V(-293546177)
-      SheetHeader(
-        StringResources.stringResource(`$composer`, R.string.export_to_kml),
-        ExportOrDeleteAction(
-          contentA,
-          contentB,
-          contentC,
-          actions,
-          contentD,
-          settings,
-          navigator,
-          5
-        ),
-        null, `$composer`, 0
-      )
-      `$composer`.p(false)
-    } else if (index == 2) {
-      `$composer`.V(-293121601)
-      SheetHeader(
-        StringResources.stringResource(`$composer`, R.string.export_to_kmz),
-        ExportOrDeleteAction(
-          contentA,
-          contentB,
-          contentC,
-          actions,
-          contentD,
-          settings,
-          navigator,
-          3
-        ),
-        null, `$composer`, 0
-      )
-      `$composer`.p(false)
-    } else {
-      // Any other index opens and closes an empty group so group keys stay balanced.
-      `$composer`.V(-300086743)
-      `$composer`.p(false)
-    }
   }
 
 }

@@ -1,8 +1,8 @@
 package app.ui.navigation;
 
-import app.callbacks.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import app.dispatch.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.compose.t_2;
 
 import com.quanoria.android.apps.skiresorts.SkiResortsScreenKt;
-import com.quanoria.android.barometer.paddlespots.PaddleSpotsViewKt;
+import com.quanoria.android.barometer.paddlespots.PaddleSpotsScreenKt;
 
-import history.HistoryData;
+import app.navigation.HistoryData;
 
 import kotlin.Unit;
 
@@ -49,31 +49,31 @@ public final class NavComposableWrapper implements Function4<Object, Object, Obj
         switch (kind) {
             case 0: {
                 AnimatedContentScope $this$composable = (AnimatedContentScope) scope;
-                NavEntry it = (NavEntry) entry;
+                NavBackStackEntry it = (NavBackStackEntry) entry;
                 Composer composerVal = (Composer) composer;
                 // Checks the scope and entry arguments by name before any screen is built.
-                StringUtils.checkComposableArgs(
-                    (Integer) changed, $this$composable, "$this$composable", it, "it");
+                Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(it, "it");
                 t_2 nav = (t_2) contentSlot;
                 HistoryData vm = (HistoryData) bodyContent;
                 // The two null arguments and the literal 0 flags are passed as fixed values, so
                 // the incoming changed value is not forwarded to the screen.
-                PaddleSpotsViewKt.PaddleSpotsContent(
-                    topBarContent, nav, vm, null, null, composerVal, 0);
+                PaddleSpotsScreenKt.PaddleSpotsRoute(
+                    topBarContent, (Function0) nav, vm, null, null, composerVal, 0, 24);
                 return Unit.INSTANCE;
             }
             default: {
                 AnimatedContentScope $this$composable = (AnimatedContentScope) scope;
-                NavEntry it = (NavEntry) entry;
+                NavBackStackEntry it = (NavBackStackEntry) entry;
                 Composer composerVal = (Composer) composer;
-                StringUtils.checkComposableArgs(
-                    (Integer) changed, $this$composable, "$this$composable", it, "it");
+                Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(it, "it");
                 HistoryData vm = (HistoryData) contentSlot;
                 t_2 nav = (t_2) bodyContent;
                 // Same fixed nulls and zero flags as kind 0, but the data and navigation arguments
                 // appear in the opposite order.
                 SkiResortsScreenKt.SkiResortsRoute(
-                    topBarContent, vm, nav, null, null, composerVal, 0);
+                    topBarContent, vm, null, null, null, composerVal, 0, 24);
                 return Unit.INSTANCE;
             }
         }

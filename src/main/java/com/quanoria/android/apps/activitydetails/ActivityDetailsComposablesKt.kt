@@ -1,19 +1,26 @@
 package com.quanoria.android.apps.activitydetails
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -23,23 +30,30 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.t_2
-
-import com.quanoria.android.apps.settings.SettingsCallbackAdapter
-import com.quanoria.android.apps.webcam.coredesignsystem.component.SectionCard
-import com.quanoria.android.apps.webcam.coredesignsystem.component.UpdatingDialog
-import com.telvilor.coreui.R
-
-import effects.ScreenEventEffect
 import app.format.TemperatureFormatter
+import com.quanoria.android.apps.map.RouteMap
+import com.quanoria.android.apps.settings.SettingsCallbackAdapter
+import com.quanoria.android.apps.uichart.TrackerChart
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionTextButton
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ComposableGrid
+import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
+import com.quanoria.android.apps.webcam.coredesignsystem.component.SectionCard
+import com.telvilor.coreui.R
+import effects.OnLifecycleEvent
+import java.util.UUID
+import kotlinx.coroutines.launch
 import ui.activity.ActivityDetailsUI
 
 @Composable
@@ -60,58 +74,50 @@ fun ActivityTitleBar(title: String, content: @Composable () -> Unit, modifier: M
     }
 }
 
+/**
+ * The details of one stored trip. Each section opens its own screen with the trip's id: the chart
+ * [onSelect] (charts), the segments [onEdit], the quick rides [onDelete] and the map [onSync]; a boat
+ * log opens through [settingsCallback] with (log id, trip id). [navController] logs the screen view
+ * each time the screen resumes.
+ */
 @Composable
 fun ActivityDetailsRoute(
     onBack: () -> Unit,
-    onSelect: (ActivityDetailsUI) -> Unit,
-    onEdit: (ActivityDetailsUI) -> Unit,
-    onDelete: (ActivityDetailsUI) -> Unit,
-    onSync: (ActivityDetailsUI) -> Unit,
+    onSelect: (UUID) -> Unit,
+    onEdit: (UUID) -> Unit,
+    onDelete: (UUID) -> Unit,
+    onSync: (UUID) -> Unit,
     settingsCallback: SettingsCallbackAdapter,
     navController: t_2,
     modifier: Modifier = Modifier,
     viewModel: ActivityDetailsViewModel = hiltViewModel<ActivityDetailsViewModel>()
 ) {
-    // Captured during composition so the event handler below uses the lifecycle owner and context
-    // of this screen rather than reading composition locals from inside the effect.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val context = LocalContext.current
+    val state by viewModel.activityDetailsUiStateStream.collectAsStateWithLifecycle()
+    val exporting by viewModel.exporting.collectAsStateWithLifecycle()
 
-    // Collect state
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    val isPro by viewModel.isPro.collectAsStateWithLifecycle()
-
-    // The route maps screen callbacks onto differently named outer callbacks: charts go to
-    // onSelect, segments to onEdit, quick rides to onDelete and the map to onSync.
     ActivityDetailsScreen(
         state = state,
+        exporting = exporting,
         display = viewModel.display,
-        onExport = { viewModel.dispatch(ActivityDetailsAction.Export(it)) },
-        onShowCharts = { onSelect(it) },
-        onShowSegments = { onEdit(it) },
-        onShowQuickRides = { onDelete(it) },
-        onShowMap = { onSync(it) },
-        onLogClick = { settingsCallback.onLogAction(it, state) },
+        onExport = { id, type -> viewModel.viewModelScope.launch { viewModel.exportTrip(id, type) } },
+        onShowCharts = onSelect,
+        onShowSegments = onEdit,
+        onShowQuickRides = onDelete,
+        onShowMap = onSync,
+        onLogClick = { logId, tripId -> settingsCallback(logId, tripId) },
         onBack = onBack,
-        onScreenshot = viewModel::onScreenshot,
-        onGoToPremium = { openPremium(navController) },
         modifier = modifier
     )
 
-    // The updating dialog's visibility is driven by the isPro flow, not by a dedicated dialog
-    // flag; dismissing it dispatches DismissMapUpdating to the view model.
-    UpdatingDialog(
-        text = stringResource(R.string.map_preview_update),
-        visible = isPro,
-        onDismiss = { viewModel.dispatch(ActivityDetailsAction.DismissMapUpdating) }
-    )
-
-    // Screen events are handled with the current context and lifecycle owner
-    ScreenEventEffect { first, second ->
-        handleScreenEvent(context, lifecycleOwner, first, second)
+    OnLifecycleEvent { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) navController()
     }
 }
 
+/**
+ * The trip's sections: map, values, chart, segments, quick rides and boat logs; a section whose
+ * data the trip has not is left out.
+ */
 @Composable
 fun ActivityDetailsContent(
     details: ActivityDetailsUI,
@@ -120,9 +126,7 @@ fun ActivityDetailsContent(
     onShowSegments: () -> Unit,
     onShowQuickRides: () -> Unit,
     onShowMap: () -> Unit,
-    onScreenshot: (Long, Boolean) -> Unit,
-    onLogClick: (LogAction?) -> Unit,
-    onGoToPremium: () -> Unit,
+    onLogClick: (UUID, UUID) -> Unit,
     modifier: Modifier
 ) {
     // Padding from the Scaffold arrives through the modifier, and the bottom padding is applied
@@ -131,118 +135,168 @@ fun ActivityDetailsContent(
         modifier = modifier
             .fillMaxSize()
             .padding(bottom = 8.dp)
-            .verticalScroll(rememberScrollState()),
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        // 1. Activity Map
-        ActivityMapSection(details, onShowMap, onScreenshot, onGoToPremium)
-
-        // 2. Logs
-        if (details.showLogs) {
-            // A null log list renders as an empty card rather than being skipped; whether the card
-            // appears at all depends only on showLogs.
-            ActivityLogList(
-                logs = details.logs ?: emptyList(),
-                onAction = onLogClick
-            )
+        // 1. Header
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            ActivityTypeIcon(false, true, type = details.activityType, modifier = Modifier.size(42.dp))
+            Column {
+                Text(details.date, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                Text(details.timeSpan, style = MaterialTheme.typography.bodySmall)
+            }
         }
 
-        // 3. Details
-        ActivityStatsSection(details, display, onShowCharts)
-
-        // 4. Highlights
-        if (details.highlights.isNotEmpty()) {
-            // Highlights are omitted entirely for an empty list instead of showing an empty
-            // section.
-            ActivityHighlights(details)
+        // 2. Activity map
+        if (details.mapRouteData != null) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(220.dp)
+                    .clipToBounds()
+            ) {
+                RouteMap(details.mapRouteData, null, Modifier.fillMaxSize())
+            }
+            ActionTextButton(stringResource(R.string.map), onShowMap)
         }
+
+        // 3. Values
+        SectionCard({
+            ComposableGrid(details.cardData.map { item -> @Composable { DataItemTile(item) } }, 2, Modifier.padding(12.dp))
+        })
+
+        // 4. Chart
+        SectionCard({
+            Column(modifier = Modifier.padding(12.dp)) {
+                TrackerChart(
+                    data = details.chartData,
+                    display = display,
+                    elevationUnit = details.elevationUnit,
+                    distanceUnit = details.distanceUnit,
+                    speedUnit = details.speedUnit,
+                    additionalDistanceUnit = details.additionalDistanceUnit,
+                    additionalSpeedUnit = details.additionalSpeedUnit,
+                    modifier = Modifier.fillMaxWidth().height(160.dp),
+                )
+                ActionTextButton(stringResource(R.string.see_more), onShowCharts)
+            }
+        })
 
         // 5. Segments
-        if (!details.showLogs && !details.segmentsHidden) {
-            ActivitySegmentsSection(details, onShowSegments)
+        if (details.segmentsData.isNotEmpty()) {
+            SectionCard({
+                ActivityTitleBar(stringResource(R.string.segments), {
+                    Column(modifier = Modifier.padding(12.dp)) {
+                        ComposableGrid(details.segmentsData.map { item -> @Composable { DataItemTile(item) } }, 2)
+                        ActionTextButton(stringResource(R.string.see_more), onShowSegments)
+                    }
+                })
+            })
         }
 
-        // 6. Recent Activities
-        details.recentActivities?.let { recentActivities ->
-            RecentActivities(recentActivities, onShowQuickRides)
+        // 6. Quick rides
+        details.quickRidesData?.let { quickRides ->
+            RecentActivities(quickRides, onShowQuickRides)
+        }
+
+        // 7. Boat logs
+        details.boatLogs?.takeIf { it.isNotEmpty() }?.let { logs ->
+            SectionCard({
+                Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    logs.forEach { log ->
+                        Text(
+                            text = display.formatDateTime(log.date.time) + "  " + log.notes,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable { onLogClick(log.id, log.tripId) },
+                            style = MaterialTheme.typography.bodyMedium,
+                        )
+                    }
+                }
+            })
         }
     }
 }
 
 /**
- * Hosts the export sheet outside the Scaffold so it overlays the whole screen; its visibility
- * lives in local remembered state, so it resets when this composable leaves composition.
+ * The top bar (back, the trip's title and the export menu) over the state: loading, the error's
+ * text, or the trip's sections. A bar under the top bar shows while an export runs.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActivityDetailsScreen(
     state: DetailsState,
+    exporting: Boolean,
     display: TemperatureFormatter,
-    onExport: (ExportFormat) -> Unit,
-    onShowCharts: (ActivityDetailsUI) -> Unit,
-    onShowSegments: (ActivityDetailsUI) -> Unit,
-    onShowQuickRides: (ActivityDetailsUI) -> Unit,
-    onShowMap: (ActivityDetailsUI) -> Unit,
-    onLogClick: (LogAction?) -> Unit,
+    onExport: (UUID, ExportType) -> Unit,
+    onShowCharts: (UUID) -> Unit,
+    onShowSegments: (UUID) -> Unit,
+    onShowQuickRides: (UUID) -> Unit,
+    onShowMap: (UUID) -> Unit,
+    onLogClick: (UUID, UUID) -> Unit,
     onBack: () -> Unit,
-    onScreenshot: (Long, Boolean) -> Unit,
-    onGoToPremium: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Remembered without saveable state, so an open export sheet is closed again after a
+    // Remembered without saveable state, so an open export menu is closed again after a
     // configuration change.
-    var showExportSheet by remember { mutableStateOf(false) }
+    var showExportMenu by remember { mutableStateOf(false) }
+    val details = (state as? Content)?.data
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(state.title) },
+                title = { Text(details?.name.orEmpty()) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
                     }
                 },
                 actions = {
-                    IconButton(onClick = { onShowSegments(state.details) }) {
-                        Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
-                    }
-                    IconButton(onClick = { showExportSheet = true }) {
-                        Icon(
-                            Icons.Default.Share,
-                            contentDescription = stringResource(R.string.export_activity)
-                        )
+                    if (details != null) {
+                        IconButton(onClick = { showExportMenu = true }) {
+                            Icon(
+                                Icons.Default.Share,
+                                contentDescription = stringResource(R.string.export_activity)
+                            )
+                        }
+                        DropdownMenu(expanded = showExportMenu, onDismissRequest = { showExportMenu = false }) {
+                            listOf(
+                                ExportType.GPX to R.string.export_to_gpx,
+                                ExportType.KML to R.string.export_to_kml,
+                                ExportType.KMZ to R.string.export_to_kmz,
+                            ).forEach { (type, label) ->
+                                DropdownMenuItem(
+                                    text = { Text(stringResource(label)) },
+                                    onClick = {
+                                        showExportMenu = false
+                                        onExport(details.id, type)
+                                    },
+                                )
+                            }
+                        }
                     }
                 }
             )
         }
     ) { padding ->
-        val details = state.details
-        ActivityDetailsContent(
-            details = details,
-            display = display,
-            onShowCharts = { onShowCharts(details) },
-            onShowSegments = { onShowSegments(details) },
-            onShowQuickRides = { onShowQuickRides(details) },
-            onShowMap = { onShowMap(details) },
-            onScreenshot = onScreenshot,
-            onLogClick = onLogClick,
-            onGoToPremium = onGoToPremium,
-            modifier = modifier.padding(padding)
-        )
+        Column(modifier = modifier.padding(padding)) {
+            if (exporting) {
+                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            }
+            when {
+                details != null -> ActivityDetailsContent(
+                    details = details,
+                    display = display,
+                    onShowCharts = { onShowCharts(details.id) },
+                    onShowSegments = { onShowSegments(details.id) },
+                    onShowQuickRides = { onShowQuickRides(details.id) },
+                    onShowMap = { onShowMap(details.id) },
+                    onLogClick = onLogClick,
+                    modifier = Modifier
+                )
+                state is ErrorState -> Text(state.description, Modifier.padding(16.dp))
+                else -> LoadingIndicator(Modifier.fillMaxSize())
+            }
+        }
     }
-    ExportPickerSheet(
-        visible = showExportSheet,
-        onExportSelected = { onExport(it) },
-        onDismiss = { showExportSheet = false }
-    )
-}
-
-@Composable
-fun ActivityLogList(
-    logs: List<UiLogEntry>,
-    onAction: (LogAction?) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    SectionCard({
-        ActivityDetailsLogContent(logs = logs, onAction = onAction)
-    })
 }

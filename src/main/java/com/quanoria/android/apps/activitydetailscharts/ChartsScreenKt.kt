@@ -28,9 +28,14 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.res.stringResource
+import chart.ChartData as Chart
+import com.quanoria.android.apps.uichart.TrackerChart
+import com.quanoria.android.apps.webcam.coredesignsystem.component.SectionCard
+import com.telvilor.coreui.R
 
-import charts.ChartData
+import chartdata.ChartData
 import effects.OnLifecycleEvent
 import app.format.TemperatureFormatter
 
@@ -78,25 +83,32 @@ internal fun DisplayContent(
         // When the flag is false only the last two sections are drawn, so the screen shows two
         // charts instead of four.
         if (showSecondaryCharts) {
-            ActionButtonComposables(
-                { ChartSection(chartData, display) },
-                Modifier
-            )
-            ActionButtonComposables(
-                { ChartSection(chartData, display) },
-                Modifier
+            ChartSection(stringResource(R.string.chart_data_elevation_distance), chartData.elevationOverDistance, chartData, display)
+            ChartSection(stringResource(R.string.chart_data_elevation_time), chartData.elevationOverTime, chartData, display)
+        }
+        ChartSection(stringResource(R.string.chart_data_speed_distance), chartData.speedOverDistance, chartData, display)
+        ChartSection(stringResource(R.string.chart_data_speed_time), chartData.speedOverTime, chartData, display)
+    }
+}
+
+/** One chart of the screen in its card: its title above the chart. */
+@Composable
+internal fun ChartSection(title: String, chart: Chart, chartData: ChartData, display: TemperatureFormatter) {
+    SectionCard({
+        Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(text = title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+            TrackerChart(
+                data = chart,
+                display = display,
+                elevationUnit = chartData.elevationUnit,
+                distanceUnit = chartData.distanceUnit,
+                speedUnit = chartData.speedUnit,
+                additionalDistanceUnit = chartData.boatDistanceUnit,
+                additionalSpeedUnit = chartData.boatSpeedUnit,
+                modifier = Modifier.fillMaxWidth().height(180.dp),
             )
         }
-        ActionButtonComposables(
-            { ChartSection(chartData, display) },
-            Modifier
-        )
-
-        ActionButtonComposables(
-            { ChartSection(chartData, display) },
-            Modifier
-        )
-    }
+    })
 }
 
 @Composable
@@ -155,12 +167,12 @@ internal fun StateContent(
         },
         content = { innerPadding: PaddingValues ->
             when (state) {
-                is ChartData -> {
-                    // The secondary charts are always requested here, so the two extra sections
-                    // are drawn whenever data is present.
+                is ChartsContentState -> {
+                    // The elevation charts are drawn only where the state asks for them (not for
+                    // boats).
                     DisplayContent(
-                        state,
-                        true,
+                        state.data,
+                        state.showElevationCharts,
                         display,
                         modifier
                             .padding(innerPadding)

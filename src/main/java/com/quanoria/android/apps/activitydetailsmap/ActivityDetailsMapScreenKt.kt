@@ -1,3 +1,5 @@
+@file:JvmName("ActivityDetailsMapScreenKt")
+
 package com.quanoria.android.apps.activitydetailsmap
 
 import androidx.compose.foundation.background
@@ -27,14 +29,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.t_2
-import com.quanoria.android.apps.map.MapContent
+import com.quanoria.android.apps.map.RouteMap
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.uichart.TrackerChart
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtons
 import com.quanoria.android.apps.webcam.coredesignsystem.component.DraggableSheet
 import com.telvilor.coreui.R
 import app.format.TemperatureFormatter
-import lifecycle.OnLifecycleEvent
+import effects.OnLifecycleEvent
 import N3.MapDetailsUi
 
 /**
@@ -117,13 +119,10 @@ fun ActivityDetailsMapContent(
             Box(modifier = Modifier.fillMaxSize().clipToBounds()) {
                 // The map cannot be panned here and hides the user's location. It only shows the
                 // trip's points and highlights the selected one.
-                MapContent(
+                RouteMap(
+                    route = mapDetailsUi.route,
+                    selectedTripPoint = mapDetailsUi.selectedTripPoint,
                     modifier = Modifier.fillMaxSize().clipToBounds(),
-                    isInteractive = false,
-                    showCurrentLocation = false,
-                    navigator = navigator,
-                    tripPointsUi = mapDetailsUi.tripPointsUi,
-                    selectedTripPointUi = mapDetailsUi.selectedTripPointUi
                 )
             }
             DraggableSheet(
@@ -189,9 +188,9 @@ fun MapDetailsScreen(
         }
     ) { innerPadding ->
         when (state) {
-            is Success -> ActivityDetailsMapContent(
-                mapDetailsUi = state.mapDetailsUi,
-                isBoat = false,
+            is MapContentState -> ActivityDetailsMapContent(
+                mapDetailsUi = state.data,
+                isBoat = state.isBoat,
                 display = display,
                 onChartTypeSelected = onChartTypeSelected,
                 onSelectedTripPointId = onSelectedTripPointId,

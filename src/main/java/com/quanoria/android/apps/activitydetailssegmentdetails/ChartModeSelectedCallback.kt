@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * scope.
  */
 internal class ChartModeSelectedCallback(
-  private val viewModel: SegmentsViewModel
+  private val viewModel: SegmentDetailsViewModel
 ) : (ChartMode) -> Unit {
 
   override fun invoke(chartMode: ChartMode) {

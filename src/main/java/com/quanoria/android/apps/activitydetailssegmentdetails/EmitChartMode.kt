@@ -5,5 +5,5 @@ import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 /**
  * Suspends until the chartMode flow accepts the value.
  */
-internal suspend fun emitChartMode(vm: SegmentsViewModel, chartMode: ChartMode): Unit =
+internal suspend fun emitChartMode(vm: SegmentDetailsViewModel, chartMode: ChartMode): Unit =
   vm.chartMode.emit(chartMode)

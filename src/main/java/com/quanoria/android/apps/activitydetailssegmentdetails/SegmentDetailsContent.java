@@ -8,9 +8,9 @@ import app.segmentdetails.SegmentDetailsUI;
  */
 public final class SegmentDetailsContent implements SegmentDetailsState {
     public final SegmentDetailsUI data;
-    public final userdata.ActivityData user;
+    public final model.ActivityData user;
 
-    public SegmentDetailsContent(SegmentDetailsUI data, userdata.ActivityData user) {
+    public SegmentDetailsContent(SegmentDetailsUI data, model.ActivityData user) {
         this.data = data;
         this.user = user;
     }
@@ -24,7 +24,7 @@ public final class SegmentDetailsContent implements SegmentDetailsState {
     public final int hashCode() {
         // Combines data and user with factor 31; data must be non-null or this throws.
         int i = this.data.hashCode() * 31;
-        userdata.ActivityData activityData = this.user;
+        model.ActivityData activityData = this.user;
         return i + (activityData == null ? 0 : activityData.hashCode());
     }
 

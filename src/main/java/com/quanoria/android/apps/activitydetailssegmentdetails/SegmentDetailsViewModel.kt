@@ -3,20 +3,37 @@ package com.quanoria.android.apps.activitydetailssegmentdetails
 import D5.ChartData
 import D6.errorMessage
 import Db.buildChartEntries
-import J0.PriorityComparator
+import sorting.PriorityComparator
 import R3.SegmentDetailsUI
 import S2.EmptyResult
 import S2.ErrorResponse
 import S2.Response
+import trip.intervals
 import S2.SuccessResponse
 import app.format.DataItemDisplay
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import app.format.UnitFormatter
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.format.TemperatureFormatter
+import com.quanoria.android.apps.datatrip.TripCallback
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import trip.MapLayerConfig
@@ -35,7 +52,7 @@ fun segmentDetailsUiStateStream(
   activityStream: Flow<Response<ActivityData>>,
   chartModeStream: Flow<ChartMode>,
   selectedIdStream: Flow<Long?>,
-  preferences: TrackerDataStore,
+  preferences: FlowMarker,
   tripPointId: Long,
   display: DataItemDisplay
 ): Flow<SegmentDetailsState> = combine(
@@ -76,12 +93,12 @@ fun segmentDetailsUiStateStream(
         // A missing or failed activity does not block the screen; Loaded then carries a null
         // activity.
         val activity = if (activityResult is SuccessResponse) activityResult.data else null
-        Loaded(ui, activity)
+        SegmentDetailsContent(ui, activity)
       } else {
-        Failed(errorMessage(CommonFailure.NotFound))
+        Error(errorMessage(CommonFailure.NotFound))
       }
     }
-    is ErrorResponse -> Failed(tripResult.error?.let { errorMessage(it) } ?: "Error")
+    is ErrorResponse -> Error(tripResult.exception?.let { errorMessage(it) } ?: "Error")
   }
 }
 
@@ -121,7 +138,7 @@ private fun TripIntervals.toSegmentDetailsUi(
   interval.points = points
 
   val layout: List<DataItemType> =
-    if (isSegment) TripSummaryLayouts.segmentItems else TripSummaryLayouts.lapItems
+    if (isSegment) TripSummaryLayouts.summaryLayout.downhillItemTypes else TripSummaryLayouts.summaryLayout.uphillItemTypes
 
   val firstPoint = points.firstOrNull()
   // The filter keeps points whose ids fall in the range, e.g. start 10 and end 14 keep ids 10
@@ -135,7 +152,7 @@ private fun TripIntervals.toSegmentDetailsUi(
         .map { point -> point.photos.map { photo -> Pair(point, photo) } }
         .flatten()
         .map { (point, photo) ->
-          PhotoMarker(Pair(point.latitude, point.longitude), photo.uri, photo.thumbnailUri)
+          PhotoMarker(Pair(point.latitude, point.longitude), photo.localPath, photo.photoUrl)
         },
       emptyList(),
       true
@@ -150,7 +167,7 @@ private fun TripIntervals.toSegmentDetailsUi(
   val selectedPoint = interval.points.firstOrNull { it.id == selectedId }
   val selectedPosition = selectedPoint?.let { Pair(it.latitude, it.longitude) }
   val dataItems = layout.map {
-    display.formatDataItem(it, distanceUnit, speedUnit, elevationUnit, interval)
+    (display as UnitFormatter).formatIntervalDataItem(it, distanceUnit, speedUnit, elevationUnit, interval)
   }
   // Chart entries come from the filtered interval points only, not the whole trip.
   val chartEntries = buildChartEntries(chartTimeMode, chartType, interval.points)
@@ -163,4 +180,46 @@ private fun TripIntervals.toSegmentDetailsUi(
     distanceUnit,
     speedUnit
   )
+}
+
+@HiltViewModel
+class SegmentDetailsViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    savedStateHandle: SavedStateHandle,
+    val display: TemperatureFormatter,
+    tripsRepository: TripCallback,
+    preferences: FlowMarker,
+    accountRepository: AccountRepositoryImpl,
+) : ViewModel() {
+    /**
+     * Both navigation arguments are required; a missing one throws when the view model is created,
+     * before any flow is built.
+     */
+    private val tripId = checkNotNull<String>(savedStateHandle.get("tripId"))
+    /**
+     * Read as Number and widened to Long, so an Int or a Long in the saved state both work.
+     */
+    private val tripPointId =
+        checkNotNull<Number>(savedStateHandle.get("tripPointId")).toLong()
+    val chartMode = MutableStateFlow(ChartMode.ELEVATION_OVER_DISTANCE)
+    val selectedPoint = MutableStateFlow<Long?>(null)
+
+    /**
+     * Rebuilds the state whenever the trip, the user, the chart mode or the selected point
+     * changes, so each of the four upstream flows has to emit once before anything other than
+     * Loading appears.
+     */
+    val uiState: StateFlow<SegmentDetailsState> = segmentDetailsUiStateStream(
+        tripsRepository.getTripFlow(tripId).map { trip -> trip?.let { SuccessResponse(it) } ?: EmptyResult },
+        accountRepository.userFlow(),
+        chartMode,
+        selectedPoint,
+        preferences,
+        tripPointId,
+        display
+    ).stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = Loading
+    )
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Passed as the point selection listener; each id is emitted on the view model's scope.
  */
 internal class TripPointIdSelectedCallback(
-  private val viewModel: SegmentsViewModel
+  private val viewModel: SegmentDetailsViewModel
 ) : (Long) -> Unit {
 
   override fun invoke(tripPointId: Long) {

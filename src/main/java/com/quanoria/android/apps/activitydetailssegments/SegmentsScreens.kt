@@ -23,6 +23,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ContentCard
 import effects.ScreenLifecycleEffect
 import segment.GeoStatusState
 import app.tripdata.DataItemUI
+import com.quanoria.android.apps.activitydetails.DataItemTile
 
 /**
  * Stateful entry point that collects the view model state and hands it to the stateless scaffold
@@ -66,7 +67,7 @@ fun segmentsScaffold(
             when (state) {
                 is SegmentsContent -> segmentLazyList(
                     data = state.data,
-                    onClick = {},
+                    onClick = { user?.invoke(it.id, it.timestamp) },
                 )
                 is SegmentsError -> Spacer(Modifier.height(0.dp))
                 else -> Unit

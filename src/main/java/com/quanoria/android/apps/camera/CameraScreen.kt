@@ -3,6 +3,12 @@ package com.quanoria.android.apps.camera
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import com.projectoutdoor.coreui.ComposeFileProvider
+import java.io.FileOutputStream
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -100,8 +106,9 @@ fun CameraRoute(
     modifier: Modifier = Modifier,
     viewModel: CameraViewModel = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val capturedPhoto by viewModel.capturedPhoto.collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    // True once the photo is saved to the trip.
+    val photoSaved by viewModel.isCapturing.collectAsStateWithLifecycle()
     val isSaving by viewModel.isSaving.collectAsStateWithLifecycle()
 
     // Close and back both leave through the same callback, while share, next and save go to the
@@ -110,7 +117,7 @@ fun CameraRoute(
         state = state,
         onPhotoCaptured = viewModel::onPhotoCaptured,
         onClose = onBack,
-        onNext = viewModel::onNext,
+        onNext = { viewModel.onNext("") },
         onShare = viewModel::onShare,
         onSave = viewModel::onSave,
         onBack = onBack,
@@ -121,8 +128,8 @@ fun CameraRoute(
     LoadingOverlay(isSaving)
 
     // Leaves the screen once the view model reports a result
-    LaunchedEffect(capturedPhoto) {
-        if (capturedPhoto != null) {
+    LaunchedEffect(photoSaved) {
+        if (photoSaved) {
             onBack()
         }
     }
@@ -138,9 +145,9 @@ fun CameraRoute(
 @Composable
 fun cameraScreen(
     state: CameraUiState,
-    onPhotoCaptured: (Bitmap) -> Unit,
+    onPhotoCaptured: (Uri) -> Unit,
     onClose: () -> Unit,
-    onNext: (Bitmap) -> Unit,
+    onNext: () -> Unit,
     onShare: (Bitmap) -> Unit,
     onSave: (Bitmap) -> Unit,
     onBack: () -> Unit,
@@ -165,15 +172,53 @@ fun cameraScreen(
                 onNext = onNext,
                 onShare = onShare,
                 onSave = onSave,
-                modifier = modifier.padding(it)
+                modifier = modifier,
+                innerPadding = it
             )
         }
     )
 }
 
+/**
+ * The camera while there is no photo, the photo with the trip overlay and its four buttons once
+ * there is one; nothing for any other state.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun cameraContent(
+    uiState: CameraUiState,
+    onPhotoCaptured: (Uri) -> Unit,
+    onClose: () -> Unit,
+    onNext: () -> Unit,
+    onShare: (Bitmap) -> Unit,
+    onSave: (Bitmap) -> Unit,
+    modifier: Modifier,
+    innerPadding: PaddingValues
+) {
+    Box(
+        modifier = modifier
+            .padding(top = innerPadding.calculateTopPadding())
+            .consumeWindowInsets(innerPadding)
+            .fillMaxSize()
+    ) {
+        if (uiState is CameraUiState.Idle) {
+            CameraTakePhoto(onPhotoCaptured)
+        } else if (uiState is CameraContent2) {
+            showPhotoPreview(
+                uiState.bitmap,
+                onClose,
+                { onShare(uiState.bitmap) },
+                onNext,
+                { onSave(uiState.bitmap) },
+                Modifier.fillMaxSize()
+            )
+        }
+    }
+}
+
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun CameraTakePhoto(onPhotoCaptured: (Bitmap) -> Unit, modifier: Modifier = Modifier) {
+fun CameraTakePhoto(onPhotoCaptured: (Uri) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     var showPermissionDeniedDialog by remember { mutableStateOf(false) }
     var visible by remember { mutableStateOf(false) }
@@ -221,7 +266,12 @@ fun CameraTakePhoto(onPhotoCaptured: (Bitmap) -> Unit, modifier: Modifier = Modi
         // for permission again.
         if (visible) {
             ShowPreview(
-                onPhotoCaptured = { bitmap, _ -> onPhotoCaptured(bitmap) },
+                // The photo goes to a file of the app's image folder; the view model takes its place.
+                onPhotoCaptured = { bitmap, _ ->
+                    val file = ComposeFileProvider.createImageFile(context)
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                    onPhotoCaptured(Uri.fromFile(file))
+                },
                 onError = {}
             )
         } else {

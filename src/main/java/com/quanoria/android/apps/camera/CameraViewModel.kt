@@ -1,6 +1,8 @@
 package com.quanoria.android.apps.camera
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,19 +28,20 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.coroutineScope
 import trip.TripWithData
 
 @HiltViewModel
 class CameraViewModel @Inject constructor(
-    private val tripFlowRepository: TripMarker,
+    internal val tripFlowRepository: TripMarker,
     accountRepository: AccountRepositoryImpl,
     imageManipulator: ImageManipulator,
     preferences: FlowMarker,
     addressDataSource: AddressDataMarker,
-    private val shareDataSource: ShareDataSource,
+    internal val shareDataSource: ShareDataSource,
     fileDataSource: CameraController,
     display: TemperatureFormatter,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -48,9 +51,9 @@ class CameraViewModel @Inject constructor(
      */
     private val photoPath: String =
         savedStateHandle["photoPath"] ?: throw IllegalStateException("Required value was null.")
-    private val capturedPhoto = MutableStateFlow<String?>(null)
-    private val isCapturing = MutableStateFlow(false)
-    private val isSaving = MutableStateFlow(false)
+    internal val capturedPhoto = MutableStateFlow<String?>(photoPath)
+    internal val isCapturing = MutableStateFlow(false)
+    internal val isSaving = MutableStateFlow(false)
     private val isBoat = "boat" == ApplicationType.BOAT.value
 
     /**
@@ -69,9 +72,31 @@ class CameraViewModel @Inject constructor(
         addressDataSource,
     )
         .flowOn(Dispatchers.IO)
-        .onEach { isCapturing.value = false }
+        .onEach(CameraViewModelState1(this))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), CameraLoadingState)
+
+    /** A photo taken on the screen, stored at [uri] (a file): it replaces the current one. */
+    fun onPhotoCaptured(uri: Uri) = PhotoCapturedFunction(this).invoke(uri)
+
+    fun onSave(bitmap: Bitmap) = SaveFunction(this).invoke(bitmap)
+
+    fun onShare(bitmap: Bitmap) = ShareFunction(this).invoke(bitmap)
+
+    /** Drops the photo, back to the camera for another one. */
+    fun onNext(photo: String) = NextFunction(this).invoke(photo)
 }
+
+internal suspend fun onPhotoCapturedBlock(viewModel: CameraViewModel, uri: Uri) =
+    coroutineScope { CameraViewModelOnPhotoCaptured1(viewModel, uri).invoke(this) }
+
+internal suspend fun onSaveBlock(viewModel: CameraViewModel, bitmap: Bitmap) =
+    coroutineScope { CameraViewModelOnSave1(viewModel, bitmap).invoke(this) }
+
+internal suspend fun onShareBlock(viewModel: CameraViewModel, bitmap: Bitmap) =
+    coroutineScope { CameraViewModelOnShare1(viewModel, bitmap).invoke(this) }
+
+internal suspend fun onNextBlock(viewModel: CameraViewModel) =
+    coroutineScope { CameraViewModelOnNext1(viewModel).invoke(this) }
 
 /**
  * Emits only after all three flows have emitted at least once, then again whenever any of them

@@ -13,6 +13,6 @@ internal class CameraViewModelOnPhotoCaptured1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.isSaving.emit(true)
-        viewModel.capturedPhoto.emit(uri)
+        viewModel.capturedPhoto.emit(uri.path)
     }
 }

@@ -22,12 +22,12 @@ internal class CameraViewModelOnSave11(
         // zero.
         val photo = Photo(
             photoNo = noOfPhotos.toLong(),
-            id = photoId,
+            photoId = photoId,
             tripId = trip.trip.id.toString(),
             tripPointId = trip.tripPoints.lastOrNull()?.id,
-            picture = file.path,
-            null,
-            false
+            localPath = file.path,
+            photoUrl = null,
+            synchronized = false
         )
 
         //Add photo to the session

@@ -12,7 +12,7 @@ internal class CameraViewModelState1(
      */
     override suspend fun invoke(it: CameraUiState) {
         //reset the saving flag to false
-        if (it is CameraUiState.CameraContent) {
+        if (it is CameraContent2) {
             viewModel.viewModelScope.launch {
                 CameraViewModelState11(
                     viewModel = viewModel

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * The string argument is ignored; only the receiver is passed on.
  */
-private class NextFunction(private val receiver: CameraViewModel) : (String) -> Unit {
+internal class NextFunction(private val receiver: CameraViewModel) : (String) -> Unit {
     override fun invoke(p0: String) {
         receiver.viewModelScope.launch {
             onNextBlock(receiver)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Adapts a photo URI callback into a coroutine on the view model's scope, so it is cancelled with
  * the view model.
  */
-private class PhotoCapturedFunction(private val receiver: CameraViewModel) : (android.net.Uri) -> Unit {
+internal class PhotoCapturedFunction(private val receiver: CameraViewModel) : (android.net.Uri) -> Unit {
     override fun invoke(p0: Uri) {
         receiver.viewModelScope.launch {
             onPhotoCapturedBlock(receiver, p0)

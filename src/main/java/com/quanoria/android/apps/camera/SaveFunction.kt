@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class SaveFunction(private val receiver: CameraViewModel) : (Bitmap) -> Unit {
+internal class SaveFunction(private val receiver: CameraViewModel) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
         // Only one save at a time: the flag is set synchronously before launching, so repeated
         // taps while a save is pending are dropped.

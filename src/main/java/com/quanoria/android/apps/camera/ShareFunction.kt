@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs the share handler on the view model's scope, with the same lifetime as the view model.
  */
-private class ShareFunction(private val receiver: CameraViewModel) : (Bitmap) -> Unit {
+internal class ShareFunction(private val receiver: CameraViewModel) : (Bitmap) -> Unit {
     override fun invoke(p0: Bitmap) {
         receiver.viewModelScope.launch {
             onShareBlock(receiver, p0)

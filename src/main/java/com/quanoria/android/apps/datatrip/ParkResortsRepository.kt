@@ -58,7 +58,7 @@ class ParkResortsRepository @Inject constructor(
  * The trail's route from its encoded path (the polyline encoding: 5-bit chunks offset by 63, a set
  * 0x20 bit meaning more chunks follow, zig-zag signed deltas of 1e-5 degrees, latitude first).
  */
-private fun ParkTrail.decodePolyline(): ParkResortRouteDataUI {
+internal fun ParkTrail.decodePolyline(): ParkResortRouteDataUI {
     val polylines = ArrayList<ArrayList<Int>>()
     polylines.add(ArrayList())
     encodedPath.forEach {

@@ -184,6 +184,19 @@ class TripFlowRepositoryImpl(
         }
     }
 
+    /** The boat of the recording; before one was set, the boat saved in the settings. */
+    fun getBoat(): Boat = boatState.value
+        ?: kotlinx.coroutines.runBlocking { trackerDataStore.readBoat() }.also { boatState.value = it }
+
+    /** Adds a boat log entry to the trip being recorded (replacing one of the same id). */
+    fun addTalvaRia(log: boat.TalvaRia) {
+        tripScope.launch {
+            val trip = currentTrip ?: return@launch
+            trip.boatLogs = trip.boatLogs.filter { it.id != log.id } + log
+            tripUpdates.emit(trip)
+        }
+    }
+
     /**
      * When restoring, the saved trip state is kept, so a trip that was paused stays paused; only
      * the collectors are started again.

@@ -2,7 +2,6 @@ package com.quanoria.android.apps.datatrip;
 
 import kotlin.Unit;
 
-import com.quanoria.android.apps.datamap.MapRoomFlowRouter;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class TripLocationFlow implements Flow {
 
-    public TripLocationFlow(MapRoomFlowRouter source, double d, double d2) {
+    public TripLocationFlow(Flow source, double d, double d2) {
         this.source = source;
         this.latitude = d;
         this.longitude = d2;
@@ -29,7 +28,7 @@ public final class TripLocationFlow implements Flow {
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
-    public final MapRoomFlowRouter source;
+    public final Flow source;
     public final double latitude;
     public final double longitude;
 }

@@ -48,7 +48,7 @@ internal fun HistoryRoute(
         enabled = viewModel.isImporting,
         data = uiState,
         onGoToDetails = { selection -> routeKind(selection) },
-        onGoToPremium = { navigator.navigateToPremium() },
+        onGoToPremium = { navigator() },
         onImportGpx = { viewModel.import(it, false) },
         onImportKml = { viewModel.import(it, true) },
         onShowNavMenu = onShowNavMenu,

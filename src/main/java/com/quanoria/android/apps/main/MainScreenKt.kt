@@ -45,6 +45,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import account.UserAccountUI
 import com.quanoria.android.apps.corelocation.PermissionsHandler
+import com.quanoria.android.apps.map.MapViewModel
 import com.quanoria.android.apps.map.TrailMap
 import com.quanoria.android.apps.sytavia.model.ViewSize
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -126,7 +127,8 @@ fun MainContent(
     onFollowLocation: () -> Unit,
     onGoToPremium: () -> Unit,
     onParkTrailsChanged: (Boolean) -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    mapSource: String? = null
 ) {
     Column(modifier = modifier.fillMaxSize()) {
         // The map area takes all height left over after the altitude or speed section below it.
@@ -145,7 +147,8 @@ fun MainContent(
                 mapLayer = mapLayer,
                 showControls = true,
                 isBikeApp = isBikeApp,
-                onParkTrailsChanged = onParkTrailsChanged
+                onParkTrailsChanged = onParkTrailsChanged,
+                tileSource = mapSource
             )
             // In boat mode the speed gauge sits top-start, and it is bigger on large screens.
             if (boatMode) {
@@ -225,7 +228,8 @@ fun MainRoute(
     onShowNavMenu: () -> Unit,
     onEquipmentActionClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
-    vm: MainViewModel = hiltViewModel()
+    vm: MainViewModel = hiltViewModel(),
+    mapViewModel: MapViewModel = hiltViewModel()
 ) {
     KeepScreenOn()
     val context = LocalContext.current
@@ -243,6 +247,8 @@ fun MainRoute(
     val activityType = vm.activityFlow.collectAsStateWithLifecycle()
     val trip = vm.selectedTrip.collectAsStateWithLifecycle()
     val activeState = vm.activeState.collectAsStateWithLifecycle()
+    // The map draws the tiles of the map source the server names.
+    val mapSource = mapViewModel.mapSourceAndLocation.collectAsStateWithLifecycle()
     val parkData = vm.currentParkResortUI.collectAsStateWithLifecycle()
     val locationRequested = remember { mutableStateOf(false) }
     rememberPermissionState("android.permission.ACCESS_FINE_LOCATION")
@@ -291,7 +297,8 @@ fun MainRoute(
         onShowNavMenu = onShowNavMenu,
         onGoToPremium = { onEquipmentActionClick?.invoke() },
         onParkTrailsChanged = vm::onParkTrailsChanged,
-        modifier = modifier
+        modifier = modifier,
+        mapSource = mapSource.value as String?
     )
     val gpsOffPermissionVisible = remember { mutableStateOf(false) }
     // Shows the GPS-off prompt only when activeState is exactly false; null or true leaves it
@@ -436,7 +443,8 @@ fun MainScreenContent(
     onShowNavMenu: () -> Unit,
     onGoToPremium: () -> Unit,
     onParkTrailsChanged: (Boolean) -> Unit,
-    modifier: Modifier
+    modifier: Modifier,
+    mapSource: String? = null
 ) {
     val showActivityDialog = remember { mutableStateOf(false) }
     Scaffold(
@@ -472,7 +480,8 @@ fun MainScreenContent(
                 onMapMove,
                 onFollowLocation,
                 onGoToPremium,
-                onParkTrailsChanged
+                onParkTrailsChanged,
+                mapSource = mapSource
             )
         }
         // The dialog closes after a selection as well as on dismiss, so picking an activity type

@@ -15,7 +15,7 @@ suspend fun CameraParksTracker(
     if (showParkResorts) {
         // Re-checks the camera position for nearby parks every two seconds.
         while (true) {
-            cameraState.geoPoint.value.also { loc ->
+            cameraState.geoPoint.also { loc ->
                 if (loc.latitude != 0.0 || loc.longitude != 0.0) {
                     // Each lookup runs in the view model scope, so slow lookups can overlap and
                     // are not cancelled with this loop.

@@ -18,7 +18,7 @@ fun FollowLocationEffect(viewModel: MapViewModel2, followLocation: Boolean) {
         } else {
             // Both true and false are passed on, so turning follow off always clears it.
             viewModel.viewModelScope.launch {
-                viewModel.clearFollowMyLocation()
+                viewModel.resetFollowMyLocation()
             }
         }
     }

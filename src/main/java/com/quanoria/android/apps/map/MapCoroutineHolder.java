@@ -10,9 +10,9 @@ public final class MapCoroutineHolder {
     public final MutableStateFlow stateFlow;
 
     public MapCoroutineHolder(kotlinx.coroutines.CoroutineDispatcher scope){
-        coroutine.ParcelElementArray scopedContext = scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
+        kotlin.coroutines.CoroutineContext scopedContext = scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
         kotlinx.coroutines.CoroutineExceptionHandler.Key lambda = kotlinx.coroutines.CoroutineExceptionHandler.Key;
-        coroutine.ParcelElementArray handler = scopedContext.plus(new androidx.compose.ui.text.font.h_2(lambda, 15));
+        kotlin.coroutines.CoroutineContext handler = scopedContext.plus(kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> kotlin.Unit.INSTANCE));
         kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(handler);
         // Readers must handle null until a first value is emitted.
         this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);

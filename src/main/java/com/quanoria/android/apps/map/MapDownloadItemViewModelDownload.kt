@@ -5,7 +5,7 @@ import org.osmdroid.util.BoundingBox
 internal suspend fun MapDownloadItemViewModel.download(box: BoundingBox, name: String?, tripId: String?, skiResortId: Long?) {
   // Recorded before collecting so onCompleted can save this area once the download finishes.
   pendingDownload = DownloadData(box, name, tripId, skiResortId)
-  offlineMapDownloader.startDownload(box).collect { percent ->
-    mutableDownloadState.emit(percent)
+  offlineMapDownloader.download(box)!!.collect { percent ->
+    _downloadState.emit(percent)
   }
 }

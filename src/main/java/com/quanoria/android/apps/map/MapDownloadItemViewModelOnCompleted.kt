@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 internal suspend fun MapDownloadItemViewModel.onCompleted() {
   // Saving runs in its own coroutine so the state below is cleared before the insert completes.
   pendingDownload?.let { viewModelScope.launch { save(it) } }
-  offlineMapDownloader.finishDownload()
+  offlineMapDownloader.reset()
   downloadJob?.cancel()
   // Cleared after launching save, which already captured the data, so later resets cannot lose it.
   pendingDownload = null
-  mutableDownloadState.emit(null)
+  _downloadState.emit(null)
 }

@@ -1,20 +1,22 @@
 package com.quanoria.android.apps.map
 
 import app.offlinemap2.OfflineMapEntity
-import analytics.AnalyticsLogger
+import logging.AnalyticsLogger
 
 internal suspend fun MapDownloadItemViewModel.save(data: DownloadData) {
   data.run {
     // A trip id takes precedence over a ski resort id; with neither, the area is saved untitled.
     when {
       tripId != null -> {
-        repository.insertOfflineMap(OfflineMapEntity(
-          title = name.orEmpty().ifEmpty { AnalyticsLogger.defaultTitle() },
-          west = box.lonWest,
-          north = box.latNorth,
-          east = box.lonEast,
-          south = box.latSouth,
-          rideId = tripId,
+        repository.localDataSource.dao.insertOfflineMap(OfflineMapEntity(
+          id = 0,
+          name = name.orEmpty().ifEmpty { AnalyticsLogger.defaultTitle() },
+          longitudeWest = box.lonWest,
+          latitudeNorth = box.latNorth,
+          longitudeEast = box.lonEast,
+          latitudeSouth = box.latSouth,
+          tripId = tripId,
+          skiResortId = null,
         ))
       }
 
@@ -22,17 +24,20 @@ internal suspend fun MapDownloadItemViewModel.save(data: DownloadData) {
         repository.insertOfflineMap(
           skiId = skiResortId,
           name = name.orEmpty(),
-          box = box,
+          bounds = box,
         )
       }
 
       else -> {
-        repository.insertOfflineMap(OfflineMapEntity(
-          title = AnalyticsLogger.defaultTitle(),
-          west = box.lonWest,
-          north = box.latNorth,
-          east = box.lonEast,
-          south = box.latSouth,
+        repository.localDataSource.dao.insertOfflineMap(OfflineMapEntity(
+          id = 0,
+          name = AnalyticsLogger.defaultTitle(),
+          longitudeWest = box.lonWest,
+          latitudeNorth = box.latNorth,
+          longitudeEast = box.lonEast,
+          latitudeSouth = box.latSouth,
+          tripId = null,
+          skiResortId = null,
         ))
       }
     }

@@ -12,7 +12,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import com.quanoria.android.apps.datamap.offline.TaskFailed
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -20,14 +23,14 @@ import org.osmdroid.util.BoundingBox
 
 @HiltViewModel
 class MapDownloadViewModel @Inject constructor(
-    private val repository: MapRepositoryImpl,
-    private val offlineMapDownloader: OfflineMapDownloader
+    internal val repository: MapRepositoryImpl,
+    internal val offlineMapDownloader: OfflineMapDownloader
 ) : ViewModel() {
     /**
      * Null means idle; otherwise DownloadInProgress or DownloadCompletedState, which is why the
      * type is Any?.
      */
-    private val _downloadState = MutableStateFlow<Any?>(null)
+    internal val _downloadState = MutableStateFlow<Any?>(null)
     val downloadState: StateFlow<Any?> = _downloadState
 
     var downloadJob: Job? = null
@@ -51,26 +54,24 @@ class MapDownloadViewModel @Inject constructor(
         downloadJob =
             viewModelScope.launch {
                 try {
-                    offlineMapDownloader
-                        .download(box, profile.downloadSettings())
-                        .collect { progress ->
-                            _downloadState.value = DownloadInProgress(progress)
+                    // The downloader's progress flow does not end: it is followed up to the
+                    // download's completion or failure.
+                    val end = offlineMapDownloader
+                        .download(box)!!
+                        .onEach { progress ->
+                            if (progress is DownloadInProgress) _downloadState.value = progress
                         }
+                        .first { it === DownloadCompletedState || it === TaskFailed }
+                    check(end === DownloadCompletedState)
                     // The download is recorded only after the flow completes, with the profile's
                     // zoom range as min and max.
-                    repository.saveMapDownload(
-                        box = box,
-                        tileSource = profile.tileSource(),
-                        minZoom = profile.downloadSettings().zoom.first,
-                        maxZoom = profile.downloadSettings().zoom.last,
-                        name = name,
-                        tripId = tripId,
-                        skiResortId = skiResortId
-                    )
+                    save(DownloadData(box, name, tripId, skiResortId))
+                    offlineMapDownloader.reset()
                     _downloadState.value = DownloadCompletedState
                 } catch (e: Exception) {
                     // Any failure, including cancellation, returns to idle and closes the dialog
                     // without saving.
+                    offlineMapDownloader.reset()
                     _downloadState.value = null
                 }
             }
@@ -78,6 +79,7 @@ class MapDownloadViewModel @Inject constructor(
 
     internal fun cancelDownload() {
         downloadJob?.cancel()
+        offlineMapDownloader.cancel()
         pendingDownload = null
         // Clears the state directly because the cancelled job may not reach its catch before the
         // UI redraws.

@@ -12,7 +12,7 @@ fun MapRouteEffect(mapRoute: MapLayerConfig, viewModel: MapViewModel2) {
     // this effect.
     LaunchedEffect(mapRoute) {
         viewModel.viewModelScope.launch {
-            updateRoute(mapRoute, viewModel)
+            viewModel.updateRoute(mapRoute)
 
         }
     }

@@ -6,7 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.corelocation.LocationMarker
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
-import com.quanoria.android.apps.tracker.coredatastore.AccessTokenFlowCollector
+import com.quanoria.android.apps.corelocation.LocationRepository
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.datatrip.NearbyResortsFilter
+import com.quanoria.android.apps.networkmap.MapLayerMarker
+import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coredatastore.SelectorFlow
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
@@ -16,13 +20,23 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.format.TemperatureFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import app.trip.model.ParkResort
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import trip.MapLayerConfig
+import ui.map.Marker
+import ui.map.ParkResortRouteDataUI
 import ui.map.MapDataUI
 import ui.map.MyLocationUI
 import org.osmdroid.util.GeoPoint
@@ -35,10 +49,10 @@ import org.osmdroid.util.GeoPoint
 @HiltViewModel
 class MapViewModel @Inject constructor(
     mapRepository: MapRepositoryImpl,
-    private val locationRepository: LocationMarker,
-    preferences: AccessTokenFlowCollector,
-    private val parkResortsRepository: ParkResortsRepository,
-    osmWMS: ActionHolder,
+    internal val locationRepository: LocationMarker,
+    preferences: FlowMarker,
+    internal val parkResortsRepository: ParkResortsRepository,
+    osmWMS: MapLayerMarker,
     display: TemperatureFormatter,
     private val context: Context
 ) : ViewModel() {
@@ -47,17 +61,17 @@ class MapViewModel @Inject constructor(
 
     var followLocation = false
 
-    private val mapState: MapDataUI = MapDataUI()
-    private val locationFlow = MutableStateFlow(mapState)
-    private val locationExtrasFlow = MutableStateFlow<Any?>(null)
-    private val mapOptionsFlow = MutableStateFlow<Any?>(null)
-    private val layersFlow = MutableStateFlow<Any?>(null)
-    private val parkResortsQueryFlow = MutableStateFlow<Any?>(null)
-    private val markersFlow = MutableStateFlow<Any?>(null)
-    private val overlaysFlow = MutableStateFlow<Any?>(null)
-    private val routeFlow = MutableStateFlow<Any?>(null)
-    private val followFlow = MutableStateFlow(false)
-    private val loadingFlow = MutableStateFlow(false)
+    internal val mapState: MapDataUI = MapDataUI()
+    internal val locationFlow = MutableStateFlow(mapState)
+    internal val routeFlow = MutableStateFlow<MapLayerConfig?>(null)
+    internal val selectedPointFlow = MutableStateFlow<GeoPoint?>(null)
+    internal val zoomOnLocationFlow = MutableStateFlow<Pair<Double, Double>?>(null)
+    internal val pointFlow = MutableStateFlow<GeoPoint?>(null)
+    internal val parkResortTrailsFlow = MutableStateFlow<List<ParkResortRouteDataUI>?>(null)
+    internal val genericMarkersFlow = MutableStateFlow<List<Marker>?>(null)
+    internal val radiusFlow = MutableStateFlow<MapRadius?>(null)
+    internal val followFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
 
     val mapDownloadMode: StateFlow<MapDownloadMode>
     val mapDataFlow: StateFlow<MapDataUI>
@@ -66,49 +80,47 @@ class MapViewModel @Inject constructor(
     init {
         // flatMapLatest cancels the previous repository query when a new query arrives. Collectors
         // see an empty list until the first result.
-        val parkResortsFlow = MapFlowTransform(
-            0,
-            parkResortsQueryFlow.flatMapLatest { query -> parkResortsRepository.getParkResorts(query) }
-        ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+        val parkResortsFlow = pointFlow.flatMapLatest { query -> parkResortsFlow(query) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
         // The cast throws ClassCastException unless the injected collector is a TrackerDataStore.
         val data = (preferences as TrackerDataStore).dataStore.data
         // Until the data store emits, collectors read WIFI_CELLULAR as the download mode.
-        mapDownloadMode = SelectorFlow<MapDownloadMode>(26, data)
+        mapDownloadMode = (SelectorFlow(26, data) as Flow<MapDownloadMode>)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MapDownloadMode.WIFI_CELLULAR)
 
-        val locationData = combine(locationFlow, locationExtrasFlow) { state, extras -> state to extras }
+        val locationData = combine(locationFlow, routeFlow) { state, route -> mapDataFlowPair(state, route) }
         val layersData = combine(
-            layersFlow,
+            zoomOnLocationFlow,
             parkResortsFlow,
-            markersFlow,
-            overlaysFlow,
-            routeFlow
-        ) { layers, parkResorts, markers, overlays, route ->
-            listOf(layers, parkResorts, markers, overlays, route)
+            parkResortTrailsFlow,
+            genericMarkersFlow,
+            radiusFlow
+        ) { location, parkResorts, trails, markers, radius ->
+            mapDataFlowPark(location, parkResorts, trails, markers, radius)
         }
-        // Any change in location, layer source, options, follow flag or layer data re-emits, but
-        // only the location state is passed on.
+        // Any change in location, route, selected point, follow flag or layer data re-emits the
+        // map data mapDataFlowRoute builds from them.
         mapDataFlow = combine(
             locationData,
-            osmWMS.layerFlow,
-            mapOptionsFlow,
+            loadingFlow,
+            selectedPointFlow,
             followFlow,
             layersData
-        ) { location, _, _, _, _ ->
-            location.first
+        ) { location, loading, point, skipZoom, layers ->
+            mapDataFlowRoute(location, loading, point, skipZoom, layers)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), mapState)
 
-        // Collectors see null until mapLayers() produces its first value.
-        mapSourceAndLocation = mapRepository.mapLayers()
-            .map { source -> source }
+        // Collectors see null until mapSourceFlow() produces its first value.
+        mapSourceAndLocation = mapRepository.mapSourceFlow()
+            .map { source -> MapSourceAndLocation(source); source }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
         val isBoV = "boat" == ApplicationType.BOAT.value
     }
 
     // The map centre only follows the new point while location following is on.
-    private suspend fun emitLocation(location: LabLocation) {
+    internal suspend fun emitLocation(location: LabLocation) {
         val point = GeoPoint(location.latitude, location.longitude)
         // The shared mapState object is changed in place and then emitted as the location state.
         if (followLocation) mapState.location = point
@@ -119,3 +131,13 @@ class MapViewModel @Inject constructor(
         locationFlow.emit(mapState)
     }
 }
+
+/** The latest position of the location repository (the one the DI binds), null before any fix. */
+internal fun LocationMarker.currentLocation(): LabLocation? = (this as LocationRepositoryImpl).lastKnownLocation()
+
+/** Suspends until the location repository has a position, then returns it. */
+internal suspend fun LocationMarker.awaitLocation(): LabLocation? =
+    currentLocation() ?: (this as LocationRepository).locationFlow().filterNotNull().first()
+
+/** The positions of the location repository as they arrive. */
+internal fun LocationMarker.locationUpdates(): Flow<LabLocation> = (this as LocationRepository).locationFlow().filterNotNull()

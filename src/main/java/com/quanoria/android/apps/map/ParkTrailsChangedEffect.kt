@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import ui.map.MapDataUI
-import ui.map.ParkResortRouteDataUI
+import ui.map.ParkResortMapDataUI
 
 @Composable
 fun ParkTrailsChangedEffect(
     showParkResorts: Boolean,
-    onParkTrailsChanged: (List<ParkResortRouteDataUI>) -> Unit,
+    onParkTrailsChanged: (List<ParkResortMapDataUI>) -> Unit,
     mapData: MutableState<MapDataUI>
 ) {
     // Keyed on the state holder, not its value, so this runs once per holder and does not rerun

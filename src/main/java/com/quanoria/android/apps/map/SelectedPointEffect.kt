@@ -3,7 +3,7 @@ package com.quanoria.android.apps.map
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewModelScope
-import app.module.MapSourceFactory
+import mapping.toGeoPoint
 import kotlinx.coroutines.launch
 
 @Composable
@@ -14,7 +14,7 @@ fun SelectedPointEffect(
     // Unlike the other effects, a null point is still passed on, so clearing the selection reaches
     // the view model as null.
     LaunchedEffect(selectedPoint) {
-        val geoPoint = selectedPoint?.let { MapSourceFactory.toGeoPoint(it) }
+        val geoPoint = selectedPoint?.toGeoPoint()
         viewModel.viewModelScope.launch {
             viewModel.setSelectedPoint(geoPoint)
         }

@@ -12,10 +12,10 @@ fun ShowMyLocationEffect(viewModel: MapViewModel2, showMyLocation: Boolean) {
         if (showMyLocation) {
             // Two separate launches, so these two calls are not ordered against each other.
             viewModel.viewModelScope.launch {
-                viewModel.enableShowMyLocation()
+                viewModel.setShowMyLocation()
             }
             viewModel.viewModelScope.launch {
-                viewModel.enableShowMyLocationUpdates()
+                viewModel.collectLocationUpdates()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.quanoria.android.apps.map
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.evritec.osmandcompose.CameraState
@@ -30,6 +31,7 @@ fun TrailMap(
     showControls: Boolean,
     isBikeApp: Boolean,
     onParkTrailsChanged: (Boolean) -> Unit,
+    tileSource: String? = null,
 ) {
     val cameraState = remember { CameraState(GeoPoint(0.0, 0.0), 3.0) }
     val data = remember(mapLayer) {
@@ -51,16 +53,19 @@ fun TrailMap(
             }
         }
     }
-    OSMMap(
-        cameraState = cameraState,
-        data = data,
-        tileSource = null,
-        tilesOverlays = emptyList(),
-        onMapMove = onMapMove,
-        modifier = modifier,
-        boundingBox = null,
-        hideBoundingBox = false,
-    )
+    // The map takes its tile source when it is made: a new source makes a new map.
+    key(tileSource) {
+        OSMMap(
+            cameraState = cameraState,
+            data = data,
+            tileSource = tileSource,
+            tilesOverlays = emptyList(),
+            onMapMove = onMapMove,
+            modifier = modifier,
+            boundingBox = null,
+            hideBoundingBox = false,
+        )
+    }
     // Following keeps the camera on the newest point of the route.
     LaunchedEffect(isFollowingLocation, data.location) {
         val point = data.location

@@ -3,6 +3,6 @@ package com.quanoria.android.apps.map
 /**
  * Suspends for as long as location updates keep arriving.
  */
-private suspend fun MapViewModel2.collectLocationUpdates() {
+internal suspend fun MapViewModel2.collectLocationUpdates() {
     locationRepository.locationUpdates().collect(::emitLocation)
 }

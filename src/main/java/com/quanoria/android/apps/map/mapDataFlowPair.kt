@@ -1,13 +1,13 @@
 package com.quanoria.android.apps.map
 
-import com.quanoria.android.apps.map.model.MapDataUI
+import ui.map.MapDataUI
 import trip.MapLayerConfig
 
 /**
  * Index 0 holds the map data and index 1 the layer config, matching the casts in mapDataFlowRoute.
  */
-private fun mapDataFlowPair(
+internal fun mapDataFlowPair(
     mapData: MapDataUI,
-    mapLayerConfig: MapLayerConfig
+    mapLayerConfig: MapLayerConfig?
 ) =
     arrayOf(mapData, mapLayerConfig)

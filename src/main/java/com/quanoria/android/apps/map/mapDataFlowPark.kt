@@ -2,13 +2,13 @@ package com.quanoria.android.apps.map
 
 import ui.map.Marker
 import ui.map.ParkResortRouteDataUI
-import com.quanoria.android.apps.tracker.coremodel.ParkResort
+import app.trip.model.ParkResort
 
 /**
  * Element order location, parks, trails, markers, radius is the index order read back in
  * mapDataFlowRoute.
  */
-private fun mapDataFlowPark(
+internal fun mapDataFlowPark(
     location: Pair<Double, Double>?,
     parkResorts: List<ParkResort>,
     trails: List<ParkResortRouteDataUI>?,

@@ -1,13 +1,13 @@
 package com.quanoria.android.apps.map
 
-import com.quanoria.android.apps.map.model.MapDataUI
+import ui.map.MapDataUI
 import ui.map.ParkResortMapDataUI
 import ui.map.ParkResortRouteDataUI
 import ui.map.PhotoMarkerUI
 import ui.map.RouteDataUI
 import ui.map.WaypointMarkerUI
 import ui.map.Marker
-import com.quanoria.android.apps.tracker.coremodel.ParkResort
+import app.trip.model.ParkResort
 import mapping.toGeoPoint
 import mapping.toParkResortRouteDataUI
 import org.osmdroid.util.GeoPoint
@@ -17,8 +17,8 @@ import trip.MapLayerConfig
  * mapValues comes from mapDataFlowPair and overlayValues from mapDataFlowPark; the casts below
  * rely on their element order.
  */
-private fun mapDataFlowRoute(
-    mapValues: Array<Any>,
+internal fun mapDataFlowRoute(
+    mapValues: Array<out Any?>,
     ignored: Any?,
     point: GeoPoint?,
     skipZoom: Boolean,
@@ -29,12 +29,12 @@ private fun mapDataFlowRoute(
     val mapLayerConfig = mapValues[1] as? MapLayerConfig
     val routeDataUI = mapLayerConfig?.let { mapLayer ->
         RouteDataUI(
-            start = mapLayer.a.toGeoPoint(),
-            geoPoline = mapLayer.b.map { it.toGeoPoint() },
-            end = mapLayer.c?.toGeoPoint(),
-            photos = mapLayer.d.map { PhotoMarkerUI(it.a.toGeoPoint(), it.b, it.c) },
-            waypoint = mapLayer.e.map { WaypointMarkerUI(it.a.toGeoPoint(), it.b) },
-            zoom = if (skipZoom) false else mapLayer.f
+            startPoint = mapLayer.a.toGeoPoint(),
+            points = ArrayList(mapLayer.b.map { it.toGeoPoint() }),
+            endPoint = mapLayer.c?.toGeoPoint(),
+            photos = ArrayList(mapLayer.d.map { PhotoMarkerUI(it.a.toGeoPoint(), it.b as String?, it.c as String?) }),
+            waypoints = ArrayList(mapLayer.e.map { WaypointMarkerUI((it.point as Pair<*, *>).toGeoPoint(), it.description) }),
+            zoomOnRoute = if (skipZoom) false else mapLayer.f
         )
     }
     baseMap.route = routeDataUI
@@ -47,7 +47,7 @@ private fun mapDataFlowRoute(
         if (it.trails.isEmpty()) return@mapNotNull null
         ParkResortMapDataUI(
             name = it.name,
-            trails = it.trails.map { it.toParkResortRouteDataUI() }
+            routes = it.trails.map { it.toParkResortRouteDataUI() }
         )
     }
     baseMap.parkResorts = baseParkResortMapDataUI
@@ -58,7 +58,7 @@ private fun mapDataFlowRoute(
         baseMap.parkResorts = listOf(
             ParkResortMapDataUI(
                 name = "",
-                trails = it,
+                routes = it,
             )
         )
     }

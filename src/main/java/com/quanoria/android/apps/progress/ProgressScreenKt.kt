@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.progress
 
-import app.compose.wrappers.ScreenViewObserver
+import effects.OnLifecycleEvent
 import app.ui.composables.DisclaimerView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -45,7 +45,7 @@ fun ProgressRoute(
 
     // Only resume events from this screen's own lifecycle owner count; events from other sources
     // are ignored.
-    ScreenViewObserver { source, event ->
+    OnLifecycleEvent { source, event ->
         if (source == lifecycleOwner && event == Lifecycle.Event.ON_RESUME) {
             println("======== refresh = tRACKED")
         }
@@ -69,12 +69,12 @@ fun ProgressContent(
         WeekSummaryView()
 
         // monthly summary
-        MonthSummaryView(yearMonth = month)
+        MonthSummaryView(month = month)
 
         // calendar
         MonthCalendarView(
-            currentYearMonth = month,
-            onSelectYearMonth = onSelectYearMonth,
+            month = month,
+            onCalendarScroll = { onSelectYearMonth(it.yearMonth) },
         )
 
         // disclaimer

@@ -1,3 +1,5 @@
+@file:JvmName("SaveTripScreenKt")
+
 package com.quanoria.android.apps.savetrip
 
 import android.app.Activity
@@ -46,9 +48,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quanoria.android.apps.corelocation.PermissionsHandler
-import com.quanoria.android.apps.uitrip.ActivityType
-import com.quanoria.android.apps.uitrip.ActivityTypeDialog
-import com.quanoria.android.apps.uitrip.activityTypes
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.main.ActivityTypeDialog
+import com.quanoria.android.apps.activities.DataItemView
+import com.quanoria.android.apps.map.TrailMap
+import analytics.AnalyticsTracker
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.draw.clipToBounds
+import androidx.lifecycle.Lifecycle
+import app.tripdata.DataItemUI
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmationDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.Grid
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
@@ -57,10 +65,9 @@ import com.selletra.screenshot.rememberScreenshotState
 import com.telvilor.coreui.R
 import icons.AppIcons
 import kotlinx.coroutines.launch
-import lifecycleutil.OnLifecycleEvent
-import stats.StatItem
+import effects.OnLifecycleEvent
 import theme.SuccessColor
-import tripdata.TripData
+import preview.ActivityPreviewState
 
 /**
  * Does nothing while dismiss is false; only a true value hides the keyboard and then dismisses.
@@ -77,10 +84,10 @@ internal suspend fun dismissSaveTrip(dismiss : State<Boolean>, context: Context,
 internal suspend fun captureScreenshot(screenshotState : ScreenshotState, onScreenshot: (Bitmap) -> Unit){
     // Waits two seconds so the content is laid out before capture.
     delay(2000)
-    screenshotState.d?.invoke() //capture
+    screenshotState.capture()
     // Allows 200 ms for the capture to publish its bitmap; a null result skips onScreenshot.
     delay(200)
-    val photo = screenshotState.c.value
+    val photo = screenshotState.bitmap
     if (photo != null)
         onScreenshot(photo)
 }
@@ -95,43 +102,37 @@ fun SaveTripRoute(
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
     val data by viewModel.data.collectAsStateWithLifecycle()
-    val result by viewModel.result.collectAsStateWithLifecycle()
-    // These flows are collected only so they stay active under the lifecycle; their values are not
-    // read here.
+    // True once the trip is saved (past the interstitial) or discarded.
+    val finished = viewModel.recordingState.collectAsStateWithLifecycle()
+    // This flow is collected only so it stays active under the lifecycle; its value is not read here.
     viewModel.isFirstLoading.collectAsStateWithLifecycle()
-    viewModel.isUserError.collectAsStateWithLifecycle()
-    val uploadCompleted by viewModel.uploadCompleted.collectAsStateWithLifecycle()
-    val isUploading by viewModel.waitingForUploadResponse.collectAsStateWithLifecycle()
+    val uploadCompleted by viewModel.savingState.collectAsStateWithLifecycle()
+    val isUploading by viewModel.pausedState.collectAsStateWithLifecycle()
 
     SaveTripScaffold(
         permissionsHandler = permissionsHandler,
         isUploading = isUploading,
         uploadCompleted = uploadCompleted,
         data = data,
-        onSetName = viewModel::setName,
-        onSetActivityType = viewModel::setActivityType,
-        onScreenshot = viewModel::setScreenshot,
-        onSave = viewModel::save,
-        onDelete = viewModel::delete,
+        onSetName = viewModel::onSetName,
+        onSetActivityType = viewModel::onSetActivityType,
+        onScreenshot = viewModel::onScreenshot,
+        onSave = viewModel::onSave,
+        onDelete = viewModel::onDelete,
         modifier = modifier
     )
 
-    // Keyed on result, so the toast and dismissal run once per distinct non-null message; a null
-    // result does nothing, and the same message emitted twice in a row does not re-trigger.
-    LaunchedEffect(result) {
-        result?.let { message ->
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-            // Dismissal follows the toast; since back presses are swallowed below, a non-null
-            // result is the only exit this composable itself provides.
-            onDismiss()
-        }
+    // Since back presses are swallowed below, the end of the save or the discard is the only exit
+    // this composable itself provides.
+    LaunchedEffect(finished.value) {
+        dismissSaveTrip(finished, context, onDismiss)
     }
 
     // Back presses are consumed while this screen is shown
     BackHandler(enabled = true) {}
 
-    OnLifecycleEvent { _, _ ->
-        lifecycleOwner.lifecycle
+    OnLifecycleEvent { owner, event ->
+        if (event == Lifecycle.Event.ON_RESUME) AnalyticsTracker.trackScreen("ViewSaveTrip", owner)
     }
 }
 
@@ -140,7 +141,7 @@ fun SaveTripScaffold(
     permissionsHandler: PermissionsHandler,
     isUploading: Boolean,
     uploadCompleted: Boolean,
-    data: TripData,
+    data: ActivityPreviewState,
     onSetName: (String) -> Unit,
     onSetActivityType: (ActivityType) -> Unit,
     onScreenshot: (Bitmap) -> Unit,
@@ -179,7 +180,7 @@ fun SaveTripScaffold(
 @Composable
 fun SaveTripContent(
     permissionsHandler: PermissionsHandler,
-    data: TripData,
+    data: ActivityPreviewState,
     onSetName: (String) -> Unit,
     onSetActivityType: (ActivityType) -> Unit,
     onScreenshot: (Bitmap) -> Unit,
@@ -227,18 +228,18 @@ fun SaveTripContent(
 
     // Composed outside the Column so it does not take part in the spaced layout; it is shown only
     // while activityType is true.
-    ActivityTypeDialog(
-        activityType,
-        activityTypes,
-        onSetActivityType,
-        { activityType = false }
-    )
+    if (activityType) {
+        ActivityTypeDialog(
+            { onSetActivityType(it); activityType = false },
+            { activityType = false }
+        )
+    }
 }
 
 @Composable
 fun ScreenshotSection(
     permissionsHandler: PermissionsHandler,
-    data: TripData,
+    data: ActivityPreviewState,
     onScreenshot: (Bitmap) -> Unit,
     modifier: Modifier
 ) {
@@ -247,32 +248,29 @@ fun ScreenshotSection(
     Card(
         modifier = modifier,
         colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.n,
-            contentColor = MaterialTheme.colorScheme.o
+            containerColor = MaterialTheme.colorScheme.background,
+            contentColor = MaterialTheme.colorScheme.onBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
     ) {
+        // The route's map is what the preview image keeps; the summary stays outside the capture.
         ScreenshotBox(screenshotState = controller) {
-            Text(text = data.toString())
+            Box(Modifier.height(240.dp).clipToBounds()) {
+                TrailMap(Modifier.clipToBounds(), false, false, {}, {}, data.mapState, false, false, {})
+            }
         }
+        ScreenshotGallery(data.items, Modifier.fillMaxWidth())
     }
 
-    // Runs after every successful recomposition, so a new capture is launched each time and
-    // onScreenshot can fire repeatedly with fresh bitmaps; the view model receives the latest one,
-    // not a single snapshot.
-    SideEffect {
-        scope.launch {
-            // capture() is awaited before bitmap is read; if the capture yields no bitmap,
-            // onScreenshot is not called for that pass.
-            controller.capture()
-            controller.bitmap?.let(onScreenshot)
-        }
+    // One capture once the content had time to lay out; the view model keeps that bitmap.
+    LaunchedEffect(controller) {
+        captureScreenshot(controller, onScreenshot)
     }
 }
 
 @Composable
 fun TripDetailsFields(
-    data: TripData,
+    data: ActivityPreviewState,
     name: String,
     onSetName: (String) -> Unit,
     onSetActivityType: () -> Unit,
@@ -282,8 +280,8 @@ fun TripDetailsFields(
     Card(
         modifier = Modifier.imePadding(),
         colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.n,
-            contentColor = MaterialTheme.colorScheme.o
+            containerColor = MaterialTheme.colorScheme.background,
+            contentColor = MaterialTheme.colorScheme.onBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
     ) {
@@ -317,8 +315,8 @@ fun showDiscardDialog(
     Card(
         modifier = modifier,
         colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.n,
-            contentColor = MaterialTheme.colorScheme.o
+            containerColor = MaterialTheme.colorScheme.background,
+            contentColor = MaterialTheme.colorScheme.onBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
     ) {
@@ -342,14 +340,20 @@ fun showDiscardDialog(
 }
 
 @Composable
-fun TripStatsGrid(data: List<StatItem>, modifier: Modifier) {
+fun TripStatsGrid(data: List<DataItemUI>, modifier: Modifier) {
     // Each stat becomes its own composable cell laid out three per row; an empty list gives an
     // empty grid.
     Grid(
-        data.map { stat -> @Composable { Text(text = stat.toString()) } },
+        data.map { stat -> @Composable { DataItemView(stat) } },
         3,
         modifier.padding(horizontal = 16.dp).padding(vertical = 8.dp)
     )
+}
+
+/** The trip's formatted summary entries (the preview's items) in the stats grid. */
+@Composable
+fun ScreenshotGallery(items: List<*>, modifier: Modifier) {
+    TripStatsGrid(items.filterIsInstance<DataItemUI>(), modifier)
 }
 
 @Composable
@@ -363,14 +367,14 @@ fun UploadSuccessMessage(modifier: Modifier = Modifier) {
             imageVector = AppIcons.UploadSuccess,
             contentDescription = null,
             modifier = Modifier.size(84.dp),
-            contentScale = androidx.compose.ui.layout.f_2.c,
+            contentScale = androidx.compose.ui.layout.ContentScale.FillHeight,
             colorFilter = ColorFilter.tint(SuccessColor)
         )
         Text(
             text = stringResource(R.string.successfully_uploaded_trip),
             modifier = Modifier.padding(top = 24.dp),
-            fontWeight = FontWeight.i,
-            style = MaterialTheme.typography.j
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }
@@ -382,13 +386,13 @@ fun UploadingIndicator(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LoadingIndicator(null)
+        LoadingIndicator()
 
         Text(
             text = stringResource(R.string.uploading_your_trip),
             modifier = Modifier.padding(top = 12.dp),
-            fontWeight = FontWeight.i,
-            style = MaterialTheme.typography.j
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

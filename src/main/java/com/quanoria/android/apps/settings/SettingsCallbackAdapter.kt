@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.settings
 
 import androidx.compose.runtime.Composer
-import logdetails.LogIdFormatter
+import boatlogs.BoatLogsRoute
 import segmentdetails.ActivityDetailsSegmentRoute
 import java.util.UUID
 
@@ -28,16 +28,16 @@ class SettingsCallbackAdapter(
         1 -> {
             val logId = p1 as UUID
             val tripId = p2 as UUID
-            // Passes the formatter object with the log ID formatted plainly, using "-" as the
-            // placeholder and no thousands separator.
+            // Opens the trip's boat log (not the ongoing one), with "-" as the equipment type and
+            // the engine off.
             delegate.invoke(
-                LogIdFormatter,
-                LogIdFormatter.format(
+                BoatLogsRoute.DETAILS,
+                BoatLogsRoute.buildRoute(
                     logId.toString(),
-                    usesSegmentedFormat = false,
+                    false,
                     tripId.toString(),
-                    placeholder = "-",
-                    useThousandsSeparator = false
+                    "-",
+                    false
                 )
             )
             return Unit

@@ -1,3 +1,5 @@
+@file:JvmName("SkiResortsScreenKt")
+
 package com.quanoria.android.apps.skiresorts
 
 import android.content.Context

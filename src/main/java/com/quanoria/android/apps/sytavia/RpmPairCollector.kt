@@ -1,7 +1,8 @@
 package com.quanoria.android.apps.sytavia
 
 import app.sytavia.ui.CadenceAndSpeedUI
-import bike.BikeDeviceData
+import app.format.UnitFormatter
+import bluetoothdata.BikeDeviceData
 import kotlinx.coroutines.flow.FlowCollector
 
 class RpmPairCollector(
@@ -14,10 +15,10 @@ class RpmPairCollector(
         // are ignored, and a list with none yields a null result.
         val bikeData = value.firstNotNullOfOrNull { it as? BikeDeviceData }
         val result = bikeData?.let { bd ->
-            val display = viewModel.display
+            val display = viewModel.display as UnitFormatter
             val speedUnit = viewModel.preferences.getSpeedUnit()
             CadenceAndSpeedUI(
-                cadence = (bd.cadence?.let { "$it" to "RPM" } ?: ("-" to "RPM")),
+                cadence = (bd.crankCadence?.let { "$it" to "RPM" } ?: ("-" to "RPM")),
                 speed = (bd.speed?.let {
                     display.speedParts(
                         speedUnit,

@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.sytavia
 
+import app.format.UnitFormatter
 import app.sytavia.ui.QuickRideUI
 import trip.QuickRide
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ class StatsCollector(
         // A null ride maps to a null QuickRideUI and is still emitted, so downstream sees the ride
         // ending.
         val result = value?.let { qr ->
-            val display = viewModel.display
+            val display = viewModel.display as UnitFormatter
             // Units are read from preferences on every emission, so a unit change shows up at the
             // next ride update without resubscribing.
             val distanceUnit = viewModel.preferences.getDistanceUnit()
@@ -21,14 +22,14 @@ class StatsCollector(
             QuickRideUI(
                 maxSpeed = display.speedParts(
                     speedUnit,
-                    qr.maxSpeed
+                    qr.topSpeed
                 ),
                 avgSpeed = display.speedParts(
                     speedUnit,
                     qr.avgSpeed
                 ),
-                time = display.formatLapTime(qr.time),
-                dis = display.distanceParts(
+                time = display.formatLapTime(qr.timeElapsed),
+                distance = display.distanceParts(
                     distanceUnit,
                     qr.distance
                 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 fun SytaViaViewModel2.onSos() = viewModelScope.launch {
     // The repository must be LocationRepositoryImpl. Any other type throws ClassCastException.
-    val location = (locationRepository as LocationRepositoryImpl).currentLocation()
+    val location = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
     // Without a location there is nothing to share, so an error is shown and the coroutine stops.
     if(location == null) {
         val e = R.string.no_location_available

@@ -42,13 +42,15 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
             // nothing and toggles nothing.
             val tripPoint = tripSession.tripPoints.firstOrNull() ?: return@with
 
-            val boat = tripFlow.getBoat()
+            // The boat is read from the settings in a coroutine; the log entry below is built there.
+            viewModelScope.launch {
+            val boat = viewModel.boat ?: preferences.readBoat().also { viewModel.boat = it }
 
             val repository = locationRepository
                 as LocationRepositoryImpl
 
             // Can be null; weather is then left out of the log entry.
-            val location = repository.getLastLocation()
+            val location = repository.lastKnownLocation()
 
             // Only cached weather is used, and only its first component; a cache miss gives a log
             // with no weather.
@@ -67,7 +69,7 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                             // The new value is the inverse of the state the item had when clicked.
                             setSailUp(
                                 sailType = type,
-                                value = !on,
+                                value = !isOn,
                             )
                         }
                     }
@@ -106,12 +108,12 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                 id = UUID.randomUUID(),
                 tripId = tripSession.trip.id,
                 date = Date(),
-                boatLatitude = tripPoint.latitude,
-                boatLongitude = tripPoint.longitude,
-                message =
+                latitude = tripPoint.latitude,
+                longitude = tripPoint.longitude,
+                notes =
                 when (equipment) {
                     is Sail -> appendEmoji(
-                        boatEmoji(equipment.on),
+                        boatEmoji(equipment.isOn),
                         context.getString(
                             when (equipment.type) {
                                 // Each sail type maps to its own label; a new SailType needs a
@@ -151,24 +153,24 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
 
                     else -> ""
                 },
-                heading = repository.getLastLocation()?.heading,
-                timeElapsed = tripSession.trip.timeElapsed,
-                distanceElapsed = tripSession.trip.totalDistance,
-                equipmentStatus =
+                heading = repository.lastKnownLocation()?.heading,
+                elapsedTime = tripSession.trip.timeElapsed,
+                elapsedDistance = tripSession.trip.totalDistance,
+                engineStatus =
                 BoatServicesStatus(
-                    engineOn =
-                    boat.equipmentList
+                    isOn =
+                    boat.equipments
                         .firstOrNull { it is EngineChecklistItem }
-                        ?.isOn()
+                        ?.isOn
                         ?: false,
-                    symbol = "",
-                    engineTimeElapsed =
-                    boat.equipmentList
+                    time =
+                    boat.equipments
                         .firstOrNull { it is EngineChecklistItem }
-                        ?.timeElapsed()
+                        ?.time
                         ?: 0L,
+                    fuelNotes = "",
                 ),
-                weatherStatus = weather?.airTemperature?.let { temperature ->
+                weatherData = weather?.airTemperature?.let { temperature ->
                     TalvaRiaWeather(
                         temperature =
                         temperature,
@@ -185,15 +187,47 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                     )
                 },
             )
-                .also(tripFlow::addTalvaRia)
+                .also { talvaRia ->
+                    // The entry joins the running trip's boat logs, stored with the trip when it
+                    // is saved.
+                    tripSession.boatLogs = tripSession.boatLogs + talvaRia
+                    tripFlow.sendTripToFlow(tripSession)
+                }
 
             (alerter as ErrorAlerter)
                 .showError(
-                    title = AppResources.string.success,
-                    message = AppResources.string.log_saved,
-                    color = DesignResources.color.success,
-                    action = null,
+                    titleId = AppResources.string.success,
+                    messageId = AppResources.string.log_saved,
+                    colorId = DesignResources.color.success,
+                    e = null,
                 )
+            }
         }
     }
 }
+
+/**
+ * Switches the boat's equipment that [matches] on or off (with the time of the switch) in the
+ * view model's boat, and hands the changed boat to the running recording.
+ */
+private suspend fun SytaViaViewModel.setEquipmentOn(value: Boolean, matches: (BoatEquipmentStatus) -> Boolean) {
+    val boat = this.boat ?: preferences.readBoat().also { this.boat = it }
+    boat.equipments.filter(matches).forEach { item ->
+        item.isOn = value
+        item.time = System.currentTimeMillis()
+    }
+    boatChanges.value++
+    (tripFlowRepository as TripFlowRepositoryImpl).updateBoat(boat)
+}
+
+internal suspend fun SytaViaViewModel.setSailUp(sailType: SailType, value: Boolean) =
+    setEquipmentOn(value) { it is Sail && it.type == sailType }
+
+internal suspend fun SytaViaViewModel.setAnchorDown(value: Boolean) =
+    setEquipmentOn(value) { it is AnchorChecklistItem }
+
+internal suspend fun SytaViaViewModel.setEngineOn(value: Boolean) =
+    setEquipmentOn(value) { it is EngineChecklistItem }
+
+internal suspend fun SytaViaViewModel.setMooringLinesOn(value: Boolean) =
+    setEquipmentOn(value) { it is MooringLinesChecklistItem }

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.compose.NavigationState
+import androidx.navigation.compose.t_2 as NavigationState
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import boat.Equipment
@@ -64,7 +64,7 @@ import com.quanoria.android.apps.uitrip.ActivityTypeBottomSheet
 import com.quanoria.android.apps.uitrip.SequentialAction
 import com.quanoria.android.apps.uitrip.activityTypes
 import com.quanoria.android.apps.webcam.coredesignsystem.component.CustomLazyColumn
-import com.quanoria.android.apps.webcam.coredesignsystem.component.DiscardConfirmationDialog
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TitledConfirmDialog as DiscardConfirmationDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.PrimaryButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDialog
@@ -76,7 +76,8 @@ import effects.OnLifecycleEvent
 import icons.ChevronRight
 import kotlinx.coroutines.flow.StateFlow
 import tripdata.TripLabels
-import navigation.NavAction
+import historydata.HistoryData as NavAction
+import activitymaps.toLabel
 import app.tripdata.DataItemUI
 import app.sytavia.ui.SytaViaUI
 import app.sytavia.ui.QuickRideUI
@@ -153,7 +154,7 @@ fun showNewWaypointDialog(
 @Composable
 fun SytaViaContent(
     data: SytaViaUI,
-    pausedState: QuickRideUI,
+    pausedState: QuickRideUI?,
     gpsDetails: StateFlow<TripLabels>,
     display: DisplaySettings,
     onSos: () -> Unit,
@@ -297,7 +298,6 @@ fun SytaViaScreen(
 
     val tripUI = viewModel.tripUI.collectAsStateWithLifecycle()
     val quickRideEntry = viewModel.quickRide.collectAsStateWithLifecycle()
-    val scale = viewModel.scale.collectAsStateWithLifecycle()
     val waypoints = viewModel.waypoints.collectAsStateWithLifecycle()
 
     // BOAT and MAP get dedicated layouts; every other display type falls through to the generic
@@ -326,25 +326,27 @@ fun SytaViaScreen(
         // The MAP branch passes the outer modifier straight through, while the other two branches
         // wrap their content in their own Scaffold and pad it with its content padding.
         TripUIDisplayType.MAP -> {
+            // The map's follow / route / SOS actions are the boat map page's view model's.
+            val mapViewModel: SytaViaBoatMapViewModel = hiltViewModel()
             SytaViaContent(
                 data = tripUI.value,
                 pausedState = quickRideEntry.value,
                 gpsDetails = viewModel.gpsDetailsFlow,
                 display = viewModel.display,
-                onSos = viewModel::onSos,
-                onMapMove = viewModel::onMapMove,
-                onFollowLocation = viewModel::onFollowLocation,
-                onRoute = viewModel::onRoute,
+                onSos = { mapViewModel.onSos() },
+                onMapMove = { mapViewModel.onMapMove() },
+                onFollowLocation = { mapViewModel.onFollowLocation() },
+                onRoute = { mapViewModel.onRoute() },
                 routeNavigator = routeNavigator,
                 onWaypoint = viewModel::onWaypoint,
                 onActivityType = viewModel::onActivityType,
-                onDismiss = { sequential.navigateBack() },
+                onDismiss = { sequential() },
                 onPause = viewModel::onPause,
                 onResume = viewModel::onResume,
-                onSave = { sheetState.navigate() },
+                onSave = { sheetState() },
                 onDiscard = viewModel::onDiscard,
                 onGetWaypointPoint = onGetWaypointPoint,
-                onGoToPremium = { navState.navigate() },
+                onGoToPremium = { navState() },
                 onStartQuickRide = viewModel::onStartQuickRide,
                 onStopQuickRide = viewModel::onStopQuickRide,
                 permissionsHandler = permissionsHandler,
@@ -364,12 +366,6 @@ fun SytaViaScreen(
                     modifier = Modifier.padding(contentPadding),
                 )
             }
-    }
-
-    // Keyed on the scale value, so sequential is told only when the scale changes, plus once on
-    // first composition.
-    LaunchedEffect(scale.value) {
-        sequential.onScaleChanged(scale.value)
     }
 
     // Every lifecycle event of the current owner is forwarded with the composition's scope, so
@@ -392,7 +388,7 @@ fun TripActionBar(
         ClickableIconCard(
             onClick = { onActivityType() },
             content = {
-                Text(text = data.activityType.getName(context))
+                Text(text = data.activityType.toLabel(context))
             },
         )
         ClickableIconCard(

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chart.ChartData
 import com.quanoria.android.apps.corealtitude.AltitudeMarker
-import com.quanoria.android.apps.corealtitude.MappedFlow
+import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImplInterface
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import com.quanoria.android.apps.coredataservices.ServicesDataMarker
 import com.quanoria.android.apps.corelocation.LocationMarker
 import com.quanoria.android.apps.coreweatherbusiness.WeatherMarker
@@ -36,7 +38,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -44,6 +50,26 @@ import app.sytavia.ui.BoatUI
 import app.sytavia.ui.SytaViaUI
 import app.sytavia.ui.TripLabelFactory
 import app.trip.model.WaypointPreAddData
+import app.format.ErrorAlerter
+import app.format.UnitFormatter
+import app.sytavia.ui.BoatUIHeading
+import app.sytavia.ui.CadenceAndSpeedUI
+import app.sytavia.ui.QuickRideUI
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.quanoria.android.apps.webcam.coremodel.Altitude
+import com.quanoria.android.apps.webcam.coremodel.AltitudeType
+import com.quanoria.android.apps.webcam.coremodel.LabLocation
+import com.quanoria.android.apps.webcam.coremodel.LocationSource
+import com.quanoria.android.apps.webcam.coremodel.tcp.TcpConnectionStatus
+import com.quanoria.android.barometer.databluetooth.services.BikeSpeedAndCadenceDataSource
+import com.telvilor.coreui.R
+import files.FileUriHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import trip.TripWithData
+import trip.Waypoint
+import tripdata.TripLabels
 
 @HiltViewModel
 class SytaViaViewModel @Inject constructor(
@@ -74,35 +100,40 @@ class SytaViaViewModel @Inject constructor(
     val isTaggingMode: StateFlow<Boolean> = _isTaggingMode
 
     /**
-     * Elevation comes from whichever of the four sources emitted last, because merge interleaves
-     * them; combine waits until location and at least one elevation have emitted, and labels is
-     * shown until then.
+     * The boat with its equipment's on/off state during the trip (the settings keep only which
+     * equipment the boat has); read from the settings at the first use, changed by onEquipment.
+     */
+    var boat: boat.Boat? = null
+
+    /** Counts the equipment switches, so the dashboard is rebuilt after each one. */
+    val boatChanges = MutableStateFlow(0)
+
+    /**
+     * Elevation comes from the altitude repository's averaged stream; combine waits until
+     * location and a first elevation have emitted, and labels is shown until then.
      */
     val gpsDetailsFlow =
         combine(
-            locationRepository.getLocationFlow(),
+            (locationRepository as LocationRepositoryImpl).locationFlow.filterNotNull(),
             merge(
-                altitudeRepository.getGpsPressureElevation(),
-                altitudeRepository.getGpsWeatherElevation(),
-                altitudeRepository.getAverageElevation(),
-                altitudeRepository.getWeatherElevation()
+                (altitudeRepository as AltitudeRepositoryImplInterface).getAverageAltitudeFlow()
             )
         ) { location, elevation ->
-            tripHandler.calculateGps(location, elevation)
+            calculateGps(location, elevation)
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), labels)
 
     /**
-     * flatMapLatest cancels the cadence/speed stream of the previous pomodoro state whenever a new
-     * state arrives, so only the latest state feeds the UI; null is shown until the first
+     * The BLE sensor's readings as cadence and speed; null is shown until the first
      * emission.
      */
-    val cadenceAndSpeedUI = androidx.compose.material3.internal.A_2(
-        12,
-        bleAppRepository.getStatePomodoro()
-            .flatMapLatest { statePomodoro -> bleAppRepository.cadenceAndSpeed(statePomodoro) },
-        this
-    )
+    private val cadenceCalculator = BikeSpeedAndCadenceDataSource(Dispatchers.Default)
+
+    val cadenceAndSpeedUI = flow<CadenceAndSpeedUI?> {
+        bleAppRepository.bleServicesRepository._servicesDataFlow
+            .map { listOfNotNull(it?.let { (sensorData, gatt) -> cadenceCalculator.calculate(gatt.device, sensorData) }) }
+            .collect(RpmPairCollector(this, this@SytaViaViewModel))
+    }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -110,24 +141,15 @@ class SytaViaViewModel @Inject constructor(
      * type and BoatUI come from applicationName, so the first frame matches the later layout.
      */
     val _advancedTripUiState = run {
-        val uiFlow = MappedFlow(
-            androidx.compose.material3.internal.A_2(
-                11,
-                arrayOf(
-                    tripFlowRepository.getWaypointListFlow(),
-                    altitudeRepository.getAltitudeHistoryList(),
-                    locationRepository.getLocationFlow(),
-                    tripFlowRepository.getTripRecordingState(),
-                    _sittingMode,
-                    _isAutomationOn,
-                    locationRepository.getLocationStatus(),
-                    servicesRepository.getUnreadChatMessageCount(),
-                    tcpClient.connectionStatusFlow
-                ),
-                this
-            ),
-            2
-        )
+        val uiFlow = combine(
+            tripFlowRepository.getTripFlow(),
+            (locationRepository as LocationRepositoryImpl).locationFlow,
+            (locationRepository as LocationRepositoryImpl).sourceFlow,
+            tcpClient.connectionStatusFlow.onStart { emit(tcpClient.currentConnectionStatus) },
+            combine(preferences.data, boatChanges) { settings, _ -> settings }
+        ) { trip, location, source, tcpStatus, _ ->
+            toSytaViaUI(trip, location, source, tcpStatus)
+        }
         // applicationName is the constant "boat", so this yields BOAT whenever
         // ApplicationType.BOAT.value equals "boat"; the other branches only matter if the name
         // changes.
@@ -140,7 +162,7 @@ class SytaViaViewModel @Inject constructor(
         }
         // Location status and TCP status are read once, synchronously, so the placeholder reflects
         // the state at construction time rather than a default.
-        val locationSource = locationRepository.getLocationStatus().value
+        val locationSource = (locationRepository as LocationRepositoryImpl).sourceFlow.value
         val currentTcpConnectionStatus = tcpClient.currentConnectionStatus
         // A fresh UUID per ViewModel instance is the identity of the placeholder state.
         val uuid = UUID.randomUUID()
@@ -191,15 +213,30 @@ class SytaViaViewModel @Inject constructor(
         )
     }
 
-    val tripFlowUiState = androidx.compose.material3.internal.A_2(13, tripFlowRepository.getTripFlow(), this)
+    /** The ongoing trip's dashboard state the screen draws. */
+    val tripUI: StateFlow<SytaViaUI> = _advancedTripUiState
+
+    /** The last quick ride of the running trip; null while there is none. */
+    val tripFlowUiState = flow<QuickRideUI?> {
+        tripFlowRepository.getTripFlow()
+            .map { it?.quickRides?.lastOrNull() }
+            .collect(StatsCollector(this, this@SytaViaViewModel))
+    }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    val quickRide: StateFlow<QuickRideUI?> = tripFlowUiState
+
+    /** The waypoints of the running trip, newest last. */
+    val waypoints: StateFlow<List<Waypoint>> = tripFlowRepository.getTripFlow()
+        .map { it?.waypoints ?: emptyList() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
      * Scanning starts as soon as the ViewModel is created, independent of whether any UI collects
      * cadenceAndSpeedUI.
      */
     init {
-        bleAppRepository.startScan()
+        bleAppRepository.recheckConnection()
     }
 
     /**
@@ -241,4 +278,129 @@ class SytaViaViewModel @Inject constructor(
     fun onSpeedUnitSelected(speedUnit: SpeedUnit) = SytaViaRouteSpeedUnit(this)(speedUnit)
 
     fun onEquipment(equipment: boat.Equipment) = SytaViaRouteEquipment(this)(equipment)
+
+    /** The boat's equipment (sails and checklist items) as stored in the settings. */
+    val equipments: StateFlow<List<boat.Equipment>> = preferences.data
+        .map { preferences.readBoat().equipments }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    /** The GPS details sheet rows: the labels with the fix's values and the elevation of its source. */
+    fun calculateGps(location: LabLocation, elevation: Altitude): TripLabels {
+        val formatter = display as UnitFormatter
+        val altitude = { value: Float -> formatter.formatAltitudeValue(Unit.METRIC, value) + " m" }
+        return TripLabels().apply {
+            latitude = Pair(labels.latitude.first, String.format("%.6f", location.latitude))
+            longitude = Pair(labels.longitude.first, String.format("%.6f", location.longitude))
+            bearing = Pair(labels.bearing.first, location.heading?.let { formatter.formatBearing(it).first })
+            accuracy = Pair(labels.accuracy.first, location.horizontalAccuracy?.let { String.format("%.0f m", it) })
+            speed = Pair(labels.speed.first, location.speed?.let { formatter.speedParts(Unit.METRIC, it).toList().joinToString(" ") })
+            gpsElevation = Pair(labels.gpsElevation.first, location.altitude?.let(altitude))
+            averageElevation = Pair(labels.averageElevation.first, elevation.takeIf { it.type == AltitudeType.AVERAGE && it.isAvailable && !it.isLoading }?.value?.let(altitude))
+            networkElevation = Pair(labels.networkElevation.first, elevation.takeIf { it.type == AltitudeType.NETWORK && it.isAvailable }?.value?.let(altitude))
+            barometerElevation = Pair(labels.barometerElevation.first, elevation.takeIf { it.type == AltitudeType.BAROMETER && it.isAvailable }?.value?.let(altitude))
+        }
+    }
+
+    /**
+     * The dashboard state of [trip] (the placeholder's shape while no trip runs): time, distance and
+     * speeds in the boat units of the settings, the live speed and heading of the fix, the boat's
+     * equipment and the data source's status.
+     */
+    suspend fun toSytaViaUI(
+        trip: TripWithData?,
+        location: LabLocation?,
+        source: LocationSource,
+        tcpStatus: TcpConnectionStatus
+    ): SytaViaUI {
+        val formatter = display as UnitFormatter
+        val distanceUnit = preferences.getDistanceUnit()
+        val elevationUnit = preferences.getElevationUnit()
+        val speedUnit = preferences.getSpeedUnit()
+        val boatSpeedUnit = preferences.getBoatSpeedUnit()
+        val boatDistanceUnit = preferences.getBoatDistanceUnit()
+        val current = _advancedTripUiState.value
+        val speed = location?.speed
+        val speedParts = speed?.let { formatter.speedParts(speedUnit, it, boatSpeedUnit) }
+        val boatUI = BoatUI(
+            speedParts?.first?.replace(',', '.')?.toFloatOrNull(),
+            84.0f,
+            speedParts?.first ?: "-",
+            speedParts?.second ?: formatter.speedParts(speedUnit, 0f, boatSpeedUnit).second,
+            trip?.let { formatter.speedParts(speedUnit, it.trip.averageSpeed, boatSpeedUnit).toList().joinToString(" ") } ?: "-",
+            trip?.let { formatter.speedParts(speedUnit, it.trip.maxSpeed, boatSpeedUnit).toList().joinToString(" ") } ?: "-",
+            "-",
+            null,
+            "-",
+            location?.heading?.let { BoatUIHeading(it, formatter.formatBearing(it), "GPS") },
+            null,
+            boatSpeedUnit,
+            trip?.let { formatter.formatDuration(it.trip.timeElapsed) } ?: "-",
+            trip?.let { formatter.distanceParts(distanceUnit, it.trip.totalDistance, boatDistanceUnit) } ?: Pair("-", "-"),
+            (boat ?: preferences.readBoat().also { boat = it }).equipments,
+            source,
+            tcpStatus,
+            location != null
+        )
+        return current.copy(
+            displayType = current.displayType,
+            distanceUnit = distanceUnit,
+            elevationUnit = elevationUnit,
+            speedUnit = speedUnit,
+            additionalDistanceUnit = boatDistanceUnit,
+            additionalSpeedUnit = boatSpeedUnit,
+            activityType = trip?.trip?.activityType ?: current.activityType,
+            state = trip?.trip?.state ?: TripState.HISTORY,
+            boatUI = if (current.displayType == TripUIDisplayType.BOAT) boatUI else null,
+            locationSource = source
+        )
+    }
+
+    /**
+     * Shows the SOS message (the rescue text of the settings and the position of the last fix), or
+     * an error without a fix; SytaViaSos logs the tap and runs it.
+     */
+    suspend fun onSos() {
+        val location = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
+        if (location == null) {
+            (alerter as ErrorAlerter).showErrorRes(R.string.no_location_available)
+            return
+        }
+        shareDataSource?.buildShareText(location.latitude, location.longitude)?.let { (alerter as ErrorAlerter).showErrorText(it) }
+    }
+
+    /** Shares the position of the last fix as text (the same text as the SOS message). */
+    fun onShareLocation() {
+        viewModelScope.launch {
+            val location = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
+            if (location == null) {
+                (alerter as ErrorAlerter).showErrorRes(R.string.no_location_available)
+                return@launch
+            }
+            shareDataSource?.buildShareText(location.latitude, location.longitude)?.let { shareDataSource.shareText(it) }
+        }
+    }
+
+    /** Shares the NMEA log file the recording writes while the position comes over TCP. */
+    fun onNmea() {
+        val file = (tripFlowRepository as TripFlowRepositoryImpl).logger.file ?: return
+        shareDataSource?.share(FileUriHelper.getUri(context, file.path))
+    }
+
+    fun onActivityType(activityType: ActivityType) {
+        viewModelScope.launch {
+            preferences.setActivityType(activityType)
+        }
+    }
+
+    /** Leaves the screen once the trip is no longer running (ended from the notification or saved). */
+    fun onLifecycleEvent(event: Lifecycle.Event, owner: LifecycleOwner, scope: CoroutineScope, onClose: () -> Any?) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            Analytics.logScreen("ViewSytaVia", owner)
+            scope.launch {
+                if (tripFlowRepository.getTripFlow().first() == null) {
+                    onClose()
+                }
+            }
+        }
+    }
 }

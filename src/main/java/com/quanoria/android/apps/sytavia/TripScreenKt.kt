@@ -1,7 +1,10 @@
 package com.quanoria.android.apps.sytavia
 
 import actionbar.TripActionBarHolder
-import actions.HistoryData
+import historydata.HistoryData
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -60,7 +63,7 @@ import com.telvilor.coreui.R as AppResources
 import icons.MapIcon
 import java.util.Locale
 import theme.ButtonBackgroundColor
-import theme.isDarkTheme
+import com.quanoria.android.apps.webcam.coredesignsystem.component.isDark as isDarkTheme
 import app.sytavia.ui.BoatUI
 
 @Composable
@@ -101,7 +104,7 @@ fun TripContent(
 
             LandscapeTripDetails(
                 state = state,
-                connected = data.isConnected,
+                connected = data.hasGps,
                 data = data,
                 onPause = onPause,
                 onResume = onResume,
@@ -132,7 +135,7 @@ fun TripContent(
 
             PortraitTripDetails(
                 state = state,
-                connected = data.isConnected,
+                connected = data.hasGps,
                 data = data,
                 viewSize = viewSize,
                 onPause = onPause,
@@ -210,7 +213,7 @@ fun LandscapeTripDetails(
                                     }
                                 )
                                 .clickable(enabled = true) { onNmea() },
-                            contentScale = androidx.compose.ui.layout.f_2.b,
+                            contentScale = ContentScale.Fit,
                             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground)
                         )
                     }
@@ -226,7 +229,7 @@ fun LandscapeTripDetails(
                                 }
                             )
                             .clickable(enabled = true) { onShareLocation() },
-                        contentScale = androidx.compose.ui.layout.f_2.b,
+                        contentScale = ContentScale.Fit,
                         colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground)
                     )
                 }
@@ -260,7 +263,7 @@ fun LandscapeTripDetails(
                                 .aspectRatio(1f)
                         ) {
                             // With no gauge value the gauge shows 0 rather than being left out.
-                            SpeedGauge(data.gaugeValue ?: 0f, data.gaugeScale, Modifier.fillMaxSize(), false)
+                            SpeedGauge(data.speedInLocal ?: 0f, data.maxSpeedSpeedometer, Modifier.fillMaxSize(), false)
 
                             Column(
                                 modifier = Modifier.fillMaxSize(),
@@ -270,17 +273,17 @@ fun LandscapeTripDetails(
                                 // status vertically inside the square gauge.
                                 Spacer(Modifier.weight(1f))
                                 Text(
-                                    text = data.currentSpeed,
-                                    fontWeight = androidx.compose.ui.text.font.l.k,
+                                    text = data.speedReadable,
+                                    fontWeight = FontWeight.Normal,
                                     style = when (viewSize) {
-                                        ViewSize.SMALL -> MaterialTheme.typography.a()
+                                        ViewSize.SMALL -> MaterialTheme.typography.displayLarge
                                         ViewSize.REGULAR -> MaterialTheme.typography.displayLarge
                                         ViewSize.BIG -> MaterialTheme.typography.displayLarge.copy(fontSize = 82.sp)
                                     }
                                 )
                                 Text(
-                                    text = data.speedUnitLabel().uppercase(Locale.ROOT),
-                                    fontWeight = android.support.v4.media.session.a_2.r(),
+                                    text = data.getSpeedReadableUnit().uppercase(Locale.ROOT),
+                                    fontWeight = FontWeight.Bold,
                                     style = when (viewSize) {
                                         ViewSize.SMALL -> MaterialTheme.typography.titleSmall
                                         ViewSize.REGULAR -> MaterialTheme.typography.titleMedium
@@ -319,26 +322,26 @@ fun LandscapeTripDetails(
                             Text(
                                 text = stringResource(AppResources.string.avg).uppercase(Locale.ROOT),
                                 style = when (viewSize) {
-                                    ViewSize.SMALL -> MaterialTheme.typography.e()
-                                    ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                    ViewSize.BIG -> MaterialTheme.typography.c()
+                                    ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                    ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                    ViewSize.BIG -> MaterialTheme.typography.displaySmall
                                 }
                             )
                             Text(
-                                text = data.averageSpeed,
-                                fontWeight = android.support.v4.media.session.a_2.r(),
+                                text = data.avgSpeed,
+                                fontWeight = FontWeight.Bold,
                                 style = when (viewSize) {
                                     ViewSize.SMALL -> MaterialTheme.typography.headlineSmall
-                                    ViewSize.REGULAR -> MaterialTheme.typography.b()
-                                    ViewSize.BIG -> MaterialTheme.typography.a()
+                                    ViewSize.REGULAR -> MaterialTheme.typography.displayMedium
+                                    ViewSize.BIG -> MaterialTheme.typography.displayLarge
                                 }
                             )
                             Text(
-                                text = data.speedUnitLabel().uppercase(Locale.ROOT),
+                                text = data.getSpeedReadableUnit().uppercase(Locale.ROOT),
                                 style = when (viewSize) {
-                                    ViewSize.SMALL -> MaterialTheme.typography.e()
-                                    ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                    ViewSize.BIG -> MaterialTheme.typography.c()
+                                    ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                    ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                    ViewSize.BIG -> MaterialTheme.typography.displaySmall
                                 }
                             )
                         }
@@ -346,26 +349,26 @@ fun LandscapeTripDetails(
                             Text(
                                 text = stringResource(AppResources.string.top).uppercase(Locale.ROOT),
                                 style = when (viewSize) {
-                                    ViewSize.SMALL -> MaterialTheme.typography.e()
-                                    ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                    ViewSize.BIG -> MaterialTheme.typography.c()
+                                    ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                    ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                    ViewSize.BIG -> MaterialTheme.typography.displaySmall
                                 }
                             )
                             Text(
                                 text = data.topSpeed,
-                                fontWeight = android.support.v4.media.session.a_2.r(),
+                                fontWeight = FontWeight.Bold,
                                 style = when (viewSize) {
                                     ViewSize.SMALL -> MaterialTheme.typography.headlineSmall
-                                    ViewSize.REGULAR -> MaterialTheme.typography.b()
-                                    ViewSize.BIG -> MaterialTheme.typography.a()
+                                    ViewSize.REGULAR -> MaterialTheme.typography.displayMedium
+                                    ViewSize.BIG -> MaterialTheme.typography.displayLarge
                                 }
                             )
                             Text(
-                                text = data.speedUnitLabel().uppercase(Locale.ROOT),
+                                text = data.getSpeedReadableUnit().uppercase(Locale.ROOT),
                                 style = when (viewSize) {
-                                    ViewSize.SMALL -> MaterialTheme.typography.e()
-                                    ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                    ViewSize.BIG -> MaterialTheme.typography.c()
+                                    ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                    ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                    ViewSize.BIG -> MaterialTheme.typography.displaySmall
                                 }
                             )
                         }
@@ -500,7 +503,7 @@ fun PortraitTripDetails(
                                 }
                             )
                             .clickable(enabled = true) { onNmea() },
-                        contentScale = androidx.compose.ui.layout.f_2.b,
+                        contentScale = ContentScale.Fit,
                         colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground)
                     )
                 }
@@ -516,7 +519,7 @@ fun PortraitTripDetails(
                             }
                         )
                         .clickable(enabled = true) { onShareLocation() },
-                    contentScale = androidx.compose.ui.layout.f_2.b,
+                    contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground)
                 )
             }
@@ -566,7 +569,7 @@ fun PortraitTripDetails(
                             .fillMaxWidth(0.8f)
                             .aspectRatio(1f)
                     ) {
-                        SpeedGauge(data.gaugeValue ?: 0f, data.gaugeScale, Modifier.fillMaxSize(), false)
+                        SpeedGauge(data.speedInLocal ?: 0f, data.maxSpeedSpeedometer, Modifier.fillMaxSize(), false)
 
                         Column(
                             modifier = Modifier.fillMaxSize(),
@@ -574,10 +577,10 @@ fun PortraitTripDetails(
                         ) {
                             Spacer(Modifier.weight(1f))
                             Text(
-                                text = data.currentSpeed,
-                                fontWeight = androidx.compose.ui.text.font.l.k,
+                                text = data.speedReadable,
+                                fontWeight = FontWeight.Normal,
                                 style = when (viewSize) {
-                                    ViewSize.SMALL -> MaterialTheme.typography.a()
+                                    ViewSize.SMALL -> MaterialTheme.typography.displayLarge
                                     ViewSize.REGULAR -> MaterialTheme.typography.displayLarge
                                     // In portrait the BIG speed text is 114 sp against 82 sp in
                                     // landscape, because the gauge here is wider.
@@ -585,8 +588,8 @@ fun PortraitTripDetails(
                                 }
                             )
                             Text(
-                                text = data.speedUnitLabel().uppercase(Locale.ROOT),
-                                fontWeight = android.support.v4.media.session.a_2.r(),
+                                text = data.getSpeedReadableUnit().uppercase(Locale.ROOT),
+                                fontWeight = FontWeight.Bold,
                                 style = when (viewSize) {
                                     ViewSize.SMALL -> MaterialTheme.typography.titleSmall
                                     ViewSize.REGULAR -> MaterialTheme.typography.titleMedium
@@ -623,26 +626,26 @@ fun PortraitTripDetails(
                         Text(
                             text = stringResource(AppResources.string.avg).uppercase(Locale.ROOT),
                             style = when (viewSize) {
-                                ViewSize.SMALL -> MaterialTheme.typography.e()
-                                ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                ViewSize.BIG -> MaterialTheme.typography.c()
+                                ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                ViewSize.BIG -> MaterialTheme.typography.displaySmall
                             }
                         )
                         Text(
-                            text = data.averageSpeed,
-                            fontWeight = android.support.v4.media.session.a_2.r(),
+                            text = data.avgSpeed,
+                            fontWeight = FontWeight.Bold,
                             style = when (viewSize) {
                                 ViewSize.SMALL -> MaterialTheme.typography.headlineSmall
-                                ViewSize.REGULAR -> MaterialTheme.typography.b()
-                                ViewSize.BIG -> MaterialTheme.typography.a()
+                                ViewSize.REGULAR -> MaterialTheme.typography.displayMedium
+                                ViewSize.BIG -> MaterialTheme.typography.displayLarge
                             }
                         )
                         Text(
-                            text = data.speedUnitLabel().uppercase(Locale.ROOT),
+                            text = data.getSpeedReadableUnit().uppercase(Locale.ROOT),
                             style = when (viewSize) {
-                                ViewSize.SMALL -> MaterialTheme.typography.e()
-                                ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                ViewSize.BIG -> MaterialTheme.typography.c()
+                                ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                ViewSize.BIG -> MaterialTheme.typography.displaySmall
                             }
                         )
                     }
@@ -650,26 +653,26 @@ fun PortraitTripDetails(
                         Text(
                             text = stringResource(AppResources.string.top).uppercase(Locale.ROOT),
                             style = when (viewSize) {
-                                ViewSize.SMALL -> MaterialTheme.typography.e()
-                                ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                ViewSize.BIG -> MaterialTheme.typography.c()
+                                ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                ViewSize.BIG -> MaterialTheme.typography.displaySmall
                             }
                         )
                         Text(
                             text = data.topSpeed,
-                            fontWeight = android.support.v4.media.session.a_2.r(),
+                            fontWeight = FontWeight.Bold,
                             style = when (viewSize) {
                                 ViewSize.SMALL -> MaterialTheme.typography.headlineSmall
-                                ViewSize.REGULAR -> MaterialTheme.typography.b()
-                                ViewSize.BIG -> MaterialTheme.typography.a()
+                                ViewSize.REGULAR -> MaterialTheme.typography.displayMedium
+                                ViewSize.BIG -> MaterialTheme.typography.displayLarge
                             }
                         )
                         Text(
-                            text = data.speedUnitLabel().uppercase(Locale.ROOT),
+                            text = data.getSpeedReadableUnit().uppercase(Locale.ROOT),
                             style = when (viewSize) {
-                                ViewSize.SMALL -> MaterialTheme.typography.e()
-                                ViewSize.REGULAR -> MaterialTheme.typography.d()
-                                ViewSize.BIG -> MaterialTheme.typography.c()
+                                ViewSize.SMALL -> MaterialTheme.typography.headlineMedium
+                                ViewSize.REGULAR -> MaterialTheme.typography.headlineLarge
+                                ViewSize.BIG -> MaterialTheme.typography.displaySmall
                             }
                         )
                     }
@@ -753,7 +756,7 @@ fun HeadingAndWind(
                     .clickable {
                         // The source text is stored before the flag is set, so the dialog opens
                         // with the heading source already in place.
-                        dataSource = data.headingSource
+                        dataSource = (data.heading?.source ?: "")
                         showDataSource = true
                     },
                 horizontalArrangement = Arrangement.End,
@@ -764,7 +767,7 @@ fun HeadingAndWind(
                     modifier = Modifier
                         .padding(end = 32.dp)
                         .weight(1f),
-                    fontWeight = androidx.compose.ui.text.font.l.i,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     style = when (viewSize) {
                         ViewSize.SMALL -> MaterialTheme.typography.labelSmall
@@ -776,7 +779,7 @@ fun HeadingAndWind(
                     painter = painterResource(id = AppResources.drawable.ic_gps_heading),
                     contentDescription = null,
                     modifier = Modifier
-                        .rotate(data.heading?.degrees ?: 0f)
+                        .rotate(data.heading?.heading ?: 0f)
                         .size(
                             when (viewSize) {
                                 ViewSize.SMALL -> 24.dp
@@ -784,7 +787,7 @@ fun HeadingAndWind(
                                 ViewSize.BIG -> 48.dp
                             }
                         ),
-                    contentScale = androidx.compose.ui.layout.f_2.b,
+                    contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface)
                 )
             }
@@ -793,7 +796,7 @@ fun HeadingAndWind(
                 modifier = Modifier
                     .weight(1f)
                     .clickable {
-                        dataSource = data.windSource
+                        dataSource = (data.wind?.source ?: "")
                         showDataSource = true
                     },
                 horizontalArrangement = Arrangement.Start,
@@ -813,8 +816,8 @@ fun HeadingAndWind(
                                 ViewSize.BIG -> 48.dp
                             }
                         )
-                        .scale(data.wind?.scale ?: 0.5f),
-                    contentScale = androidx.compose.ui.layout.f_2.b,
+                        .scale(data.wind?.speedFactor ?: 0.5f),
+                    contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface)
                 )
                 Text(
@@ -822,7 +825,7 @@ fun HeadingAndWind(
                     modifier = Modifier
                         .padding(start = 32.dp)
                         .weight(1f),
-                    fontWeight = androidx.compose.ui.text.font.l.i,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     style = when (viewSize) {
                         ViewSize.SMALL -> MaterialTheme.typography.labelSmall
@@ -849,15 +852,15 @@ fun HeadingAndWind(
                 modifier = Modifier
                     .weight(1f)
                     .clickable {
-                        dataSource = data.headingSource
+                        dataSource = (data.heading?.source ?: "")
                         showDataSource = true
                     },
                 horizontalArrangement = Arrangement.Center
             ) {
                 Text(
-                    text = "${data.heading?.text?.first ?: ""} ${data.heading?.text?.second ?: ""}",
+                    text = "${data.heading?.headingReadable?.first ?: ""} ${data.heading?.headingReadable?.second ?: ""}",
                     modifier = Modifier,
-                    fontWeight = androidx.compose.ui.text.font.l.j,
+                    fontWeight = FontWeight.Medium,
                     style = when (viewSize) {
                         ViewSize.SMALL -> MaterialTheme.typography.bodyMedium
                         ViewSize.REGULAR -> MaterialTheme.typography.bodyLarge
@@ -872,14 +875,14 @@ fun HeadingAndWind(
                 modifier = Modifier
                     .weight(1f)
                     .clickable {
-                        dataSource = data.windSource
+                        dataSource = (data.wind?.source ?: "")
                         showDataSource = true
                     }
             ) {
                 Text(
-                    text = "${data.wind?.directionText?.first ?: ""} ${data.wind?.directionText?.second ?: ""}",
+                    text = "${data.wind?.directionReadable?.first ?: ""} ${data.wind?.directionReadable?.second ?: ""}",
                     modifier = Modifier.weight(0.5f),
-                    fontWeight = androidx.compose.ui.text.font.l.j,
+                    fontWeight = FontWeight.Medium,
                     style = when (viewSize) {
                         ViewSize.SMALL -> MaterialTheme.typography.bodyMedium
                         ViewSize.REGULAR -> MaterialTheme.typography.bodyLarge
@@ -887,9 +890,9 @@ fun HeadingAndWind(
                     }
                 )
                 Text(
-                    text = "${data.wind?.speedText?.first ?: ""} ${data.wind?.speedText?.second ?: ""}",
+                    text = "${data.wind?.speedReadable?.first ?: ""} ${data.wind?.speedReadable?.second ?: ""}",
                     modifier = Modifier.weight(0.5f),
-                    fontWeight = androidx.compose.ui.text.font.l.j,
+                    fontWeight = FontWeight.Medium,
                     style = when (viewSize) {
                         ViewSize.SMALL -> MaterialTheme.typography.bodyMedium
                         ViewSize.REGULAR -> MaterialTheme.typography.bodyLarge
@@ -920,7 +923,7 @@ fun TripStatistics(
     Row(
         modifier = modifier
             .fillMaxWidth(1f)
-            .background(if (darkTheme) androidx.compose.ui.graphics.v_2.b else androidx.compose.ui.graphics.v_2.f)
+            .background(if (darkTheme) Color.Black else Color.White)
             .padding(
                 vertical = when (viewSize) {
                     ViewSize.SMALL -> 4.dp
@@ -936,12 +939,12 @@ fun TripStatistics(
         ) {
             Text(
                 text = stringResource(AppResources.string.time).uppercase(Locale.ROOT),
-                fontWeight = androidx.compose.ui.text.font.l.i,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelSmall
             )
             Text(
-                text = data.duration,
-                fontWeight = androidx.compose.ui.text.font.l.j,
+                text = data.time,
+                fontWeight = FontWeight.Medium,
                 style = when (viewSize) {
                     ViewSize.SMALL -> MaterialTheme.typography.headlineSmall
                     ViewSize.REGULAR -> MaterialTheme.typography.headlineMedium
@@ -956,17 +959,17 @@ fun TripStatistics(
         ) {
             Text(
                 text = stringResource(AppResources.string.distance).uppercase(Locale.ROOT),
-                fontWeight = androidx.compose.ui.text.font.l.i,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelSmall
             )
             // The value style is turned into a span style so it can be mixed with the unit style
             // in one annotated string.
             val valueStyle = when (viewSize) {
-                ViewSize.SMALL -> MaterialTheme.typography.headlineSmall.copy(fontWeight = androidx.compose.ui.text.font.l.j)
-                ViewSize.REGULAR -> MaterialTheme.typography.headlineMedium.copy(fontWeight = androidx.compose.ui.text.font.l.j)
-                ViewSize.BIG -> MaterialTheme.typography.headlineLarge.copy(fontWeight = androidx.compose.ui.text.font.l.j)
+                ViewSize.SMALL -> MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
+                ViewSize.REGULAR -> MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Medium)
+                ViewSize.BIG -> MaterialTheme.typography.headlineLarge.copy(fontWeight = FontWeight.Medium)
             }.toSpanStyle()
-            val unitStyle = MaterialTheme.typography.bodySmall.copy(fontWeight = androidx.compose.ui.text.font.l.g)
+            val unitStyle = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Light)
             // distance value and unit in one text with their own styles
             Text(
                 text = buildAnnotatedString {
@@ -1047,18 +1050,18 @@ fun TripControls(
             TripState.ACTIVE -> {
                 ActionButton(
                     painter = painterResource(id = AppResources.drawable.ic_log_book),
-                    onAction = onLogBook,
+                    onAction = { onLogBook() },
                     modifier = Modifier.size(if (isLarge) 62.dp else 42.dp),
                     background = ButtonBackgroundColor,
-                    textColor = androidx.compose.ui.graphics.v_2.b
+                    textColor = Color.Black
                 )
 
                 ActionButton(
                     painter = painterResource(id = AppResources.drawable.ic_add),
-                    onAction = onAddEvent,
+                    onAction = { onAddEvent() },
                     modifier = Modifier.size(if (isLarge) 62.dp else 42.dp),
                     background = ButtonBackgroundColor,
-                    textColor = androidx.compose.ui.graphics.v_2.b
+                    textColor = Color.Black
                 )
             }
 
@@ -1071,7 +1074,7 @@ fun TripControls(
                         .size(if (isLarge) 62.dp else 42.dp)
                         .alpha(0.00000001f),
                     background = ButtonBackgroundColor,
-                    textColor = androidx.compose.ui.graphics.v_2.b
+                    textColor = Color.Black
                 )
             }
         }
@@ -1093,7 +1096,7 @@ fun TripControls(
             onAction = onMap,
             modifier = Modifier.size(if (isLarge) 62.dp else 42.dp),
             background = ButtonBackgroundColor,
-            textColor = androidx.compose.ui.graphics.v_2.b
+            textColor = Color.Black
         )
         Spacer(Modifier.weight(1f))
     }

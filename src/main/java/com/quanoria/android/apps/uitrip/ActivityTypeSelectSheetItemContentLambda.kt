@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.dispatch.string
+import activitymaps.toLabel
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
 import kotlin.jvm.internal.Ref
@@ -83,7 +83,7 @@ class ActivityTypeSelectSheetItemContentLambda(
             )
             // The label is resolved through the item's string extension using the stored context.
             Text(
-                text = item.string(context),
+                text = item.toLabel(context),
                 modifier = Modifier.padding(
                     horizontal = 16.dp,
                     vertical = 12.dp

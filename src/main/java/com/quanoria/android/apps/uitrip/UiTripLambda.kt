@@ -12,7 +12,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.callbacks.LambdaDispatcher
 import androidx.navigation.compose.t_2
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.settings.SettingsCallbackAdapter
@@ -68,14 +67,14 @@ public class UiTripLambda : D9.k_2 {
         sheetVisible: Y_2<Any?>,
         listState: V_2,
         sheetState: Y_2<Any?>,
-        sheet: F0.b_2,
+        sheet: androidx.compose.ui.unit.Density,
         firstState: Y_2<Any?>,
         secondState: Y_2<Any?>,
         thirdState: Y_2<Any?>,
         resultRef: Ref.ObjectRef<*>
     ) {
         // In kind 1 every argument is forwarded in constructor order to
-        // ActionButtonComposables.onFloatValueChange. Reordering these assignments silently swaps
+        // dragSheet (the sheet drag). Reordering these assignments silently swaps
         // the states passed there.
         kind = 1
         scopeOrRepository = scope
@@ -151,42 +150,23 @@ public class UiTripLambda : D9.k_2 {
             val lazyListScope = value as LazyListScope
             // When the items call omits a key and content type, a default content-type lambda is
             // used; it is paired with the item list just below.
-            val defaultContentType =
-                `ActivityTypeSelectSheetKt$ActivityTypeSelectSheet$lambda$31$lambda$30$lambda$29$lambda$28$$inlined$items$default$1`.INSTANCE
-            val items = itemsOrPermissions as List<*>
+            val items = itemsOrPermissions as List<com.quanoria.android.apps.tracker.coremodel.ActivityType>
             // The list size is read once here and passed as the item count. Every index from 0 to
             // size minus 1 is then looked up in the same list, and an empty list adds no rows.
             val size = items.size
-            val contentType =
-                `ActivityTypeSelectSheetKt$ActivityTypeSelectSheet$lambda$31$lambda$30$lambda$29$lambda$28$$inlined$items$default$3`(
-                    defaultContentType,
-                    items
-                )
-            val scope = scopeOrRepository as Za.d_2
-            val resultRef = resultRefOrDismiss as Ref.ObjectRef<*>
-            val sheetVisible = stateOrAction as Y_2<Any?>
-            val listState = floatStateOrAction as V_2
-            val context = contextOrState as Context
-            val onSelectType = selectOrBack as D9.k_2
-            val onHide = actionOrNavMenu as D9.a_2
-            val sheetState = stateOrNavigate as Y_2<Any?>
-            val itemContent =
-                `ActivityTypeSelectSheetKt$ActivityTypeSelectSheet$lambda$31$lambda$30$lambda$29$lambda$28$$inlined$items$default$4`(
-                    items,
-                    onSelectType,
-                    scope,
-                    resultRef,
-                    onHide,
-                    sheetVisible,
-                    sheetState,
-                    listState,
-                    context
-                )
-            // Each integer passed to a_2 here and further down acts as the key of a composable
-            // lambda. Two lambdas sharing a key could be treated as the same group, so new entries
-            // need their own value.
-            val composableItem = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent)
-            (lazyListScope as androidx.compose.foundation.lazy.g_2).s(size, null, contentType, composableItem)
+            val contentType = ActivityTypeSelectSheetItemsIndexedLambda(ActivityTypeSelectSheetItemContentType, items)
+            val itemContent = ActivityTypeSelectSheetItemContentLambda(
+                items,
+                selectOrBack as (com.quanoria.android.apps.tracker.coremodel.ActivityType) -> Unit,
+                scopeOrRepository as Za.d_2,
+                resultRefOrDismiss as Ref.ObjectRef<androidx.compose.animation.core.Animatable<androidx.compose.ui.geometry.Offset, androidx.compose.animation.core.AnimationVector2D>>,
+                actionOrNavMenu as () -> Unit,
+                stateOrAction as Y_2<Boolean>,
+                stateOrNavigate as Y_2<androidx.compose.ui.unit.IntSize>,
+                floatStateOrAction as V_2,
+                contextOrState as Context
+            )
+            lazyListScope.items(size, null, contentType) { index -> itemContent(this, index) }
             // Every branch returns u_2.a as its result, so the callers treat invoke as having no
             // meaningful return value.
             Unit
@@ -194,16 +174,13 @@ public class UiTripLambda : D9.k_2 {
         1 -> {
             val floatValue = value as Float
             val scope = scopeOrRepository as Za.d_2
-            val resultRef = resultRefOrDismiss as Ref.ObjectRef<*>
-            ActionButtonComposables.onFloatValueChange(
+            val resultRef = resultRefOrDismiss as Ref.ObjectRef<androidx.compose.animation.core.Animatable<androidx.compose.ui.geometry.Offset, androidx.compose.animation.core.AnimationVector2D>>
+            dragSheet(
                 scope,
-                stateOrAction as Y_2<Any?>,
+                stateOrAction as Y_2<Boolean>,
                 floatStateOrAction as V_2,
-                stateOrNavigate as Y_2<Any?>,
-                itemsOrPermissions as F0.b_2,
-                selectOrBack as Y_2<Any?>,
-                actionOrNavMenu as Y_2<Any?>,
-                contextOrState as Y_2<Any?>,
+                stateOrNavigate as Y_2<androidx.compose.ui.unit.IntSize>,
+                selectOrBack as Y_2<androidx.compose.ui.unit.IntSize>,
                 resultRef,
                 floatValue
             )
@@ -215,7 +192,8 @@ public class UiTripLambda : D9.k_2 {
             val location = value as C_2
             val mainCallback = stateOrAction as () -> Unit
             val navigate = stateOrNavigate as (Any?, Any?) -> Any?
-            val lambdaDispatcher = LambdaDispatcher(24, mainCallback, navigate)
+            // LambdaDispatcher's selector 24, inline: runs the main callback, then opens the ongoing trip.
+            val lambdaDispatcher = { mainCallback(); navigate(sytavia.SytaViaDestination, "ongoing_trip_route"); Unit }
             val shakeToExitStage = HistoryData(0, navigate)
             val host = contextOrState as Context
             val stage = t_2(host, 3)

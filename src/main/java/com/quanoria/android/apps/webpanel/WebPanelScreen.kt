@@ -33,7 +33,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.AppBackIcon
 import com.telvilor.coreui.R
 import app.compose.wrappers.ScreenViewObserver
-import screenview.screenView
+import effects.OnLifecycleEvent
 import app.ui.screens.BrushColors
 import app.compose.wrappers.UiShareViewModel
 
@@ -54,10 +54,8 @@ fun WebPanelRoute(
         modifier = modifier,
     )
 
-    // Screen-view events are forwarded with their name and extras to the current lifecycle owner.
-    ScreenViewObserver { eventName, extras ->
-        lifecycleOwner.screenView(eventName, extras)
-    }
+    // Reports the screen view (index 0, "ViewWebPanel") to the current lifecycle owner each time the screen resumes.
+    OnLifecycleEvent { owner, event -> ScreenViewObserver(lifecycleOwner, 0).invoke(owner, event) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,14 +1,17 @@
 package com.quanoria.android.barometer.databluetooth
 
 import android.annotation.SuppressLint
+import bluetoothdata.BikeDeviceData
 import com.quanoria.android.barometer.databluetooth.services.BikeSpeedAndCadenceDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +20,7 @@ import kotlinx.coroutines.launch
 class BLEServicesRepository(
     val bleRepository: BLERepository,
     //сюда вкидываем датасоорс
-    private val bikeSpeedAndCadenceDataSource: BikeSpeedAndCadenceDataSource,
+    val bikeSpeedAndCadenceDataSource: BikeSpeedAndCadenceDataSource,
     parent : CoroutineDispatcher
 ) {
     val scope = CoroutineScope(
@@ -25,7 +28,7 @@ class BLEServicesRepository(
     )
 
     /*сюда кладем датасоорсы*/
-    private val refCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    val refCount: MutableStateFlow<Int> = MutableStateFlow(0)
     var services = arrayListOf<ServiceDataSourceBlueprint>()
 
     var job: Job? = null
@@ -36,6 +39,17 @@ class BLEServicesRepository(
     val _servicesDataFlow = combine(bleRepository.servicesState, refCount) { servicesData, _ ->
         servicesData
     }
+
+    /** The latest data of each sensor, by address (onServicesData). */
+    var devices = mutableListOf<BikeDeviceData>()
+
+    /** Set after four seconds without data (runResetJob): the next reading starts its totals anew. */
+    var resetRequested = false
+
+    var resetJob: Job? = null
+
+    /** The sensors' data, refreshed by each reading and by each reset. */
+    val devicesFlow: Flow<List<BikeDeviceData>> = _servicesDataFlow.map { onServicesData(it) }
 
     @SuppressLint("MissingPermission")
     fun start(name: String) {

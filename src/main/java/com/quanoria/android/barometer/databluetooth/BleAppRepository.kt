@@ -1,13 +1,17 @@
 package com.quanoria.android.barometer.databluetooth
 
 import android.bluetooth.BluetoothDevice
+import com.quanoria.android.barometer.databluetooth.model.BLEDeviceState
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +44,32 @@ class BleAppRepository(
             if (!last.isNullOrEmpty()) {
                 bleServicesRepository.start(last)
             }
+        }
+    }
+
+    /**
+     * What the cadence-and-speed screen shows: the sensors' data while a sensor is connected, the
+     * device being connected, or else the scan state (searching flag and the devices found).
+     */
+    val deviceState: Flow<Any?> = combine(
+        bleServicesRepository.bleRepository.discoveryState,
+        bleServicesRepository.bleRepository.reconnectTarget,
+        bleServicesRepository.devicesFlow.onStart { emit(emptyList()) },
+    ) { discovery, target, devices ->
+        when (target?.second) {
+            BLEDeviceState.CONNECTED -> devices
+            BLEDeviceState.CONNECTING -> target.first
+            else -> discovery
+        }
+    }
+
+    /**
+     * Scans for sensors: the devices found are listed, and the saved sensor, if any, is connected
+     * when found.
+     */
+    fun startScan() {
+        scope.launch(context = Dispatchers.Main) {
+            bleServicesRepository.start(preferences.deviceName.first().orEmpty())
         }
     }
 

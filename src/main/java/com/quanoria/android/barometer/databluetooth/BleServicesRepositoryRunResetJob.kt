@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
 internal suspend fun BLEServicesRepository.runResetJob() {
     delay(4000L)
     resetRequested = true
-    attemptCounter.emit(attemptCounter.value.plus(1))
+    refCount.emit(refCount.value.plus(1))
 }

@@ -3,8 +3,7 @@ package com.quanoria.android.barometer.databluetooth
 import android.bluetooth.BluetoothGatt
 import kotlin.Pair
 import kotlinx.coroutines.launch
-import sensor.BikeDeviceData
-import sensor.BikeSensorData
+import bluetoothdata.BikeDeviceData
 
 internal suspend fun BLEServicesRepository.onServicesData(
     pair: Pair<BikeSensorData, BluetoothGatt>?,
@@ -16,7 +15,7 @@ internal suspend fun BLEServicesRepository.onServicesData(
         if (value is BikeSensorData) {
             System.currentTimeMillis()
             val bluetoothDevice = it.second.device
-            val device = deviceMapper.create(bluetoothDevice, value)
+            val device = bikeSpeedAndCadenceDataSource.calculate(bluetoothDevice, value)
             // Devices are keyed by address; a fresh reading replaces the old entry rather than
             // duplicating it.
             val indexOf = currentDevices.indexOfFirst { x -> x.address == device.address }

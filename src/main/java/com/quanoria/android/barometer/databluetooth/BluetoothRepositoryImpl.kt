@@ -1,9 +1,15 @@
 package com.quanoria.android.barometer.databluetooth
 
+import android.Manifest
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import bluetoothdata.BluetoothDeviceEntry
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -31,14 +37,33 @@ class BluetoothRepositoryImpl(context: Context) {
     // that collection ends.
     val receiver = BluetoothDeviceReceiver(this@BluetoothRepositoryImpl, this)
     appContext.registerReceiver(receiver, IntentFilter(BluetoothDevice.ACTION_FOUND))
+    startDiscovery()
 
     awaitClose {
       appContext.unregisterReceiver(receiver)
+      // Discovery ends with the collection (DiscoveryStopAction).
+      bluetoothManager.adapter?.cancelDiscovery()
     }
   }.onStart {
     // A new collector first gets the devices already found, before any new broadcast arrives.
     emit(devices)
   }.catch {
     emit(emptyList())
+  }
+
+  /**
+   * Starts classic discovery when the adapter is on, and otherwise asks the user to enable
+   * Bluetooth (DevicesFlowDeviceNames). A null adapter means the device has no Bluetooth.
+   */
+  @SuppressLint("MissingPermission")
+  private fun startDiscovery() {
+    val adapter = bluetoothManager.adapter ?: return
+    if (adapter.isEnabled) {
+      adapter.startDiscovery()
+    } else if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+      // Without BLUETOOTH_CONNECT the enable request is skipped; NEW_TASK because appContext is
+      // not an Activity.
+      appContext.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
   }
 }

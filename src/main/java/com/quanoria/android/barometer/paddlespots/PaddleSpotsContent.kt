@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.compose.t_2
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
 import app.format.TemperatureFormatter
@@ -21,7 +20,7 @@ class PaddleSpotsContent(
   val unit: Unit,
   val onSpotSelected: (RalneNo) -> kotlin.Unit,
   val onRangeChanged: (Float) -> kotlin.Unit,
-  val navController: t_2,
+  val navController: (() -> kotlin.Unit)?,
 ) {
   @Composable
   operator fun invoke() {
@@ -29,13 +28,13 @@ class PaddleSpotsContent(
       // The else branch keeps this when exhaustive and draws nothing for any other state.
       when (state) {
         is PaddleSpotsLoading -> LoadingIndicator(Modifier.align(Alignment.Center))
-        is PaddleSpotsLoaded -> DistanceSettings(
-          data = state.data,
-          settings = settings,
-          unit = unit,
-          onSpotSelected = onSpotSelected,
-          onRangeChanged = onRangeChanged,
-          navController = navController,
+        is PaddleSpotsLoaded -> PaddleSpotsContent(
+          spots = state.data,
+          display = settings,
+          distanceUnit = unit,
+          onClick = onSpotSelected,
+          onSelectRange = onRangeChanged,
+          onMapMove = navController,
           modifier = Modifier.fillMaxSize()
         )
         else -> {}

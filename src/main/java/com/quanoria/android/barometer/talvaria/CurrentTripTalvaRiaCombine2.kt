@@ -58,19 +58,19 @@ internal suspend fun currentTripTalvaRiaCombine2(
             TalvaRia(
                 id = `$talvaRiaId`,
                 tripId = `$params`.trip.id,
-                time = createTime,
+                date = createTime,
                 latitude = `$params`.tripPoints.first().latitude,
                 longitude = `$params`.tripPoints.first().longitude,
                 notes = notes,
                 heading = boatHeadingFlow,
-                timeElapsedMilliseconds = `$params`.trip.timeElapsed,
-                distanceTripMeters = `$params`.trip.totalDistance,
-                boatServicesStatus = BoatServicesStatus(
-                    engineTurnedOn = engineOn,
-                    engineOnTimeElapsed = engineOnTime,
-                    notes = fuelNotes
+                elapsedTime = `$params`.trip.timeElapsed,
+                elapsedDistance = `$params`.trip.totalDistance,
+                engineStatus = BoatServicesStatus(
+                    isOn = engineOn,
+                    time = engineOnTime,
+                    fuelNotes = fuelNotes
                 ),
-                talvaRiaWeather = weatherConditions?.run {
+                weatherData = weatherConditions?.run {
                     // Weather is attached only when an air temperature is known. Otherwise
                     // talvaRiaWeather is null even if wind or pressure values exist.
                     airTemperature?.let { temperature ->
@@ -78,7 +78,7 @@ internal suspend fun currentTripTalvaRiaCombine2(
                             temperature = temperature.toFloat(),
                             windSpeed = windSpeed,
                             windDirection = windFromDirection,
-                            cloudCoverage = cloudAreaFraction,
+                            cloudiness = cloudAreaFraction,
                             humidity = relativeHumidity,
                             pressure = pressureOrModel
                         )

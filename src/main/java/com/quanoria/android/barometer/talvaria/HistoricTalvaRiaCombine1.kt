@@ -39,7 +39,7 @@ internal suspend fun historicTalvaRiaCombine1(
     `$this$flowOf`.emit(
         talvaRia?.toTalvaRiaUi(
             context = context,
-            createTime = talvaRia.time.time,
+            createTime = talvaRia.date.time,
             temperatureDisplay = `$temperatureDisplay`,
             distanceUnit = distanceUnit,
             temperatureUnit = temperatureUnit,

@@ -1,7 +1,7 @@
 package com.quanoria.android.barometer.talvaria
 
 import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
-import com.quanoria.android.apps.tracker.coremodel.boat.Sail
+import boat.Sail
 import com.quanoria.android.apps.tracker.coremodel.boat.SailType
 
 class SetSailUpAction(

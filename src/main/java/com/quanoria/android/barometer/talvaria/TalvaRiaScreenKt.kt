@@ -43,14 +43,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import boatlogui.TalvaRiaEmojiButton
+import app.talvaria.ui.EmojiButton
 import app.talvaria.ui.TalvaRiaUI
-import com.quanoria.android.apps.map.MapView
+import com.evritec.osmandcompose.CameraState
+import com.quanoria.android.apps.map.OSMMap
+import com.quanoria.android.apps.tracker.coremodel.boat.SailType
 import com.quanoria.android.apps.webcam.coredesignsystem.component.PrimaryButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.isTablet
 import com.quanoria.android.barometer.talvaria.model.TalvaRiaEmoji
 import com.telvilor.coreui.R
 import icons.EditDateIcon
+import org.osmdroid.util.GeoPoint
+import ui.map.MapDataUI
 import ui.map.Marker
 import java.util.Date
 
@@ -61,7 +65,7 @@ fun TalvaRiaContent(
     onNotesChanged: (String) -> Unit,
     onFuelNotesChanged: (String) -> Unit,
     onEngineOn: (Boolean) -> Unit,
-    onSailOn: (Pair<String, String>?, Boolean) -> Unit,
+    onSailOn: (SailType, Boolean) -> Unit,
     onAnchorDown: (Boolean) -> Unit,
     onMooringLinesOn: (Boolean) -> Unit,
     onSave: () -> Unit,
@@ -98,17 +102,17 @@ fun TalvaRiaContent(
             // The picker starts from the stored timestamp, while the row shows the preformatted
             // time text; both come from the same entry but may differ if one is updated without
             // the other.
-            DateRow(Date(data.timestamp), data.time, onNewDate, data.isEditable)
+            DateRow(Date(data.dateDomain), data.time, onNewDate, data.isNew)
             IconLabelRow(stringResource(R.string.gps))
-            InfoRow(stringResource(R.string.latitude), data.latitudeText)
+            InfoRow(stringResource(R.string.latitude), data.latitude)
             // Every second row gets a faint onBackground tint at 10% alpha to form stripes; keep
             // the alternation when inserting rows.
             InfoRow(
                 stringResource(R.string.latitude),
-                data.longitudeText,
+                data.longitude,
                 Modifier.background(MaterialTheme.colorScheme.onBackground.copy(alpha = 0.1f))
             )
-            InfoRow(stringResource(R.string.bearing), formatPair(data.bearing))
+            InfoRow(stringResource(R.string.bearing), formatPair(data.heading))
             InfoRow(
                 stringResource(R.string.elapsed_time),
                 data.elapsedTime,
@@ -119,50 +123,50 @@ fun TalvaRiaContent(
             // entry is editable; the touch icon hints at that.
             IconLabelRow(
                 stringResource(R.string.engine),
-                if (data.isEditable) R.drawable.ic_touch else null,
-                Modifier.clickable(enabled = data.isEditable) { showEngineDialog = true }
+                if (data.isNew) R.drawable.ic_touch else null,
+                Modifier.clickable(enabled = data.isNew) { showEngineDialog = true }
             )
             InfoRow(
                 stringResource(R.string.status),
-                stringResource(if (data.isEngineOn) R.string.engine_on else R.string.engine_off),
-                Modifier.clickable(enabled = data.isEditable) { showEngineDialog = true }
+                stringResource(if (data.engineIsOn) R.string.engine_on else R.string.engine_off),
+                Modifier.clickable(enabled = data.isNew) { showEngineDialog = true }
             )
-            InfoRow(stringResource(R.string.engine_hours), data.engineHours)
+            InfoRow(stringResource(R.string.engine_hours), data.engineRunTime)
             FuelSection(data, onFuelNotesChanged)
             val weather = data.weather
             // The whole weather block is hidden when there is no weather; single missing values
             // inside it show as a dash.
             if (weather != null) {
                 IconLabelRow(stringResource(R.string.weather))
-                InfoRow(stringResource(R.string.temperature), formatPair(weather.temperature))
+                InfoRow(stringResource(R.string.temperature), weather.temperature.first)
                 InfoRow(
                     stringResource(R.string.wind_speed),
-                    weather.windSpeed?.let { formatPair(it) } ?: "-",
+                    weather.windSpeed?.first ?: "-",
                     Modifier.background(MaterialTheme.colorScheme.onBackground.copy(alpha = 0.1f))
                 )
                 InfoRow(
                     stringResource(R.string.wind_direction),
-                    weather.windDirection?.let { formatPair(it) } ?: "-"
+                    weather.windDirection?.first ?: "-"
                 )
                 InfoRow(
                     stringResource(R.string.cloudiness),
-                    weather.cloudiness?.let { formatPair(it) } ?: "-",
+                    weather.cloudiness?.first ?: "-",
                     Modifier.background(MaterialTheme.colorScheme.onBackground.copy(alpha = 0.1f))
                 )
                 InfoRow(
                     stringResource(R.string.humidity),
-                    weather.humidity?.let { formatPair(it) } ?: "-"
+                    weather.humidity?.first ?: "-"
                 )
                 InfoRow(
                     stringResource(R.string.pressure),
-                    weather.pressure?.let { formatPair(it) } ?: "-",
+                    weather.pressure?.first ?: "-",
                     Modifier.background(MaterialTheme.colorScheme.onBackground.copy(alpha = 0.1f))
                 )
             }
         }
         // The save button sits outside the scroll column so it stays visible below the scrolling
         // content.
-        if (data.isEditable) {
+        if (data.isNew) {
             PrimaryButton(
                 text = stringResource(R.string.save),
                 onClick = onSave,
@@ -178,7 +182,7 @@ fun TalvaRiaScaffold(
     onNotesChanged: (String) -> Unit,
     onFuelNotesChanged: (String) -> Unit,
     onEngineOn: (Boolean) -> Unit,
-    onSailOn: (Pair<String, String>?, Boolean) -> Unit,
+    onSailOn: (SailType, Boolean) -> Unit,
     onAnchorDown: (Boolean) -> Unit,
     onMooringLinesOn: (Boolean) -> Unit,
     onSave: () -> Unit,
@@ -246,20 +250,26 @@ fun TalvaRiaScaffold(
 private fun MapSection(data: TalvaRiaUI, modifier: Modifier = Modifier) {
     println("=============== mapdata ${data.latitude} ${data.longitude}")
     // One marker at the logged position; the map is also centred on that same point.
-    val markers = listOf(Marker(data.latitude, data.longitude, 0L))
-    val location = Pair(data.latitude, data.longitude)
-    MapView(
-        modifier
+    val markers = listOf(Marker(data.latitudeDomain, data.longitudeDomain, 0L))
+    val location = GeoPoint(data.latitudeDomain, data.longitudeDomain)
+    val mapData = remember(data.latitudeDomain, data.longitudeDomain) {
+        MapDataUI().apply {
+            this.location = location
+            genericMarkers = markers
+        }
+    }
+    OSMMap(
+        cameraState = remember(location) { CameraState(location, 14.0) },
+        data = mapData,
+        tileSource = null,
+        tilesOverlays = emptyList(),
+        onMapMove = {},
+        modifier = modifier
             .fillMaxWidth()
             .height(if (isTablet()) 260.dp else 160.dp)
             .clipToBounds(),
-        true,
-        false,
-        {},
-        false,
-        route = null,
-        markers = markers,
-        location = location,
+        boundingBox = null,
+        hideBoundingBox = true,
     )
 }
 
@@ -276,10 +286,10 @@ fun TalvaRiaRoute(
         data,
         viewModel::onNotesChanged,
         viewModel::onFuelNotesChanged,
-        viewModel::onEngineOn,
-        viewModel::onSailOn,
-        viewModel::onAnchorDown,
-        viewModel::onMooringLinesOn,
+        viewModel::setEngineOn,
+        viewModel::setSailUp,
+        viewModel::setAnchorDown,
+        viewModel::setMooringLinesOn,
         {
             viewModel.onSave()
             // Save is started before leaving the screen; the view model must keep working after
@@ -287,7 +297,7 @@ fun TalvaRiaRoute(
             onGoBack()
         },
         onGoBack,
-        viewModel::onNewDate,
+        { date -> date?.let(viewModel::onDateChanged) },
         modifier,
     )
 }
@@ -350,7 +360,7 @@ fun EngineAndEmojiSection(
     data: TalvaRiaUI,
     engineOn: Boolean,
     onEngineOn: (Boolean) -> Unit,
-    onSailOn: (Pair<String, String>?, Boolean) -> Unit,
+    onSailOn: (SailType, Boolean) -> Unit,
     onAnchorDown: (Boolean) -> Unit,
     onMooringLinesOn: (Boolean) -> Unit,
     onEmoji: (String) -> Unit,
@@ -364,7 +374,7 @@ fun EngineAndEmojiSection(
 
     SailDialog(
         showSailDialog,
-        data.sails,
+        data.sailTypes,
         { sail, isOn, text ->
             onEmoji(text)
             onSailOn(sail, isOn)
@@ -407,7 +417,7 @@ fun EngineAndEmojiSection(
         // Order here is the button order left to right. UP and DOWN are always present; the others
         // appear only when the boat has that equipment, so a bare boat shows just two buttons.
         val emojis = buildList {
-            if (data.sails.isNotEmpty()) add(TalvaRiaEmoji.SAIL)
+            if (data.sailTypes.isNotEmpty()) add(TalvaRiaEmoji.SAIL)
             if (data.hasAnchor) add(TalvaRiaEmoji.ANCHOR)
             if (data.hasEngine) add(TalvaRiaEmoji.ENGINE)
             if (data.hasMooringLines) add(TalvaRiaEmoji.MOORING_LINES)
@@ -415,8 +425,7 @@ fun EngineAndEmojiSection(
             add(TalvaRiaEmoji.DOWN)
         }
         emojis.forEach { emoji ->
-            TalvaRiaEmojiButton(
-                emoji,
+            emoji.EmojiButton(
                 engineOn,
                 { selected ->
                     // Emojis with a dialog open it, the others are passed on directly.
@@ -439,13 +448,13 @@ private fun NotesSection(
     data: TalvaRiaUI,
     onNotesChanged: (String) -> Unit,
     onEngineOn: (Boolean) -> Unit,
-    onSailOn: (Pair<String, String>?, Boolean) -> Unit,
+    onSailOn: (SailType, Boolean) -> Unit,
     onAnchorDown: (Boolean) -> Unit,
     onMooringLinesOn: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(modifier.fillMaxWidth()) {
-        if (data.isEditable) {
+        if (data.isNew) {
             OutlinedTextField(
                 value = data.notes,
                 onValueChange = onNotesChanged,
@@ -459,7 +468,7 @@ private fun NotesSection(
             )
             EngineAndEmojiSection(
                 data,
-                data.isEngineOn,
+                data.engineIsOn,
                 onEngineOn,
                 onSailOn,
                 onAnchorDown,
@@ -485,7 +494,7 @@ private fun FuelSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier.fillMaxWidth()) {
-        if (data.isEditable) {
+        if (data.isNew) {
             OutlinedTextField(
                 value = data.fuelNotes,
                 onValueChange = onFuelNotesChanged,

@@ -11,8 +11,6 @@ import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import com.quanoria.android.apps.datatrip.TripMarker
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
-import com.quanoria.android.apps.map.MapFlowTransform
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coredatastore.SecondarySelectorFlow
 import com.quanoria.android.apps.tracker.coredatastore.SelectorFlow
@@ -24,11 +22,18 @@ import com.telvilor.coreui.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.format.AlertDisplay
+import app.format.ErrorAlerter
+import boat.BoatServicesStatus
+import boat.TalvaRia
+import boat.TalvaRiaWeather
 import app.format.TemperatureFormatter
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,7 +46,7 @@ import ui.appendEmoji
 
 @HiltViewModel
 class TalvaRiaViewModel @Inject constructor(
-    private val tripFlowRepository: TripMarker,
+    internal val tripFlowRepository: TripMarker,
     tripsRepository: TripCallback,
     preferences: FlowMarker,
     accountRepository: AccountRepositoryImpl,
@@ -56,11 +61,11 @@ class TalvaRiaViewModel @Inject constructor(
     ViewModel(
     ) {
 
-    private val logNameFlow: MutableStateFlow<String>
-    private val dateFlow: MutableStateFlow<Date>
-    private val isOnFlow: MutableStateFlow<Boolean>
-    private val speedFlow: MutableStateFlow<Long>
-    private val equipmentFlow: MutableStateFlow<String>
+    internal val logNameFlow: MutableStateFlow<String>
+    internal val dateFlow: MutableStateFlow<Date>
+    internal val isOnFlow: MutableStateFlow<Boolean>
+    internal val speedFlow: MutableStateFlow<Long>
+    internal val equipmentFlow: MutableStateFlow<String>
 
     val uiState: StateFlow<TalvaRiaUI?>
     init {
@@ -89,88 +94,77 @@ class TalvaRiaViewModel @Inject constructor(
         val isNew = talvaRiaId == "-"
         // "-" or a missing trip id means there is no stored trip to read.
         val tripUuid = if (tripId == "-" || tripId == null) null else UUID.fromString(tripId)
-        val lastLocationHeading = (locationRepository as LocationRepositoryImpl).lastLocation()?.heading
-        val lastLocation = locationRepository.lastLocation()
+        val lastLocationHeading = (locationRepository as LocationRepositoryImpl).lastKnownLocation()?.heading
+        val lastLocation = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
         // Weather is looked up only when a last location exists; otherwise it stays null.
-        val lastWeather = if(lastLocation == null) null else (weatherRepository as WeatherRepositoryImpl).weatherAt(lastLocation.latitude, lastLocation.longitude)?.first
+        val lastWeather = if(lastLocation == null) null else (weatherRepository as WeatherRepositoryImpl).getCachedWeather(lastLocation.latitude, lastLocation.longitude)?.first
 
         // An ongoing log needs a current trip; without one the view model fails to build with
         // IllegalArgumentException.
         if (talvaRiaIsOngoing) {
-            val currentTrip = (tripFlowRepository as TripFlowRepositoryImpl).currentTrip
+            val currentTrip = tripFlowRepository.getActiveTrip()
                 ?: throw java.lang.IllegalArgumentException()
             if (!isNew) {
                 val dataStore = (preferences as TrackerDataStore).dataStore
                 talvaRiaTripFlow =
-                    CurrentTripTalvaRiaFlow(
-                        arrayOf<Flow<*>>(
-                            MapFlowTransform(3, dataStore.data),
+                    combineTransform(
+                        listOf<Flow<*>>(
+                            SelectorFlow(4, dataStore.data),
                             SecondarySelectorFlow(2, dataStore.data),
                             SelectorFlow(27, dataStore.data),
-                            MapFlowTransform(4, dataStore.data),
-                            MapFlowTransform(9, dataStore.data),
+                            SelectorFlow(5, dataStore.data),
+                            SelectorFlow(13, dataStore.data),
                         ),
-                        currentTrip,
-                        context,
-                        display,
-                        isNew,
-                        tripFlowRepository,
-                        talvaRiaUuid,
-                    )
+                    ) { values ->
+                        currentTripTalvaRiaCombine1(
+                            this, values, currentTrip, context, display, isNew, tripFlowRepository, talvaRiaUuid,
+                        )
+                    }
             } else {
                 val dataStore = (preferences as TrackerDataStore).dataStore
                 // A new log also combines the editable name, state, speed, equipment and date
                 // flows, so edits appear in the UI state.
                 talvaRiaTripFlow =
-                    SecondarySelectorFlow(
-                        9,
-                        NewTalvaRiaFlow(
-                            arrayOf<Flow<*>>(
+                        combineTransform(
+                            listOf<Flow<*>>(
                                 logNameFlow,
                                 isOnFlow,
                                 speedFlow,
                                 equipmentFlow,
-                                MapFlowTransform(3, dataStore.data),
+                                SelectorFlow(4, dataStore.data),
                                 SecondarySelectorFlow(2, dataStore.data),
                                 SelectorFlow(27, dataStore.data),
-                                MapFlowTransform(4, dataStore.data),
-                                MapFlowTransform(9, dataStore.data),
+                                SelectorFlow(5, dataStore.data),
+                                SelectorFlow(13, dataStore.data),
                                 dateFlow,
                             ),
-                            context,
-                            display,
-                            talvaRiaUuid,
-                            currentTrip,
-                            lastLocationHeading,
-                            lastWeather,
-                            tripFlowRepository,
-                        )
-                    )
+                        ) { values ->
+                            currentTripTalvaRiaCombine2(
+                                this, values, context, display, talvaRiaUuid, currentTrip,
+                                lastLocationHeading, lastWeather, null, tripFlowRepository,
+                            )
+                        }.filterNotNull()
             }
         } else {
             // A log that is not ongoing is read from a stored trip, so tripId must be a real UUID
             // here or this throws.
             val uuid: String = tripUuid!!.toString()
             val boatTripEntityFlow =
-                (tripsRepository as TripsRepositoryImplementation).trackWithDetails(uuid)
+                flow { emit(tripsRepository.getTripWithDetails(uuid)) }
             val dataStore = (preferences as TrackerDataStore).dataStore
             talvaRiaTripFlow =
-                SecondarySelectorFlow(
-                    9,
-                    HistoricTalvaRiaFlow(
-                        arrayOf<Flow<*>>(
+                    combineTransform(
+                        listOf<Flow<*>>(
                             boatTripEntityFlow,
-                            MapFlowTransform(3, dataStore.data),
+                            SelectorFlow(4, dataStore.data),
                             SecondarySelectorFlow(2, dataStore.data),
                             SelectorFlow(27, dataStore.data),
-                            MapFlowTransform(4, dataStore.data),
-                            MapFlowTransform(9, dataStore.data),
+                            SelectorFlow(5, dataStore.data),
+                            SelectorFlow(13, dataStore.data),
                         ),
-                        talvaRiaUuid,
-                        context,
-                        display
-                    )
-                )
+                    ) { values ->
+                        historicTalvaRiaCombine1(this, values, talvaRiaUuid, context, display)
+                    }.filterNotNull()
         }
         // The state starts as null until the first value arrives, and upstream stays collected for
         // five seconds after the last subscriber leaves, so a quick resubscribe does not restart
@@ -218,25 +212,92 @@ class TalvaRiaViewModel @Inject constructor(
      */
     fun setSailUp(sailType: SailType, on: Boolean) {
         viewModelScope.launch {
-            tripFlowRepository.setSailUpAction(sailType, on)
+            SetSailUpAction(this@TalvaRiaViewModel, sailType, on).execute()
         }
     }
 
-    private fun setAnchorDown(on: Boolean) {
+    fun setAnchorDown(on: Boolean) {
         viewModelScope.launch {
-            tripFlowRepository.setAnchorDown(on)
+            SetAnchorDownAction(this@TalvaRiaViewModel, on).execute()
         }
     }
 
-    private fun setEngineOn(on: Boolean) {
+    fun setEngineOn(on: Boolean) {
         viewModelScope.launch {
-            tripFlowRepository.setEngineOn(on)
+            SetEngineOnAction(this@TalvaRiaViewModel, on).execute()
         }
     }
 
     private fun initEquipment(equipment: String) {
         viewModelScope.launch {
-            equipmentFlow.emit(equipment)
+            InitEquipmentEmitter(this@TalvaRiaViewModel, equipment).execute()
+        }
+    }
+
+    fun setMooringLinesOn(on: Boolean) {
+        viewModelScope.launch {
+            SetMooringLinesOnAction(this@TalvaRiaViewModel, on).execute()
+        }
+    }
+
+    fun onNotesChanged(note: String) {
+        viewModelScope.launch {
+            OnNotesChangedEmitter(this@TalvaRiaViewModel, note).execute()
+        }
+    }
+
+    fun onFuelNotesChanged(note: String) {
+        viewModelScope.launch {
+            OnFuelNotesChangedEmitter(this@TalvaRiaViewModel, note).execute()
+        }
+    }
+
+    fun onDateChanged(date: Date) {
+        viewModelScope.launch {
+            OnDateChangedEmitter(this@TalvaRiaViewModel, date).execute()
+        }
+    }
+
+    /**
+     * Adds the log shown on screen to the trip being recorded and confirms it; without a state
+     * yet nothing is saved.
+     */
+    fun onSave() {
+        uiState.value?.let { ui ->
+            (tripFlowRepository as TripFlowRepositoryImpl).addTalvaRia(
+                TalvaRia(
+                    id = ui.id,
+                    tripId = ui.tripId,
+                    date = Date(ui.dateDomain),
+                    latitude = ui.latitudeDomain,
+                    longitude = ui.longitudeDomain,
+                    notes = ui.notes,
+                    heading = ui.headingDomain,
+                    elapsedTime = ui.elapsedTimeDomain,
+                    elapsedDistance = ui.elapsedDistanceDomain,
+                    engineStatus = BoatServicesStatus(
+                        isOn = ui.engineIsOn,
+                        time = ui.engineRunTimeDomain,
+                        fuelNotes = ui.fuelNotes,
+                    ),
+                    weatherData = ui.weather?.let {
+                        TalvaRiaWeather(
+                            temperature = it.temperatureDomain,
+                            windSpeed = it.windSpeedDomain,
+                            windDirection = it.windDirectionDomain,
+                            cloudiness = it.cloudinessDomain,
+                            humidity = it.humidityDomain,
+                            pressure = it.pressureDomain,
+                        )
+                    },
+                )
+            )
+            (alerter as ErrorAlerter).showError(
+                R.string.success,
+                R.string.log_saved,
+                com.quanoria.android.apps.webcam.coredesignsystem.R.color.success,
+                null,
+            )
         }
     }
 }

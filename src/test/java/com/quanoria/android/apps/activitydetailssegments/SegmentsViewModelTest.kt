@@ -137,8 +137,9 @@ class SegmentsViewModelTest {
         )
 
         val rows = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is SegmentsContent } } as SegmentsContent }.data
-        // The turning points are the bottom (point 11) and the last point (21); rows follow them in trip order.
-        assertEquals(listOf(11L, 21L), rows.map { it.timestamp })
+        // The run starts at the first point (1) and the lift at the bottom (point 11); rows follow them in trip order.
+        assertEquals(listOf(1L, 11L), rows.map { it.timestamp })
+        assertEquals(listOf("SKI 1", "LIFT 1"), rows.map { it.title })
         assertEquals(setOf("LIFT 1", "SKI 1"), rows.map { it.title }.toSet())
         rows.forEach { row ->
             val types = if (row.isUphill) TripSummaryLayouts.summaryLayout.uphillItemTypes else TripSummaryLayouts.summaryLayout.downhillItemTypes

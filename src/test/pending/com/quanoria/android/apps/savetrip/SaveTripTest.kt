@@ -8,6 +8,11 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.fragment.app.FragmentActivity
@@ -26,6 +31,7 @@ import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImplInterface
 import com.quanoria.android.apps.coredataservices.ServicesRepository
 import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.corelocation.PermissionsHandlerImpl
 import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datatrip.TripCallback as TripsCallback
 import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
@@ -48,6 +54,7 @@ import com.quanoria.android.apps.roomtrip.dao.TalvaRiaAdapters
 import com.quanoria.android.apps.roomtrip.dao.TripDao
 import com.quanoria.android.apps.roomtrip.dao.WaypointAdapters
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.uitrip.TripHandler
@@ -72,6 +79,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +88,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.UserPreferencesSerializer
+import result.ErrorResponse
 import result.ErrorResult
 import result.Result2
 import result.SuccessResponse
@@ -88,13 +98,18 @@ import trip.TripPoint2
 import trip.TripWithData
 
 /**
- * J11: a trip is recorded (TripHandler over the engine, GPS fixes from the phone), the save screen's
- * view model ends it and builds its preview, and "Save" stores it under the typed name (signed out:
- * locally), then goes on past the interstitial.
+ * J11: a trip is recorded (TripHandler over the engine, GPS fixes from the phone), the save screen
+ * (save_route: SaveTripRoute over SaveTripViewModel) ends it and shows its preview; "Save" stores it
+ * under the typed name and the chosen type (signed out: locally) and closes the screen past the
+ * interstitial, "Discard" removes it.
  */
-@Config(application = Application::class)
+// A phone-sized screen, so the save and discard buttons below the preview are on it.
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SaveTripTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
@@ -187,6 +202,7 @@ class SaveTripTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.mainClock.advanceTimeBy(100)
             Thread.sleep(20)
         }
     }
@@ -209,14 +225,26 @@ class SaveTripTest {
         }
     }
 
-    @Test
-    fun savingTheRecordedTripStoresItUnderTheTypedName() {
+    private lateinit var viewModel: SaveTripViewModel
+
+    /** Records a trip of two fixes and opens the save screen on it; returns the trip's id. */
+    private fun recordAndOpenTheSaveScreen(onDismiss: () -> Unit): String {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         runBlocking { handler.startTrip(false) }
         feed(59.9000, 10.7500)
         feed(59.9010, 10.7500)
         val id = engine.activeTrip!!.trip.id.toString()
 
+        viewModel = SaveTripViewModel(preferences, engine, trips, handler, UnitFormatter(context), ClockSource(15), context)
+        compose.setContent { SaveTripRoute(PermissionsHandlerImpl(), onDismiss, viewModel = viewModel) }
+        // The screen's view model ends the recording and shows the finished trip's preview.
+        waitFor("the preview") { viewModel.tripData.value != null }
+        assertEquals(null, engine.activeTrip)
+        return id
+    }
+
+    @Test
+    fun savingTheRecordedTripStoresItUnderTheTypedNameAndType() {
         // The interstitial shown after the save (the stand-in SDK fails its load, so the screen goes on).
         val lifecycleManager = LifecycleManagerImpl(context)
         LifecycleManagerImpl.instance = lifecycleManager
@@ -229,17 +257,31 @@ class SaveTripTest {
         AdvertHelper.adsManager = AdvertViewerImpl()
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
 
-        val viewModel = SaveTripViewModel(preferences, engine, trips, handler, UnitFormatter(context), ClockSource(15), context)
-        // The screen's view model ends the recording and shows the finished trip's preview.
-        waitFor("the preview") { viewModel.tripData.value != null }
-        assertEquals(null, engine.activeTrip)
-
-        viewModel.onSave("Evening sail")
+        var dismissed = false
+        val id = recordAndOpenTheSaveScreen { dismissed = true }
+        compose.onNode(hasSetTextAction()).performTextInput("Evening sail")
+        compose.onNodeWithText("TYPE").performClick()
+        compose.onNodeWithText("Cycling").performClick()
+        compose.onNodeWithText("Save activity").performClick()
         waitFor("the save and the interstitial") { viewModel.recordingState.value }
+        waitFor("the screen to close") { dismissed }
 
         val saved = (runBlocking { trips.getTripWithDetails(id) } as SuccessResponse<TripWithData>).data
         assertEquals("Evening sail", saved.trip.name)
+        assertEquals(ActivityType.CYCLING, saved.trip.activityType)
         assertEquals(TripState.HISTORY, saved.trip.state)
         assertEquals(2, saved.tripPoints.size)
+    }
+
+    @Test
+    fun discardingTheRecordedTripLeavesNothing() {
+        var dismissed = false
+        val id = recordAndOpenTheSaveScreen { dismissed = true }
+        compose.onNodeWithText("DISCARD").performClick()
+        compose.onNodeWithText("OK").performClick()
+        waitFor("the discard") { viewModel.recordingState.value }
+        waitFor("the screen to close") { dismissed }
+
+        assertTrue(runBlocking { trips.getTripWithDetails(id) } is ErrorResponse<*>)
     }
 }

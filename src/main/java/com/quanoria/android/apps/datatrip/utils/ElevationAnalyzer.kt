@@ -116,9 +116,9 @@ class ElevationAnalyzer : GeoUtils {
         var elAngle: Double
 
 
-        // Each turning point is paired with the one before it. For turning points [A, B, C] this
-        // gives (B, A) and (C, B).
-        for (item in rawUphills.drop(1).zip(rawUphills.dropLast(1))) {
+        // Each turning point is paired with the one after it. For turning points [A, B, C] this
+        // gives (A, B) and (B, C).
+        for (item in rawUphills.dropLast(1).zip(rawUphills.drop(1))) {
 
             val curDirection =
                 if (item.first.altitude > item.second.altitude) RideDirection.DOWNHILL else RideDirection.UPHILL
@@ -168,7 +168,7 @@ class ElevationAnalyzer : GeoUtils {
         for (item in upHills) {
             val end = item.end?.date?.time
             if (end != null)
-                // abs keeps the sum positive, since item.start is the later point of the pair.
+                // abs keeps the sum positive whatever the order of the pair.
                 upHillDuration += abs(end - item.start.date.time)
         }
 

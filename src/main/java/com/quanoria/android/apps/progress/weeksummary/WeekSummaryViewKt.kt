@@ -23,8 +23,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.uichart.TemperatureChart
-import com.quanoria.android.apps.uitrip.ActivityItem
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import com.quanoria.android.apps.activities.DataItemView
+import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
 import com.telvilor.coreui.R
 
 import app.format.TemperatureFormatter
@@ -45,9 +47,8 @@ fun WeekSummaryView(
     ) {
         // Only the loading and loaded states draw anything; any other state leaves the box empty.
         when (val value = uiState) {
-            is WeekSummaryLoading -> com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingProgressIndicator(
+            is WeekSummaryLoading -> com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator(
                 Modifier.fillMaxSize(),
-                0f,
             )
             is WeekSummaryLoaded ->
                 WeekSummaryContent(
@@ -93,10 +94,11 @@ fun WeekSummaryContent(
             // The type-to-flag map becomes (type, active) pairs for the lazy list. A chip is
             // selected when its flag is true, and a click passes the type up to be toggled.
             items(data.activityTypes.toList()) { (type, active) ->
-                FilterChip(
-                    selected = active,
-                    label = { Text(type.label()) },
-                    onClick = { onActivityTypeClick.invoke(type) },
+                ActivityTypeIcon(
+                    false,
+                    active,
+                    type = type,
+                    modifier = Modifier.size(38.dp).clickable(onClick = ActivityTypeClickAction(type, onActivityTypeClick)),
                 )
             }
         }
@@ -104,26 +106,20 @@ fun WeekSummaryContent(
         // weight(1f) splits the row width evenly among all summaries, so more entries make each
         // one narrower. requiredHeight keeps every item at 84dp whatever the parent allows.
         Row(modifier = Modifier.fillMaxWidth()) {
-            data.activitiesSummary.forEach {
-                ActivityItem(
-                    activitySummary = it,
+            data.summaryItems.forEach {
+                Box(
                     modifier =
                         Modifier
                             .requiredHeight(84.dp)
                             .weight(1f),
-                    false,
-                )
+                ) {
+                    DataItemView(it)
+                }
             }
         }
         // requiredHeight pins the chart at 240dp even if the column offers less space.
-        TemperatureChart(
-            temps = data.temps,
-            display = display,
-            lowestDay = data.lowestTempDay,
-            highestDay = data.highestTempDay,
-            averageTemp = data.averageTemp,
-            typography = null,
-            colorScheme = null,
+        WeekDayChart(
+            data = data.activityDayChartData,
             modifier = Modifier.requiredHeight(240.dp),
         )
     }

@@ -5,6 +5,7 @@ import app.format.TemperatureFormatter
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.FlowCollector
+import logging.AnalyticsLogger
 import result.EmptyResult
 import result.ErrorResponse
 import result.Result3
@@ -18,8 +19,8 @@ import trip.Trip
 class UiStateCollector(
     private val downstream: FlowCollector<YearSummaryUiState>,
     private val display: TemperatureFormatter,
-) : FlowCollector<Result3> {
-    override suspend fun emit(value: Result3) {
+) : FlowCollector<Result3<*>> {
+    override suspend fun emit(value: Result3<*>) {
         val uiState: YearSummaryUiState = when (value) {
             is EmptyResult -> YearSummaryLoading
             is SuccessResponse<*> -> {

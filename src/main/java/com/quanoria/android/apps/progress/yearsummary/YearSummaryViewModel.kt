@@ -10,8 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import result.Result3
+import result.SuccessResponse
 
 @HiltViewModel
 class YearSummaryViewModel @Inject constructor(
@@ -25,7 +27,7 @@ class YearSummaryViewModel @Inject constructor(
      * not restart it.
      */
     val uiState: StateFlow<YearSummaryUiState> = yearSummaryUiStateStream(
-        tripsRepository.getAllTripsFlow(),
+        tripsRepository.getAllTripsFlow().map { SuccessResponse(it) },
         display
     ).stateIn(
         scope = viewModelScope,
@@ -36,6 +38,6 @@ class YearSummaryViewModel @Inject constructor(
 
 /** Maps each trips result of [trips] to a year summary UI state. */
 fun yearSummaryUiStateStream(
-    trips: Flow<Result3>,
+    trips: Flow<Result3<*>>,
     display: TemperatureFormatter,
 ): Flow<YearSummaryUiState> = flow { trips.collect(UiStateCollector(this, display)) }

@@ -1,3 +1,5 @@
+@file:JvmName("AdditionalSensorsComposables")
+
 package com.quanoria.android.apps.settings.additionalsensors
 
 import android.content.Context
@@ -25,10 +27,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.callbacks.DispatchLambda
-import app.callbacks2.DispatchingLambda
-
-import com.quanoria.android.apps.map.MapActionBlock
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
 import com.quanoria.android.apps.settings.R
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
 
@@ -45,20 +47,42 @@ fun SensorsRoute(historyData: HistoryData, onBack: () -> Unit, modifier: Modifie
 
     // Keyed on historyData so the result callback is rebuilt when a different history is passed
     // in.
-    val onSuccess = remember(historyData) { DispatchingLambda(historyData, 25) }
+    val onSuccess: (Boolean) -> Unit = remember(historyData) { { granted -> if (granted) historyData() } }
     // Registered before the inclination launcher because the inclination callback takes this
     // launcher.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onSuccess)
     // Keyed on context and launcher so it never holds a stale launcher after recomposition.
-    val onInclinationSuccess = remember(context, launcher) {
-        DispatchLambda(24, context, launcher)
+    val onInclinationSuccess: (Boolean) -> Unit = remember(context, launcher) {
+        { granted ->
+            // Only on API 31 and above, where BLUETOOTH_SCAN is a runtime permission, and only
+            // after the connect permission was granted, is the scan permission requested next.
+            if (granted && Build.VERSION.SDK_INT >= 31 &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
+            ) {
+                launcher.launch(Manifest.permission.BLUETOOTH_SCAN)
+            }
+        }
     }
     val inclinationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onInclinationSuccess)
 
     // Keys list every captured value; dropping one would leave the click handler using an outdated
     // reference.
-    val cadenceAndSpeedCallback = remember(context, historyData, launcher, inclinationLauncher) {
-        MapActionBlock(context, historyData, launcher, inclinationLauncher, 1)
+    val cadenceAndSpeedCallback: () -> Unit = remember(context, historyData, launcher, inclinationLauncher) {
+        {
+            // Below API 31 neither Bluetooth permission is a runtime permission. With both the
+            // sensor screen opens; otherwise one permission is asked per tap, CONNECT first.
+            val connectGranted = Build.VERSION.SDK_INT < 31 ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+            val scanGranted = Build.VERSION.SDK_INT < 31 ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+            if (connectGranted && scanGranted) {
+                historyData()
+            } else if (connectGranted) {
+                launcher.launch(Manifest.permission.BLUETOOTH_SCAN)
+            } else {
+                inclinationLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
+            }
+        }
     }
 
     SensorScaffold(deviceName, cadenceAndSpeedCallback, onBack, modifier)

@@ -8,7 +8,7 @@ import appdata.RegionRecord
 import base.BaseApplication
 import base.PurchaseStateListener
 import billinglib.BillingLibrary
-import callbacks.ActionCallback
+import callbacks.ActionCallbacks.ActionCallback
 import com.quanoria.android.apps.R
 import com.quanoria.android.apps.ads.lib.android.helpers.AdsCallback
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper

@@ -20,10 +20,10 @@ class BikeSpeedAndCadenceDataSource(
   private val wheelCircumference = 2340
 
   //in/1024
-  private val lastCrankEventTime = -1
+  private var lastCrankEventTime = -1
 
   //revolutions
-  private val lastCrankRevolutions = -1
+  private var lastCrankRevolutions = -1
 
   //wheel rpm
   private var cadence = -1f
@@ -104,6 +104,10 @@ class BikeSpeedAndCadenceDataSource(
 
           println("======= BIKE DATA ===== CRANK DATA ====== || GEAR RATIO ${gettingRatio} || CRANK CADENCE ${currentCadence} ||")
         }
+
+        // The next cadence is measured from this crank event.
+        lastCrankRevolutions = data.crankData!!.revolutions
+        lastCrankEventTime = crankEventTime
       }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ParkResortDetailsScreenKt")
+
 package com.quanoria.android.barometer.parkresorts.details
 
 import androidx.compose.foundation.clickable

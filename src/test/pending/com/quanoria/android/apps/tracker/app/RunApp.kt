@@ -1,23 +1,33 @@
 package com.quanoria.android.apps.tracker.app
 
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Starts the app on Robolectric's host: TrackerApp (the manifest's application) and MainActivity,
- * then prints what the first screen shows (its semantics tree). Not a test (surefire includes
- * *Test); run it with
+ * Starts the app on Robolectric's host with the stub server (stubs/server.py) as its backend:
+ * TrackerApp (the manifest's application) and MainActivity, then prints what the first screen shows
+ * (its semantics tree) and saves it as a PNG (run-app.png in the working directory). Not a test
+ * (surefire includes *Test); run it with
  *   mvn test-compile exec:exec@run-app     (a plain java process: main -> JUnitCore)
  *   mvn test -Dtest=RunApp                 (through surefire)
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HostTrackerApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class RunApp {
     @get:Rule
@@ -28,9 +38,31 @@ class RunApp {
         compose.waitForIdle()
         println("== ${compose.activity.application.javaClass.name} started; first screen:\n" +
             compose.onRoot(useUnmergedTree = true).printToString())
+        val png = File("run-app.png")
+        png.outputStream().use { compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screen saved to ${png.absolutePath}")
     }
 
     companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startStub() {
+            val process = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+            server = process
+            val address = process.inputStream.bufferedReader().readLine().substringAfter("listening on ")
+            System.setProperty(BackendUrl.PROPERTY, address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            server?.destroy()
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(RunApp::class.java)

@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed
 
+import android.bluetooth.BluetoothDevice
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,7 +37,7 @@ class CadenceAndSpeedViewModel @Inject constructor(
      * Repository values are wrapped in an Any? flow so the collector can emit differing state
      * types.
      */
-    val state = bleAppRepository.connection.manager.deviceState
+    val state = bleAppRepository.deviceState
         .onEach { mutableState.value = null }
         .let { deviceStates ->
             flow<Any?> {
@@ -49,4 +50,20 @@ class CadenceAndSpeedViewModel @Inject constructor(
         }
         .onStart { mutableState.value = null }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ScanningState(emptyList(), false))
+
+    /** Starts the scan for sensors (the saved one reconnects when found). */
+    fun startScan() {
+        bleAppRepository.startScan()
+    }
+
+    /** Connects to a device of the list; scanning stops first so the two radio operations don't run together. */
+    fun connect(device: BluetoothDevice) {
+        bleAppRepository.bleServicesRepository.bleRepository.stopScan()
+        bleAppRepository.connect(device)
+    }
+
+    /** Disconnects the sensor and forgets it. */
+    fun disconnect() {
+        bleAppRepository.disconnect()
+    }
 }

@@ -1,14 +1,14 @@
 package com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed;
 
-import model.DisplayPair;
+import app.sytavia.ui.CadenceAndSpeedUI;
 
 /**
  * Wraps a single DisplayPair; hashCode and toString both delegate to it.
  */
 public final class ConnectedState implements SensorState {
-    public final DisplayPair data;
+    public final CadenceAndSpeedUI data;
 
-    public ConnectedState(DisplayPair dataPair) {
+    public ConnectedState(CadenceAndSpeedUI dataPair) {
         this.data = dataPair;
     }
 

@@ -3,8 +3,8 @@ package com.quanoria.android.apps.settings.additionalsensors.cadenceandspeed
 import android.bluetooth.BluetoothDevice
 import com.quanoria.android.barometer.databluetooth.BleDeviceState
 import kotlinx.coroutines.flow.FlowCollector
-import sensors.BikeDeviceData
-import ui.DisplayPair
+import app.sytavia.ui.CadenceAndSpeedUI as DisplayPair
+import bluetoothdata.BikeDeviceData
 
 // Maps BLE repository emissions to cadence-and-speed screen states.
 class DistanceUnitFlowCollector<T>(
@@ -31,8 +31,8 @@ class DistanceUnitFlowCollector<T>(
             collector.emit(
                 if (bleDeviceState != null) {
                     ScanningState(
-                        devices = bleDeviceState.devices,
-                        isScanning = bleDeviceState.isScanning,
+                        devices = bleDeviceState.discoveredDevices,
+                        isScanning = bleDeviceState.isSearching,
                     )
                 } else {
                     ScanningState(
@@ -58,7 +58,7 @@ class DistanceUnitFlowCollector<T>(
         collector.emit(
             ConnectedState(
                 DisplayPair(
-                    cadence = (device.cadence?.toInt()?.toString() ?: "-") to "RPM",
+                    cadence = (device.crankCadence?.toString() ?: "-") to "RPM",
                     speed = device.speed?.let {
                         viewModel.display.speedParts(unit, it.toFloat(), null)
                     } ?: ("-" to ""),

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * The short 100 ms pause lets the current frame finish before navigating back.
  */
-private suspend fun goBackAfterDelay(onGoBack: () -> Unit) {
+internal suspend fun goBackAfterDelay(onGoBack: () -> Unit) {
     delay(100L)
     onGoBack()
 }

@@ -1,0 +1,12 @@
+package mapping
+
+import app.trip.model.ParkTrail
+import com.quanoria.android.apps.datatrip.decodePolyline
+import org.osmdroid.util.GeoPoint
+import ui.map.ParkResortRouteDataUI
+
+/** A (latitude, longitude) pair as a map point. */
+fun Pair<*, *>.toGeoPoint(): GeoPoint = GeoPoint(first as Double, second as Double)
+
+/** A park trail as the map draws it: its decoded path in the trail's colour. */
+fun ParkTrail.toParkResortRouteDataUI(): ParkResortRouteDataUI = decodePolyline()

@@ -1,0 +1,209 @@
+package com.quanoria.android.apps.map
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.unit.dp
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.data.room.RoomParkResort
+import app.format.TemperatureFormatter
+import app.prefs.holder.PrefsHolder
+import clock.ClockSource
+import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
+import com.quanoria.android.apps.corelocation.SharedLocationManager
+import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.datatrip.ParkResortsRepository
+import com.quanoria.android.apps.networkmap.MapSourceApi
+import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
+import com.quanoria.android.apps.networktrip.ParkResortsDataSource
+import com.quanoria.android.apps.room.AppDatabase
+import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
+import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
+import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
+import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
+import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
+import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
+import com.quanoria.android.barometer.corenmea.NmeaParserImpl
+import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
+import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
+import com.quanoria.android.barometer.coretcpip.TcpClientImpl
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import preferences.UserPreferencesSerializer
+import androidx.compose.runtime.mutableStateOf
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
+import trip.MapLayerConfig
+import ui.map.MapDataUI
+
+/**
+ * The map (J29): MapViewModel's map data carries the trip's route and the trails of the parks near the camera; the map
+ * tab's map draws the tiles of the map source the (stand-in) server names.
+ */
+// A plain Application until TrackerApp is in the build.
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class MapViewModelTest {
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStub() {
+            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
+            System.setProperty(BackendUrl.PROPERTY, address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            server.destroy()
+        }
+    }
+
+    @get:Rule
+    val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val mapsDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
+    private val preferences = TrackerDataStore(
+        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
+        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
+        ClockSource(15)
+    )
+    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
+        override suspend fun getAuthToken(): String? = null
+        override suspend fun isLoggedIn() = false
+    }, "boat")
+    private val converter = NmeaUnitsConverterImpl()
+
+    // Nothing here asks the park catalogue or formats a value.
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+
+    @After
+    fun close() {
+        database.close()
+        mapsDatabase.close()
+        scope.cancel()
+    }
+
+    private val mapSource = RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context)
+
+    private fun viewModel() = MapViewModel(
+        MapRepositoryImpl(mapSource, RoomOfflineMapsDataSource(mapsDatabase.getOfflineMapDao()), preferences, context),
+        LocationRepositoryImpl(
+            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
+            BluetoothDataSource(context, Dispatchers.IO),
+            NmeaParserImpl(converter, Dispatchers.Unconfined),
+            TcpClientImpl(Dispatchers.IO),
+            Dispatchers.Unconfined,
+        ),
+        preferences,
+        ParkResortsRepository(unused<ParkResortsDataSource>(), RoomParkResortsDataSource(database.getParkResortDao(), context), preferences, Dispatchers.IO),
+        mapSource,
+        unused<TemperatureFormatter>(),
+        context
+    )
+
+    /** Runs the main looper until [done] holds for the map data, or five seconds pass. */
+    private fun MapViewModel.await(done: (MapDataUI) -> Boolean): MapDataUI {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && !done(mapDataFlow.value)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return mapDataFlow.value
+    }
+
+    @Test
+    fun theMapShowsTheRouteAndTheTrailsOfNearbyParks() {
+        // One park near the camera, one 100 km away; the near one's trail is the polyline format's own example.
+        val trail = """[{"id":11,"name":"Rooty","startLatitude":46.0,"startLongitude":7.0,"endLatitude":46.01,"endLongitude":7.01,"encodedPath":"_p~iF~ps|U_ulLnnqC_mqNvxq`@"}]"""
+        runBlocking {
+            database.getParkResortDao().updateResorts(
+                listOf(RoomParkResort(1, 46.0, 7.0, "Alpine Flow Park", trail), RoomParkResort(2, 47.0, 8.0, "Forest Bike Park", trail))
+            )
+        }
+        val viewModel = viewModel()
+        val collecting = viewModel.viewModelScope.launch { viewModel.mapDataFlow.collect {} }
+
+        // The camera rests near the first park (as CameraParksTracker reports it); a running trip draws its route.
+        viewModel.viewModelScope.launch {
+            viewModel.checkForParksWithCameraLocation(GeoPoint(46.01, 7.01))
+            viewModel.updateRoute(MapLayerConfig(46.0 to 7.0, listOf(46.0 to 7.0, 46.001 to 7.001), null, emptyList(), emptyList(), true))
+        }
+        val data = viewModel.await { it.route != null && it.parkResorts.isNotEmpty() }
+
+        assertEquals(listOf(GeoPoint(46.0, 7.0), GeoPoint(46.001, 7.001)), data.route!!.points)
+        assertTrue(data.route!!.zoomOnRoute)
+        assertEquals(listOf("Alpine Flow Park"), data.parkResorts.map { it.name })
+        val route = data.parkResorts.single().routes.single()
+        assertEquals("Rooty", route.name)
+        assertEquals(3, route.points.size)
+        assertEquals(38.5, route.points.first().latitude, 1e-9)
+
+        // Once the user moves the map, a new route no longer pulls the camera onto it.
+        viewModel.viewModelScope.launch { viewModel.onMapMove() }
+        val moved = viewModel.await { it.route?.zoomOnRoute == false }
+        assertEquals(false, moved.route!!.zoomOnRoute)
+        collecting.cancel()
+    }
+
+    @Test
+    fun theMapTabDrawsTheTilesOfTheServersMapSource() {
+        val viewModel = viewModel()
+        val source = mutableStateOf<String?>(null)
+        // MainRoute hands the view model's map source to the map tab's TrailMap.
+        val collecting = viewModel.viewModelScope.launch { viewModel.mapSourceAndLocation.collect { source.value = it as String? } }
+        composeRule.setContent {
+            TrailMap(Modifier.size(200.dp), true, false, {}, {}, null, true, false, {}, tileSource = source.value)
+        }
+        composeRule.waitUntil(5_000) { source.value != null }
+        composeRule.waitForIdle()
+
+        assertEquals("https://tiles.example/osm/{z}/{x}/{y}.png", source.value)
+        val map = findMap(composeRule.activity.window.decorView)!!
+        assertEquals("https://tiles.example/osm/", map.tileProvider.tileSource.name())
+        collecting.cancel()
+    }
+
+    private fun findMap(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMap(view.getChildAt(it)) }
+        else -> null
+    }
+}
