@@ -155,9 +155,13 @@ class PaddleSpotsScreenTest {
 
         // The card's click action (a touch at the card's centre can land while the list is being laid out again).
         composeRule.onNodeWithText("Old Mill Launch").performSemanticsAction(SemanticsActions.OnClick)
-        composeRule.waitUntil(10_000) {
+        // As in PaddleSpotsViewModelTest: the main looper runs the view model's work while the fixes keep coming.
+        val end = System.currentTimeMillis() + 10_000
+        while ((viewModel.data.value as? PaddleSpotsLoaded)?.data?.selectedSpot == null) {
+            check(System.currentTimeMillis() < end) { "the tapped spot was not selected" }
             atHarbour()
-            (viewModel.data.value as? PaddleSpotsLoaded)?.data?.selectedSpot != null
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
         assertEquals("Old Mill Launch", (viewModel.data.value as PaddleSpotsLoaded).data.selectedSpot!!.name)
     }
