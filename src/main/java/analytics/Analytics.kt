@@ -37,11 +37,14 @@ interface Analytics {
 
     fun logEvent(eventName: String)
 
-    fun registerKeys(vararg keys: String) = addRemoteConfigKeys(*keys)
+    // Abstract, not default: an interface with default methods is initialised before its implementing class, so the
+    // companion's handles below would read AnalyticsTracker before it exists when AnalyticsTracker is touched first.
+    // Each implementation forwards them to addRemoteConfigKeys / setRemoteConfigValue / addUserDataProvider.
+    fun registerKeys(vararg keys: String)
 
-    fun setUserProperty(value: Any?, key: String) = setRemoteConfigValue(value, key)
+    fun setUserProperty(value: Any?, key: String)
 
-    fun setUserDataProvider(userDataProvider: UserDataProvider) = addUserDataProvider(userDataProvider)
+    fun setUserDataProvider(userDataProvider: UserDataProvider)
 
     companion object {
         @JvmField

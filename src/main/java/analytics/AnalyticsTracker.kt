@@ -35,6 +35,12 @@ object AnalyticsTracker : Analytics {
     override fun addUserDataProvider(userDataProvider: UserDataProvider) =
         installed.addUserDataProvider(userDataProvider)
 
+    override fun registerKeys(vararg keys: String) = addRemoteConfigKeys(*keys)
+
+    override fun setUserProperty(value: Any?, key: String) = setRemoteConfigValue(value, key)
+
+    override fun setUserDataProvider(userDataProvider: UserDataProvider) = addUserDataProvider(userDataProvider)
+
     /** Remote config values are strings in every implementation. */
     @Suppress("UNCHECKED_CAST")
     override fun getRemoteConfig(): Map<String, String> = installed.getRemoteConfig() as Map<String, String>

@@ -29,6 +29,12 @@ open class PreferencesSnapshot internal constructor(internal val values: Map<Str
         
     }
 
+    override fun registerKeys(vararg keys: String) = addRemoteConfigKeys(*keys)
+
+    override fun setUserProperty(value: Any?, key: String) = setRemoteConfigValue(value, key)
+
+    override fun setUserDataProvider(userDataProvider: UserDataProvider) = addUserDataProvider(userDataProvider)
+
     override fun getRemoteConfig(): Map<String, Any?> {
         // Returns the backing map itself, not a copy.
         return values

@@ -1,13 +1,7 @@
 package com.alnebex.featurelogin
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BasicAlertDialog
@@ -44,9 +38,6 @@ fun IntConfirmDialog(
             .clip(RoundedCornerShape(cornerRadius))
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(cornerRadius)),
         content = {
-          Column(Modifier.padding(16.dp)) {
-            // The number the confirm action reads; the current value is its label.
-            IntInputField(inputRef.element, value)
             Row {
                 TextButton(onClick = onDismiss) {
                     ButtonContentFactory(3)(this)
@@ -56,7 +47,6 @@ fun IntConfirmDialog(
                     ButtonContentFactory(4)(this)
                 }
             }
-          }
         }
     )
 }
@@ -83,9 +73,6 @@ fun IntPairConfirmDialog(
             .clip(RoundedCornerShape(cornerRadius))
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(cornerRadius)),
         content = {
-          Column(Modifier.padding(16.dp)) {
-            IntInputField(firstInputRef.element, firstValue)
-            IntInputField(secondInputRef.element, secondValue)
             Row {
                 TextButton(onClick = onDismiss) {
                     ButtonContentFactory(5)(this)
@@ -105,20 +92,6 @@ fun IntPairConfirmDialog(
                     ButtonContentFactory(6)(this)
                 }
             }
-          }
         }
-    )
-}
-
-/** A number field over [state]'s text, labelled with the [current] value. */
-@Composable
-private fun IntInputField(state: TextInputState, current: Int) {
-    OutlinedTextField(
-        value = state.text.value,
-        onValueChange = { state.text.value = it },
-        label = { Text(current.toString()) },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        modifier = Modifier.fillMaxWidth()
     )
 }

@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.activities
 
+import kotlinx.coroutines.launch
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.runtime.MutableFloatState
@@ -81,36 +82,15 @@ class ExportOrDeleteAction : () -> Unit {
             // the panel to leave.
             0 -> {
                 (callback as (ExportType) -> Unit).invoke(ExportType.KMZ)
-                hide(
-                    scope = scope,
-                    offsetAnimatable = offsetAnimatable,
-                    action = action,
-                    alphaVisible = alphaVisible,
-                    viewSize = viewSize,
-                    offsetY = offsetY
-                )
+                scope.launch { hide(offsetAnimatable, action, alphaVisible, viewSize, offsetY) }
             }
             1 -> {
                 (callback as (ExportType) -> Unit).invoke(ExportType.GPX)
-                hide(
-                    scope = scope,
-                    offsetAnimatable = offsetAnimatable,
-                    action = action,
-                    alphaVisible = alphaVisible,
-                    viewSize = viewSize,
-                    offsetY = offsetY
-                )
+                scope.launch { hide(offsetAnimatable, action, alphaVisible, viewSize, offsetY) }
             }
             2 -> {
                 (callback as (ExportType) -> Unit).invoke(ExportType.KML)
-                hide(
-                    scope = scope,
-                    offsetAnimatable = offsetAnimatable,
-                    action = action,
-                    alphaVisible = alphaVisible,
-                    viewSize = viewSize,
-                    offsetY = offsetY
-                )
+                scope.launch { hide(offsetAnimatable, action, alphaVisible, viewSize, offsetY) }
             }
             // Modes 3-5 mirror 0-2 but use the activitydetails ExportType and hide, so callback
             // must be typed for that enum.
@@ -118,54 +98,26 @@ class ExportOrDeleteAction : () -> Unit {
                 (callback as (com.quanoria.android.apps.activitydetails.ExportType) -> Unit).invoke(
                     com.quanoria.android.apps.activitydetails.ExportType.KMZ
                 )
-                com.quanoria.android.apps.activitydetails.hide(
-                    scope = scope,
-                    offsetAnimatable = offsetAnimatable,
-                    action = action,
-                    alphaVisible = alphaVisible,
-                    viewSize = viewSize,
-                    offsetY = offsetY
-                )
+                com.quanoria.android.apps.activitydetails.hide(scope, offsetAnimatable.element, action, alphaVisible, viewSize, offsetY)
             }
             4 -> {
                 (callback as (com.quanoria.android.apps.activitydetails.ExportType) -> Unit).invoke(
                     com.quanoria.android.apps.activitydetails.ExportType.GPX
                 )
-                com.quanoria.android.apps.activitydetails.hide(
-                    scope = scope,
-                    offsetAnimatable = offsetAnimatable,
-                    action = action,
-                    alphaVisible = alphaVisible,
-                    viewSize = viewSize,
-                    offsetY = offsetY
-                )
+                com.quanoria.android.apps.activitydetails.hide(scope, offsetAnimatable.element, action, alphaVisible, viewSize, offsetY)
             }
 
             5 -> {
                 (callback as (com.quanoria.android.apps.activitydetails.ExportType) -> Unit).invoke(
                     com.quanoria.android.apps.activitydetails.ExportType.KML
                 )
-                com.quanoria.android.apps.activitydetails.hide(
-                    scope = scope,
-                    offsetAnimatable = offsetAnimatable,
-                    action = action,
-                    alphaVisible = alphaVisible,
-                    viewSize = viewSize,
-                    offsetY = offsetY
-                )
+                com.quanoria.android.apps.activitydetails.hide(scope, offsetAnimatable.element, action, alphaVisible, viewSize, offsetY)
             }
             else -> {
                 // In this branch the roles swap: action is the delete, run at once, and callback
                 // is passed to hide as the function to run after the panel has slid away.
                 action.invoke()
-                hide(
-                    scope = scope,
-                    offsetAnimatable = offsetAnimatable,
-                    action = callback as () -> Unit,
-                    alphaVisible = alphaVisible,
-                    viewSize = viewSize,
-                    offsetY = offsetY
-                )
+                scope.launch { hide(offsetAnimatable, callback as () -> Unit, alphaVisible, viewSize, offsetY) }
             }
         }
     }

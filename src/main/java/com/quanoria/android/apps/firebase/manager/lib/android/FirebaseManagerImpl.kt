@@ -45,6 +45,12 @@ import kotlin.time.Duration.Companion.seconds
             userDataProviders.add(userDataProvider)
         }
 
+        override fun registerKeys(vararg keys: String) = addRemoteConfigKeys(*keys)
+
+        override fun setUserProperty(value: Any?, key: String) = setRemoteConfigValue(value, key)
+
+        override fun setUserDataProvider(userDataProvider: UserDataProvider) = addUserDataProvider(userDataProvider)
+
 
         private val userDataManager: UserDataManager = UserDataManagerImpl()
         internal val settings = UserPropertyManager()

@@ -44,7 +44,7 @@ public final class UserPropertyManager {
         this.sendKeys = ExtensionsKt.getLoggedUserProperties();
         Set sent = (Set) this.prefs.snapshot().get(this.sendKeysName);
         // A missing preference yields an empty set, never null.
-        this.sentKeys = sent == null ? EmptySet.INSTANCE : sent;
+        this.sentKeys = sent == null ? new java.util.LinkedHashSet() : new java.util.LinkedHashSet(sent);
         Set stored = (Set) this.prefs.snapshot().get(this.storedKeysName);
         // Copied into a new set so later changes do not touch the snapshot's set.
         this.storedKeys = CollectionsKt.toMutableSet((Iterable) (stored == null ? EmptySet.INSTANCE : stored));

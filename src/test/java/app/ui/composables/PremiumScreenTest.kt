@@ -15,7 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.format.UnitFormatter
 import app.prefs.holder.PrefsHolder
 import billinglib.BillingLibrary
-import callbacks.ActionCallback
+import callbacks.ActionCallbacks.ActionCallback
 import clock.ClockSource
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl

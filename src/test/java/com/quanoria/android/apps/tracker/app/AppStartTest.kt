@@ -1,7 +1,10 @@
 package com.quanoria.android.apps.tracker.app
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ApplicationProvider
 import app.di.NavRoutes
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -32,6 +35,8 @@ class AppStartTest {
         // billing stand-in answers unpaid: no subscription at start
         assertFalse(requireNotNull(BillingControllerImpl.instance).hasPremium())
         compose.waitForIdle()
-        NavRoutes.routes.forEach { tab -> compose.onNodeWithText(app.getString(tab.iconTextId)).assertExists() }
+        // the bottom tabs (the closed drawer holds a Settings entry too)
+        val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+        NavRoutes.routes.forEach { tab -> compose.onNode(hasText(app.getString(tab.iconTextId)) and isTab).assertExists() }
     }
 }

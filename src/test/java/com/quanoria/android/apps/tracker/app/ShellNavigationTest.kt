@@ -2,7 +2,11 @@ package com.quanoria.android.apps.tracker.app
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -31,10 +35,11 @@ class ShellNavigationTest {
 
     @Test
     fun eachBottomTabOpensItsDestination() {
+        val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
         NavRoutes.routes.reversed().forEach { tab ->
-            compose.onNodeWithText(app.getString(tab.iconTextId)).performClick()
+            compose.onNode(hasText(app.getString(tab.iconTextId)) and isTab).performClick()
             compose.waitForIdle()
-            compose.onNodeWithText(app.getString(tab.iconTextId)).assertIsSelected()
+            compose.onNode(hasText(app.getString(tab.iconTextId)) and isTab).assertIsSelected()
         }
     }
 

@@ -1,0 +1,30 @@
+package com.quanoria.android.apps.tracker.app
+
+import androidx.startup.AppInitializer
+import billinglib.BillingLibrary
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleInitializer
+import com.quanoria.android.apps.recommendation.lib.android.RecommendationViewer
+import firebase.FirebaseManager
+import labmap.LabMap
+import mediation.AdsMediations
+
+/**
+ * TrackerApp on Robolectric's host. On a device App Startup's InitializationProvider (manifest)
+ * creates the lifecycle manager before Application.onCreate; Robolectric creates manifest providers
+ * only lazily, so this runs that initializer first and then TrackerApp's own start.
+ * Robolectric keeps one process for all tests, while TrackerApp's start runs once per process: the
+ * process-wide state that start sets is cleared first, as a new process would have it.
+ */
+class HostTrackerApp : TrackerApp() {
+    override fun onCreate() {
+        LabMap.initialized = false
+        FirebaseManager.initialized = false
+        RecommendationViewer.instance = null
+        BillingLibrary.instance = null
+        AdvertHelper.adsManager = null
+        AdsMediations.callbacks = null
+        AppInitializer.getInstance(this).initializeComponent(LifecycleInitializer::class.java)
+        super.onCreate()
+    }
+}
