@@ -202,14 +202,14 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
     this.provider3 = new ProviderFactory(self, 3);
     this.provider5 = new ProviderFactory(self, 5);
     this.provider4 = new ProviderFactory(self, 4);
-    this.provider2 = new ProviderFactory(self, 2);
+    this.provider2 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 2));
     this.provider1 = new ProviderFactory(self, 1);
     this.provider6 = new ProviderFactory(self, 6);
     this.provider7 = new ProviderFactory(self, 7);
     this.provider8 = new ProviderFactory(self, 8);
     this.provider9 = new ProviderFactory(self, 9);
     this.provider10 = new ProviderFactory(self, 10);
-    this.provider15 = new ProviderFactory(self, 15);
+    this.provider15 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 15));
     this.provider17 = new ProviderFactory(self, 17);
     this.provider16 = new ProviderFactory(self, 16);
     this.flowMarkerProvider = new ProviderFactory(self, 14);

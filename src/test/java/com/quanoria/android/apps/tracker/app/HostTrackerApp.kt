@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.tracker.app
 
+import app.prefs.store.PreferencesSnapshot
 import androidx.startup.AppInitializer
 import billinglib.BillingLibrary
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -14,17 +15,28 @@ import mediation.AdsMediations
  * creates the lifecycle manager before Application.onCreate; Robolectric creates manifest providers
  * only lazily, so this runs that initializer first and then TrackerApp's own start.
  * Robolectric keeps one process for all tests, while TrackerApp's start runs once per process: the
- * process-wide state that start sets is cleared first, as a new process would have it.
+ * process-wide state that the start sets is cleared before it and when the test's app ends, as a new
+ * process would have it.
  */
 class HostTrackerApp : TrackerApp() {
     override fun onCreate() {
+        clearProcessState()
+        AppInitializer.getInstance(this).initializeComponent(LifecycleInitializer::class.java)
+        super.onCreate()
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        clearProcessState()
+    }
+
+    private fun clearProcessState() {
         LabMap.initialized = false
         FirebaseManager.initialized = false
+        FirebaseManager.instance = PreferencesSnapshot()
         RecommendationViewer.instance = null
         BillingLibrary.instance = null
         AdvertHelper.adsManager = null
         AdsMediations.callbacks = null
-        AppInitializer.getInstance(this).initializeComponent(LifecycleInitializer::class.java)
-        super.onCreate()
     }
 }

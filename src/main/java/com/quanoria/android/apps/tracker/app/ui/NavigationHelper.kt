@@ -13,10 +13,11 @@ class NavigationHelper(
     state: CoroutineScope
 ) {
     /**
-     * Trace sections let the navigation show up in a system trace labelled with the destination.
+     * Trace sections let the navigation show up in a system trace labelled with the destination
+     * (a section name longer than 127 characters throws while tracing is on).
      */
     fun navigate(destination: NavigationDestination, customRoute: String?) {
-        Trace.beginSection("Navigation: $destination")
+        Trace.beginSection("Navigation: $destination".take(127))
         try {
             when (destination) {
                 is ErrorState -> {

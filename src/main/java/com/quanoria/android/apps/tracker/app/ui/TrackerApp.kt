@@ -33,6 +33,7 @@ import app.di.NavRoutes
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.intro.IntroScreen
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepository
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +57,11 @@ fun TrackerApp(
     val ongoingTripShown by viewModel.introStateFlow.collectAsStateWithLifecycle()
     val backStackEntry by navController.currentBackStackEntryAsState()
 
-    LaunchedEffect(intent) { TrackerAppLaunchLambda(intent, viewModel, navigator).invoke(this) }
+    LaunchedEffect(intent) {
+        // the navigation host sets its graph in the Scaffold's content, after this first composition
+        navController.currentBackStackEntryFlow.first()
+        TrackerAppLaunchLambda(intent, viewModel, navigator).invoke(this)
+    }
     // back closes an open drawer first; the navigation host handles the rest
     BackHandler(enabled = drawerState.isOpen) { scope.launch { drawerState.close() } }
 
