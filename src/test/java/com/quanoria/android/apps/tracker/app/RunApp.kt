@@ -1,8 +1,7 @@
 package com.quanoria.android.apps.tracker.app
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.captureToImage
+import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
@@ -39,7 +38,10 @@ class RunApp {
         println("== ${compose.activity.application.javaClass.name} started; first screen:\n" +
             compose.onRoot(useUnmergedTree = true).printToString())
         val png = File("run-app.png")
-        png.outputStream().use { compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the window's views drawn into a bitmap (the compose capture waits on a redraw that the map's view never reports here)
+        val root = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screen saved to ${png.absolutePath}")
     }
 
