@@ -97,6 +97,7 @@ import java.time.Duration
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -385,6 +386,8 @@ class OngoingTripTest {
         showDashboard()
 
         val anchor = context.getString(R.string.anchor)
+        // the equipment cards come with the boat, which the view model reads from the store
+        waitFor("the anchor card") { compose.onAllNodesWithContentDescription(anchor).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(anchor).performClick()
         waitFor("the boat log entry") { engine.activeTrip!!.boatLogs.isNotEmpty() }
         val entry = engine.activeTrip!!.boatLogs.single()

@@ -26,10 +26,9 @@ class UiStateCollector(
             is SuccessResponse<*> -> {
                 @Suppress("UNCHECKED_CAST")
                 val trips = value.data as List<Trip>
-                // Trips are compared against this normalized current date in epoch milliseconds.
+                // Trips are compared against the start of the current year (DateHelper.toDate), in epoch milliseconds.
                 val today = DateHelper.toDate(Date()).time
-                // Keeps only trips whose date is strictly after today; a trip exactly at the
-                // normalized time is dropped.
+                // Keeps only this year's trips: a trip exactly at the year's first millisecond is dropped.
                 val pastTrips = trips.filter { it.date.time > today }
                 // Keys are zero-based Calendar months (0 to 11), values the summed timeElapsed of
                 // that month's trips.
