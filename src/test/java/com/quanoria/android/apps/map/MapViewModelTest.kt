@@ -192,7 +192,12 @@ class MapViewModelTest {
         composeRule.setContent {
             TrailMap(Modifier.size(200.dp), true, false, {}, {}, null, true, false, {}, tileSource = source.value)
         }
-        composeRule.waitUntil(5_000) { source.value != null }
+        // the view model's collection resumes on the main looper (the rule's waitUntil doesn't always run it)
+        val end = System.currentTimeMillis() + 10_000
+        while (source.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         composeRule.waitForIdle()
 
         assertEquals("https://tiles.example/osm/{z}/{x}/{y}.png", source.value)
