@@ -69,7 +69,7 @@ public final class NavRouteAction implements Function4 {
         // segments, 4 park resort details, 5 park resorts, 6 login, 7 save trip.
         switch (index) {
             case 0: {
-                // The incoming flags are only checked here; every screen below receives 0 instead.
+                // Every screen below receives 0 as its changed flags.
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
                 Intrinsics.checkNotNullParameter(entry, "it");
 

@@ -30,7 +30,7 @@ import kotlin.math.abs
 
 /**
  * The chart of a trip's values ([ChartData]: elevation, speed or distance over distance or time):
- * the line through the points with four guide lines, the highest value at the top and the lowest
+ * the line through the points with five guide lines (top, bottom and three between), the highest value at the top and the lowest
  * at the bottom. A tap shows the value of the nearest point for a second.
  */
 @Composable
