@@ -98,6 +98,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -344,6 +345,7 @@ class OngoingTripTest {
         feedWhilePaused(59.9020, 10.7500)
         assertEquals(pausedDistance, engine.activeTrip!!.trip.totalDistance, 0.01f)
 
+        waitFor("the resume button") { compose.onAllNodesWithText(context.getString(R.string.resume)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(context.getString(R.string.resume)).performClick()
         waitFor("the resume") { engine.activeTrip!!.trip.state == TripState.ACTIVE }
         feed(59.9030, 10.7500)
@@ -367,6 +369,7 @@ class OngoingTripTest {
 
         compose.onNodeWithText(context.getString(R.string.end_trip)).performClick()
         waitFor("the pause") { engine.activeTrip!!.trip.state == TripState.PAUSED }
+        waitFor("the delete button") { compose.onAllNodesWithContentDescription(context.getString(R.string.delete), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(context.getString(R.string.delete), useUnmergedTree = true).performClick()
         compose.onNodeWithText(context.getString(R.string.ok)).performClick()
         waitFor("the discard") { engine.activeTrip == null }
