@@ -2,8 +2,7 @@ package logging
 
 import analytics.Analytics
 import analytics.logAction
-import java.text.DateFormat
-import java.util.Date
+import naming.defaultMapName
 
 /** Helpers for logging actions and describing errors. */
 object AnalyticsLogger {
@@ -20,5 +19,5 @@ object AnalyticsLogger {
 
     /** The title given to something saved without a name: the current date and time. */
     @JvmStatic
-    fun defaultTitle(): String = DateFormat.getDateTimeInstance().format(Date())
+    fun defaultTitle(): String = defaultMapName()
 }

@@ -70,8 +70,8 @@ public final class NavComposableWrapper implements Function4<Object, Object, Obj
                 Intrinsics.checkNotNullParameter(it, "it");
                 HistoryData vm = (HistoryData) contentSlot;
                 t_2 nav = (t_2) bodyContent;
-                // Same fixed nulls and zero flags as kind 0, but the data and navigation arguments
-                // appear in the opposite order.
+                // Same fixed nulls and zero flags as kind 0; the stage (nav) is not passed on, as
+                // SkiResortsRoute takes a NavHostController, which the stage is not.
                 SkiResortsScreenKt.SkiResortsRoute(
                     topBarContent, vm, null, null, null, composerVal, 0, 24);
                 return Unit.INSTANCE;

@@ -106,7 +106,8 @@ fun SaveTripRoute(
     val finished = viewModel.recordingState.collectAsStateWithLifecycle()
     // This flow is collected only so it stays active under the lifecycle; its value is not read here.
     viewModel.isFirstLoading.collectAsStateWithLifecycle()
-    val uploadCompleted by viewModel.savingState.collectAsStateWithLifecycle()
+    // Set by TripSaveAction once the trip is saved and uploaded (savingState is never written).
+    val uploadCompleted by viewModel.savingFlow.collectAsStateWithLifecycle()
     val isUploading by viewModel.pausedState.collectAsStateWithLifecycle()
 
     SaveTripScaffold(

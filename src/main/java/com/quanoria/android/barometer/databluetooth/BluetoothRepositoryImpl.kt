@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import bluetoothdata.BluetoothDeviceEntry
 import kotlinx.coroutines.channels.awaitClose
@@ -60,9 +61,9 @@ class BluetoothRepositoryImpl(context: Context) {
     val adapter = bluetoothManager.adapter ?: return
     if (adapter.isEnabled) {
       adapter.startDiscovery()
-    } else if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
-      // Without BLUETOOTH_CONNECT the enable request is skipped; NEW_TASK because appContext is
-      // not an Activity.
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(appContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+      // Without BLUETOOTH_CONNECT (API 31 on; older systems have no such permission) the enable
+      // request is skipped; NEW_TASK because appContext is not an Activity.
       appContext.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
   }

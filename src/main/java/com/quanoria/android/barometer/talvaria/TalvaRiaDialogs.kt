@@ -9,9 +9,10 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import boat.Sail
+import com.quanoria.android.apps.sytavia.equipmentLabel
 import com.quanoria.android.apps.tracker.coremodel.boat.SailType
 import com.quanoria.android.barometer.talvaria.model.BoatEmoji
-import com.telvilor.coreui.R
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -33,14 +34,7 @@ internal fun SailDialog(
         visible = visible,
         sailTypes = sailTypes.mapNotNull { key -> SailType.entries.firstOrNull { sails.sailKey(it) == key } },
         onSet = { sailType, emoji ->
-            val label = context.getString(
-                when (sailType) {
-                    SailType.JIB -> R.string.sail_jib
-                    SailType.GENOA -> R.string.sail_genoa
-                    SailType.SPINNAKER -> R.string.sail_spinnaker
-                    SailType.MAIN -> R.string.sail_main
-                }
-            )
+            val label = equipmentLabel(context, Sail(sailType))
             onSet(sailType, emoji == BoatEmoji.UP, appendEmoji(emoji, label))
         },
         onDismiss = onDismiss,

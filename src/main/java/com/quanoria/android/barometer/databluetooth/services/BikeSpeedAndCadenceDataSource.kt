@@ -99,7 +99,8 @@ class BikeSpeedAndCadenceDataSource(
 
         // Only a positive cadence replaces the last value, so a stopped crank keeps the previous
         // cadence.
-        if(currentCadence > 0f){
+        // The first crank event (none stored yet) only sets the starting point.
+        if(lastCrankRevolutions >= 0 && currentCadence > 0f){
           bikeData.crankCadence = currentCadence.toInt()
 
           println("======= BIKE DATA ===== CRANK DATA ====== || GEAR RATIO ${gettingRatio} || CRANK CADENCE ${currentCadence} ||")
