@@ -8,18 +8,14 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.format.UnitFormatter
-import app.prefs.holder.PrefsHolder
 import billinglib.BillingLibrary
 import callbacks.ActionCallbacks.ActionCallback
 import clock.ClockSource
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.uiads.PremiumUIFragment
 import com.quanoria.android.apps.uishare.ShareDataSource
 import com.telvilor.coreui.R
@@ -38,8 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
 import wrappers.CallbackWrapper
+import com.quanoria.android.apps.testPreferences
 
 /**
  * J42 premium screen (the drawer's premium_route): the paywall opens inside the screen with the app's billing
@@ -72,11 +68,7 @@ class PremiumScreenTest {
 
     @Test
     fun premiumRouteShowsPaywallWithPremiumFeaturesAndGoesBack() {
-        val preferences = TrackerDataStore(
-            DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-            PrefsHolder(context.getSharedPreferences("premium-test", Context.MODE_PRIVATE)),
-            ClockSource(15)
-        )
+        val preferences = testPreferences(scope, "premium-test")
         val viewModel = PremiumViewModel(
             ShareDataSource(UnitFormatter(context), preferences, context, Dispatchers.IO, ClockSource(15)), ClockSource(15), context
         )

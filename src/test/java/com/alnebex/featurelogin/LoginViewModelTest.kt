@@ -1,24 +1,17 @@
 package com.alnebex.featurelogin
 
 import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.filter.Filters
 import app.format.ErrorAlerter
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.alnebex.featurelogin.model.LoginField
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datatrip.TripCallback
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
@@ -38,15 +31,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import outcome.Result
-import preferences.UserPreferencesSerializer
 import result.ErrorResponse
 import trip.Trip
 import trip.TripWithData
 import java.lang.reflect.Proxy
-import java.time.Duration
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.StubServer
 
 /**
  * The login view model over the account repository as ProviderFactory builds it, against the stub
@@ -56,23 +49,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     /** The trips repository's side of the account: login only starts a sync. */
@@ -93,11 +76,7 @@ class LoginViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val repository = AccountRepositoryImpl(
         RetrofitAccountDataSource(
             NetworkModule.providesRetrofit(Authenticator(preferences), "boat").create(AccountApi::class.java), context
@@ -123,12 +102,7 @@ class LoginViewModelTest {
 
     /** Runs the main looper until the screen state matches, like the screen collecting it. */
     private fun awaitState(description: String, matches: (LoginScreenMarker?) -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!matches(state)) {
-            assertTrue("no $description state, last: $state", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil("the $description state", 15_000, 50) { matches(state) }
     }
 
     private fun registerAnn() = runBlocking {

@@ -1,16 +1,8 @@
 package com.quanoria.android.apps.activities
 
 import adconfig.AdvertConfig
-import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.format.UnitFormatter
-import app.prefs.holder.PrefsHolder
 import billinglib.BillingLibrary
-import clock.ClockSource
-import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.ads.lib.android.main.AdsSettings
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
@@ -19,31 +11,10 @@ import com.quanoria.android.apps.billing.lib.android.model.core.BillingControlle
 import com.quanoria.android.apps.datatrip.BillingRepositoryImpl
 import com.quanoria.android.apps.datatrip.ExportFileManager
 import com.quanoria.android.apps.datatrip.TripXmlExporter
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
-import com.quanoria.android.apps.networktrip.TripEventMarker
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
-import com.quanoria.android.apps.roomtrip.RoomQuickRidesDataSource
-import com.quanoria.android.apps.roomtrip.RoomTalvaRiaDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
-import com.quanoria.android.apps.roomtrip.RoomWaypointsDataSource
-import com.quanoria.android.apps.roomtrip.dao.LocationDao
-import com.quanoria.android.apps.roomtrip.dao.RouteDao
-import com.quanoria.android.apps.roomtrip.dao.TalvaRiaAdapters
-import com.quanoria.android.apps.roomtrip.dao.TripDao
-import com.quanoria.android.apps.roomtrip.dao.WaypointAdapters
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
-import geo.GeoUtils
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,16 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
-import result.ErrorResult
-import result.Result2
-import trip.ElevationSummary
 import trip.Trip
-import trip.TripPoint2
 import trip.TripWithData
-import java.io.File
 import java.util.Date
 import java.util.UUID
+import com.quanoria.android.apps.uitrip.FlatWater
+import com.quanoria.android.apps.uitrip.TripsFixture
 
 /**
  * The activities list screen (J14) as the history tab shows it: a stored trip is drawn as a card, and a tap on
@@ -79,29 +46,11 @@ class ActivitiesRouteTest {
     @get:Rule
     val composeRule = createComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15),
-    )
-    private val signedOutServer = object : TripEventMarker {
-        override suspend fun getTrips(): Result2<List<Trip>> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun getTrip(id: String): Result2<TripWithData> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun addTrip(tripWithData: TripWithData): Result2<TripWithData> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun updateTrip(tripWithData: TripWithData): Result2<Any?> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun removeTrip(trip: Trip): Result2<Any?> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun uploadFile(file: File): Result2<String?> = ErrorResult(CommonFailure.NotLoggedIn)
-    }
-    private val flatWater = object : GeoUtils {
-        override fun analyze(tripPoints: List<TripPoint2>, totalTripDistance: Float?) =
-            ElevationSummary(emptyList(), emptyList(), 0f, 0f, 0, 0, 0f, 0f, 0.0, 0, 0)
-
-        override fun analyzeSafely(tripPoints: List<TripPoint2>, totalTripDistance: Float?) = analyze(tripPoints, totalTripDistance)
-    }
-    private lateinit var repository: TripsRepositoryImplementation
+    @get:Rule
+    val stored = TripsFixture(mainThreadQueries = true)
+    private val context = stored.context
+    private val preferences = stored.preferences
+    private val repository = stored.trips
     private lateinit var viewModel: ActivitiesViewModel
 
     @Before
@@ -112,25 +61,14 @@ class ActivitiesRouteTest {
         BillingControllerImpl.instance = BillingControllerImpl { null }
         AdvertHelper.settings = AdsSettings(AdvertViewer.Mode.Release, AdvertConfig(0).run { build() })
         AdvertHelper.adsManager = AdvertViewerImpl()
-        repository = TripsRepositoryImplementation(
-            RoomTripsDataSource(database.getTripDao(), context),
-            RoomTripPointsDataSource(database.getTripPointDao() as RouteDao),
-            RoomTalvaRiaDataSource(database.getTalvaRiaDao() as TalvaRiaAdapters),
-            RoomQuickRidesDataSource(database.getQuickTripDao() as TripDao),
-            RoomPhotosDataSource(database.getPhotoDao() as LocationDao),
-            RoomWaypointsDataSource(database.getWaypointDao() as WaypointAdapters),
-            signedOutServer, Authenticator(preferences), preferences, flatWater, Dispatchers.IO,
-        )
         viewModel = ActivitiesViewModel(
-            repository, BillingRepositoryImpl(), TripXmlExporter(flatWater), ExportFileManager(context), null,
+            repository, BillingRepositoryImpl(), TripXmlExporter(FlatWater), ExportFileManager(context), null,
             preferences, UnitFormatter(context), context,
         )
     }
 
     @After
     fun tearDown() {
-        database.close()
-        scope.cancel()
         AdvertHelper.adsManager = null
         AdvertHelper.settings = null
         BillingControllerImpl.instance = null

@@ -18,21 +18,12 @@ import com.google.gson.Gson
 import com.quanoria.android.apps.corealtitudenetwork.AltitudeApi
 import com.quanoria.android.apps.corealtitudenetwork.RetrofitAltitudeDataSource
 import com.quanoria.android.apps.corebarometersensor.BarometerSensorDataSourceImpl
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
 import com.quanoria.android.apps.coreweathernetwork.WeatherApi
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.webcam.coremodel.Altitude
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import converter.JsonConverterFactory
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -51,6 +42,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testLocationRepository
+import com.quanoria.android.apps.StubServer
 
 /**
  * The barometer's altitude (J49), as ProviderFactory 40 builds the altitude repository: a pressure
@@ -61,23 +55,13 @@ import org.robolectric.shadows.SensorEventBuilder
 @RunWith(RobolectricTestRunner::class)
 class BarometerAltitudeTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -90,15 +74,6 @@ class BarometerAltitudeTest {
         return apiBuilder.build().create(type)
     }
 
-    private fun waitFor(message: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue(message, System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     /** The altitude the repository gives for one barometer reading of [pressure] hPa at 59.91 N, 10.75 E. */
     private fun barometerAltitude(weather: WeatherRepositoryImpl, pressure: Float, afterNetworkAltitude: Boolean = false): Altitude {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -106,14 +81,7 @@ class BarometerAltitudeTest {
         val sensorManager = context.getSystemService(SensorManager::class.java)
         val barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE)
         shadowOf(sensorManager).addSensor(barometer)
-        val converter = NmeaUnitsConverterImpl()
-        val location = LocationRepositoryImpl(
-            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-            BluetoothDataSource(context, Dispatchers.IO),
-            NmeaParserImpl(converter, Dispatchers.Unconfined),
-            TcpClientImpl(Dispatchers.IO),
-            Dispatchers.Unconfined,
-        )
+        val location = testLocationRepository()
         val repository = AltitudeRepositoryImpl(
             location,
             RetrofitAltitudeDataSource(api(AltitudeApi::class.java, 12), context),
@@ -133,11 +101,11 @@ class BarometerAltitudeTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         if (afterNetworkAltitude) {
-            waitFor("no network altitude") { synchronized(received) { received.any { it.type == AltitudeType.NETWORK } } }
+            idleUntil("a network altitude", stepMillis = 50) { synchronized(received) { received.any { it.type == AltitudeType.NETWORK } } }
         }
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(barometer, floatArrayOf(pressure)).build())
 
-        waitFor("no barometer altitude") { synchronized(received) { received.any { it.type == AltitudeType.BAROMETER } } }
+        idleUntil("a barometer altitude", stepMillis = 50) { synchronized(received) { received.any { it.type == AltitudeType.BAROMETER } } }
         scope.cancel()
         return synchronized(received) { received.first { it.type == AltitudeType.BAROMETER } }
     }

@@ -10,11 +10,6 @@ import com.quanoria.android.apps.webcam.coremodel.LabLocation
 import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpServerConfig
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -31,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.quanoria.android.apps.testLocationRepository
 
 /** Positions reach the repository's stream from the phone's GPS and from a boat's TCP NMEA server. */
 @Config(application = Application::class)
@@ -38,22 +34,11 @@ import org.robolectric.annotation.Config
 class LocationRepositoryImplTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
 
-    private fun repository(): LocationRepositoryImpl {
-        val converter = NmeaUnitsConverterImpl()
-        return LocationRepositoryImpl(
-            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-            BluetoothDataSource(context, Dispatchers.IO),
-            NmeaParserImpl(converter, Dispatchers.Unconfined),
-            TcpClientImpl(Dispatchers.IO),
-            Dispatchers.Unconfined,
-        )
-    }
-
     @Test
     fun aFixFedToTheLocationManagerReachesTheLocationFlow() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = context.getSystemService(LocationManager::class.java)
-        val repository = repository()
+        val repository = testLocationRepository()
         val received = mutableListOf<LabLocation>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { repository.locationsFlow.collect { received += it } }
@@ -86,7 +71,7 @@ class LocationRepositoryImplTest {
                 }
             }
         }
-        val repository = repository()
+        val repository = testLocationRepository()
         repository.setSource(LocationSource.TcpNmeaSource(TcpServerConfig("localhost", server.localPort)))
 
         val location = runBlocking { withTimeout(10000) { repository.locationsFlow.first() } }

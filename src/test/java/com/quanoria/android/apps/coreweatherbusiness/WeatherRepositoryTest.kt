@@ -9,7 +9,6 @@ import builder.ApiClientBuilder
 import com.google.gson.Gson
 import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
 import com.quanoria.android.apps.coreweathernetwork.WeatherApi
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import converter.JsonConverterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -24,29 +23,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.quanoria.android.apps.StubServer
 
 /** The forecast for a place, as ProviderFactory 43/44 build the weather repository, from the stub server. */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class WeatherRepositoryTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     private val context: Application = ApplicationProvider.getApplicationContext()

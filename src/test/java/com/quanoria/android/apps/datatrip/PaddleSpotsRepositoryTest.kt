@@ -1,20 +1,15 @@
 package com.quanoria.android.apps.datatrip
 
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomRalneNo
-import app.prefs.holder.PrefsHolder
 import app.trip.model.RalneNoFeature
-import clock.ClockSource
 import com.quanoria.android.apps.networktrip.PaddleSpotsDataSource
 import com.quanoria.android.apps.networktrip.model.RalneNoResultApi
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomtrip.RoomPaddleSpotsDataSource
 import com.quanoria.android.apps.roomtrip.dao.RalneNoAdapters
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
 import result.Result2
+import com.quanoria.android.apps.testPreferences
 
 /** Paddle spots (J23, J26): the nearby lookup over the stored catalogue, and the start-up refresh of this boat build. */
 // A plain Application until TrackerApp is in the build.
@@ -49,11 +44,7 @@ class PaddleSpotsRepositoryTest {
     private val repository = PaddleSpotsRepository(
         network,
         RoomPaddleSpotsDataSource(dao, context),
-        TrackerDataStore(
-            DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-            PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-            ClockSource(15)
-        ),
+        testPreferences(scope),
         Dispatchers.IO
     )
 

@@ -1,17 +1,11 @@
 package com.quanoria.android.apps.datatrip
 
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.quanoria.android.apps.networktrip.ApiSkiResorts
 import com.quanoria.android.apps.networktrip.ApiSkiResortsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.Failure
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
 import result.ErrorResponse
 import result.SuccessResponse
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.StubServer
 
 /** The ski resort catalogue (J24) from the stand-in server: first page, search, and the end of the pages. */
 // A plain Application until TrackerApp is in the build.
@@ -36,23 +31,13 @@ import result.SuccessResponse
 @RunWith(RobolectricTestRunner::class)
 class SkiResortsRepositoryTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -61,11 +46,7 @@ class SkiResortsRepositoryTest {
         override suspend fun getAuthToken(): String? = null
         override suspend fun isLoggedIn() = false
     }
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val repository = SkiResortsRepository(
         ApiSkiResortsDataSource(
             NetworkModule.providesRetrofit(authentication, "boat").create(ApiSkiResorts::class.java),

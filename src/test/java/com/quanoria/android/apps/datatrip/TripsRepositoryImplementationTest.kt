@@ -1,61 +1,28 @@
 package com.quanoria.android.apps.datatrip
 
-import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
 import boat.BoatServicesStatus
 import boat.TalvaRia
-import clock.ClockSource
-import geo.GeoUtils
-import com.alnebex.networkuniprosoft.Authenticator
-import com.quanoria.android.apps.networktrip.TripEventMarker
-import com.quanoria.android.apps.room.AppDatabase
-import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
-import com.quanoria.android.apps.roomtrip.RoomQuickRidesDataSource
-import com.quanoria.android.apps.roomtrip.RoomTalvaRiaDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripPointsDataSource
-import com.quanoria.android.apps.roomtrip.RoomTripsDataSource
-import com.quanoria.android.apps.roomtrip.RoomWaypointsDataSource
-import com.quanoria.android.apps.roomtrip.dao.LocationDao
-import com.quanoria.android.apps.roomtrip.dao.RouteDao
-import com.quanoria.android.apps.roomtrip.dao.TalvaRiaAdapters
-import com.quanoria.android.apps.roomtrip.dao.TripDao
-import com.quanoria.android.apps.roomtrip.dao.WaypointAdapters
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
-import result.ErrorResult
-import result.Result2
 import result.SuccessResponse
 import trip.Photo
 import trip.QuickRide
-import trip.ElevationSummary
 import trip.Trip
 import trip.TripPoint
-import trip.TripPoint2
 import trip.TripWithData
 import trip.Waypoint
-import java.io.File
 import java.util.Date
 import java.util.UUID
+import org.junit.Rule
+import com.quanoria.android.apps.uitrip.TripsFixture
 
 /**
  * The trips repository as ProviderFactory branch 0 builds it: the Room data sources over boat_db,
@@ -64,52 +31,9 @@ import java.util.UUID
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class TripsRepositoryImplementationTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15),
-    )
-
-    /** What the trip server answers a signed-out user (ApiTripsDataSource's first check). */
-    private val signedOutServer = object : TripEventMarker {
-        override suspend fun getTrips(): Result2<List<Trip>> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun getTrip(id: String): Result2<TripWithData> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun addTrip(tripWithData: TripWithData): Result2<TripWithData> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun updateTrip(tripWithData: TripWithData): Result2<Any?> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun removeTrip(trip: Trip): Result2<Any?> = ErrorResult(CommonFailure.NotLoggedIn)
-        override suspend fun uploadFile(file: File): Result2<String?> = ErrorResult(CommonFailure.NotLoggedIn)
-    }
-
-    /** ElevationAnalyzer (the GeoUtils the DI binds) is not in the build yet: its SortingComparator is an R8 comparator group. */
-    private val flatWater = object : GeoUtils {
-        override fun analyze(tripPoints: List<TripPoint2>, totalTripDistance: Float?) =
-            ElevationSummary(emptyList(), emptyList(), 0f, 0f, 0, 0, 0f, 0f, 0.0, 0, 0)
-
-        override fun analyzeSafely(tripPoints: List<TripPoint2>, totalTripDistance: Float?) = analyze(tripPoints, totalTripDistance)
-    }
-
-    private val repository = TripsRepositoryImplementation(
-        RoomTripsDataSource(database.getTripDao(), context),
-        RoomTripPointsDataSource(database.getTripPointDao() as RouteDao),
-        RoomTalvaRiaDataSource(database.getTalvaRiaDao() as TalvaRiaAdapters),
-        RoomQuickRidesDataSource(database.getQuickTripDao() as TripDao),
-        RoomPhotosDataSource(database.getPhotoDao() as LocationDao),
-        RoomWaypointsDataSource(database.getWaypointDao() as WaypointAdapters),
-        signedOutServer,
-        Authenticator(preferences),
-        preferences,
-        flatWater,
-        Dispatchers.IO,
-    )
-
-    @After
-    fun close() {
-        database.close()
-        scope.cancel()
-    }
+    @get:Rule
+    val fixture = TripsFixture()
+    private val repository = fixture.trips
 
     private fun recordedTrip(): TripWithData {
         val id = UUID.randomUUID()
@@ -154,11 +78,11 @@ class TripsRepositoryImplementationTest {
 
         val tripId = recorded.trip.id.toString()
         assertTrue(repository.getAllTripsFlow().first().isEmpty())
-        assertTrue(database.getTripPointDao().getTripPointsForTripRx(tripId).first().isEmpty())
-        assertTrue(database.getPhotoDao().getPhotosForTrip(tripId).isEmpty())
-        assertTrue(database.getQuickTripDao().getQuickTripsFlow(tripId).first().isEmpty())
-        assertTrue(database.getWaypointDao().getWaypointsFlow(tripId).first().isEmpty())
-        assertTrue(database.getTalvaRiaDao().getBoatLogsFlow(tripId).first().isEmpty())
+        assertTrue(fixture.database.getTripPointDao().getTripPointsForTripRx(tripId).first().isEmpty())
+        assertTrue(fixture.database.getPhotoDao().getPhotosForTrip(tripId).isEmpty())
+        assertTrue(fixture.database.getQuickTripDao().getQuickTripsFlow(tripId).first().isEmpty())
+        assertTrue(fixture.database.getWaypointDao().getWaypointsFlow(tripId).first().isEmpty())
+        assertTrue(fixture.database.getTalvaRiaDao().getBoatLogsFlow(tripId).first().isEmpty())
     }
 
     @Test

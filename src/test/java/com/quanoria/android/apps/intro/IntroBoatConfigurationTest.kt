@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -12,21 +11,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
 import boat.AnchorChecklistItem
 import boat.BaseChecklistItem
 import boat.Boat
 import boat.MooringLinesChecklistItem
 import boat.Sailboat
-import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountDataSource
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.datatrip.TripMarker
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.boat.SailType
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import java.lang.reflect.Proxy
@@ -48,7 +42,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import androidx.compose.runtime.getValue
+import com.quanoria.android.apps.unused
+import com.quanoria.android.apps.testPreferences
 
 /**
  * The intro's boat page (BoatTypeScreen) wired as IntroScreen wires it: the boat built from the
@@ -62,17 +58,9 @@ class IntroBoatConfigurationTest {
     @get:Rule
     val composeRule = createComposeRule()
 
-    /** A dependency the intro's view model takes but never calls. */
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     /** The boat handed to the trip being recorded (TripMarker.updateBoat). */
     private var handedBoat: Boat? = null
     private val trip = Proxy.newProxyInstance(TripMarker::class.java.classLoader, arrayOf(TripMarker::class.java)) { _, method, args ->

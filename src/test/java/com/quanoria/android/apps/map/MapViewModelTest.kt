@@ -1,8 +1,6 @@
 package com.quanoria.android.apps.map
 
 import android.app.Application
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -10,17 +8,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.unit.dp
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomParkResort
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
 import com.quanoria.android.apps.networkmap.MapSourceApi
@@ -30,15 +22,6 @@ import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,13 +39,16 @@ import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
 import androidx.compose.runtime.mutableStateOf
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import trip.MapLayerConfig
 import ui.map.MapDataUI
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.unused
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
+import com.quanoria.android.apps.signedOutRetrofit
+import com.quanoria.android.apps.StubServer
 
 /**
  * The map (J29): MapViewModel's map data carries the trip's route and the trails of the parks near the camera; the map
@@ -73,23 +59,13 @@ import ui.map.MapDataUI
 @RunWith(RobolectricTestRunner::class)
 class MapViewModelTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     @get:Rule
@@ -99,20 +75,8 @@ class MapViewModelTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val mapsDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
-        override suspend fun getAuthToken(): String? = null
-        override suspend fun isLoggedIn() = false
-    }, "boat")
-    private val converter = NmeaUnitsConverterImpl()
-
-    // Nothing here asks the park catalogue or formats a value.
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+    private val preferences = testPreferences(scope)
+    private val retrofit = signedOutRetrofit()
 
     @After
     fun close() {
@@ -125,13 +89,7 @@ class MapViewModelTest {
 
     private fun viewModel() = MapViewModel(
         MapRepositoryImpl(mapSource, RoomOfflineMapsDataSource(mapsDatabase.getOfflineMapDao()), preferences, context),
-        LocationRepositoryImpl(
-            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-            BluetoothDataSource(context, Dispatchers.IO),
-            NmeaParserImpl(converter, Dispatchers.Unconfined),
-            TcpClientImpl(Dispatchers.IO),
-            Dispatchers.Unconfined,
-        ),
+        testLocationRepository(),
         preferences,
         ParkResortsRepository(unused<ParkResortsDataSource>(), RoomParkResortsDataSource(database.getParkResortDao(), context), preferences, Dispatchers.IO),
         mapSource,
@@ -141,11 +99,7 @@ class MapViewModelTest {
 
     /** Runs the main looper until [done] holds for the map data, or five seconds pass. */
     private fun MapViewModel.await(done: (MapDataUI) -> Boolean): MapDataUI {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && !done(mapDataFlow.value)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the map data", 5_000, 0) { done(mapDataFlow.value) }
         return mapDataFlow.value
     }
 
@@ -193,11 +147,7 @@ class MapViewModelTest {
             TrailMap(Modifier.size(200.dp), true, false, {}, {}, null, true, false, {}, tileSource = source.value)
         }
         // the view model's collection resumes on the main looper (the rule's waitUntil doesn't always run it)
-        val end = System.currentTimeMillis() + 10_000
-        while (source.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the map source", stepMillis = 0) { source.value != null }
         composeRule.waitForIdle()
 
         assertEquals("https://tiles.example/osm/{z}/{x}/{y}.png", source.value)

@@ -1,21 +1,15 @@
 package com.quanoria.android.apps.networktrip
 
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
 import boat.BoatServicesStatus
 import boat.TalvaRia
-import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.model.NetworkLoginData
 import com.alnebex.networkuniprosoft.model.NetworkRegularRegistrationData
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,13 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
 import result.SuccessResult
 import trip.Trip
 import trip.TripPoint
 import trip.TripWithData
 import java.util.Date
 import java.util.UUID
+import com.quanoria.android.apps.StubServer
+import com.quanoria.android.apps.testPreferences
 
 /** The trips data source sends a trip with its data to the stand-in server and reads it back through its mappers. */
 // A plain Application until TrackerApp is in the build.
@@ -43,23 +38,13 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class ApiTripsDataSourceTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -69,12 +54,7 @@ class ApiTripsDataSourceTest {
         override suspend fun isLoggedIn() = token != null
     }
     private val retrofit = NetworkModule.providesRetrofit(authentication, "boat")
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
-            produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(CoroutineScope(Dispatchers.IO + SupervisorJob()))
     private val source = ApiTripsDataSource(retrofit.create(ApiTrips::class.java), authentication, preferences, context)
 
     @Test

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.quanoria.android.apps.networktrip.model.TripWithDataApi
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import result.ErrorResult
 import result.SuccessResult
+import com.quanoria.android.apps.StubServer
 
 /** The app's network clients against the stand-in server of stubs/, reached through the base-URL setting. */
 // A plain Application until TrackerApp is in the build.
@@ -29,23 +29,13 @@ import result.SuccessResult
 @RunWith(RobolectricTestRunner::class)
 class StubServerTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     private val context: Context = ApplicationProvider.getApplicationContext()

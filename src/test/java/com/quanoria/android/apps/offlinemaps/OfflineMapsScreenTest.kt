@@ -5,20 +5,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.networkmap.MapSourceApi
 import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,11 +23,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.osmdroid.config.Configuration
 import org.osmdroid.util.BoundingBox
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.signedOutRetrofit
+import com.quanoria.android.apps.osmdroidTileCache
 
 /** The offline maps screen (J27): the stored regions are listed under the cache size, and a tapped row becomes the one the preview shows. */
 // A plain Application until TrackerApp is in the build.
@@ -47,15 +41,8 @@ class OfflineMapsScreenTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
-        override suspend fun getAuthToken(): String? = null
-        override suspend fun isLoggedIn() = false
-    }, "boat")
+    private val preferences = testPreferences(scope)
+    private val retrofit = signedOutRetrofit()
     private val repository = MapRepositoryImpl(
         RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context),
         RoomOfflineMapsDataSource(database.getOfflineMapDao()),
@@ -65,11 +52,7 @@ class OfflineMapsScreenTest {
 
     @Before
     fun tileCache() {
-        // As TrackerApp sets it: the tile cache in the app's files.
-        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
-        Configuration.getInstance().osmdroidBasePath = base
-        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
-        Configuration.getInstance().userAgentValue = context.packageName
+        osmdroidTileCache()
     }
 
     @After

@@ -1,13 +1,8 @@
 package com.quanoria.android.apps.offlinemaps
 
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import android.os.Looper
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
 import com.quanoria.android.apps.datamap.offline.OfflineDownloadCallback
@@ -16,10 +11,6 @@ import com.quanoria.android.apps.networkmap.MapSourceApi
 import com.quanoria.android.apps.networkmap.RetrofitMapDataSource
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
-import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -39,11 +30,14 @@ import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.cachemanager.CacheManager
 import org.osmdroid.tileprovider.modules.SqlTileWriter
 import org.osmdroid.util.BoundingBox
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
 import java.io.File
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.signedOutRetrofit
+import com.quanoria.android.apps.StubServer
+import com.quanoria.android.apps.osmdroidTileCache
 
 /** The offline maps manager (J27): map sources from the stand-in server, stored regions listed by the screen's view model. */
 // A plain Application until TrackerApp is in the build.
@@ -51,37 +45,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class OfflineMapsTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
-        override suspend fun getAuthToken(): String? = null
-        override suspend fun isLoggedIn() = false
-    }, "boat")
+    private val preferences = testPreferences(scope)
+    private val retrofit = signedOutRetrofit()
     private val repository = MapRepositoryImpl(
         RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context),
         RoomOfflineMapsDataSource(database.getOfflineMapDao()),
@@ -91,11 +68,7 @@ class OfflineMapsTest {
 
     @Before
     fun tileCache() {
-        // As TrackerApp sets it: the tile cache in the app's files.
-        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
-        Configuration.getInstance().osmdroidBasePath = base
-        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
-        Configuration.getInstance().userAgentValue = context.packageName
+        osmdroidTileCache()
         // osmdroid keeps one tile database open for the process; reopen it in this test's cache.
         TileDatabase().reopenIn(Configuration.getInstance().osmdroidTileCache)
     }
@@ -126,11 +99,7 @@ class OfflineMapsTest {
         val collecting = scope.launch { viewModel.state.collect {} }
 
         // The view model shares its state on the main looper.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value !is Content && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the list", stepMillis = 0) { viewModel.state.value is Content }
         val content = viewModel.state.value as Content
         assertEquals(listOf("Harbour", true), listOf(content.data[0].name, content.data[0].isSelected))
         assertEquals(false, content.data[1].isSelected)
@@ -149,11 +118,7 @@ class OfflineMapsTest {
         val viewModel = OfflineMapsViewModel(repository, context)
         val collecting = scope.launch { viewModel.state.collect {} }
         fun awaitContent(done: (Content) -> Boolean): Content {
-            val deadline = System.currentTimeMillis() + 10_000
-            while ((viewModel.state.value as? Content)?.let(done) != true && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil("the list", stepMillis = 0) { (viewModel.state.value as? Content)?.let(done) == true }
             return viewModel.state.value as Content
         }
 
@@ -172,11 +137,7 @@ class OfflineMapsTest {
 
         OfflineMapDownloader(repository, callback, context).download(region)
         // The download task reports on the main looper; the tiles come from the stand-in server.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (callback.progressFlow.value != DownloadCompletedState && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the download", 30_000, 0) { callback.progressFlow.value == DownloadCompletedState }
 
         assertEquals(DownloadCompletedState, callback.progressFlow.value)
         val tiles = CacheManager.getTilesCoverage(region, 6, 15).size.toLong()

@@ -2,17 +2,13 @@ package com.quanoria.android.apps.settings
 
 import ads.bridge.FirebaseInstanceHolder
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.format.ErrorAlerter
 import app.format.UnitFormatter
-import app.prefs.holder.PrefsHolder
 import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
@@ -22,36 +18,27 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.NodeClient
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datatrip.TripCallback
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.DistanceUnit
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import com.quanoria.android.apps.uishare.ShareDataSource
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import com.telvilor.coreui.R
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
 
 /** The settings tab (J30): its rows show the stored settings, and the distance unit picked on the screen is stored. */
 @Config(application = android.app.Application::class)
@@ -62,11 +49,7 @@ class SettingsRouteTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val formatter = UnitFormatter(context)
     private val noTrips = Proxy.newProxyInstance(
         TripCallback::class.java.classLoader, arrayOf(TripCallback::class.java)
@@ -85,15 +68,7 @@ class SettingsRouteTest {
             preferences,
             noTrips
         ),
-        NmeaUnitsConverterImpl().let { converter ->
-            LocationRepositoryImpl(
-                SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-                BluetoothDataSource(context, Dispatchers.IO),
-                NmeaParserImpl(converter, Dispatchers.Unconfined),
-                TcpClientImpl(Dispatchers.IO),
-                Dispatchers.Unconfined,
-            )
-        },
+        testLocationRepository(),
         ClockSource(15)
     )
 
@@ -126,12 +101,7 @@ class SettingsRouteTest {
         composeRule.onNodeWithText(context.getString(R.string.imperial)).performClick()
 
         // The view model stores the choice on its own scope: run the main looper until the store holds it.
-        val end = System.currentTimeMillis() + 15_000
-        while (runBlocking { preferences.additionalDistanceUnit() } != DistanceUnit.IMPERIAL) {
-            assertTrue("imperial distance unit not stored", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil("the imperial distance unit stored", 15_000, 50) { runBlocking { preferences.additionalDistanceUnit() } == DistanceUnit.IMPERIAL }
         // The row shows the new unit.
         composeRule.waitUntil(10_000) {
             composeRule.onAllNodes(hasText(context.getString(R.string.imperial))).fetchSemanticsNodes().isNotEmpty()

@@ -1,34 +1,21 @@
 package com.quanoria.android.apps.settings
 
 import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.format.ErrorAlerter
 import app.format.UnitFormatter
-import app.prefs.holder.PrefsHolder
 import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.settings.model.UnitType
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import com.quanoria.android.apps.uishare.ShareDataSource
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import com.telvilor.coreui.R
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,13 +23,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
 
 /** The settings view model as ComponentProvider 35 builds it, over the settings store in a file. */
 @Config(application = android.app.Application::class)
@@ -50,11 +37,7 @@ import preferences.UserPreferencesSerializer
 class SettingsViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val formatter = UnitFormatter(context)
 
     // Changing a unit reads no trips: the account's trip side is never called here.
@@ -75,15 +58,7 @@ class SettingsViewModelTest {
             preferences,
             noTrips
         ),
-        NmeaUnitsConverterImpl().let { converter ->
-            LocationRepositoryImpl(
-                SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-                BluetoothDataSource(context, Dispatchers.IO),
-                NmeaParserImpl(converter, Dispatchers.Unconfined),
-                TcpClientImpl(Dispatchers.IO),
-                Dispatchers.Unconfined,
-            )
-        },
+        testLocationRepository(),
         ClockSource(15)
     )
 
@@ -94,12 +69,7 @@ class SettingsViewModelTest {
 
     /** Runs the main looper (the view model's scope) until the store holds what the screen set. */
     private fun awaitStored(description: String, stored: suspend () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!runBlocking { stored() }) {
-            assertTrue("$description not stored", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil("$description stored", 15_000, 50) { runBlocking { stored() } }
     }
 
     @Test

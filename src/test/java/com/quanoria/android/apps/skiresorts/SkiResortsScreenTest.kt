@@ -10,13 +10,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
@@ -30,9 +26,7 @@ import com.quanoria.android.apps.networktrip.ApiSkiResorts
 import com.quanoria.android.apps.networktrip.ApiSkiResortsDataSource
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import java.lang.reflect.Proxy
@@ -48,12 +42,13 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.osmdroid.config.Configuration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.StubServer
+import com.quanoria.android.apps.osmdroidTileCache
 
 /** The ski resorts screen (J24): a row's download button fetches the resort's map, the progress sheet confirms it, and the row turns downloaded. */
 // A plain Application until TrackerApp is in the build.
@@ -61,23 +56,13 @@ import preferences.UserPreferencesSerializer
 @RunWith(RobolectricTestRunner::class)
 class SkiResortsScreenTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     @get:Rule
@@ -86,11 +71,7 @@ class SkiResortsScreenTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val authentication = object : AuthenticationInfo {
         override suspend fun getAuthToken(): String? = null
         override suspend fun isLoggedIn() = false
@@ -108,11 +89,7 @@ class SkiResortsScreenTest {
 
     @Before
     fun setUp() {
-        // As TrackerApp sets it: the tile cache in the app's files.
-        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
-        Configuration.getInstance().osmdroidBasePath = base
-        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
-        Configuration.getInstance().userAgentValue = context.packageName
+        osmdroidTileCache()
         // The phone is on Wi-Fi, so the download mode lets the download start.
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifi = ShadowNetworkCapabilities.newInstance()

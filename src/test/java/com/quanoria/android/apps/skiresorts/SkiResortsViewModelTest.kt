@@ -1,14 +1,9 @@
 package com.quanoria.android.apps.skiresorts
 
 import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
@@ -22,9 +17,7 @@ import com.quanoria.android.apps.networktrip.ApiSkiResorts
 import com.quanoria.android.apps.networktrip.ApiSkiResortsDataSource
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import java.lang.reflect.Proxy
@@ -33,21 +26,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
-import org.osmdroid.config.Configuration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.StubServer
+import com.quanoria.android.apps.osmdroidTileCache
 
 /** Ski resorts (J24): the screen's view model lists the catalogue of the stand-in server, searches it and downloads a resort's map. */
 // A plain Application until TrackerApp is in the build.
@@ -55,33 +46,19 @@ import preferences.UserPreferencesSerializer
 @RunWith(RobolectricTestRunner::class)
 class SkiResortsViewModelTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val authentication = object : AuthenticationInfo {
         override suspend fun getAuthToken(): String? = null
         override suspend fun isLoggedIn() = false
@@ -99,11 +76,7 @@ class SkiResortsViewModelTest {
 
     @Before
     fun tileCache() {
-        // As TrackerApp sets it: the tile cache in the app's files.
-        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
-        Configuration.getInstance().osmdroidBasePath = base
-        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
-        Configuration.getInstance().userAgentValue = context.packageName
+        osmdroidTileCache()
     }
 
     @After
@@ -124,11 +97,7 @@ class SkiResortsViewModelTest {
 
     /** Runs the main looper until the list shows [names] and no request is running, or five seconds pass. */
     private fun SkiResortsViewModel.awaitItems(count: Int, names: List<String>): List<String> {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && (items.value.map { it.place.name } != names || onlineState.value)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the list $names", 5_000, 0) { items.value.map { it.place.name } == names && !onlineState.value }
         return items.value.map { it.place.name }.also { assertEquals(count, it.size) }
     }
 

@@ -18,12 +18,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.quanoria.android.apps.idleUntil
 
 /**
  * Classic Bluetooth discovery for the NMEA device list (J38): the list being shown starts discovery,
@@ -33,15 +33,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class BluetoothDiscoveryTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
-
-    private fun idleUntil(message: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue(message, System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun showingTheDeviceListDiscoversDevicesUntilItCloses() {

@@ -1,27 +1,14 @@
 package com.quanoria.android.barometer.datasource
 
 import android.app.Application
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpServerConfig
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,7 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
 
 /** The data source dialog of the map tab and the ongoing trip: choosing the phone's GPS over a boat's NMEA server. */
 @Config(application = Application::class)
@@ -44,20 +32,8 @@ class DataSourceDialogTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val repository = NmeaUnitsConverterImpl().let { converter ->
-        LocationRepositoryImpl(
-            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-            BluetoothDataSource(context, Dispatchers.IO),
-            NmeaParserImpl(converter, Dispatchers.Unconfined),
-            TcpClientImpl(Dispatchers.IO),
-            Dispatchers.Unconfined,
-        )
-    }
+    private val preferences = testPreferences(scope)
+    private val repository = testLocationRepository()
 
     @After
     fun close() {

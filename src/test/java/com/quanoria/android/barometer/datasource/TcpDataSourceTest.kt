@@ -1,26 +1,13 @@
 package com.quanoria.android.barometer.datasource
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.format.ErrorAlerter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
 import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import java.net.InetAddress
 import java.net.ServerSocket
-import java.time.Duration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +19,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
 
 /**
  * The TCP NMEA dialog's view model (LocationDataSource) and the data-source sheet's view model over
@@ -49,21 +37,9 @@ import preferences.UserPreferencesSerializer
 class TcpDataSourceTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val tcpClient = TcpClientImpl(Dispatchers.IO)
-    private val repository = NmeaUnitsConverterImpl().let { converter ->
-        LocationRepositoryImpl(
-            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-            BluetoothDataSource(context, Dispatchers.IO),
-            NmeaParserImpl(converter, Dispatchers.Unconfined),
-            tcpClient,
-            Dispatchers.Unconfined,
-        )
-    }
+    private val repository = testLocationRepository(tcpClient)
     private val dialogViewModel = LocationDataSource(repository, tcpClient, preferences, ErrorAlerter())
     private val sheetViewModel = DataSourceViewModel(repository, preferences)
     private val collector = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -77,11 +53,7 @@ class TcpDataSourceTest {
     private fun shownSource(): Any? {
         var shown: Any? = null
         collector.launch { sheetViewModel.gpsState.collect { shown = it } }
-        val end = System.currentTimeMillis() + 5_000
-        while (shown == null) {
-            assertTrue(System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        idleUntil("the shown source", 5_000, 50) { shown != null }
         shadowOf(Looper.getMainLooper()).idle()
         return shown
     }

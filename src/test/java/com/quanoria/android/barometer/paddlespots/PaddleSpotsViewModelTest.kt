@@ -2,23 +2,15 @@ package com.quanoria.android.barometer.paddlespots
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomRalneNo
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.PaddleSpotsRepository
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
@@ -33,16 +25,7 @@ import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import com.quanoria.android.apps.roomtrip.RoomPaddleSpotsDataSource
 import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
 import com.quanoria.android.apps.roomtrip.dao.RalneNoAdapters
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,8 +39,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
 import ralneno.PaddleSpots
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.unused
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
+import com.quanoria.android.apps.signedOutRetrofit
 
 /** Paddle spots (J23): the screen's view model lists the stored spots around the phone's position, by range, and selects one. */
 // A plain Application until TrackerApp is in the build.
@@ -68,27 +55,9 @@ class PaddleSpotsViewModelTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val mapsDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
-        override suspend fun getAuthToken(): String? = null
-        override suspend fun isLoggedIn() = false
-    }, "boat")
-    private val converter = NmeaUnitsConverterImpl()
-    private val locationRepository = LocationRepositoryImpl(
-        SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-        BluetoothDataSource(context, Dispatchers.IO),
-        NmeaParserImpl(converter, Dispatchers.Unconfined),
-        TcpClientImpl(Dispatchers.IO),
-        Dispatchers.Unconfined,
-    )
-
-    // The catalogues are not fetched in this build (see PaddleSpotsRepositoryTest); nothing here asks the network.
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+    private val preferences = testPreferences(scope)
+    private val retrofit = signedOutRetrofit()
+    private val locationRepository = testLocationRepository()
 
     @After
     fun close() {
@@ -110,17 +79,14 @@ class PaddleSpotsViewModelTest {
 
     /** Runs the main looper, the phone at the harbour, until [done] holds for the shown spots, or five seconds pass. */
     private fun PaddleSpotsViewModel.await(done: (PaddleSpots) -> Boolean): PaddleSpots {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && (data.value as? PaddleSpotsLoaded)?.data?.let(done) != true) {
-            // The phone stays at the harbour; the fix is fed again until the screen's flows listen.
+        // The phone stays at the harbour; the fix is fed again until the screen's flows listen.
+        idleUntil("the spots", 5_000, 0, {
             shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 60.16
                 longitude = 24.95
                 time = System.currentTimeMillis()
             })
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        }) { (data.value as? PaddleSpotsLoaded)?.data?.let(done) == true }
         return (data.value as PaddleSpotsLoaded).data
     }
 

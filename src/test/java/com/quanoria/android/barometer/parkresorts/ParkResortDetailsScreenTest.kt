@@ -1,22 +1,15 @@
 package com.quanoria.android.barometer.parkresorts
 
 import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomParkResort
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
 import com.quanoria.android.apps.networkmap.MapSourceApi
@@ -26,17 +19,8 @@ import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import com.quanoria.android.barometer.parkresorts.details.ParkResortDetailsRoute
 import com.quanoria.android.barometer.parkresorts.details.ParkResortDetailsViewModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,10 +31,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.osmdroid.config.Configuration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.unused
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
+import com.quanoria.android.apps.signedOutRetrofit
+import com.quanoria.android.apps.osmdroidTileCache
 
 /** A park's screen (J25): its name and trails under the map of the trails; a tapped trail is hidden from the map and "Select all" shows every trail again. */
 // A plain Application until TrackerApp is in the build.
@@ -64,28 +51,12 @@ class ParkResortDetailsScreenTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val mapsDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
-        override suspend fun getAuthToken(): String? = null
-        override suspend fun isLoggedIn() = false
-    }, "boat")
-    private val converter = NmeaUnitsConverterImpl()
-
-    // The catalogue is only fetched in the bike build; nothing here asks the network.
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+    private val preferences = testPreferences(scope)
+    private val retrofit = signedOutRetrofit()
 
     @Before
     fun tileCache() {
-        // As TrackerApp sets it: the tile cache in the app's files.
-        val base = context.getExternalFilesDir(null)!!.resolve("osmdroid_base")
-        Configuration.getInstance().osmdroidBasePath = base
-        Configuration.getInstance().osmdroidTileCache = base.resolve("cache").apply { mkdirs() }
-        Configuration.getInstance().userAgentValue = context.packageName
+        osmdroidTileCache()
     }
 
     @After
@@ -107,13 +78,7 @@ class ParkResortDetailsScreenTest {
         val viewModel = ParkResortDetailsViewModel(
             ParkResortsRepository(unused<ParkResortsDataSource>(), RoomParkResortsDataSource(database.getParkResortDao(), context), preferences, Dispatchers.IO),
             MapRepositoryImpl(RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context), RoomOfflineMapsDataSource(mapsDatabase.getOfflineMapDao()), preferences, context),
-            LocationRepositoryImpl(
-                SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-                BluetoothDataSource(context, Dispatchers.IO),
-                NmeaParserImpl(converter, Dispatchers.Unconfined),
-                TcpClientImpl(Dispatchers.IO),
-                Dispatchers.Unconfined,
-            ),
+            testLocationRepository(),
             preferences,
             unused<TemperatureFormatter>(),
             SavedStateHandle(mapOf("id" to 1L)),

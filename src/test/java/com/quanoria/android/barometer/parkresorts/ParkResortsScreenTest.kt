@@ -1,23 +1,16 @@
 package com.quanoria.android.barometer.parkresorts
 
 import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomParkResort
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
 import com.quanoria.android.apps.networkmap.MapSourceApi
@@ -27,15 +20,6 @@ import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -48,7 +32,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.unused
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
+import com.quanoria.android.apps.signedOutRetrofit
 
 /** The park resorts screen (J25): the stored parks are listed with their trails, searched from the top bar, and a tap opens the park. */
 // A plain Application until TrackerApp is in the build.
@@ -62,31 +49,13 @@ class ParkResortsScreenTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val mapsDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
-        override suspend fun getAuthToken(): String? = null
-        override suspend fun isLoggedIn() = false
-    }, "boat")
-    private val converter = NmeaUnitsConverterImpl()
-
-    // The catalogue is only fetched in the bike build; nothing here asks the network.
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+    private val preferences = testPreferences(scope)
+    private val retrofit = signedOutRetrofit()
 
     private val viewModel = ParkResortsViewModel(
         ParkResortsRepository(unused<ParkResortsDataSource>(), RoomParkResortsDataSource(database.getParkResortDao(), context), preferences, Dispatchers.IO),
         MapRepositoryImpl(RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context), RoomOfflineMapsDataSource(mapsDatabase.getOfflineMapDao()), preferences, context),
-        LocationRepositoryImpl(
-            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-            BluetoothDataSource(context, Dispatchers.IO),
-            NmeaParserImpl(converter, Dispatchers.Unconfined),
-            TcpClientImpl(Dispatchers.IO),
-            Dispatchers.Unconfined,
-        ),
+        testLocationRepository(),
         unused<TemperatureFormatter>(),
         context,
     )

@@ -1,18 +1,10 @@
 package com.quanoria.android.barometer.parkresorts
 
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomParkResort
 import app.format.TemperatureFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
-import com.quanoria.android.apps.corelocation.SharedLocationManager
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
 import com.quanoria.android.apps.networkmap.MapSourceApi
@@ -22,15 +14,6 @@ import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomofflinemaps.OfflineMapsDatabase
 import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
-import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
-import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
-import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
-import com.quanoria.android.barometer.corenmea.NmeaParserImpl
-import com.quanoria.android.barometer.corenmea.NmeaParserLocationImpl
-import com.quanoria.android.barometer.corenmea.NmeaUnitsConverterImpl
-import com.quanoria.android.barometer.coretcpip.TcpClientImpl
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -42,13 +25,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.lifecycle.SavedStateHandle
 import com.quanoria.android.barometer.parkresorts.details.ParkResortDetailsViewModel
-import preferences.UserPreferencesSerializer
 import resorts.ParkInfo
 import resortui.ParkResortItem
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.unused
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.testLocationRepository
+import com.quanoria.android.apps.signedOutRetrofit
 
 /** Park resorts (J25): the list screen's view model lists the stored resorts and searches them; the details screen's toggles trails. */
 // A plain Application until TrackerApp is in the build.
@@ -59,20 +45,8 @@ class ParkResortsViewModelTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val mapsDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMapsDatabase::class.java).build()
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope, produceFile = { context.dataStoreFile("user_preferences.pb") }),
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
-    private val retrofit = NetworkModule.providesRetrofit(object : AuthenticationInfo {
-        override suspend fun getAuthToken(): String? = null
-        override suspend fun isLoggedIn() = false
-    }, "boat")
-    private val converter = NmeaUnitsConverterImpl()
-
-    // The catalogue is only fetched in the bike build; nothing here asks the network.
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+    private val preferences = testPreferences(scope)
+    private val retrofit = signedOutRetrofit()
 
     @After
     fun close() {
@@ -85,23 +59,13 @@ class ParkResortsViewModelTest {
         ParkResortsRepository(unused<ParkResortsDataSource>(), RoomParkResortsDataSource(database.getParkResortDao(), context), preferences, Dispatchers.IO)
     private val mapRepository =
         MapRepositoryImpl(RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context), RoomOfflineMapsDataSource(mapsDatabase.getOfflineMapDao()), preferences, context)
-    private val locationRepository = LocationRepositoryImpl(
-            SharedLocationManager(context, NmeaParserLocationImpl(converter, Dispatchers.Unconfined), Dispatchers.Unconfined),
-            BluetoothDataSource(context, Dispatchers.IO),
-            NmeaParserImpl(converter, Dispatchers.Unconfined),
-            TcpClientImpl(Dispatchers.IO),
-            Dispatchers.Unconfined,
-        )
+    private val locationRepository = testLocationRepository()
 
     private fun viewModel() = ParkResortsViewModel(repository, mapRepository, locationRepository, unused<TemperatureFormatter>(), context)
 
     /** Runs the main looper until the list is [expected], or five seconds pass. */
     private fun ParkResortsViewModel.await(expected: List<ParkResortItem>): List<ParkResortItem> {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && items.value != expected) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the list $expected", 5_000, 0) { items.value == expected }
         return items.value
     }
 
@@ -137,11 +101,7 @@ class ParkResortsViewModelTest {
     }
 
     private fun ParkResortDetailsViewModel.awaitState(done: (ParkInfo?) -> Boolean): ParkInfo? {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && !done(state.value)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the park", 5_000, 0) { done(state.value) }
         return state.value
     }
 }

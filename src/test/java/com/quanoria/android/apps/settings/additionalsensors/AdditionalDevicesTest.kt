@@ -3,19 +3,11 @@ package com.quanoria.android.apps.settings.additionalsensors
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
-import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.barometer.databluetooth.BLERepository
 import com.quanoria.android.barometer.databluetooth.BLEServicesRepository
 import com.quanoria.android.barometer.databluetooth.BleAppRepository
 import com.quanoria.android.barometer.databluetooth.services.BikeSpeedAndCadenceDataSource
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -24,13 +16,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
 
 /** A BLE sensor picked on the sensors screen, as ProviderFactory 34/35/37 wire the BLE repositories. */
 @Config(application = Application::class)
@@ -38,11 +30,7 @@ import preferences.UserPreferencesSerializer
 class AdditionalDevicesTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val collector = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     @After
@@ -71,11 +59,6 @@ class AdditionalDevicesTest {
 
         bleAppRepository.connect(device)
 
-        val end = System.currentTimeMillis() + 15_000
-        while (shown != "CSC sensor" || runBlocking { preferences.deviceName.first() } != "CSC sensor") {
-            assertTrue("sensor not shown/stored: $shown", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil("the sensor shown and stored", 15_000, 50) { shown == "CSC sensor" && runBlocking { preferences.deviceName.first() } == "CSC sensor" }
     }
 }

@@ -3,39 +3,31 @@ package com.quanoria.android.apps.settings.additionalsensors
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
-import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.quanoria.android.apps.settings.R
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.barometer.databluetooth.BLERepository
 import com.quanoria.android.barometer.databluetooth.BLEServicesRepository
 import com.quanoria.android.barometer.databluetooth.BleAppRepository
 import com.quanoria.android.barometer.databluetooth.model.BLEDeviceState
 import com.quanoria.android.barometer.databluetooth.services.BikeSpeedAndCadenceDataSource
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
 
 /**
  * The additional sensors screen (J39): the connected sensor's name is shown under the cadence and
@@ -49,11 +41,7 @@ class SensorsRouteTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("sensors-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope, "sensors-test")
 
     @After
     fun close() {
@@ -78,12 +66,7 @@ class SensorsRouteTest {
         var opened = 0
         composeRule.setContent { SensorsRoute(historyData = { opened++ }, onBack = {}, viewModel = viewModel) }
 
-        val end = System.currentTimeMillis() + 15_000
-        while (composeRule.onAllNodes(hasText("CSC sensor")).fetchSemanticsNodes().isEmpty()) {
-            assertTrue("connected sensor not shown", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil("the connected sensor shown", 15_000, 50) { composeRule.onAllNodes(hasText("CSC sensor")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText(context.getString(R.string.cadence_and_speed)).performClick()
 
         assertEquals(1, opened)

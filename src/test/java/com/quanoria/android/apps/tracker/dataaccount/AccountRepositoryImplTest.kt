@@ -1,20 +1,14 @@
 package com.quanoria.android.apps.tracker.dataaccount
 
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.filter.Filters
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datatrip.TripCallback
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,12 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import outcome.Result
-import preferences.UserPreferencesSerializer
 import result.EmptyResult
 import result.ErrorResponse
 import result.SuccessResponse
 import trip.Trip
 import trip.TripWithData
+import com.quanoria.android.apps.testPreferences
+import com.quanoria.android.apps.StubServer
 
 /**
  * The account repository as ProviderFactory builds it (branches 46 and 47: the Retrofit account
@@ -54,23 +49,13 @@ import trip.TripWithData
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryImplTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStub() {
-            server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val address = server.inputStream.bufferedReader().readLine().substringAfter("listening on ")
-            System.setProperty(BackendUrl.PROPERTY, address)
-        }
+        fun startStub() = StubServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStub() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            server.destroy()
-        }
+        fun stopStub() = StubServer.stop()
     }
 
     /** The trips repository's side of the account: only the sync entry points are used here. */
@@ -92,11 +77,7 @@ class AccountRepositoryImplTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope)
     private val trips = RecordingTrips()
     private val retrofit = NetworkModule.providesRetrofit(Authenticator(preferences), "boat")
     private val repository = AccountRepositoryImpl(

@@ -9,38 +9,31 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.format.UnitFormatter
-import app.prefs.holder.PrefsHolder
-import clock.ClockSource
-import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.barometer.databluetooth.BLERepository
 import com.quanoria.android.barometer.databluetooth.BLEServicesRepository
 import com.quanoria.android.barometer.databluetooth.BleAppRepository
 import com.quanoria.android.barometer.databluetooth.model.ServiceCharacteristics
 import com.quanoria.android.barometer.databluetooth.services.BikeSpeedAndCadenceDataSource
 import com.telvilor.coreui.R
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.UserPreferencesSerializer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.testPreferences
 
 /**
  * The cadence-and-speed screen (J39) over the view model as ComponentProvider 10 builds it: the scan
@@ -54,11 +47,7 @@ class CadenceAndSpeedRouteTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = TrackerDataStore(
-        DataStoreFactory.create(UserPreferencesSerializer(), scope = scope) { context.dataStoreFile("user_preferences.pb") },
-        PrefsHolder(context.getSharedPreferences("cadence-test", Context.MODE_PRIVATE)),
-        ClockSource(15)
-    )
+    private val preferences = testPreferences(scope, "cadence-test")
 
     @After
     fun close() {
@@ -66,12 +55,7 @@ class CadenceAndSpeedRouteTest {
     }
 
     private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 15_000
-        while (composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            assertTrue("\"$text\" not shown", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil("\"$text\" shown", 15_000, 50) { composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A speed and cadence notification: wheel revolutions and time, crank revolutions and time (1/1024 s), little-endian. */

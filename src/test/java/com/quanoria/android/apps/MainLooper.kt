@@ -1,0 +1,31 @@
+package com.quanoria.android.apps
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/**
+ * Waits until [condition] holds, running the main looper (and its clock, by [stepMillis] at a time)
+ * meanwhile: view models and services go on there. [each] runs after every step (a Compose rule's
+ * clock, a repeated fix). Fails after [timeoutMillis] naming [what].
+ */
+fun idleUntil(
+    what: String,
+    timeoutMillis: Long = 10_000,
+    stepMillis: Long = 100,
+    each: () -> Unit = {},
+    condition: () -> Boolean,
+) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
+        each()
+        Thread.sleep(20)
+    }
+}
+
+/** An interface whose calls all answer null: a collaborator the code under test holds but never calls here. */
+inline fun <reified T> unused(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
