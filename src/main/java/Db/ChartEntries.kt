@@ -17,11 +17,11 @@ fun buildChartEntries(chartTimeMode: ChartTimeMode, chartMode: ChartMode, points
     return sorted.map { point ->
         val time = if (chartTimeMode == ChartTimeMode.REAL_TIME) point.date.time else point.date.time - start
         when (chartMode) {
-            ChartMode.ELEVATION_OVER_DISTANCE -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, point.totalDistance)
-            ChartMode.ELEVATION_OVER_TIME -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, time)
-            ChartMode.SPEED_OVER_DISTANCE -> ChartPoint(point.speed, ChartEntryType.SPEED, point.totalDistance)
-            ChartMode.SPEED_OVER_TIME -> ChartPoint(point.speed, ChartEntryType.SPEED, time)
-            ChartMode.DISTANCE_OVER_DAYS -> ChartPoint(point.totalDistance, ChartEntryType.DISTANCE, time)
+            ChartMode.ELEVATION_OVER_DISTANCE -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, point.totalDistance, point.id)
+            ChartMode.ELEVATION_OVER_TIME -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, time, point.id)
+            ChartMode.SPEED_OVER_DISTANCE -> ChartPoint(point.speed, ChartEntryType.SPEED, point.totalDistance, point.id)
+            ChartMode.SPEED_OVER_TIME -> ChartPoint(point.speed, ChartEntryType.SPEED, time, point.id)
+            ChartMode.DISTANCE_OVER_DAYS -> ChartPoint(point.totalDistance, ChartEntryType.DISTANCE, time, point.id)
         }
     }
 }

@@ -2,7 +2,7 @@ package chart
 
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
-import com.quanoria.android.apps.uichart.model.ChartEntryType
+import Db.buildChartEntries
 import trip.TripWithData
 
 /**
@@ -16,18 +16,7 @@ object ChartFactory {
      * point.
      */
     fun createChart(trip: TripWithData, chartMode: ChartMode, chartTimeMode: ChartTimeMode): ChartData {
-        val points = trip.tripPoints.sortedBy { it.date.time }
-        val start = points.firstOrNull()?.date?.time ?: 0L
-        val data = points.map { point ->
-            val time = if (chartTimeMode == ChartTimeMode.REAL_TIME) point.date.time else point.date.time - start
-            when (chartMode) {
-                ChartMode.ELEVATION_OVER_DISTANCE -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, point.totalDistance)
-                ChartMode.ELEVATION_OVER_TIME -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, time)
-                ChartMode.SPEED_OVER_DISTANCE -> ChartPoint(point.speed, ChartEntryType.SPEED, point.totalDistance)
-                ChartMode.SPEED_OVER_TIME -> ChartPoint(point.speed, ChartEntryType.SPEED, time)
-                ChartMode.DISTANCE_OVER_DAYS -> ChartPoint(point.totalDistance, ChartEntryType.DISTANCE, time)
-            }
-        }
+        val data = buildChartEntries(chartTimeMode, chartMode, trip.tripPoints)
         return ChartData(chartTimeMode, chartMode, data)
     }
 }

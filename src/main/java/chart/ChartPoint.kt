@@ -4,10 +4,12 @@ import com.quanoria.android.apps.uichart.model.ChartEntryType
 
 /**
  * One point of a chart: [value] on the vertical axis, of the kind [type], placed at [position] on
- * the horizontal axis (a distance in metres, a time in milliseconds or a day number).
+ * the horizontal axis (a distance in metres, a time in milliseconds or a day number); [tripPointId]
+ * is the trip point it was made from (null for points that are no trip point, like a day's total).
  */
 data class ChartPoint(
     val value: Float,
     val type: ChartEntryType,
-    val position: Number
+    val position: Number,
+    val tripPointId: Long? = null
 )

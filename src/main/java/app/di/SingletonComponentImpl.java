@@ -252,7 +252,8 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
     this.provider50 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 50));
     // From here on the providers are unwrapped again, like the first group.
     this.provider52 = new ProviderFactory(self, 52);
-    this.provider39 = new ProviderFactory(self, 39);
+    // one recording engine for the service and every screen: it holds the trip being recorded
+    this.provider39 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 39));
     this.provider38 = new ProviderFactory(self, 38);
     this.provider53 = new ProviderFactory(self, 53);
     this.provider54 = new ProviderFactory(self, 54);

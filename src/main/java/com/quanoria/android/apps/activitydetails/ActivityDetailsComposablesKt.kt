@@ -1,8 +1,8 @@
 package com.quanoria.android.apps.activitydetails
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,7 +20,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -42,7 +41,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.t_2
 import app.format.TemperatureFormatter
-import com.quanoria.android.apps.map.RouteMap
 import com.quanoria.android.apps.settings.SettingsCallbackAdapter
 import com.quanoria.android.apps.uichart.TrackerChart
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionTextButton
@@ -50,6 +48,7 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeI
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComposableGrid
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SectionCard
+import com.quanoria.android.apps.webcam.coredesignsystem.component.UpdatingDialog
 import com.telvilor.coreui.R
 import effects.OnLifecycleEvent
 import java.util.UUID
@@ -78,7 +77,8 @@ fun ActivityTitleBar(title: String, content: @Composable () -> Unit, modifier: M
  * The details of one stored trip. Each section opens its own screen with the trip's id: the chart
  * [onSelect] (charts), the segments [onEdit], the quick rides [onDelete] and the map [onSync]; a boat
  * log opens through [settingsCallback] with (log id, trip id). [navController] logs the screen view
- * each time the screen resumes.
+ * each time the screen resumes. A picture of the map taken with its button shows the updating dialog
+ * until it is closed.
  */
 @Composable
 fun ActivityDetailsRoute(
@@ -93,20 +93,32 @@ fun ActivityDetailsRoute(
     viewModel: ActivityDetailsViewModel = hiltViewModel<ActivityDetailsViewModel>()
 ) {
     val state by viewModel.activityDetailsUiStateStream.collectAsStateWithLifecycle()
-    val exporting by viewModel.exporting.collectAsStateWithLifecycle()
+    // Raised by a picture of the map taken with its button (the view model's flag), lowered by
+    // closing the dialog.
+    val updatingPreview by viewModel.exporting.collectAsStateWithLifecycle()
+    val onScreenshot = remember(viewModel) { ScreenshotCallback(viewModel) }
 
     ActivityDetailsScreen(
         state = state,
-        exporting = exporting,
         display = viewModel.display,
-        onExport = { id, type -> viewModel.viewModelScope.launch { viewModel.exportTrip(id, type) } },
+        onExport = { id, type ->
+            analytics.AnalyticsTracker.logAction("ActionExportTrips", mapOf(Pair("ExportType", type.name)))
+            viewModel.viewModelScope.launch { viewModel.exportTrip(id, type) }
+        },
         onShowCharts = onSelect,
         onShowSegments = onEdit,
         onShowQuickRides = onDelete,
         onShowMap = onSync,
         onLogClick = { logId, tripId -> settingsCallback(logId, tripId) },
         onBack = onBack,
+        onScreenshot = onScreenshot,
         modifier = modifier
+    )
+
+    UpdatingDialog(
+        text = stringResource(R.string.map_preview_update),
+        visible = updatingPreview,
+        onDismiss = { viewModel.viewModelScope.launch { viewModel.dismissInfo() } }
     )
 
     OnLifecycleEvent { _, event ->
@@ -115,8 +127,8 @@ fun ActivityDetailsRoute(
 }
 
 /**
- * The trip's sections: map, values, chart, segments, quick rides and boat logs; a section whose
- * data the trip has not is left out.
+ * The trip's sections: map, values, photos, chart, segments, quick rides and boat logs; a section
+ * whose data the trip has not is left out.
  */
 @Composable
 fun ActivityDetailsContent(
@@ -127,6 +139,7 @@ fun ActivityDetailsContent(
     onShowQuickRides: () -> Unit,
     onShowMap: () -> Unit,
     onLogClick: (UUID, UUID) -> Unit,
+    onScreenshot: (Bitmap, Boolean) -> Unit,
     modifier: Modifier
 ) {
     // Padding from the Scaffold arrives through the modifier, and the bottom padding is applied
@@ -150,14 +163,14 @@ fun ActivityDetailsContent(
 
         // 2. Activity map
         if (details.mapRouteData != null) {
-            Box(
-                modifier = Modifier
+            ActivityMapData(
+                details,
+                onScreenshot,
+                Modifier
                     .fillMaxWidth()
                     .height(220.dp)
                     .clipToBounds()
-            ) {
-                RouteMap(details.mapRouteData, null, Modifier.fillMaxSize())
-            }
+            )
             ActionTextButton(stringResource(R.string.map), onShowMap)
         }
 
@@ -165,6 +178,15 @@ fun ActivityDetailsContent(
         SectionCard({
             ComposableGrid(details.cardData.map { item -> @Composable { DataItemTile(item) } }, 2, Modifier.padding(12.dp))
         })
+
+        // Photos
+        if (details.photos.isNotEmpty()) {
+            SectionCard({
+                ActivityTitleBar(stringResource(R.string.photos), {
+                    PhotoList(details.photos, Modifier.fillMaxWidth().padding(horizontal = 12.dp).padding(bottom = 8.dp))
+                })
+            })
+        }
 
         // 4. Chart
         SectionCard({
@@ -221,13 +243,12 @@ fun ActivityDetailsContent(
 
 /**
  * The top bar (back, the trip's title and the export menu) over the state: loading, the error's
- * text, or the trip's sections. A bar under the top bar shows while an export runs.
+ * text, or the trip's sections.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActivityDetailsScreen(
     state: DetailsState,
-    exporting: Boolean,
     display: TemperatureFormatter,
     onExport: (UUID, ExportType) -> Unit,
     onShowCharts: (UUID) -> Unit,
@@ -236,6 +257,7 @@ fun ActivityDetailsScreen(
     onShowMap: (UUID) -> Unit,
     onLogClick: (UUID, UUID) -> Unit,
     onBack: () -> Unit,
+    onScreenshot: (Bitmap, Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Remembered without saveable state, so an open export menu is closed again after a
@@ -280,9 +302,6 @@ fun ActivityDetailsScreen(
         }
     ) { padding ->
         Column(modifier = modifier.padding(padding)) {
-            if (exporting) {
-                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-            }
             when {
                 details != null -> ActivityDetailsContent(
                     details = details,
@@ -292,6 +311,7 @@ fun ActivityDetailsScreen(
                     onShowQuickRides = { onShowQuickRides(details.id) },
                     onShowMap = { onShowMap(details.id) },
                     onLogClick = onLogClick,
+                    onScreenshot = onScreenshot,
                     modifier = Modifier
                 )
                 state is ErrorState -> Text(state.description, Modifier.padding(16.dp))

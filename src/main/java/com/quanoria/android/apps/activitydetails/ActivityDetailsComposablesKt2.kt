@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionBox
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionIconButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionOverlay

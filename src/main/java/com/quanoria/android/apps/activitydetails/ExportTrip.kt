@@ -4,7 +4,7 @@ import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import result.SuccessResponse
 import trip.Photo
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import result.EmptyResult
 import android.net.Uri
@@ -12,13 +12,12 @@ import java.io.File
 import java.util.UUID
 
 /**
- * collectLatest keeps collecting, so every new successful emission for this trip repeats the
- * export and share.
+ * Exports the trip as it is stored now, once: a later update of the trip shares nothing again.
  */
 suspend fun ActivityDetailsViewModel.exportTrip(activityId: UUID, type: ExportType) {
   val idString = activityId.toString()
 
-  (tripsRepository as TripsRepositoryImplementation).getTripFlow(idString).map { trip -> trip?.let { SuccessResponse(it) } ?: EmptyResult }.collectLatest { result ->
+  (tripsRepository as TripsRepositoryImplementation).getTripFlow(idString).map { trip -> trip?.let { SuccessResponse(it) } ?: EmptyResult }.first().let { result ->
     if (result is SuccessResponse) {
       // Non-success results are skipped silently, producing no file and no share.
       when (type) {

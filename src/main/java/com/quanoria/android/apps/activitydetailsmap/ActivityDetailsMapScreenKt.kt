@@ -117,8 +117,8 @@ fun ActivityDetailsMapContent(
         Box(modifier = Modifier.fillMaxSize()) {
             // Clips map drawing to this box so it cannot paint outside the content area.
             Box(modifier = Modifier.fillMaxSize().clipToBounds()) {
-                // The map cannot be panned here and hides the user's location. It only shows the
-                // trip's points and highlights the selected one.
+                // The map can be panned and zoomed; it shows the trip's route and no user location,
+                // and marks the point selected on the chart.
                 RouteMap(
                     route = mapDetailsUi.route,
                     selectedTripPoint = mapDetailsUi.selectedTripPoint,

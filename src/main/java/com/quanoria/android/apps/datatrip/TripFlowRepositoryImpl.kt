@@ -30,6 +30,7 @@ import events.AnalyticsEvents
 import geodata.GeoDataCalculator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +45,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import result.SuccessResult
+import trip.QuickRide
 import trip.Trip
 import trip.TripPoint
 import trip.TripWithData
@@ -97,6 +99,12 @@ class TripFlowRepositoryImpl(
     private val boatState = MutableStateFlow<Boat?>(null)
 
     private var aisMessage: String? = null
+
+    /** The running quick ride's 100 ms ticker; null while no quick ride runs. */
+    private var quickRideJob: Job? = null
+
+    /** The trip's distance when the running quick ride started. */
+    private var quickRideStartDistance = 0f
 
     /**
      * On creation, a remembered Bluetooth device is re-selected as the location source, and the
@@ -185,8 +193,8 @@ class TripFlowRepositoryImpl(
     }
 
     /** The boat of the recording; before one was set, the boat saved in the settings. */
-    fun getBoat(): Boat = boatState.value
-        ?: kotlinx.coroutines.runBlocking { trackerDataStore.readBoat() }.also { boatState.value = it }
+    suspend fun getBoat(): Boat = boatState.value
+        ?: trackerDataStore.readBoat().also { boatState.value = it }
 
     /** Adds a boat log entry to the trip being recorded (replacing one of the same id). */
     fun addTalvaRia(log: boat.TalvaRia) {
@@ -246,12 +254,38 @@ class TripFlowRepositoryImpl(
     suspend fun startQuickRide(isRestored: Boolean) {
         if (!isRestored) {
             saveTripState(TripState.ACTIVE)
+            // A new quick ride (numbered from 1) joins the trip and runs until stopQuickRide.
+            val tripWithData = currentTrip ?: return
+            quickRideStartDistance = tripWithData.trip.totalDistance
+            tripWithData.quickRides += QuickRide(tripWithData.quickRides.size + 1, tripWithData.trip.id, 0L, 0f, 0f, 0f, false)
         }
         launchQuickRideScope()
     }
 
+    /** Ends the running quick ride; it stays on the trip (the trip goes on) and is stored with it. */
     suspend fun stopQuickRide() {
-        saveTripState(TripState.HISTORY)
+        val job = quickRideJob ?: return
+        quickRideJob = null
+        job.cancel()
+        updateQuickRide(0L)
+        currentTrip?.let { tripUpdates.emit(it) }
+    }
+
+    /**
+     * The running quick ride (the trip's last) gets [addedTime] more; its distance is the trip's
+     * since the ride started, its top speed the highest fix speed seen while it runs.
+     */
+    private fun updateQuickRide(addedTime: Long) {
+        val tripWithData = currentTrip ?: return
+        val ride = tripWithData.quickRides.lastOrNull() ?: return
+        val timeElapsed = ride.timeElapsed + addedTime
+        val distance = tripWithData.trip.totalDistance - quickRideStartDistance
+        tripWithData.quickRides = tripWithData.quickRides.dropLast(1) + ride.copy(
+            timeElapsed = timeElapsed,
+            distance = distance,
+            topSpeed = maxOf(ride.topSpeed, lastLocationValue?.location?.speed ?: 0f),
+            avgSpeed = if (timeElapsed > 0) distance / (timeElapsed / 1000f) else 0f,
+        )
     }
 
     /**
@@ -305,11 +339,12 @@ class TripFlowRepositoryImpl(
     }
 
     /**
-     * Collects a 100 ms ticker without handling its values.
+     * Each tick of a 100 ms ticker adds 100 ms to the running quick ride (one ticker at a time).
      */
     fun launchQuickRideScope() {
-        tripScope.launch {
-            tickerFlow(100.milliseconds).collect { }
+        quickRideJob?.cancel()
+        quickRideJob = tripScope.launch {
+            tickerFlow(100.milliseconds).collect { updateQuickRide(100L) }
         }
     }
 

@@ -55,6 +55,8 @@ import ui.summary.CurrentParkResortUI
 import androidx.activity.compose.ManagedActivityResultLauncher
 import trip.MapLayerConfig
 import trip.TripWithData
+import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
+import java.text.DateFormat
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
@@ -215,6 +217,14 @@ class MainViewModel @Inject constructor(
                 SharingStarted.WhileSubscribed(5000L),
                 null
             )
+        // A trip left unfinished in the store (the service saves the recording as it goes) is
+        // offered for restoring, with its start time, unless the engine is recording already.
+        viewModelScope.launch {
+            if (!tripFlowRepository.isTripActive) {
+                selectedTrip.value = (tripsRepository as TripsRepositoryImplementation).getTripsInProgress()
+                    .firstOrNull()?.let { it to DateFormat.getDateTimeInstance().format(it.trip.date) }
+            }
+        }
     }
 
     /** False while the phone's GPS is off: the map tab then offers the location settings. */
@@ -359,16 +369,21 @@ class MainViewModel @Inject constructor(
         if (trailsShown) _refreshingState.value = false
     }
 
-    /** Goes on recording the unfinished trip the restore dialog offered. */
+    /** Goes on recording the unfinished trip the restore dialog offered: the engine takes it up in its saved state. */
     fun restoreTrip(trip: Pair<TripWithData, String>?) {
         selectedTrip.value = null
-        if (trip != null) viewModelScope.launch { tripHandler.startTrip(true) }
+        if (trip != null) viewModelScope.launch {
+            tripFlowRepository.sendTripToFlow(trip.first)
+            tripHandler.startTrip(true)
+        }
     }
 
-    /** Drops the unfinished trip the restore dialog offered. */
+    /** Declines the unfinished trip the restore dialog offered: it is kept as a finished trip in the history. */
     fun discardTrip() {
+        val trip = selectedTrip.value ?: return
         selectedTrip.value = null
-        viewModelScope.launch { tripHandler.discardTrip() }
+        AnalyticsTracker.logAppEvent("ActionCancelRestoreTrip")
+        viewModelScope.launch { tripsRepository.archiveTrip(trip.first.trip) }
     }
 
     /**

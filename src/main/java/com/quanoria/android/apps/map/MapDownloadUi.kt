@@ -83,50 +83,37 @@ fun MapDownloadContent(
             val downloadBox = getBoundingBox.invoke()
             // With no bounds from the caller, a tap does nothing.
             if (downloadBox != null) {
-                when (mapDownloadMode) {
-                    MapDownloadMode.TRIP_PLANNING -> {
-                        // Trip planning first checks the subscription; when that check is true the
-                        // premium sheet opens instead of a download.
-                        if (!SubscriptionUtils.isGoToPremiumDownload(context, viewModel)) {
-                            ConnectivityUtils.checkOfflineMapDownload(
-                                context,
-                                {
-                                    // The first callback of the connectivity check keeps the
-                                    // request in the view model and shows the cellular tooltip;
-                                    // the second starts it right away.
-                                    viewModel.pendingDownload =
-                                        DownloadData(
-                                            box = downloadBox,
-                                            name = name,
-                                            tripId = tripId,
-                                            skiResortId = skiResortId
-                                        )
-                                    notAllowDownloadCellular.value = true
-                                },
-                                {
-                                    viewModel.startDownload(
-                                        box = downloadBox,
-                                        profile = MapDownloadProfile.LIMITED,
-                                        name = name,
-                                        tripId = tripId,
-                                        skiResortId = skiResortId
-                                    )
-                                }
+                // Offline maps are for subscribers: without a subscription the premium sheet opens
+                // instead of a download.
+                if (!SubscriptionUtils.isGoToPremiumDownload(context, viewModel)) {
+                    ConnectivityUtils.checkOfflineMapDownload(
+                        context,
+                        mapDownloadMode,
+                        {
+                            // The first callback of the connectivity check keeps the
+                            // request in the view model and shows the cellular tooltip;
+                            // the second starts it right away.
+                            viewModel.pendingDownload =
+                                DownloadData(
+                                    box = downloadBox,
+                                    name = name,
+                                    tripId = tripId,
+                                    skiResortId = skiResortId
+                                )
+                            notAllowDownloadCellular.value = true
+                        },
+                        {
+                            viewModel.startDownload(
+                                box = downloadBox,
+                                profile = MapDownloadProfile.LIMITED,
+                                name = name,
+                                tripId = tripId,
+                                skiResortId = skiResortId
                             )
-                        } else {
-                            notAllowGoToPremium.value = true
                         }
-                    }
-                    // Photo editing skips the premium and connectivity checks.
-                    MapDownloadMode.PHOTOS_EDIT -> {
-                        viewModel.startDownload(
-                            box = downloadBox,
-                            profile = MapDownloadProfile.LIMITED,
-                            name = name,
-                            tripId = tripId,
-                            skiResortId = skiResortId
-                        )
-                    }
+                    )
+                } else {
+                    notAllowGoToPremium.value = true
                 }
             }
 
@@ -134,7 +121,7 @@ fun MapDownloadContent(
         modifier
             .size(42.dp),
         buttonColor = AppColors.Accent,
-        iconColor = Color.b
+        iconColor = Color.Black
     )
 
     // The dialog shows while downloading and stays up after completion until it is dismissed.

@@ -63,8 +63,8 @@ class MapDownloadViewModel @Inject constructor(
                         }
                         .first { it === DownloadCompletedState || it === TaskFailed }
                     check(end === DownloadCompletedState)
-                    // The download is recorded only after the flow completes, with the profile's
-                    // zoom range as min and max.
+                    // The download is recorded only after the flow completes (the downloader
+                    // fixes the zoom range itself; the record keeps the area and names).
                     save(DownloadData(box, name, tripId, skiResortId))
                     offlineMapDownloader.reset()
                     _downloadState.value = DownloadCompletedState

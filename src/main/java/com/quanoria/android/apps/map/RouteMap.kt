@@ -1,8 +1,16 @@
 package com.quanoria.android.apps.map
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evritec.osmandcompose.rememberCameraState
 import org.osmdroid.util.GeoPoint
 import trip.MapLayerConfig
@@ -27,10 +35,18 @@ fun MapLayerConfig.toRouteDataUI(): RouteDataUI = RouteDataUI(
 /**
  * A recorded route on the map (the trip details' map): the route with its photos and waypoints,
  * zoomed onto when its layer asks for it, and [selectedTripPoint] (latitude, longitude) marked as
- * the chart's point.
+ * the chart's point. Given the trip's id ([downloadTripId]), the map offers to download the area
+ * it shows for offline use ([MapDownloadContent]), the offline map named [downloadName].
  */
 @Composable
-fun RouteMap(route: MapLayerConfig?, selectedTripPoint: Pair<*, *>?, modifier: Modifier = Modifier) {
+fun RouteMap(
+    route: MapLayerConfig?,
+    selectedTripPoint: Pair<*, *>?,
+    modifier: Modifier = Modifier,
+    downloadName: String? = null,
+    downloadTripId: String? = null,
+    onGoToPremium: () -> Unit = {},
+) {
     val cameraState = rememberCameraState()
     val data = remember(route, selectedTripPoint) {
         MapDataUI().apply {
@@ -39,5 +55,21 @@ fun RouteMap(route: MapLayerConfig?, selectedTripPoint: Pair<*, *>?, modifier: M
             chartPoint = selectedTripPoint?.toGeoPoint()
         }
     }
-    OSMMap(cameraState, data, null, emptyList(), {}, modifier, null, false)
+    Box(modifier) {
+        OSMMap(cameraState, data, null, emptyList(), {}, Modifier.fillMaxSize(), null, false)
+        if (downloadTripId != null) {
+            val mapViewModel: MapViewModel = hiltViewModel()
+            val downloadMode by mapViewModel.mapDownloadMode.collectAsStateWithLifecycle()
+            MapDownloadContent(
+                cameraState.map?.boundingBox,
+                onGoToPremium,
+                downloadMode,
+                Modifier.align(Alignment.TopEnd).padding(24.dp),
+                downloadName,
+                downloadTripId,
+                null,
+                { cameraState.map?.boundingBox },
+            )
+        }
+    }
 }

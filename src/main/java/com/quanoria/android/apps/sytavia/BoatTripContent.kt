@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
@@ -46,13 +48,14 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDial
 import com.telvilor.coreui.R
 import historydata.HistoryData as NavAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import trip.Waypoint
 
 /**
  * The ongoing trip's boat dashboard (display type BOAT): a bar with close, the quick ride, a new
  * waypoint and SOS over TripContent (gauge, statistics, heading and wind, data source with NMEA and
  * share-location, speed unit, equipment switches that write boat log entries, logbook, and
- * pause / resume / save / discard).
+ * pause / resume / save / discard), with the boat map page (SytaViaBoatMapScreen) beside it.
  */
 @Composable
 fun BoatTripContent(
@@ -106,10 +109,21 @@ fun BoatTripContent(
                 Icon(Icons.Filled.Warning, contentDescription = stringResource(R.string.sos))
             }
         }
-        if (boat != null) {
-            // The boat dashboard page; the boat map page (SytaViaBoatMapScreen) is not in the
-            // build yet, so the map buttons stay on this page.
-            TripContent(
+        // Two pages: the boat dashboard and the boat map (its map buttons lead there, the map's
+        // Data button back); swiping is off, so a drag moves the map.
+        val pagerState = rememberPagerState { 2 }
+        if (boat != null) HorizontalPager(pagerState, Modifier.weight(1f), userScrollEnabled = false) { page ->
+            if (page == 1) {
+                SytaViaBoatMapScreen(
+                    boatData = boat,
+                    onPreviousScreen = { scope.launch { pagerState.animateScrollToPage(0) } },
+                    routeNavigator = routeNavigator,
+                    onEquipment = onEquipment,
+                    onWaypoint = viewModel::onWaypoint,
+                    onGetWaypointPoint = viewModel::onGetWaypointPoint,
+                    modifier = Modifier,
+                )
+            } else TripContent(
                 state = data.state,
                 data = boat,
                 onPause = viewModel::onPause,
@@ -119,15 +133,15 @@ fun BoatTripContent(
                     viewModel.onDiscard()
                     sequential()
                 },
-                onMap = {},
-                onNextPage = {},
+                onMap = { scope.launch { pagerState.animateScrollToPage(1) } },
+                onNextPage = { scope.launch { pagerState.animateScrollToPage(1) } },
                 onLogBook = tripFlow,
                 onAddEvent = onSave,
                 onNmea = onNmea,
                 onShareLocation = onShareLocation,
                 onEquipment = { index -> boat.equipments.getOrNull(index)?.let(onEquipment) },
                 onUnitSelected = { index -> SpeedUnit.entries.getOrNull(index)?.let(onSpeedUnitSelected) },
-                modifier = Modifier.weight(1f),
+                modifier = Modifier,
             )
         }
     }

@@ -1,14 +1,6 @@
 package com.quanoria.android.apps.sytavia
 
 import android.content.res.Configuration
-import android.net.Uri
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.LinearOutSlowInEasing
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,27 +11,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.sytavia.ui.BoatUI
-import com.quanoria.android.apps.map.MapScreen
+import boat.Equipment as BiometricData
+import com.quanoria.android.apps.main.MapActionButtons
+import com.quanoria.android.apps.map.TrailMap
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ButtonStyle
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
-import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDialog
 import com.telvilor.coreui.R
-import history.HistoryData
 import trip.MapLayerConfig
+import trip.TripWithData
+import trip.toMapLayerConfig
 
 /**
  * Ongoing trip screen in boat mode: the map with a row of dials, the floating
@@ -49,30 +39,30 @@ import trip.MapLayerConfig
 fun SytaViaBoatMapScreen(
     boatData: BoatUI,
     onPreviousScreen: () -> Unit,
-    navController: NavHostController,
     routeNavigator: RouteNavigationCallback?,
     onEquipment: (BiometricData) -> Unit,
-    historyData: HistoryData,
+    onWaypoint: (String) -> Unit,
+    onGetWaypointPoint: () -> Unit,
     modifier: Modifier,
     vm: SytaViaBoatMapViewModel = hiltViewModel(),
 ) {
     // Both flows are collected with the lifecycle, so collection pauses while the screen is below
     // the started state.
     val mapRouteData by vm.mapRouteData.collectAsStateWithLifecycle()
-    val mapLoadingState by vm.loadingState.collectAsStateWithLifecycle()
+    val mapLoadingState by vm.isLoading.collectAsStateWithLifecycle()
 
     SytaViaBoatMapContent(
         boatData = boatData,
         mapLoadingState = mapLoadingState,
-        mapLayerConfig = mapRouteData,
+        // The running trip's route; the view model's flag (set by the route button) zooms onto it.
+        mapLayerConfig = (mapRouteData as Pair<TripWithData, Boolean>?)?.let { (trip, zoomToRoute) -> trip.toMapLayerConfig(zoomToRoute) },
         onMapMove = vm::onMapMove,
-        onFollowLocation = vm::toggleFollowLocation,
-        navController = navController,
+        onFollowLocation = vm::onFollowLocation,
         onSos = vm::onSos,
         onRoute = vm::onRoute,
         routeNavigator = routeNavigator,
-        onWaypoint = { name -> historyData.addWaypoint(name) },
-        historyData = historyData,
+        onWaypoint = onWaypoint,
+        onGetWaypointPoint = onGetWaypointPoint,
         onPreviousPage = onPreviousScreen,
         onEquipment = onEquipment,
         modifier = modifier,
@@ -90,12 +80,11 @@ fun SytaViaBoatMapContent(
     mapLayerConfig: MapLayerConfig?,
     onMapMove: () -> Unit,
     onFollowLocation: () -> Unit,
-    navController: NavHostController,
     onSos: () -> Unit,
     onRoute: () -> Unit,
     routeNavigator: RouteNavigationCallback?,
     onWaypoint: (String) -> Unit,
-    historyData: HistoryData,
+    onGetWaypointPoint: () -> Unit,
     onPreviousPage: () -> Unit,
     onEquipment: (BiometricData) -> Unit,
     modifier: Modifier,
@@ -107,19 +96,20 @@ fun SytaViaBoatMapContent(
         // The box takes all height left in the column; clipping keeps the map and overlays from
         // drawing outside it.
         Box(modifier = Modifier.weight(1f).clipToBounds()) {
-            // Permission is passed as granted and the map's own action bar and coordinates label
-            // are off, because this screen draws its own bar on top.
-            MapScreen(
+            // Permission is passed as granted and the map's own controls are off, because this
+            // screen draws its own bar on top; the camera follows the boat while the loading state
+            // (the follow button's) is on.
+            TrailMap(
                 modifier = Modifier
                     .clipToBounds(),
                 permissionGranted = true,
-                loadingState = mapLoadingState,
-                navController = navController,
+                isFollowingLocation = mapLoadingState,
+                onGoToPremium = {},
                 onMapMove = onMapMove,
-                mapLayerConfig = mapLayerConfig,
-                includeActionBarInMap = false,
-                showCoordinatesLabel = false,
-                onMarkerClick = { },
+                mapLayer = mapLayerConfig,
+                showControls = false,
+                isBikeApp = false,
+                onParkTrailsChanged = {},
             )
 
             // The dials sit at the top of the map; landscape uses 64 dp side padding against 24 dp
@@ -141,16 +131,16 @@ fun SytaViaBoatMapContent(
             }
 
             // A null layer config counts as not following the location.
-            val isFollowingLocation = mapLayerConfig?.isFollowingLocation ?: false
+            val isFollowingLocation = mapLayerConfig?.f ?: false
 
             // The loading state goes in as isFollowingLocation and the follow flag goes in as
             // showMapRoute, so the bar highlights its menu while loading and marks the route as
             // active while following.
-            AddWaypointDialog(
+            MapActionButtons(
 
                 isFollowingLocation = mapLoadingState,
 
-                showMapRoute = isFollowingLocation,
+                isRouteActive = isFollowingLocation,
 
                 onFollowLocation = onFollowLocation,
 
@@ -158,11 +148,11 @@ fun SytaViaBoatMapContent(
 
                 onRoute = onRoute,
 
-                routeNavigator = routeNavigator,
+                routeCallback = routeNavigator,
 
                 onWaypoint = onWaypoint,
 
-                historyData = historyData,
+                onGetWaypointPoint = onGetWaypointPoint,
 
                 modifier = Modifier.align(Alignment.BottomEnd).padding(24.dp),
 
@@ -182,89 +172,4 @@ fun SytaViaBoatMapContent(
             )
         }
     }
-}
-
-/**
- * Shows the floating action bar and a text dialog for naming a new waypoint; a confirmed name goes
- * to onWaypoint.
- */
-@Composable
-fun AddWaypointDialog(
-    isFollowingLocation: Boolean,
-    showMapRoute: Boolean,
-    onFollowLocation: () -> Unit,
-    onSos: () -> Unit,
-    onRoute: () -> Unit,
-    routeNavigator: RouteNavigationCallback?,
-    onWaypoint: (String) -> Unit,
-    historyData: HistoryData,
-    modifier: Modifier
-) {
-    val context = LocalContext.current
-    // The photo URI stays null here, so the result callback only forwards a photo once something
-    // sets it.
-    val photoUri = remember { mutableStateOf<Uri?>(null) }
-    // Hands a taken photo over to the route navigator
-    rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-        if (success) photoUri.value?.let { routeNavigator?.onPhotoTaken(it) }
-    }
-
-    // The dialog starts hidden and is closed on dismiss; confirming leaves this flag as it is.
-    val showDialog = remember { mutableStateOf(false) }
-
-
-    // With visibility fixed at true, the fade only plays as the bar enters and leaves composition.
-    val showBar = true
-
-    // Floating bar with animation
-    AnimatedVisibility(
-        visible = showBar,
-        modifier = modifier,
-        enter = fadeIn(animationSpec = tween(150, easing = LinearOutSlowInEasing)),
-        exit = fadeOut(animationSpec = tween(150, easing = LinearOutSlowInEasing))
-    ) {
-
-
-        SytaViaActionBar(
-
-            onMenuClick = onFollowLocation,
-
-            menuHighlighted = isFollowingLocation,
-
-            onRouteClick = onRoute,
-
-            routeActive = showMapRoute,
-
-            onSosClick = onSos,
-
-            routeNavigator = routeNavigator,
-
-            historyData = historyData,
-
-        )
-
-    }
-
-    // The dialog opens with an empty value and placeholder each time it is shown.
-    TextInputDialog(
-        title = stringResource(R.string.new_waypoint),
-        value = "",
-        placeholder = "",
-        confirmText = stringResource(R.string.add),
-        dismissText = stringResource(R.string.cancel),
-        isVisible = showDialog.value,
-
-
-
-        onConfirm = onWaypoint,
-
-        onDismiss = {
-
-            showDialog.value = false
-
-        }
-
-    )
-
-
 }

@@ -23,7 +23,7 @@ import ui.appendEmoji
 import ui.boatEmoji
 
 /**
- * Click handler for one equipment item: toggles its state in the view model, then records a boat
+ * Click handler for one equipment item: toggles its state on the recording's boat, then records a boat
  * log entry and shows a confirmation.
  */
 internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : (
@@ -42,9 +42,9 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
             // nothing and toggles nothing.
             val tripPoint = tripSession.tripPoints.firstOrNull() ?: return@with
 
-            // The boat is read from the settings in a coroutine; the log entry below is built there.
+            // The recording's boat is read in a coroutine; the log entry below is built there.
             viewModelScope.launch {
-            val boat = viewModel.boat ?: preferences.readBoat().also { viewModel.boat = it }
+            val boat = tripFlow.getBoat()
 
             val repository = locationRepository
                 as LocationRepositoryImpl
@@ -187,12 +187,7 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                     )
                 },
             )
-                .also { talvaRia ->
-                    // The entry joins the running trip's boat logs, stored with the trip when it
-                    // is saved.
-                    tripSession.boatLogs = tripSession.boatLogs + talvaRia
-                    tripFlow.sendTripToFlow(tripSession)
-                }
+                .also(tripFlow::addTalvaRia)
 
             (alerter as ErrorAlerter)
                 .showError(
@@ -207,11 +202,11 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
 }
 
 /**
- * Switches the boat's equipment that [matches] on or off (with the time of the switch) in the
- * view model's boat, and hands the changed boat to the running recording.
+ * Switches the equipment that [matches] of the recording's boat on or off (with the time of the
+ * switch), and hands the changed boat back to the recording.
  */
 private suspend fun SytaViaViewModel.setEquipmentOn(value: Boolean, matches: (BoatEquipmentStatus) -> Boolean) {
-    val boat = this.boat ?: preferences.readBoat().also { this.boat = it }
+    val boat = (tripFlowRepository as TripFlowRepositoryImpl).getBoat()
     boat.equipments.filter(matches).forEach { item ->
         item.isOn = value
         item.time = System.currentTimeMillis()

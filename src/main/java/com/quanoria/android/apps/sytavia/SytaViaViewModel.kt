@@ -62,11 +62,9 @@ import com.quanoria.android.apps.webcam.coremodel.AltitudeType
 import com.quanoria.android.apps.webcam.coremodel.LabLocation
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpConnectionStatus
-import com.quanoria.android.barometer.databluetooth.services.BikeSpeedAndCadenceDataSource
 import com.telvilor.coreui.R
 import files.FileUriHelper
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import trip.TripWithData
 import trip.Waypoint
 import tripdata.TripLabels
@@ -100,12 +98,9 @@ class SytaViaViewModel @Inject constructor(
     val isTaggingMode: StateFlow<Boolean> = _isTaggingMode
 
     /**
-     * The boat with its equipment's on/off state during the trip (the settings keep only which
-     * equipment the boat has); read from the settings at the first use, changed by onEquipment.
+     * Counts the equipment switches of the recording's boat (TripFlowRepositoryImpl.getBoat(), whose
+     * items change in place), so the dashboard is rebuilt after each one.
      */
-    var boat: boat.Boat? = null
-
-    /** Counts the equipment switches, so the dashboard is rebuilt after each one. */
     val boatChanges = MutableStateFlow(0)
 
     /**
@@ -124,14 +119,11 @@ class SytaViaViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), labels)
 
     /**
-     * The BLE sensor's readings as cadence and speed; null is shown until the first
-     * emission.
+     * The BLE sensor's readings as cadence and speed (from the repository's one calculator); null
+     * is shown until the first emission.
      */
-    private val cadenceCalculator = BikeSpeedAndCadenceDataSource(Dispatchers.Default)
-
     val cadenceAndSpeedUI = flow<CadenceAndSpeedUI?> {
-        bleAppRepository.bleServicesRepository._servicesDataFlow
-            .map { listOfNotNull(it?.let { (sensorData, gatt) -> cadenceCalculator.calculate(gatt.device, sensorData) }) }
+        bleAppRepository.bleServicesRepository.devicesFlow
             .collect(RpmPairCollector(this, this@SytaViaViewModel))
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
@@ -232,8 +224,8 @@ class SytaViaViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
-     * Scanning starts as soon as the ViewModel is created, independent of whether any UI collects
-     * cadenceAndSpeedUI.
+     * As soon as the ViewModel is created, the saved BLE sensor (if any) is reconnected,
+     * independent of whether any UI collects cadenceAndSpeedUI.
      */
     init {
         bleAppRepository.recheckConnection()
@@ -279,21 +271,27 @@ class SytaViaViewModel @Inject constructor(
 
     fun onEquipment(equipment: boat.Equipment) = SytaViaRouteEquipment(this)(equipment)
 
-    /** The boat's equipment (sails and checklist items) as stored in the settings. */
-    val equipments: StateFlow<List<boat.Equipment>> = preferences.data
-        .map { preferences.readBoat().equipments }
+    /** The equipment (sails and checklist items) of the recording's boat. */
+    val equipments: StateFlow<List<boat.Equipment>> = boatChanges
+        .map { (tripFlowRepository as TripFlowRepositoryImpl).getBoat().equipments }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    /** The GPS details sheet rows: the labels with the fix's values and the elevation of its source. */
-    fun calculateGps(location: LabLocation, elevation: Altitude): TripLabels {
+    /**
+     * The GPS details sheet rows: the labels with the fix's values and the elevation of its source,
+     * in the elevation unit and the boat speed unit of the settings (as the dashboard shows them).
+     */
+    suspend fun calculateGps(location: LabLocation, elevation: Altitude): TripLabels {
         val formatter = display as UnitFormatter
-        val altitude = { value: Float -> formatter.formatAltitudeValue(Unit.METRIC, value) + " m" }
+        val elevationUnit = preferences.getElevationUnit()
+        val altitude = { value: Float -> formatter.formatAltitudeValue(elevationUnit, value) + " " + formatter.altitudeUnitLabel(elevationUnit) }
+        val speedUnit = preferences.getSpeedUnit()
+        val boatSpeedUnit = preferences.getBoatSpeedUnit()
         return TripLabels().apply {
             latitude = Pair(labels.latitude.first, String.format("%.6f", location.latitude))
             longitude = Pair(labels.longitude.first, String.format("%.6f", location.longitude))
             bearing = Pair(labels.bearing.first, location.heading?.let { formatter.formatBearing(it).first })
             accuracy = Pair(labels.accuracy.first, location.horizontalAccuracy?.let { String.format("%.0f m", it) })
-            speed = Pair(labels.speed.first, location.speed?.let { formatter.speedParts(Unit.METRIC, it).toList().joinToString(" ") })
+            speed = Pair(labels.speed.first, location.speed?.let { formatter.speedParts(speedUnit, it, boatSpeedUnit).toList().joinToString(" ") })
             gpsElevation = Pair(labels.gpsElevation.first, location.altitude?.let(altitude))
             averageElevation = Pair(labels.averageElevation.first, elevation.takeIf { it.type == AltitudeType.AVERAGE && it.isAvailable && !it.isLoading }?.value?.let(altitude))
             networkElevation = Pair(labels.networkElevation.first, elevation.takeIf { it.type == AltitudeType.NETWORK && it.isAvailable }?.value?.let(altitude))
@@ -336,7 +334,7 @@ class SytaViaViewModel @Inject constructor(
             boatSpeedUnit,
             trip?.let { formatter.formatDuration(it.trip.timeElapsed) } ?: "-",
             trip?.let { formatter.distanceParts(distanceUnit, it.trip.totalDistance, boatDistanceUnit) } ?: Pair("-", "-"),
-            (boat ?: preferences.readBoat().also { boat = it }).equipments,
+            (tripFlowRepository as TripFlowRepositoryImpl).getBoat().equipments,
             source,
             tcpStatus,
             location != null
@@ -359,14 +357,7 @@ class SytaViaViewModel @Inject constructor(
      * Shows the SOS message (the rescue text of the settings and the position of the last fix), or
      * an error without a fix; SytaViaSos logs the tap and runs it.
      */
-    suspend fun onSos() {
-        val location = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
-        if (location == null) {
-            (alerter as ErrorAlerter).showErrorRes(R.string.no_location_available)
-            return
-        }
-        shareDataSource?.buildShareText(location.latitude, location.longitude)?.let { (alerter as ErrorAlerter).showErrorText(it) }
-    }
+    suspend fun onSos() = showSosMessage(locationRepository, shareDataSource, alerter)
 
     /** Shares the position of the last fix as text (the same text as the SOS message). */
     fun onShareLocation() {

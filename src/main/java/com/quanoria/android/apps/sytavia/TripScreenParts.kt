@@ -23,7 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Surface
+import app.tripdata.DataItemUI
+import boat.Equipment
+import com.quanoria.android.apps.activities.DataItemView
 import app.sytavia.ui.BoatEquipmentStatusUI
 import app.sytavia.ui.BoatUI
 import com.quanoria.android.apps.sytavia.model.ViewSize
@@ -122,17 +127,43 @@ fun TripStateButtons(
 /** One card per piece of the boat's equipment; a tap hands its index to [onEquipment]. */
 fun LazyListScope.equipmentItems(data: BoatUI, onEquipment: (Int) -> Unit, viewSize: ViewSize) {
     itemsIndexed(data.equipments) { index, equipment ->
-        val context = LocalContext.current
-        Column(Modifier.width(if (viewSize == ViewSize.BIG) 160.dp else 120.dp)) {
-            Text(equipmentLabel(context, equipment), style = MaterialTheme.typography.labelMedium)
-            EquipmentCard(
-                equipment = BoatEquipmentStatusUI(
-                    equipment,
-                    if (equipment.time > 0L) java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(equipment.time) else "-",
-                ),
-                onClick = { onEquipment(index) },
-                modifier = Modifier.semantics { contentDescription = equipmentLabel(context, equipment) },
-            )
+        EquipmentItem(equipment, if (viewSize == ViewSize.BIG) 160.dp else 120.dp) { onEquipment(index) }
+    }
+}
+
+/** A piece of the boat's equipment: its label over its card (on/off and the time of the switch). */
+@Composable
+private fun EquipmentItem(equipment: Equipment, width: Dp, onClick: () -> Unit) {
+    val context = LocalContext.current
+    Column(Modifier.width(width)) {
+        Text(equipmentLabel(context, equipment), style = MaterialTheme.typography.labelMedium)
+        EquipmentCard(
+            equipment = BoatEquipmentStatusUI(
+                equipment,
+                if (equipment.time > 0L) java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(equipment.time) else "-",
+            ),
+            onClick = onClick,
+            modifier = Modifier.semantics { contentDescription = equipmentLabel(context, equipment) },
+        )
+    }
+}
+
+/**
+ * The dials over the boat map page: the live speed, the distance and the time of the trip, then
+ * the boat's equipment (a tap hands it to [onEquipment], as on the dashboard).
+ */
+@Composable
+fun AugmentedDialsView(boatData: BoatUI, onEquipment: (Equipment) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Surface(shape = MaterialTheme.shapes.medium, tonalElevation = 2.dp) {
+            Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                DataItemView(DataItemUI(stringResource(R.string.speed), boatData.speedReadable, boatData.getSpeedReadableUnit()))
+                DataItemView(DataItemUI(stringResource(R.string.distance), boatData.distance.first.toString(), boatData.distance.second))
+                DataItemView(DataItemUI(stringResource(R.string.time), boatData.time, null))
+            }
+        }
+        boatData.equipments.forEach { equipment ->
+            EquipmentItem(equipment, 120.dp) { onEquipment(equipment) }
         }
     }
 }

@@ -31,7 +31,8 @@ import kotlin.math.abs
 /**
  * The chart of a trip's values ([ChartData]: elevation, speed or distance over distance or time):
  * the line through the points with five guide lines (top, bottom and three between), the highest value at the top and the lowest
- * at the bottom. A tap shows the value of the nearest point for a second.
+ * at the bottom. A tap shows the value of the nearest point for a second and hands its trip point's
+ * id to [onTripPointSelected] (null when the point is no trip point).
  */
 @Composable
 fun TrackerChart(
@@ -74,7 +75,7 @@ fun TrackerChart(
                             abs((it.position.toDouble() - lowestX) / spanX * size.width - offset.x)
                         }
                         selectedValue.value = nearest?.let(format)
-                        onTripPointSelected(null)
+                        onTripPointSelected(nearest?.tripPointId?.toString())
                     }
                 }
         ) {

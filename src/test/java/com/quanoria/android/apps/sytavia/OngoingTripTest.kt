@@ -189,6 +189,6 @@ class OngoingTripTest {
         val entry = engine.activeTrip!!.boatLogs.single()
         assertEquals(engine.activeTrip!!.trip.id, entry.tripId)
         assertTrue(entry.notes, entry.notes.startsWith(anchor))
-        waitFor("the anchor switched on") { viewModel.boat!!.equipments.single().isOn }
+        waitFor("the anchor switched on") { runBlocking { engine.getBoat() }.equipments.single().isOn }
     }
 }

@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.tracker.app
 
+import ads.bridge.FirebaseInstanceHolder
 import app.prefs.store.PreferencesSnapshot
 import androidx.startup.AppInitializer
 import billinglib.BillingLibrary
@@ -38,5 +39,6 @@ class HostTrackerApp : TrackerApp() {
         BillingLibrary.instance = null
         AdvertHelper.adsManager = null
         AdsMediations.callbacks = null
+        FirebaseInstanceHolder.instance = null
     }
 }

@@ -1,0 +1,156 @@
+package com.quanoria.android.apps.activitydetails
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.compose.t_2
+import app.format.UnitFormatter
+import clock.ClockSource
+import com.quanoria.android.apps.datatrip.ExportFileManager
+import com.quanoria.android.apps.datatrip.TripXmlExporter
+import com.quanoria.android.apps.settings.SettingsCallbackAdapter
+import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import com.quanoria.android.apps.uishare.ShareDataSource
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.uitrip.FlatWater
+import com.quanoria.android.apps.uitrip.TripsFixture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import trip.Photo
+import trip.Trip
+import trip.TripPoint
+import trip.TripWithData
+import java.io.File
+import java.time.Duration
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The details screen of a stored trip (J18) as the navigation host shows it, over the trips
+ * repository as ProviderFactory branch 0 builds it (TripsFixture) and the view model as ComponentProvider case 2 builds it:
+ * its photos, the picture of its map kept as the trip's preview, and its export.
+ */
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class ActivityDetailsScreenTest {
+    @get:Rule(order = 0)
+    val compose = createComposeRule()
+
+    @get:Rule(order = 1)
+    val stored = TripsFixture()
+
+    private val id = UUID.randomUUID()
+
+    // Each test has a data folder of its own, but FileProvider keeps the folders of the first test
+    // that asked it (a static cache): forget them.
+    @Before
+    fun forgetFileProviderFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    /** A stored boat trip of three points; the second holds a photo taken on the phone. */
+    private fun showStoredTrip(preview: String?) = with(stored) {
+        val start = System.currentTimeMillis() - 3_600_000
+        val photoFile = File(context.filesDir, "photo.jpg").apply { writeBytes(ByteArray(16)) }
+        val points = listOf(0L, 45L, 90L).mapIndexed { i, minutes ->
+            val photos = if (i == 1) listOf(Photo(null, "p1", id.toString(), 2L, photoFile.path, null, false)) else emptyList()
+            TripPoint(i + 1L, id, null, Date(start + minutes * 60_000), minutes * 60_000, 45.0, 7.0 + i * 0.01, 3f, 2f + i, 1250f * i, null, photos, 3f, 3f, 0f)
+        }
+        val trip = Trip(id, 0, "Bay", false, Date(start), Date(start), ActivityType.BOAT, 5_400_000, 0, 2500f, 0f, 0f, 1.5f, 4f, 0f, 3f, 3f, TripState.HISTORY, preview, false)
+        runBlocking { trips.addTrip(TripWithData(trip, points, emptyList(), emptyList(), emptyList<Any>(), emptyList()), true) }
+        val display = UnitFormatter(context)
+        val viewModel = ActivityDetailsViewModel(
+            trips, FlatWater, accountRepository, preferences, TripXmlExporter(FlatWater), ExportFileManager(context),
+            ShareDataSource(display, preferences, context, Dispatchers.IO, ClockSource(15)), display, context,
+            SavedStateHandle(mapOf("tripId" to id.toString())),
+        )
+        compose.setContent {
+            ActivityDetailsRoute({}, {}, {}, {}, {}, SettingsCallbackAdapter(1) { _, _ -> Unit }, t_2(context, 7), viewModel = viewModel)
+        }
+        waitFor("the trip's details") { compose.onAllNodesWithText("Bay").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Waits until [condition] holds, running the main looper and the Compose clock meanwhile. */
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        idleUntil(what, each = { compose.mainClock.advanceTimeBy(100) }, condition = condition)
+
+    private fun storedPreview() = runBlocking { stored.trips.getTripFlow(id.toString()).first() }!!.trip.previewImageLocalPath
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aTripsPhotosShowAndItsMapIsKeptAsItsPreview() {
+        showStoredTrip(preview = null)
+        assertTrue(shown("Photos"))
+        // A trip without a preview has its map pictured by itself, without the updating dialog.
+        waitFor("the map's picture as the trip's preview") { storedPreview() != null }
+        assertTrue(File(storedPreview()!!).exists())
+        assertTrue(!shown("Updating map preview…"))
+    }
+
+    @Test
+    fun theScreenshotButtonPicturesTheMapAndShowsTheDialogUntilItIsClosed() {
+        val earlier = File(stored.context.cacheDir, "earlier.jpeg").path
+        showStoredTrip(preview = earlier)
+        // The map's round button: a button with neither text nor label, below the top bar's back arrow.
+        val buttons = compose.onAllNodes(
+            hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+                SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+                SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription),
+        )
+        val nodes = buttons.fetchSemanticsNodes()
+        buttons[nodes.indices.maxBy { nodes[it].boundsInRoot.top }].performClick()
+
+        waitFor("the updating dialog") { shown("Updating map preview…") }
+        waitFor("the new preview") { storedPreview() != earlier }
+        assertTrue(File(storedPreview()!!).exists())
+        compose.onNodeWithText("OK").performClick()
+        waitFor("the dialog closed") { !shown("Updating map preview…") }
+    }
+
+    @Test
+    fun anExportIsSharedOnceAndALaterUpdateOfTheTripSharesNothing() {
+        showStoredTrip(preview = File(stored.context.cacheDir, "earlier.jpeg").path)
+        val application = shadowOf(stored.context)
+        compose.onNodeWithContentDescription("Export activity").performClick()
+        compose.onNodeWithText("Export to GPX").performClick()
+        waitFor("the share sheet") { application.peekNextStartedActivity() != null }
+        val chooser = application.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertNotEquals(null, shared.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
+
+        // The trip changes after the export (a rename, a sync): nothing is shared again.
+        val trip = runBlocking { stored.trips.getTripFlow(id.toString()).first() }!!
+        trip.trip.name = "Bay 2"
+        runBlocking { stored.trips.modifyTrip(trip, true) }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertNull(application.nextStartedActivity)
+    }
+}
