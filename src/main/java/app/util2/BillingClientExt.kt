@@ -44,7 +44,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import app.core.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.QueryPurchasesParams
 import com.quanoria.android.apps.progress.yearsummary.YearSummaryLoaded
@@ -67,14 +67,14 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CompletableDeferred
-import naming.QualifiedName
-import naming.SimpleName
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import summary.SummaryItem
 import summary.SummarySection
 
 const val DEFAULT_MODE: Int = 0
 
-var sharedInstance: ThreadLocalPool? = null
+private var sharedInstance: ThreadLocalPool? = null
 
 var secondaryIcon: ImageVector? = null
 
@@ -430,7 +430,7 @@ fun decodeFourBytes(byte1: Byte, byte2: Byte, byte3: Byte, byte4: Byte, resultAr
     resultArr[resultPos + 1] = ((codePoint and 0x3ff) + 56320).toChar()
 }
 
-fun visitScrollCaptureCandidates(
+private fun visitScrollCaptureCandidates(
     fromNode: SemanticsNode,
     depth: Int,
     onCandidate: (ScrollCaptureCandidate) -> Unit,
@@ -553,12 +553,12 @@ fun YearSummaryScreen(
     modifier: Modifier = Modifier,
     viewModel: YearSummaryViewModel = viewModel(),
 ) {
-    val state = viewModel.state.collectAsStateWithLifecycle().value
+    val state = viewModel.uiState.collectAsStateWithLifecycle().value
     Box(modifier = modifier) {
         // Any other state renders an empty Box.
         when (state) {
             is YearSummaryLoading -> LoadingIndicator(Modifier.fillMaxSize())
-            is YearSummaryLoaded -> YearSummarySection(state.summary)
+            is YearSummaryLoaded -> YearSummarySection(state.data)
             else -> {}
         }
     }

@@ -43,7 +43,8 @@ internal fun HistoryRoute(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val statusMessage by viewModel.status.collectAsStateWithLifecycle()
     // The local copy lets the dialog close at once, without waiting for the flow to change.
-    var status by remember { mutableStateOf<String?>(null) }
+    val statusDialog = remember { mutableStateOf<String?>(null) }
+    var status by statusDialog
     HistoryScreen(
         enabled = viewModel.isImporting,
         data = uiState,
@@ -59,6 +60,8 @@ internal fun HistoryRoute(
     LaunchedEffect(statusMessage) {
         status = statusMessage
     }
+    // The outcome of an import (the view model's importStatus) is shown in the same dialog.
+    HistoryRouteImportResultEffect(viewModel.importStatus.collectAsStateWithLifecycle(), context, statusDialog)
     // The dialog is shown only while status is non-null. The empty string is only a placeholder
     // for the text while it is hidden.
     MessageDialog(
@@ -68,6 +71,7 @@ internal fun HistoryRoute(
             // The view model's status is cleared as well as the local copy. A state flow does not
             // re-emit an equal value, so without this the same message could not show again.
             viewModel.status.value = null
+            viewModel.importStatus.value = null
             status = null
         }
     )

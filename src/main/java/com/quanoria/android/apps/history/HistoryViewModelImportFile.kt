@@ -25,7 +25,7 @@ private fun parseKmlTrips(stream: InputStream, exporter: TripXmlExporter, type: 
         val importItems = mutableListOf<KmlImportItem>()
         for (i in 0 until coords.length) {
             val text = coords.item(i).firstChild.nodeValue!!
-            val lines = text.split(" ")
+            val lines = text.trim().split(Regex("\\s+"))
             for (line in lines) {
                 if (line.isEmpty()) continue
                 val parts = line.split(",")

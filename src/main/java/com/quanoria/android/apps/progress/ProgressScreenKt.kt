@@ -2,7 +2,9 @@ package com.quanoria.android.apps.progress
 
 import effects.OnLifecycleEvent
 import app.ui.composables.DisclaimerView
+import app.util2.YearSummaryScreen
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -75,7 +77,13 @@ fun ProgressContent(
         MonthCalendarView(
             month = month,
             onCalendarScroll = { onSelectYearMonth(it.yearMonth) },
+            // The calendar is a lazy list: in the scrolling column it needs a bounded height, a
+            // square of the column's width (seven day columns by six weeks and the month's name).
+            modifier = Modifier.aspectRatio(1f),
         )
+
+        // yearly summary
+        YearSummaryScreen(viewModel = hiltViewModel())
 
         // disclaimer
         DisclaimerView()

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,8 +27,6 @@ import androidx.compose.foundation.layout.size
 import com.quanoria.android.apps.activities.DataItemView
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityTypeIcon
 import com.telvilor.coreui.R
-
-import app.format.TemperatureFormatter
 
 import weekdata.WeekSummaryData
 
@@ -53,7 +50,6 @@ fun WeekSummaryView(
             is WeekSummaryLoaded ->
                 WeekSummaryContent(
                     data = value.data,
-                    display = viewModel.display,
                     onActivityTypeClick = { viewModel.setActivityFilter(it) },
                 )
 
@@ -67,7 +63,6 @@ fun WeekSummaryView(
 @Suppress("LongMethod", "CyclomaticComplexMethod", "FunctionNaming")
 fun WeekSummaryContent(
     data: WeekSummaryData,
-    display: TemperatureFormatter,
     onActivityTypeClick: (ActivityType) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -91,8 +86,8 @@ fun WeekSummaryContent(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // The type-to-flag map becomes (type, active) pairs for the lazy list. A chip is
-            // selected when its flag is true, and a click passes the type up to be toggled.
+            // The type-to-flag map becomes (type, active) pairs for the lazy list. An icon is
+            // highlighted when its flag is true, and a click passes the type up to be toggled.
             items(data.activityTypes.toList()) { (type, active) ->
                 ActivityTypeIcon(
                     false,

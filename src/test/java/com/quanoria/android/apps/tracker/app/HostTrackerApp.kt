@@ -2,10 +2,10 @@ package com.quanoria.android.apps.tracker.app
 
 import ads.bridge.FirebaseInstanceHolder
 import app.prefs.store.PreferencesSnapshot
-import androidx.startup.AppInitializer
 import billinglib.BillingLibrary
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleInitializer
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.recommendation.lib.android.RecommendationViewer
 import firebase.FirebaseManager
 import labmap.LabMap
@@ -14,7 +14,7 @@ import mediation.AdsMediations
 /**
  * TrackerApp on Robolectric's host. On a device App Startup's InitializationProvider (manifest)
  * creates the lifecycle manager before Application.onCreate; Robolectric creates manifest providers
- * only lazily, so this runs that initializer first and then TrackerApp's own start.
+ * only lazily, so this runs that initializer first (itself: App Startup's cache lives as long as the JVM) and then TrackerApp's own start.
  * Robolectric keeps one process for all tests, while TrackerApp's start runs once per process: the
  * process-wide state that the start sets is cleared before it and when the test's app ends, as a new
  * process would have it.
@@ -22,7 +22,7 @@ import mediation.AdsMediations
 class HostTrackerApp : TrackerApp() {
     override fun onCreate() {
         clearProcessState()
-        AppInitializer.getInstance(this).initializeComponent(LifecycleInitializer::class.java)
+        LifecycleInitializer().create(this)
         super.onCreate()
     }
 
@@ -32,6 +32,7 @@ class HostTrackerApp : TrackerApp() {
     }
 
     private fun clearProcessState() {
+        LifecycleManagerImpl.instance = null
         LabMap.initialized = false
         FirebaseManager.initialized = false
         FirebaseManager.instance = PreferencesSnapshot()
