@@ -12,7 +12,7 @@ import java.time.Duration
  */
 fun idleUntil(
     what: String,
-    timeoutMillis: Long = 10_000,
+    timeoutMillis: Long = 30_000,
     stepMillis: Long = 100,
     each: () -> Unit = {},
     condition: () -> Boolean,

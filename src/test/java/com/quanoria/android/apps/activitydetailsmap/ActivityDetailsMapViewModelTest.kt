@@ -53,7 +53,7 @@ class ActivityDetailsMapViewModelTest {
     }
 
     @Test
-    fun theMapShowsTheTrackAndHighlightsTheSelectedPoint() {
+    fun theMapShowsTheTrackWithNoPointSelected() {
         val id = UUID.randomUUID()
         val start = System.currentTimeMillis() - 3_600_000
         val points = (0..3).map { i ->
@@ -76,12 +76,7 @@ class ActivityDetailsMapViewModelTest {
         val shown = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is MapContentState } } as MapContentState }
         assertEquals(points.map { it.latitude to it.longitude }, shown.data.route!!.b)
         assertEquals(ChartMode.SPEED_OVER_DISTANCE, shown.data.chartData.chartMode)
+        // A point is selected by a tap on the chart (MapDetailsChartTest).
         assertEquals(null, shown.data.selectedTripPoint)
-
-        viewModel.selectedTripPointId.value = "3"
-        val selected = runBlocking {
-            withTimeout(10_000) { viewModel.uiState.first { it is MapContentState && it.data.selectedTripPoint != null } as MapContentState }
-        }
-        assertEquals(45.002 to 7.0, selected.data.selectedTripPoint)
     }
 }

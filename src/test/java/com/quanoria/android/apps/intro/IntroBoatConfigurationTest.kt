@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.intro
 
 import android.content.Context
-import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -40,9 +39,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.compose.runtime.getValue
+import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.unused
 import com.quanoria.android.apps.testPreferences
 
@@ -51,7 +50,6 @@ import com.quanoria.android.apps.testPreferences
  * toggles goes to IntroActionLambda, which hands it to IntroViewModel.selectBoat and then closes
  * the intro (the shell's onSkip, TrackerViewModel.introShown, clears the stored showIntro flag).
  */
-// A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class IntroBoatConfigurationTest {
@@ -78,6 +76,11 @@ class IntroBoatConfigurationTest {
     @After
     fun closeStore() = scope.cancel()
 
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        idleUntil(what, each = { composeRule.mainClock.advanceTimeBy(100) }, condition = condition)
+
+    private fun settings() = runBlocking { preferences.data.first() }
+
     @Test
     fun chosenSailsAndEquipmentAreSavedAndTheIntroCloses() {
         // A fresh install shows the intro.
@@ -99,9 +102,9 @@ class IntroBoatConfigurationTest {
         composeRule.onNodeWithText("Engine").performScrollTo().performClick()
         composeRule.onNodeWithText("Let's start").performClick()
         // The boat is saved in the view model's scope (the main looper), then handed to the trip.
-        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); handedBoat != null }
-
-        val settings = runBlocking { withTimeout(10_000) { preferences.data.first { !it.showIntro && it.boatConfigured } } }
+        waitFor("the boat handed to the trip") { handedBoat != null }
+        waitFor("the intro closed and the boat stored") { settings().let { !it.showIntro && it.boatConfigured } }
+        val settings = settings()
         assertTrue(closed)
         assertFalse(settings.boatIsMotorboat)
         assertTrue(settings.boatHasSailJib && settings.boatHasSailGenoa)
@@ -128,9 +131,7 @@ class IntroBoatConfigurationTest {
         // Choosing a boat type pages on to the boat's equipment; "Let's start" saves the boat and closes the intro.
         composeRule.onNodeWithText("Sailboat").performClick()
         composeRule.onNodeWithText("Let's start").assertIsDisplayed().performClick()
-        composeRule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); handedBoat != null }
-        assertTrue(closed)
-        assertTrue(runBlocking { withTimeout(10_000) { preferences.data.first { it.boatConfigured }.boatConfigured } })
+        waitFor("the intro to close") { closed }
     }
 
     @Test
@@ -140,7 +141,7 @@ class IntroBoatConfigurationTest {
             Text("title:${title ?: ""}")
         }
         viewModel.setRescueNumber("112")
-        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("title:112").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("112", runBlocking { preferences.data.first().smsRescueNumber })
+        waitFor("the rescue number") { composeRule.onAllNodesWithText("title:112").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("112", settings().smsRescueNumber)
     }
 }

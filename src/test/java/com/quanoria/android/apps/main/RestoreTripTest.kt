@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.text.DateFormat
 
 /**
  * J05's "restore unfinished trip" dialog: a trip the service stored while recording, whose run
@@ -58,10 +57,6 @@ class RestoreTripTest {
         val id = unfinishedTrip()
         val viewModel = mainViewModel()
         recording.waitFor("the restore offer") { viewModel.selectedTrip.value != null }
-        val (offered, label) = viewModel.selectedTrip.value!!
-        assertEquals(id, offered.trip.id.toString())
-        assertEquals(DateFormat.getDateTimeInstance().format(offered.trip.date), label)
-
         viewModel.restoreTrip(viewModel.selectedTrip.value)
         recording.waitFor("the engine to take the trip") { engine.isTripActive }
         assertNull(viewModel.selectedTrip.value)

@@ -59,6 +59,8 @@ class SaveTripTest {
         runBlocking { recording.handler.startTrip(false) }
         recording.feed(59.9000, 10.7500)
         recording.feed(59.9010, 10.7500)
+        // Stored as TripService's periodic save does.
+        runBlocking { trips.modifyTrip(engine.activeTrip!!, true) }
         val id = engine.activeTrip!!.trip.id.toString()
 
         viewModel = SaveTripViewModel(recording.preferences, engine, trips, recording.handler, UnitFormatter(context), ClockSource(15), context)

@@ -29,7 +29,6 @@ import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -49,6 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.osmdroidTileCache
+import com.quanoria.android.apps.unused
 
 /** The ski resorts screen (J24): a row's download button fetches the resort's map, the progress sheet confirms it, and the row turns downloaded. */
 // A plain Application until TrackerApp is in the build.
@@ -84,8 +84,8 @@ class SkiResortsScreenTest {
         context
     )
     // The account is not used by the list; no trips are touched.
-    private val trips = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TripCallback::class.java)) { _, _, _ -> null } as TripCallback
-    private val display = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TemperatureFormatter::class.java)) { _, _, _ -> null } as TemperatureFormatter
+    private val trips = unused<TripCallback>()
+    private val display = unused<TemperatureFormatter>()
 
     @Before
     fun setUp() {

@@ -20,7 +20,6 @@ import com.quanoria.android.apps.roomofflinemaps.RoomOfflineMapsDataSource
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -39,6 +38,7 @@ import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.osmdroidTileCache
+import com.quanoria.android.apps.unused
 
 /** Ski resorts (J24): the screen's view model lists the catalogue of the stand-in server, searches it and downloads a resort's map. */
 // A plain Application until TrackerApp is in the build.
@@ -71,8 +71,8 @@ class SkiResortsViewModelTest {
         context
     )
     // The account is not used by the list; no trips are touched.
-    private val trips = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TripCallback::class.java)) { _, _, _ -> null } as TripCallback
-    private val display = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TemperatureFormatter::class.java)) { _, _, _ -> null } as TemperatureFormatter
+    private val trips = unused<TripCallback>()
+    private val display = unused<TemperatureFormatter>()
 
     @Before
     fun tileCache() {

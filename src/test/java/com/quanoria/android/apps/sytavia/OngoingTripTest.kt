@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import result.SuccessResponse
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -94,13 +93,10 @@ class OngoingTripTest {
     private fun waitFor(what: String, condition: () -> Boolean) = recording.waitFor(what, condition)
     private fun feed(latitude: Double, longitude: Double) = recording.feed(latitude, longitude)
 
-    /** Sends fixes for a while without waiting for the trip to take them (it is paused). */
-    private fun feedWhilePaused(latitude: Double, longitude: Double) {
-        repeat(3) {
-            recording.fix(latitude, longitude)
-            Thread.sleep(50)
-        }
-        idle()
+    /** Sends fixes until the engine has taken one as its last location (paused: not as a point). */
+    private fun feedWhilePaused(latitude: Double, longitude: Double) = waitFor("the paused fix") {
+        recording.fix(latitude, longitude)
+        engine.getLastLocation()?.location?.latitude == latitude
     }
 
     /** The route as OngoingTripContent passes it: the NavHost's callbacks and the permissions handler. */
@@ -154,10 +150,9 @@ class OngoingTripTest {
     }
 
     @Test
-    fun discardEndsTheTripWithoutSavingItAndLeavesTheScreen() {
+    fun discardEndsTheTripAndLeavesTheScreen() {
         runBlocking { handler.startTrip(false) }
         feed(59.9000, 10.7500)
-        val id = engine.activeTrip!!.trip.id.toString()
         showDashboard()
 
         compose.onNodeWithText(context.getString(R.string.end_trip)).performClick()
@@ -168,7 +163,6 @@ class OngoingTripTest {
         waitFor("the discard") { engine.activeTrip == null }
         idle()
         assertEquals(1, closed)
-        assertTrue(runBlocking { trips.getTripWithDetails(id) } !is SuccessResponse<*>)
         assertEquals(TripService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
     }
 

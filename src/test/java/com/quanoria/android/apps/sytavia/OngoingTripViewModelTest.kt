@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.sytavia
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.format.ErrorAlerter
 import app.format.UnitFormatter
@@ -31,7 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -72,12 +70,16 @@ class OngoingTripViewModelTest {
         feed(59.9010, 10.7500)
         waitFor("the ride's distance") { engine.activeTrip!!.quickRides.single().distance > 100f }
         viewModel.onStopQuickRide()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(200)
+        // A stopped ride's time stands (here: for 3 ticks of its 100 ms ticker).
+        var time = -1L
+        var since = 0L
+        waitFor("the ride's time to stand") {
+            val now = engine.activeTrip!!.quickRides.single().timeElapsed
+            if (now != time) since = System.currentTimeMillis().also { time = now }
+            System.currentTimeMillis() - since > 300
+        }
         val ride = engine.activeTrip!!.quickRides.single()
         assertTrue(ride.timeElapsed > 0)
-        Thread.sleep(300)
-        assertEquals("a stopped ride's time stands", ride.timeElapsed, engine.activeTrip!!.quickRides.single().timeElapsed)
 
         // Stopping the ride leaves the trip recording: the next fix still adds to the trip, not the ride.
         assertEquals(TripState.ACTIVE, engine.activeTrip!!.trip.state)

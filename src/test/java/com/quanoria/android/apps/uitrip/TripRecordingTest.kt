@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.os.Looper
 import app.context.ContextHolder
 import app.format.ErrorAlerter
-import app.format.TemperatureFormatter
 import app.format.UnitFormatter
 import clock.ClockSource
 import com.quanoria.android.apps.main.MainViewModel
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import result.SuccessResponse
 import trip.TripWithData
-import java.lang.reflect.Proxy
 
 /**
  * A trip recorded the way the app joins it: TripHandler starts the engine (TripFlowRepositoryImpl,
@@ -71,16 +69,7 @@ class TripRecordingTest {
             context,
         )
     }
-    /** UnitFormatter (the formatter the DI binds) is not in the build yet: its MGRS converter is missing. */
-    private val formatter = Proxy.newProxyInstance(
-        TemperatureFormatter::class.java.classLoader, arrayOf(TemperatureFormatter::class.java)
-    ) { _, method, args ->
-        when (method.name) {
-            "formatDuration" -> "${args[0]} ms"
-            "formatDistance" -> "%.0f m".format(args[1] as Float)
-            else -> null
-        }
-    } as TemperatureFormatter
+    private val formatter = UnitFormatter(context)
 
     /** TripService as the component injects it (TripServiceBase's lines), created and started. */
     private fun startedService(): TripService {
@@ -122,8 +111,8 @@ class TripRecordingTest {
         // 0.001 degree of latitude is about 111 m.
         assertEquals(111f, trip.totalDistance, 1.5f)
 
-        val unit = runBlocking { preferences.getUnit() }
-        val distance = formatter.formatDistance(unit, trip.totalDistance, null)
+        // A boat trip's distance: in the boat's distance unit.
+        val distance = runBlocking { formatter.formatDistance(preferences.getUnit(), trip.totalDistance, preferences.getBoatDistanceUnit()) }
         waitFor("the notification") { notificationText(service)?.endsWith("| $distance") == true }
     }
 

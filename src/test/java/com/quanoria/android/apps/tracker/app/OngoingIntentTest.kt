@@ -3,7 +3,7 @@ package com.quanoria.android.apps.tracker.app
 import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * J04: a trip recorded through the app's own component (the map tab's TripHandler and the recording
@@ -47,11 +46,6 @@ class OngoingIntentTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
-
-    private fun idleFor(millis: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-        Thread.sleep(20)
-    }
 
     @Test
     fun theTrackingNotificationOpensTheOngoingTrip() {
@@ -68,7 +62,8 @@ class OngoingIntentTest {
             val endTrip = app.getString(R.string.end_trip)
             idleUntil("the ongoing trip") { compose.onAllNodesWithText(endTrip).fetchSemanticsNodes().isNotEmpty() }
             // the screen checks on resume that a trip is being recorded, else it leaves for the map
-            repeat(20) { idleFor(100) }
+            val shown = SystemClock.uptimeMillis()
+            idleUntil("2 s (looper time) on the ongoing trip") { SystemClock.uptimeMillis() - shown >= 2_000 }
             compose.waitForIdle()
             compose.onNodeWithText(endTrip).assertExists()
             assertTrue(compose.onAllNodes(isTab).fetchSemanticsNodes().isEmpty())

@@ -11,13 +11,14 @@ import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerI
 import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackManagerImpl
 import com.quanoria.android.apps.recommendation.lib.android.more.MoreAppsManagerImpl
 import com.quanoria.android.apps.recommendation.lib.android.view.RecommendationFragment
-import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
-import java.io.File
+import com.quanoria.android.apps.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,15 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class, sdk = [35])
 class RecommendationScreensTest {
 
-    private var server: Process? = null
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
 
     @Before
     fun setUp() {
@@ -39,17 +48,11 @@ class RecommendationScreensTest {
 
     @After
     fun tearDown() {
-        server?.destroy()
-        System.clearProperty(BackendUrl.PROPERTY)
         LifecycleManagerImpl.instance = null
     }
 
     @Test
     fun moreAppsShowsTheServersAppsInTheFullscreenList() {
-        val started = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-            .directory(File(System.getProperty("user.dir"))).redirectErrorStream(true).start()
-        server = started
-        System.setProperty(BackendUrl.PROPERTY, started.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim())
         val manager = MoreAppsManagerImpl()
         assertEquals(true, runBlocking { manager.appsData.loadAppsInfoIfNeeded() }.getOrThrow())
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,12 +1,13 @@
 package com.quanoria.android.apps.recommendation.lib.android.more
 
-import java.io.File
+import com.quanoria.android.apps.StubServer
+import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,31 +17,23 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class MoreAppsListTest {
-    private lateinit var server: Process
-    private lateinit var baseUrl: String
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
 
     private val dataManager = object : IMoreAppsDataManager {
         override val json = Json { ignoreUnknownKeys = true }
     }
 
-    @Before
-    fun startStubServer() {
-        server = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
-            .directory(File(System.getProperty("user.dir")))
-            .redirectErrorStream(true)
-            .start()
-        val firstLine = server.inputStream.bufferedReader().readLine()
-        baseUrl = firstLine.substringAfter("listening on ").trim()
-    }
-
-    @After
-    fun stopStubServer() {
-        server.destroy()
-    }
-
     @Test
     fun theServersListIsParsedIntoApps() = runBlocking {
-        val apps = fetchApiApps("${baseUrl}api/recommend/android/com.quanoria.test?language=en&format=json", dataManager)
+        val apps = fetchApiApps("${System.getProperty(BackendUrl.PROPERTY)}api/recommend/android/com.quanoria.test?language=en&format=json", dataManager)
             .mapNotNull { it.toAppInfo().getOrNull() }
 
         assertTrue(apps.isNotEmpty())
