@@ -16,7 +16,8 @@ internal class ActivityDetailsContent(
     val onDelete: RouteNavigationCallback,
     val onSync: RouteNavigationCallback,
     val settingsCallback: SettingsCallbackAdapter,
-    val navController: t_2
+    val navController: t_2,
+    val onGoToPremium: () -> Unit
 ) {
 
     @Composable
@@ -28,7 +29,8 @@ internal class ActivityDetailsContent(
             { onDelete(it) },
             { onSync(it) },
             settingsCallback,
-            navController
+            navController,
+            onGoToPremium = onGoToPremium
         )
     }
 }

@@ -1,6 +1,5 @@
 package ads.bridge
 
-import android.os.ParcelFileDescriptor
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataClient
@@ -21,13 +20,9 @@ class FirebaseInstanceHolder {
     /** The handler that imports the trips the watch sends (the app's WearConnectivityHandler). */
     var listener: Any? = null
 
-    /**
-     * The bytes of a trip the watch sent as an asset: read from the file it carries, else fetched
-     * through the data client (blocking: called off the main thread's work).
-     */
+    /** The bytes of a trip the watch sent as an asset (blocking: called off the main thread's work). */
     fun readAsset(asset: Asset): ByteArray =
-        (asset.fd?.let { ParcelFileDescriptor.AutoCloseInputStream(it) } ?: Tasks.await(dataClient.getFdForAsset(asset)).inputStream)
-            .use { it.readBytes() }
+        Tasks.await(dataClient.getFdForAsset(asset)).inputStream.use { it.readBytes() }
 
     /** Sends [text] on the "trip" path to every connected watch (the id of a trip the phone saved). */
     fun sendMessage(text: String) {

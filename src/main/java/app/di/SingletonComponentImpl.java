@@ -250,7 +250,7 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
     this.provider49 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 49));
     this.provider51 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 51));
     this.provider50 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 50));
-    // From here on the providers are unwrapped again, like the first group.
+    // From here on the providers are unwrapped again (except 39), like the first group.
     this.provider52 = new ProviderFactory(self, 52);
     // one recording engine for the service and every screen: it holds the trip being recorded
     this.provider39 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 39));

@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.activitydetails
 
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +33,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -40,6 +42,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.t_2
+import com.quanoria.android.apps.webcam.coredesignsystem.component.isLargeScreen
 import app.format.TemperatureFormatter
 import com.quanoria.android.apps.settings.SettingsCallbackAdapter
 import com.quanoria.android.apps.uichart.TrackerChart
@@ -90,7 +93,8 @@ fun ActivityDetailsRoute(
     settingsCallback: SettingsCallbackAdapter,
     navController: t_2,
     modifier: Modifier = Modifier,
-    viewModel: ActivityDetailsViewModel = hiltViewModel<ActivityDetailsViewModel>()
+    viewModel: ActivityDetailsViewModel = hiltViewModel<ActivityDetailsViewModel>(),
+    onGoToPremium: () -> Unit = {}
 ) {
     val state by viewModel.activityDetailsUiStateStream.collectAsStateWithLifecycle()
     // Raised by a picture of the map taken with its button (the view model's flag), lowered by
@@ -112,6 +116,7 @@ fun ActivityDetailsRoute(
         onLogClick = { logId, tripId -> settingsCallback(logId, tripId) },
         onBack = onBack,
         onScreenshot = onScreenshot,
+        onGoToPremium = onGoToPremium,
         modifier = modifier
     )
 
@@ -140,6 +145,7 @@ fun ActivityDetailsContent(
     onShowMap: () -> Unit,
     onLogClick: (UUID, UUID) -> Unit,
     onScreenshot: (Bitmap, Boolean) -> Unit,
+    onGoToPremium: () -> Unit,
     modifier: Modifier
 ) {
     // Padding from the Scaffold arrives through the modifier, and the bottom padding is applied
@@ -166,9 +172,10 @@ fun ActivityDetailsContent(
             ActivityMapData(
                 details,
                 onScreenshot,
+                onGoToPremium,
                 Modifier
                     .fillMaxWidth()
-                    .height(220.dp)
+                    .height(if (isLargeScreen() && LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) 380.dp else 240.dp)
                     .clipToBounds()
             )
             ActionTextButton(stringResource(R.string.map), onShowMap)
@@ -258,6 +265,7 @@ fun ActivityDetailsScreen(
     onLogClick: (UUID, UUID) -> Unit,
     onBack: () -> Unit,
     onScreenshot: (Bitmap, Boolean) -> Unit,
+    onGoToPremium: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Remembered without saveable state, so an open export menu is closed again after a
@@ -312,6 +320,7 @@ fun ActivityDetailsScreen(
                     onShowMap = { onShowMap(details.id) },
                     onLogClick = onLogClick,
                     onScreenshot = onScreenshot,
+                    onGoToPremium = onGoToPremium,
                     modifier = Modifier
                 )
                 state is ErrorState -> Text(state.description, Modifier.padding(16.dp))

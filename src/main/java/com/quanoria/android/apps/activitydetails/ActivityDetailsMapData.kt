@@ -67,12 +67,15 @@ private suspend fun captureScreenshotEvery2Seconds(
 /**
  * The trip's map with a screenshot button over it. The button takes a picture of the map (without
  * the button) and hands it to [onMapScreenshotReceiver] as a manual picture (true); a trip that has
- * no preview yet is pictured once by itself, two seconds after the map shows (false).
+ * no preview yet is pictured once by itself, two seconds after the map shows (false). The map's
+ * download button (hidden with the screenshot button) offers the trip's area offline, or the
+ * premium offer ([onGoToPremium]) without a subscription.
  */
 @Composable
 fun ActivityMapData(
     activity: ActivityDetailsUI,
     onMapScreenshotReceiver: (Bitmap, Boolean) -> Unit,
+    onGoToPremium: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val scope = rememberCoroutineScope()
@@ -80,7 +83,8 @@ fun ActivityMapData(
     val hideMapButtons = remember { mutableStateOf(false) }
     Box(modifier = modifier) {
         ScreenshotBox(Modifier.fillMaxSize(), screenshotState) {
-            RouteMap(activity.mapRouteData, null, Modifier.fillMaxSize())
+            RouteMap(activity.mapRouteData, null, Modifier.fillMaxSize(), activity.name,
+                activity.id.toString().takeIf { !hideMapButtons.value }, onGoToPremium)
         }
         if (!hideMapButtons.value) {
             RoundIconButton(

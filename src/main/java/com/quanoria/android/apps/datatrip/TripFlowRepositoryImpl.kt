@@ -233,6 +233,8 @@ class TripFlowRepositoryImpl(
         // The collectors of the recording stop with it.
         tripScope.coroutineContext.cancelChildren()
         currentTrip = null
+        // The boat's switches (set in place) belong to this trip; the next one reads the saved boat.
+        boatState.value = null
         tripUpdates.emit(null)
 
         // The NMEA file is uploaded only when one exists. A failed upload is logged and sends no
@@ -256,13 +258,18 @@ class TripFlowRepositoryImpl(
             saveTripState(TripState.ACTIVE)
             // A new quick ride (numbered from 1) joins the trip and runs until stopQuickRide.
             val tripWithData = currentTrip ?: return
+            // The old ticker stops before the append, so a late tick can't drop the new ride.
+            quickRideJob?.cancel()
             quickRideStartDistance = tripWithData.trip.totalDistance
             tripWithData.quickRides += QuickRide(tripWithData.quickRides.size + 1, tripWithData.trip.id, 0L, 0f, 0f, 0f, false)
         }
         launchQuickRideScope()
     }
 
-    /** Ends the running quick ride; it stays on the trip (the trip goes on) and is stored with it. */
+    /**
+     * Ends the running quick ride; it stays on the trip (the trip goes on) and is stored with it. No
+     * state is written: the first commit's FINISHED here ended the whole recording on a ride's stop.
+     */
     suspend fun stopQuickRide() {
         val job = quickRideJob ?: return
         quickRideJob = null
@@ -344,7 +351,8 @@ class TripFlowRepositoryImpl(
     fun launchQuickRideScope() {
         quickRideJob?.cancel()
         quickRideJob = tripScope.launch {
-            tickerFlow(100.milliseconds).collect { updateQuickRide(100L) }
+            // As the trip's own time, the ride's time counts only while the trip is ACTIVE.
+            tickerFlow(100.milliseconds).collect { if (readTripState() == TripState.ACTIVE) updateQuickRide(100L) }
         }
     }
 

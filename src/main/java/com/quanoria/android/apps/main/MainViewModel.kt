@@ -6,13 +6,11 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsTracker
-import app.format.ErrorAlerter
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImplInterface
 import com.quanoria.android.apps.coredataservices.ServicesRepository
 import com.quanoria.android.apps.tracker.coredatastore.ActivityTypeMapper
 import com.quanoria.android.apps.tracker.coredatastore.TripUIDisplayTypeCollector
 import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
-import com.telvilor.coreui.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.transform
@@ -291,17 +289,7 @@ class MainViewModel @Inject constructor(
      * Shows the SOS message (the rescue text and the position) to read out or send; without a
      * position yet it says so.
      */
-    suspend fun runOnSos() {
-        val location = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
-        if (location == null) {
-            (alerter as ErrorAlerter).showErrorRes(R.string.no_location_available)
-            return
-        }
-        val message = shareRepository?.buildShareText(location.latitude, location.longitude)
-        if (message != null) {
-            (alerter as ErrorAlerter).showErrorText(message)
-        }
-    }
+    suspend fun runOnSos() = com.quanoria.android.apps.sytavia.showSosMessage(locationRepository, shareRepository, alerter)
 
     fun onWaypoint(label: String) = MainRouteWaypointCallback(this).invoke(label)
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -55,7 +56,8 @@ fun SytaViaBoatMapScreen(
         boatData = boatData,
         mapLoadingState = mapLoadingState,
         // The running trip's route; the view model's flag (set by the route button) zooms onto it.
-        mapLayerConfig = (mapRouteData as Pair<TripWithData, Boolean>?)?.let { (trip, zoomToRoute) -> trip.toMapLayerConfig(zoomToRoute) },
+        // Mapped once per new route value, not on each recomposition of the dials.
+        mapLayerConfig = remember(mapRouteData) { (mapRouteData as Pair<TripWithData, Boolean>?)?.let { (trip, zoomToRoute) -> trip.toMapLayerConfig(zoomToRoute) } },
         onMapMove = vm::onMapMove,
         onFollowLocation = vm::onFollowLocation,
         onSos = vm::onSos,
@@ -133,9 +135,9 @@ fun SytaViaBoatMapContent(
             // A null layer config counts as not following the location.
             val isFollowingLocation = mapLayerConfig?.f ?: false
 
-            // The loading state goes in as isFollowingLocation and the follow flag goes in as
-            // showMapRoute, so the bar highlights its menu while loading and marks the route as
-            // active while following.
+            // The loading state (the follow button's) goes in as isFollowingLocation and the layer's
+            // zoom-to-route flag (f, set by the route button) as isRouteActive, so the bar marks the
+            // route as active while the map zooms onto it.
             MapActionButtons(
 
                 isFollowingLocation = mapLoadingState,

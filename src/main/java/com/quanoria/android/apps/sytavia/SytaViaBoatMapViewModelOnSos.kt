@@ -18,7 +18,7 @@ fun SytaViaViewModel2.onSos() = viewModelScope.launch { showSosMessage(locationR
 suspend fun showSosMessage(locationRepository: LocationMarker, shareHub: ShareDataSource?, alerter: AlertDisplay) {
     // The repository must be LocationRepositoryImpl. Any other type throws ClassCastException.
     val location = (locationRepository as LocationRepositoryImpl).lastKnownLocation()
-    // Without a location there is nothing to share, so an error is shown and the coroutine stops.
+    // Without a location there is nothing to share, so an error is shown and nothing is shared.
     if(location == null) {
         val e = R.string.no_location_available
         (alerter as ErrorAlerter).showErrorRes(e)

@@ -14,6 +14,7 @@ import com.quanoria.android.apps.corelocation.LocationMarker
 import com.quanoria.android.apps.coreweatherbusiness.WeatherMarker
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.datatrip.TripMarker
+import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
@@ -240,7 +241,8 @@ class SytaViaViewModel @Inject constructor(
         // Trip actions run in viewModelScope and are cancelled if the ViewModel is cleared before
         // they finish.
         viewModelScope.launch {
-            tripHandler.discardTrip()
+            // The copy the service stored while recording goes too, so the trip is not offered for restoring.
+            tripHandler.discardTrip()?.let { (tripsRepository as TripsRepositoryImplementation).removeTripWithDataLocally(it) }
         }
     }
 
@@ -273,7 +275,7 @@ class SytaViaViewModel @Inject constructor(
 
     /** The equipment (sails and checklist items) of the recording's boat. */
     val equipments: StateFlow<List<boat.Equipment>> = boatChanges
-        .map { (tripFlowRepository as TripFlowRepositoryImpl).getBoat().equipments }
+        .map { (tripFlowRepository as TripFlowRepositoryImpl).getBoat().equipments.toList() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
@@ -283,7 +285,7 @@ class SytaViaViewModel @Inject constructor(
     suspend fun calculateGps(location: LabLocation, elevation: Altitude): TripLabels {
         val formatter = display as UnitFormatter
         val elevationUnit = preferences.getElevationUnit()
-        val altitude = { value: Float -> formatter.formatAltitudeValue(elevationUnit, value) + " " + formatter.altitudeUnitLabel(elevationUnit) }
+        val altitude = { value: Float -> formatter.formatAltitude(elevationUnit, value) }
         val speedUnit = preferences.getSpeedUnit()
         val boatSpeedUnit = preferences.getBoatSpeedUnit()
         return TripLabels().apply {

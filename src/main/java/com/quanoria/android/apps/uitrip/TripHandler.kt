@@ -4,10 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.trip.model.WaypointPreAddData
-import app.di.SingletonComponentImpl
 import com.quanoria.android.apps.datatrip.TripMarker
-import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
-import dagger.hilt.internal.GeneratedComponentManager
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import trip.TripWithData
 import trip.Waypoint
@@ -101,14 +98,9 @@ class TripHandler(
     suspend fun resumeTrip() = tripFlowRepository.resumeTrip()
 
     /**
-     * Ends the recording and stops the service without handing the trip to the save screen. The
-     * copy the service stored while recording is dropped too, so the trip is not offered for
-     * restoring on the next start (the app's component holds the store, as for the stop receiver).
+     * Ends the recording and stops the service without handing the trip to the save screen; the
+     * caller, which holds the trips store, drops the copy the service stored while recording.
      */
-    suspend fun discardTrip() {
-        val trip = endTrip() ?: return
-        val component = (context.applicationContext as? GeneratedComponentManager<*>)?.generatedComponent() as? SingletonComponentImpl
-        (component?.provider0?.get() as? TripsRepositoryImplementation)?.removeTripWithDataLocally(trip)
-    }
+    suspend fun discardTrip() = endTrip()
 
 }

@@ -285,7 +285,8 @@ public class UiTripLambda : D9.k_2 {
                 onConfettiDone,
                 onBottomNav,
                 popup,
-                stageOut
+                stageOut,
+                { navigate(premium.PremiumRoute, null) }
             )
             location.composable("activity_details_route/{tripId}", tripIdArguments) { activityDetailsContent(this, it) }
             val chartsArguments = listOf(navArgument("tripId") { type = stringType })

@@ -2,12 +2,13 @@ package com.quanoria.android.apps.activitydetails
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,19 +16,29 @@ import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.compose.t_2
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponentImpl
+import app.di.TrackerAppBase
 import app.format.UnitFormatter
 import clock.ClockSource
 import com.quanoria.android.apps.datatrip.ExportFileManager
+import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.settings.SettingsCallbackAdapter
+import com.quanoria.android.apps.tracker.app.HostTrackerApp
+import com.quanoria.android.apps.tracker.app.MainActivity
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import com.quanoria.android.apps.uishare.ShareDataSource
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.uitrip.FlatWater
-import com.quanoria.android.apps.uitrip.TripsFixture
+import com.telvilor.coreui.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -46,24 +57,31 @@ import trip.Trip
 import trip.TripPoint
 import trip.TripWithData
 import java.io.File
-import java.time.Duration
 import java.util.Date
 import java.util.UUID
 
 /**
- * The details screen of a stored trip (J18) as the navigation host shows it, over the trips
- * repository as ProviderFactory branch 0 builds it (TripsFixture) and the view model as ComponentProvider case 2 builds it:
- * its photos, the picture of its map kept as the trip's preview, and its export.
+ * The details screen of a stored trip (J18) as the navigation host shows it, in the started app (the
+ * map's download button takes its view models from the app's component), over the app's trips
+ * repository (ProviderFactory branch 0) and the view model as ComponentProvider case 2 builds it:
+ * its photos, the picture of its map kept as the trip's preview, its export and the map's download offer.
  */
-@Config(application = Application::class)
+@Config(application = HostTrackerApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailsScreenTest {
-    @get:Rule(order = 0)
-    val compose = createComposeRule()
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule(order = 1)
-    val stored = TripsFixture()
+    /** The app's trips repository and settings, from its component. */
+    private val stored = object {
+        val context: Application = ApplicationProvider.getApplicationContext()
+        private val component = (context as TrackerAppBase).generatedComponent() as SingletonComponentImpl
+        val trips = component.provider0.get() as TripsRepositoryImplementation
+        val accountRepository = component.provider46.get() as AccountRepositoryImpl
+        val preferences = component.flowMarkerProvider.get() as TrackerDataStore
+    }
+    private var premiumOffers = 0
 
     private val id = UUID.randomUUID()
 
@@ -90,8 +108,10 @@ class ActivityDetailsScreenTest {
             ShareDataSource(display, preferences, context, Dispatchers.IO, ClockSource(15)), display, context,
             SavedStateHandle(mapOf("tripId" to id.toString())),
         )
-        compose.setContent {
-            ActivityDetailsRoute({}, {}, {}, {}, {}, SettingsCallbackAdapter(1) { _, _ -> Unit }, t_2(context, 7), viewModel = viewModel)
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                ActivityDetailsRoute({}, {}, {}, {}, {}, SettingsCallbackAdapter(1) { _, _ -> Unit }, t_2(context, 7), viewModel = viewModel) { premiumOffers++ }
+            }
         }
         waitFor("the trip's details") { compose.onAllNodesWithText("Bay").fetchSemanticsNodes().isNotEmpty() }
     }
@@ -103,6 +123,18 @@ class ActivityDetailsScreenTest {
     private fun storedPreview() = runBlocking { stored.trips.getTripFlow(id.toString()).first() }!!.trip.previewImageLocalPath
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The map's round buttons (neither text nor label), on the row below the top bar's back arrow, from the left. */
+    private fun mapButtons(): List<SemanticsNodeInteraction> {
+        val buttons = compose.onAllNodes(
+            hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+                SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+                SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription),
+        )
+        val nodes = buttons.fetchSemanticsNodes()
+        val top = nodes.maxOf { it.boundsInRoot.top }
+        return nodes.indices.filter { nodes[it].boundsInRoot.top == top }.sortedBy { nodes[it].boundsInRoot.left }.map { buttons[it] }
+    }
 
     @Test
     fun aTripsPhotosShowAndItsMapIsKeptAsItsPreview() {
@@ -118,14 +150,8 @@ class ActivityDetailsScreenTest {
     fun theScreenshotButtonPicturesTheMapAndShowsTheDialogUntilItIsClosed() {
         val earlier = File(stored.context.cacheDir, "earlier.jpeg").path
         showStoredTrip(preview = earlier)
-        // The map's round button: a button with neither text nor label, below the top bar's back arrow.
-        val buttons = compose.onAllNodes(
-            hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-                SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
-                SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription),
-        )
-        val nodes = buttons.fetchSemanticsNodes()
-        buttons[nodes.indices.maxBy { nodes[it].boundsInRoot.top }].performClick()
+        // The map's screenshot button is at its top start.
+        mapButtons().first().performClick()
 
         waitFor("the updating dialog") { shown("Updating map preview…") }
         waitFor("the new preview") { storedPreview() != earlier }
@@ -138,6 +164,8 @@ class ActivityDetailsScreenTest {
     fun anExportIsSharedOnceAndALaterUpdateOfTheTripSharesNothing() {
         showStoredTrip(preview = File(stored.context.cacheDir, "earlier.jpeg").path)
         val application = shadowOf(stored.context)
+        // the app's start asked for its permissions (a started activity each): only what follows counts
+        while (application.nextStartedActivity != null) Unit
         compose.onNodeWithContentDescription("Export activity").performClick()
         compose.onNodeWithText("Export to GPX").performClick()
         waitFor("the share sheet") { application.peekNextStartedActivity() != null }
@@ -146,11 +174,27 @@ class ActivityDetailsScreenTest {
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertNotEquals(null, shared.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
 
-        // The trip changes after the export (a rename, a sync): nothing is shared again.
+        // The trip changes after the export (a rename, a sync): once its flow has the change, nothing is shared again.
+        var name: String? = null
+        val watcher = CoroutineScope(Dispatchers.IO).launch { stored.trips.getTripFlow(id.toString()).collect { name = it?.trip?.name } }
         val trip = runBlocking { stored.trips.getTripFlow(id.toString()).first() }!!
         trip.trip.name = "Bay 2"
         runBlocking { stored.trips.modifyTrip(trip, true) }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        waitFor("the rename in the trip's flow") { name == "Bay 2" }
+        watcher.cancel()
+        compose.waitForIdle()
         assertNull(application.nextStartedActivity)
+    }
+
+    @Test
+    fun theMapsDownloadButtonOffersPremiumWithoutASubscription() {
+        showStoredTrip(preview = File(stored.context.cacheDir, "earlier.jpeg").path)
+        // the download button at the map's top end, beside the screenshot button
+        val (_, download) = mapButtons()
+        download.performClick()
+        compose.onNodeWithText(stored.context.getString(R.string.unlock_this_feature_buy)).assertExists()
+        compose.onNodeWithText(stored.context.getString(R.string.premium)).performClick()
+        compose.waitForIdle()
+        assertEquals(1, premiumOffers)
     }
 }

@@ -1,10 +1,15 @@
 package com.quanoria.android.apps.uitrip
 
 import android.Manifest
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.di.ComponentProvider
 import app.di.SingletonComponentImpl
 import app.di.TrackerAppBase
+import app.di.ViewModelCImpl
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.sytavia.SytaViaViewModel
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.TrackerApp
 import kotlinx.coroutines.runBlocking
@@ -17,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The ongoing screen's discard (TripHandler.discardTrip, from the app's component): the copy the
+ * The ongoing screen's discard (SytaViaViewModel.onDiscard, from the app's component): the copy the
  * service stored while recording goes too, so the map tab does not offer the trip for restoring.
  */
 @Config(application = HostTrackerApp::class)
@@ -38,7 +43,8 @@ class DiscardTripTest {
         }
         assertEquals(1, runBlocking { trips.getTripsInProgress() }.size)
 
-        runBlocking { handler.discardTrip() }
-        assertTrue(runBlocking { trips.getTripsInProgress() }.isEmpty())
+        val viewModel = ComponentProvider(component, ViewModelCImpl(component, null, SavedStateHandle()), 24).get() as SytaViaViewModel
+        viewModel.onDiscard()
+        idleUntil("the stored copy to go") { runBlocking { trips.getTripsInProgress() }.isEmpty() }
     }
 }

@@ -8,7 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import ads.bridge.FirebaseInstanceHolder
 import app.di.SingletonComponentImpl
 import app.di.TrackerAppBase
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
+import com.google.android.gms.wearable.DataClient
 import com.google.gson.Gson
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config
 import trip.TripWithData
 import java.io.File
 import java.util.UUID
+import kotlin.concurrent.thread
 
 /**
  * J40: a trip the watch sends on the "trip" path reaches the handler the app registers at its start
@@ -50,10 +54,14 @@ class WearImportTest {
         val watchTrip = LABTrip(tripId = tripId, fromWatch = 1, name = "Watch paddle", date = 1_700_000_000_000, totalDistance = 111f, tripState = TripState.HISTORY,
             tripPoints = mutableListOf(point(0, 59.900), point(1, 59.901)))
 
-        val listener = FirebaseInstanceHolder.instance!!.listener as WearConnectivityHandler
+        val holder = FirebaseInstanceHolder.instance!!
+        val listener = holder.listener as WearConnectivityHandler
         val sent = File(app.cacheDir, "watch-trip.json").apply { writeText(Gson().toJson(watchTrip)) }
-        val asset = Asset.createFromFd(ParcelFileDescriptor.open(sent, ParcelFileDescriptor.MODE_READ_ONLY))
-        listener.onDataReceived(MessageEvent("trip", tripId, listOf(asset)))
+        // a watch's asset carries only its digest: the data client hands out the file behind it
+        holder.dataClient = WatchFiles(mapOf("trip-digest" to sent))
+        val asset = Asset.createFromRef("trip-digest")
+        // the watch's messages arrive on a binder thread, where the data client may block
+        thread { listener.onDataReceived(MessageEvent("trip", tripId, listOf(asset))) }.join()
 
         val trips = component.provider0.get() as TripsRepositoryImplementation
         // read off the main thread, which the import posts to while it runs
@@ -67,5 +75,25 @@ class WearImportTest {
         shadowOf(Looper.getMainLooper()).idle()
         val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5000)
         assertTrue(shadowOf(notice.contentIntent).savedIntent.getBooleanExtra("show_history", false))
+    }
+
+    /** Stand-in for the Wear data client: answers getFdForAsset with the file of the asset's digest. */
+    private inner class WatchFiles(private val files: Map<String, File>) : DataClient(app, GoogleApi.Settings.DEFAULT_SETTINGS) {
+        override fun getFdForAsset(asset: Asset) = Tasks.forResult<DataClient.GetFdForAssetResponse>(object : DataClient.GetFdForAssetResponse() {
+            override fun getFdForAsset() = ParcelFileDescriptor.open(files.getValue(asset.digest!!), ParcelFileDescriptor.MODE_READ_ONLY)
+            override fun getInputStream() = ParcelFileDescriptor.AutoCloseInputStream(fdForAsset)
+            override fun release() = Unit
+        })
+        override fun getFdForAsset(asset: com.google.android.gms.wearable.DataItemAsset): Nothing = TODO()
+        override fun addListener(listener: DataClient.OnDataChangedListener): Nothing = TODO()
+        override fun addListener(listener: DataClient.OnDataChangedListener, uri: android.net.Uri, filter: Int): Nothing = TODO()
+        override fun deleteDataItems(uri: android.net.Uri): Nothing = TODO()
+        override fun deleteDataItems(uri: android.net.Uri, filter: Int): Nothing = TODO()
+        override fun getDataItem(uri: android.net.Uri): Nothing = TODO()
+        override fun getDataItems(): Nothing = TODO()
+        override fun getDataItems(uri: android.net.Uri): Nothing = TODO()
+        override fun getDataItems(uri: android.net.Uri, filter: Int): Nothing = TODO()
+        override fun putDataItem(request: com.google.android.gms.wearable.PutDataRequest): Nothing = TODO()
+        override fun removeListener(listener: DataClient.OnDataChangedListener): Nothing = TODO()
     }
 }

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.recommendation.lib.android
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.whenStateAtLeast
+import androidx.lifecycle.repeatOnLifecycle
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallIfNoMoreImportantActions
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackManagerImpl as FeedbackManager
@@ -51,7 +51,7 @@ class RecommendationViewerImpl(
         val manager =
             LifecycleManagerImpl.instance ?: throw IllegalArgumentException("Required value was null.")
         manager.processLifecycle.lifecycle.coroutineScope.launch {
-            manager.processLifecycle.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
+            manager.processLifecycle.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 if (!firstAppStart) {
                     val activity = (LifecycleManagerImpl.instance
                         ?: throw IllegalArgumentException("Required value was null."))
