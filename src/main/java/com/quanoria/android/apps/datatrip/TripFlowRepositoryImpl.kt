@@ -31,6 +31,7 @@ import geodata.GeoDataCalculator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -258,8 +259,8 @@ class TripFlowRepositoryImpl(
             saveTripState(TripState.ACTIVE)
             // A new quick ride (numbered from 1) joins the trip and runs until stopQuickRide.
             val tripWithData = currentTrip ?: return
-            // The old ticker stops before the append, so a late tick can't drop the new ride.
-            quickRideJob?.cancel()
+            // The old ticker stops (and its last tick ends) before the append, so a late tick can't drop the new ride.
+            quickRideJob?.cancelAndJoin()
             quickRideStartDistance = tripWithData.trip.totalDistance
             tripWithData.quickRides += QuickRide(tripWithData.quickRides.size + 1, tripWithData.trip.id, 0L, 0f, 0f, 0f, false)
         }
@@ -273,7 +274,7 @@ class TripFlowRepositoryImpl(
     suspend fun stopQuickRide() {
         val job = quickRideJob ?: return
         quickRideJob = null
-        job.cancel()
+        job.cancelAndJoin()
         updateQuickRide(0L)
         currentTrip?.let { tripUpdates.emit(it) }
     }

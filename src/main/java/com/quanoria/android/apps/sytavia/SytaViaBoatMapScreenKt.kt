@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -56,8 +55,7 @@ fun SytaViaBoatMapScreen(
         boatData = boatData,
         mapLoadingState = mapLoadingState,
         // The running trip's route; the view model's flag (set by the route button) zooms onto it.
-        // Mapped once per new route value, not on each recomposition of the dials.
-        mapLayerConfig = remember(mapRouteData) { (mapRouteData as Pair<TripWithData, Boolean>?)?.let { (trip, zoomToRoute) -> trip.toMapLayerConfig(zoomToRoute) } },
+        mapLayerConfig = (mapRouteData as Pair<TripWithData, Boolean>?)?.let { (trip, zoomToRoute) -> trip.toMapLayerConfig(zoomToRoute) },
         onMapMove = vm::onMapMove,
         onFollowLocation = vm::onFollowLocation,
         onSos = vm::onSos,

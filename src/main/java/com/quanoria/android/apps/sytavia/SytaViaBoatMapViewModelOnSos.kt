@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 fun SytaViaViewModel2.onSos() = viewModelScope.launch { showSosMessage(locationRepository, shareHub, alerter) }
 
 /**
- * The SOS message of the ongoing trip's screens: the rescue text with the position of the last
+ * The SOS message of the map tab and the ongoing trip's screens: the rescue text with the position of the last
  * fix, or an error without a fix.
  */
 suspend fun showSosMessage(locationRepository: LocationMarker, shareHub: ShareDataSource?, alerter: AlertDisplay) {

@@ -242,7 +242,7 @@ class SytaViaViewModel @Inject constructor(
         // they finish.
         viewModelScope.launch {
             // The copy the service stored while recording goes too, so the trip is not offered for restoring.
-            tripHandler.discardTrip()?.let { (tripsRepository as TripsRepositoryImplementation).removeTripWithDataLocally(it) }
+            tripHandler.discardTrip()?.let { (tripsRepository as? TripsRepositoryImplementation)?.removeTripWithDataLocally(it) }
         }
     }
 
