@@ -255,7 +255,8 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
     // one recording engine for the service and every screen: it holds the trip being recorded
     this.provider39 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 39));
     this.provider38 = new ProviderFactory(self, 38);
-    this.provider53 = new ProviderFactory(self, 53);
+    // one alerter for the app: MainActivity sets its activity, every view model shows through it
+    this.provider53 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 53));
     this.provider54 = new ProviderFactory(self, 54);
     this.provider55 = new ProviderFactory(self, 55);
     this.temperatureFormatterProvider = new ProviderFactory(self, 56);

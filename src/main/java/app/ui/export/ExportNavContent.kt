@@ -23,6 +23,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.main.MainRoute
@@ -120,6 +121,8 @@ class ExportNavContent {
       val onTripStarted = contentB as () -> Any
       val historyData = contentC as HistoryData
       val onPremiumView = navigator as t_2
+      // the map tab's screen view ("ViewMain", the route table's entry 3) on each visit
+      LaunchedEffect(entry) { onPremiumView() }
       MainRoute(
         contentD as PermissionsHandler,
         contentA as RouteNavigationCallback,

@@ -1,6 +1,9 @@
 package com.quanoria.android.apps.tracker.app
 
 import ads.bridge.FirebaseInstanceHolder
+import android.content.Context
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.prefs.store.PreferencesSnapshot
 import billinglib.BillingLibrary
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
@@ -13,8 +16,9 @@ import mediation.AdsMediations
 
 /**
  * TrackerApp on Robolectric's host. On a device App Startup's InitializationProvider (manifest)
- * creates the lifecycle manager before Application.onCreate; Robolectric creates manifest providers
- * only lazily, so this runs that initializer first (itself: App Startup's cache lives as long as the JVM) and then TrackerApp's own start.
+ * creates the lifecycle manager before Application.onCreate, and lifecycle-process's initializer
+ * attaches ProcessLifecycleOwner to the app; Robolectric creates manifest providers only lazily, so
+ * this does both first (itself: App Startup's cache lives as long as the JVM) and then TrackerApp's own start.
  * Robolectric keeps one process for all tests, while TrackerApp's start runs once per process: the
  * process-wide state that the start sets is cleared before it and when the test's app ends, as a new
  * process would have it.
@@ -22,6 +26,7 @@ import mediation.AdsMediations
 class HostTrackerApp : TrackerApp() {
     override fun onCreate() {
         clearProcessState()
+        attachProcessLifecycle()
         LifecycleInitializer().create(this)
         super.onCreate()
     }
@@ -29,6 +34,18 @@ class HostTrackerApp : TrackerApp() {
     override fun onTerminate() {
         super.onTerminate()
         clearProcessState()
+    }
+
+    /** ProcessLifecycleInitializer's work on a new process: a fresh owner state, attached to this app. */
+    private fun attachProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        fun set(name: String, value: Any) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        set("registry", LifecycleRegistry(owner))
+        set("startedCounter", 0)
+        set("resumedCounter", 0)
+        set("pauseSent", true)
+        set("stopSent", true)
+        owner.javaClass.getDeclaredMethod("attach\$lifecycle_process_release", Context::class.java).invoke(owner, this)
     }
 
     private fun clearProcessState() {

@@ -31,6 +31,10 @@ class RecommendationViewerImpl(
         var instance: RecommendationViewerImpl? = null
     }
 
+    // the app-start listeners are held weakly by the lifecycle manager: the viewer keeps its own
+    val showRate = RecommendationAction(this, 0)
+    val showMore = RecommendationAction(this, 1)
+
     init {
         // Requires LifecycleManagerImpl to be set up before this class; otherwise construction
         // throws IllegalArgumentException.
@@ -42,8 +46,6 @@ class RecommendationViewerImpl(
             "recommendation-lib-android"
         )
 
-        val showRate = RecommendationAction(this, 0)
-        val showMore = RecommendationAction(this, 1)
 
         // Captured by the lifecycle block so the first time the process reaches STARTED is
         // skipped; later returns to STARTED reload the more-apps data.

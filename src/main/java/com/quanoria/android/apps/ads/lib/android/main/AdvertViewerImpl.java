@@ -72,6 +72,8 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
     public final AdManager rewardedInterstitialLoader = new AdManager(new RewardedInterstitialAdLoader());
     public final AdManager rewardedLoader = new AdManager(new RewardedAdLoader());
     public final AdManager openLoader = new AdManager(new OpenAdLoader());
+    /** The app-start listener map holds its keys weakly: the viewer keeps the open-ad listener. */
+    private final OpenAdController openAdController = new OpenAdController(this.openLoader);
     public final BannerAdManager adRegistry = new BannerAdManager();
     public final RewardedInterstitialController rewardedInterstitialController = new RewardedInterstitialController(this.rewardedInterstitialLoader);
     /**
@@ -88,7 +90,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
     public final RewardedAdController rewardedHelper = new RewardedAdController(this.rewardedLoader);
 
     public AdvertViewerImpl() {
-        OpenAdController callback = new OpenAdController(this.openLoader);
+        OpenAdController callback = this.openAdController;
         // The instance is read again before each use and checked for null every time; any null
         // stops construction with "Required value was null." and leaves the registrations made so
         // far in place.

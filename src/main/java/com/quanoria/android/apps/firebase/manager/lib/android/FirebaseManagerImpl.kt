@@ -127,6 +127,9 @@ import kotlin.time.Duration.Companion.seconds
         override fun getUserId(): String = preferences.snapshot()[userIdKey] ?: "NotSet"
 
 
+    // the app-start listeners are held weakly by the lifecycle manager: the manager keeps its own
+    private val appStartListener = FirebaseAppStartListener(this)
+
     /**
      * Fails construction on watch devices. Otherwise it registers the activity and app-start
      * listeners, then asks for Google Play services on the current activity if it is a
@@ -134,7 +137,6 @@ import kotlin.time.Duration.Companion.seconds
      */
     init{
             val activityListener = FirebaseActivityListener(this)
-            val appStartListener = FirebaseAppStartListener(this)
 
             if(requireNotNull(LifecycleManagerImpl.instance).appContext.packageManager.hasSystemFeature(
                     PackageManager.FEATURE_WATCH)) {
