@@ -14,4 +14,13 @@ interface GeoUtils {
         analyze(tripPoints, totalTripDistance)
 
     fun extractGeoData(tripPoints: List<TripPoint2>): ElevationSummary = analyze(tripPoints, null)
+
+    companion object {
+        /** The summary of [tripPoints], or null when they changed while being analysed. */
+        fun fromPoints(geoUtils: GeoUtils, tripPoints: List<TripPoint2>): ElevationSummary? =
+            geoUtils.analyzeSafely(tripPoints, null)
+    }
 }
+
+/** The trip import's name for the elevation analysis. */
+typealias GpxSummaryUtilBuilder = GeoUtils

@@ -10,4 +10,7 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 data class ActivityFilterState(
     val activityTypes: MutableList<ActivityType>,
     var timeSpan: DateFilter,
-)
+) {
+    /** The time span, as the date range's confirm action names it. */
+    val dateFilter: DateFilter get() = timeSpan
+}

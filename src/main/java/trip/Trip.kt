@@ -46,5 +46,7 @@ data class Trip(
         get() = synchronized
         set(value) { synchronized = value }
 
-    val distance: Float get() = totalDistance
+    var distance: Float
+        get() = totalDistance
+        set(value) { totalDistance = value }
 }

@@ -7,7 +7,7 @@ data class TripWithData(
         var tripPoints: List<TripPoint>,
         var quickRides: List<QuickRide>,
         var waypoints: List<Waypoint>,
-        val segments: List<*>,
+        val segments: List<Any?>,
         var boatLogs: List<TalvaRia>
 ) {
 

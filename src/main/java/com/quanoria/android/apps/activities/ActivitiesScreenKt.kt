@@ -14,6 +14,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +41,7 @@ import model.ActivityFilterState
 import model.ActivityUiState
 import theme.ActiveFilterColor
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ActivitiesListContent(
     activities: ArrayList<ActivityUiState>,
@@ -55,7 +57,8 @@ fun ActivitiesListContent(
 ) {
     // Holds the row whose overflow menu was opened; non-null is what shows the options dialog, so
     // every dialog callback clears it.
-    var selectedActivity by remember { mutableStateOf<ActivityUiState?>(null) }
+    val selectedState = remember { mutableStateOf<ActivityUiState?>(null) }
+    var selectedActivity by selectedState
     var showDialog by remember { mutableStateOf(false) }
 
     Box(modifier = modifier.fillMaxSize()) {
@@ -69,7 +72,7 @@ fun ActivitiesListContent(
                         onClick = AdLoadingHandler({ it?.let(onGoToDetails) }, activity, 0),
                         onPremium = onPremium,
                         onWatchAd = onWatchAd,
-                        onMore = { selectedActivity = activity },
+                        onMore = AdStateUpdater(0, selectedState as MutableState<Any>),
                         modifier = Modifier,
                     )
                 }
@@ -82,7 +85,7 @@ fun ActivitiesListContent(
                         onClick = AdLoadingHandler({ it?.let(onGoToDetails) }, activity, 0),
                         onPremium = onPremium,
                         onWatchAd = onWatchAd,
-                        onMore = { selectedActivity = activity },
+                        onMore = AdStateUpdater(0, selectedState as MutableState<Any>),
                         modifier = Modifier,
                     )
                 }

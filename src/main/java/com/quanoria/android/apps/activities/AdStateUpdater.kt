@@ -18,10 +18,10 @@ class AdStateUpdater(
             0 -> { // From ActivityCardContent
                 // item must be an ActivityUiState here, otherwise ClassCastException before the ad
                 // is requested.
-                requireNotNull(AdvertHelper.adsManager).showAd(loadingOverlay = null, overlay = null, onLoaded = ValueSetter(item as ActivityUiState, state, 0))
+                requireNotNull(AdvertHelper.adsManager).showAd(null, null, ValueSetter(item as ActivityUiState, state, 0))
             }
             1 -> {
-                requireNotNull(AdvertHelper.adsManager).showAd(loadingOverlay = null, overlay = null, onLoaded = ValueSetter(item as ActivityUiState, state, 1))
+                requireNotNull(AdvertHelper.adsManager).showAd(null, null, ValueSetter(item as ActivityUiState, state, 1))
             }
             else -> {
                 state.value = item as PhotoUI

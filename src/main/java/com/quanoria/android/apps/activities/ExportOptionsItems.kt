@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
+import com.quanoria.android.apps.activities.ComposerCalls.TitleRow
 import com.telvilor.coreui.R
 import kotlin.jvm.internal.Ref
 import resources.StringResources

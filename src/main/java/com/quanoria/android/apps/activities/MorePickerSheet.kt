@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.activities
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animateFloatAsState
@@ -17,11 +18,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -40,6 +41,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun TitleRow(
@@ -167,30 +169,14 @@ fun MorePickerSheet(
                     checkSizes()
                 }
             ) {
+                // The rows (export to GPX, KML, KMZ, delete) are the first commit's item content.
+                val offsetRef = Ref.ObjectRef<Animatable<Offset, AnimationVector2D>>().apply { element = sheetOffset }
+                val rows = ExportOptionsItems(onExport, scope, offsetRef, onDismiss, scrimVisible, containerSize, sheetHeight, onDelete)
                 LazyColumn {
-                    // One row for each ExportType entry, in declaration order, titled with the
-                    // enum name.
-                    items(ExportType.entries) { type ->
-                        TitleRow(
-                            title = type.name,
-                            onClick = {
-                                hide()
-                                onExport(type)
-                            },
-                        )
-                    }
-                    // Delete is always the last row, after every export type.
-                    item {
-                        TitleRow(
-                            title = "Delete",
-                            onClick = {
-                                hide()
-                                onDelete()
-                            },
-                        )
-                    }
+                    items(4) { rows(this, it, currentComposer, 0) }
                 }
             }
         }
     }
 }
+

@@ -57,6 +57,7 @@ import model.ActivityFilterState
 import icons.AppIcons
 import java.text.DateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.filter.CustomTimeSpan
 import app.filter.DateFilter
@@ -218,8 +219,10 @@ internal fun FiltersBottomSheetContent(
     onConfirm: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    var showFromPicker by remember { mutableStateOf(false) }
-    var showToPicker by remember { mutableStateOf(false) }
+    val fromDialog = remember { mutableStateOf(false) }
+    val toDialog = remember { mutableStateOf(false) }
+    var showFromPicker by fromDialog
+    var showToPicker by toDialog
     // The picker states are remembered across dialog openings, so reopening a dialog shows the day
     // picked last time rather than the current filter's value.
     var fromPickerState = rememberDatePickerState()
@@ -321,12 +324,8 @@ internal fun FiltersBottomSheetContent(
             onDismissRequest = { showFromPicker = false },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        onSelectTimeSpan(
-                            CustomTimeSpan(fromPickerState.selectedDateMillis, (data.timeSpan as? CustomTimeSpan)?.to)
-                        )
-                        showFromPicker = false
-                    },
+                    // The picked day counts from its first second (DateRangeConfirmAction).
+                    onClick = DateRangeConfirmAction(onSelectTimeSpan, Ref.ObjectRef<Any>().apply { element = fromPickerState }, data, fromDialog),
                 ) {
                     Text(text = stringResource(android.R.string.ok))
                 }
@@ -340,12 +339,8 @@ internal fun FiltersBottomSheetContent(
             onDismissRequest = { showToPicker = false },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        onSelectTimeSpan(
-                            CustomTimeSpan((data.timeSpan as? CustomTimeSpan)?.from, toPickerState.selectedDateMillis)
-                        )
-                        showToPicker = false
-                    },
+                    // The picked day counts up to its last second.
+                    onClick = DateRangeConfirmAction(onSelectTimeSpan, data, Ref.ObjectRef<Any>().apply { element = toPickerState }, toDialog),
                 ) {
                     Text(text = stringResource(android.R.string.ok))
                 }

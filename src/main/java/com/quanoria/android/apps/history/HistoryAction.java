@@ -27,7 +27,7 @@ public final class HistoryAction implements Function0<Object> {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((ParcelableSnapshotMutableIntState) (MutableIntState) this.target).i(this.value);
+                ((MutableIntState) this.target).setIntValue(this.value);
                 return Unit.INSTANCE;
             default: {
                 // Boxed because the callback takes an Object.

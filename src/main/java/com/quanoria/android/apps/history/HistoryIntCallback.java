@@ -38,8 +38,8 @@ public final class HistoryIntCallback implements Function1<Object, Object> {
             }
             default: {
                 // lower 32 bits of the packed size
-                int height = (int) (((PackedSize) value).packedValue & 0xffffffffL);
-                ((ParcelableSnapshotMutableIntState) this.state).i(height);
+                int height = (int) (PackedSize.packedValue(value) & 0xffffffffL);
+                this.state.setIntValue(height);
                 return Unit.INSTANCE;
             }
         }

@@ -50,8 +50,8 @@ internal fun HistoryRoute(
         data = uiState,
         onGoToDetails = { selection -> routeKind(selection) },
         onGoToPremium = { navigator() },
-        onImportGpx = { viewModel.import(it, false) },
-        onImportKml = { viewModel.import(it, true) },
+        onImportGpx = ImportUriHandler(viewModel, 0),
+        onImportKml = ImportUriHandler(viewModel, 1),
         onShowNavMenu = onShowNavMenu,
         onShowUser = { historyData() },
         modifier = modifier
@@ -124,11 +124,13 @@ fun HistoryScreen(
         {
             // This is set before launching so that the picked file goes to the GPX import.
             showLegacyMenu = true
+            expanded = false
             importLauncher.launch("*/*")
         },
         {
             // This is set before launching so that the picked file goes to the KML import.
             showLegacyMenu = false
+            expanded = false
             importLauncher.launch("*/*")
         },
         {
@@ -146,16 +148,16 @@ fun HistoryContent(
 ) {
     // 0 shows activities and 1 shows progress, in the same order as the labels passed to the
     // selector.
-    var tab by remember { mutableIntStateOf(0) }
+    val tabState = remember { mutableIntStateOf(0) }
+    var tab by tabState
     Column(modifier = modifier.fillMaxSize()) {
         // Without the selector the tab cannot change, so the activities list stays on screen.
         if (enabled) {
             TabSelector(
                 tab,
                 listOf(stringResource(R.string.activities), stringResource(R.string.progress)),
-                { selected ->
-                    tab = selected
-                },
+                // The tab switches once the interstitial is done or not shown (HistoryIntCallback).
+                { selected -> HistoryIntCallback(0, tabState).invoke(selected) },
                 Modifier.padding(horizontal = 12.dp).padding(vertical = 6.dp)
             )
         }

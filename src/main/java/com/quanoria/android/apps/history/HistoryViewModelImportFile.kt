@@ -7,7 +7,10 @@ import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import converter.KmlXmlHelper
+import app.camera.util.createSailingTripFromPoints
+import app.camera.util.createTripFromGpx
+import app.camera.util.createTripFromLocations
+import app.camera.util.createTripFromRoute
 import trip.TripWithData
 import java.io.InputStream
 import javax.xml.parsers.DocumentBuilderFactory
@@ -35,7 +38,7 @@ private fun parseKmlTrips(stream: InputStream, exporter: TripXmlExporter, type: 
                 importItems.add(KmlImportItem(lat, lng, alt))
             }
         }
-        listOf(KmlXmlHelper.kmlPointsToTrip(importItems, exporter.geoUtils, type, longValue))
+        listOf(createTripFromLocations(ArrayList(importItems), exporter.geoUtils, type, longValue))
     } catch (e: Exception) {
         null
     }
@@ -52,16 +55,16 @@ private fun parseGpxTrips(stream: InputStream, exporter: TripXmlExporter, type: 
         }
         val result = mutableListOf<TripWithData>()
         for (rte in gpx.routes) {
-            result.add(KmlXmlHelper.routeToTrip(rte, exporter.geoUtils, gpx.wayPoints, type, longValue))
+            result.add(createTripFromRoute(rte, exporter.geoUtils, gpx.wayPoints, type, longValue))
         }
         for (trk in gpx.tracks) {
-            result.add(KmlXmlHelper.trackToTrip(trk, exporter.geoUtils, gpx.wayPoints, type, longValue))
+            result.add(createTripFromGpx(trk, exporter.geoUtils, gpx.wayPoints, type, longValue))
         }
         if (result.isEmpty()) {
             val wpts = gpx.wayPoints
             println("============= import ${wpts.size}")
             if (wpts.isNotEmpty()) {
-                result.add(KmlXmlHelper.wayPointsToTrip(wpts, exporter.geoUtils, type, longValue))
+                result.add(createSailingTripFromPoints(wpts, exporter.geoUtils, type, longValue))
             }
         }
         result

@@ -13,11 +13,11 @@ class ImportUriHandler(
         when (mode) {
             0 -> {
                 Analytics.logEvent(AnalyticsTracker.DEFAULT, "ActionImportGpx")
-                viewModel.importFile(p1, true)
+                viewModel.import(p1, false)
             }
             else -> {
                 Analytics.logEvent(AnalyticsTracker.DEFAULT, "ActionImportKml")
-                viewModel.importFile(p1, false)
+                viewModel.import(p1, true)
             }
         }
     }

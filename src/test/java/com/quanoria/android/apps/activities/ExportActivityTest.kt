@@ -8,7 +8,7 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.uitrip.FlatWater
 import com.quanoria.android.apps.uitrip.TripsFixture
-import converter.KmlXmlHelper
+import app.camera.util.createTripFromGpx
 import gpx.GpxParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,7 +60,7 @@ class ExportActivityTest {
             parser.nextTag()
             GpxParser.readGpx(parser)
         }
-        val shared = KmlXmlHelper.trackToTrip(gpx.tracks.single(), FlatWater, gpx.wayPoints, ActivityType.BOAT, 0L)
+        val shared = createTripFromGpx(gpx.tracks.single(), FlatWater, gpx.wayPoints, ActivityType.BOAT, 0L)
         assertEquals(latitudes, shared.tripPoints.map { it.latitude })
     }
 }

@@ -3,7 +3,8 @@ package com.quanoria.android.apps.datatrip
 import android.util.Xml
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
-import converter.KmlXmlHelper
+import app.camera.util.createTripFromGpx
+import app.camera.util.createTripFromLocations
 import geo.GeoUtils
 import gpx.GpxParser
 import org.junit.Assert.assertEquals
@@ -55,7 +56,7 @@ class TripXmlExporterTest {
         parser.setInput(gpxText.byteInputStream(), null)
         parser.nextTag()
         val gpx = GpxParser.readGpx(parser)
-        val imported = KmlXmlHelper.trackToTrip(gpx.tracks.single(), geoUtils, gpx.wayPoints, ActivityType.WALKING, 7L)
+        val imported = createTripFromGpx(gpx.tracks.single(), geoUtils, gpx.wayPoints, ActivityType.WALKING, 7L)
 
         val points = imported.tripPoints
         assertEquals(3, points.size)
@@ -82,7 +83,7 @@ class TripXmlExporterTest {
             val parts = it.split(",")
             KmlImportItem(parts[1].toDouble(), parts[0].toDouble(), parts[2].toFloat())
         }
-        val imported = KmlXmlHelper.kmlPointsToTrip(items, geoUtils, ActivityType.WALKING, 0L)
+        val imported = createTripFromLocations(ArrayList(items), geoUtils, ActivityType.WALKING, 0L)
 
         // The KML line keeps the order the points are stored in.
         val expected = coordinates.reversed()

@@ -60,6 +60,8 @@ fun DayCountSummary(data: MonthSummaryData, modifier: Modifier = Modifier) {
             color = Color.White,
             style = MaterialTheme.typography.headlineMedium,
         )
+        // The month's activity types, as in the week summary (MonthSummaryItemContent).
+        MonthActivityTypes(data.activityTypes, Modifier.padding(start = 8.dp, bottom = 16.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
