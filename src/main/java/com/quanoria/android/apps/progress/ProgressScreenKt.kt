@@ -1,5 +1,7 @@
 package com.quanoria.android.apps.progress
 
+import analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
 import effects.OnLifecycleEvent
 import app.ui.composables.DisclaimerView
 import app.util2.YearSummaryScreen
@@ -37,7 +39,11 @@ fun ProgressRoute(
     ProgressContent(
         modifier = modifier,
         month = yearMonth,
-        onSelectYearMonth = { yearMonth = it },
+        // A month scrolled to on the calendar is logged, then selected (StateUpdater branch 3).
+        onSelectYearMonth = {
+            AnalyticsLogger.logEvent(AnalyticsTracker.current, "ActionProgressCalendarScroll")
+            yearMonth = it
+        },
     )
 
     // Runs once when the route first enters composition, not on each recomposition.

@@ -16,10 +16,12 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
 import app.di.TrackerAppBase
+import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
@@ -27,6 +29,8 @@ import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSou
 import com.telvilor.coreui.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +40,23 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J16 in the started app: the journeys tab's import, GPX chosen, the picked file becomes a trip in
- * the list and the outcome shows in the tab's message dialog.
+ * J16 in the started app: the journeys tab's import, GPX chosen (the format dialog closes), each track
+ * of the picked file becomes a trip in the list, the outcome shows in the tab's message dialog, and
+ * an imported trip's map details show its chart (issue 34 items 6, 8).
  */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class HistoryRouteImportTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -60,6 +75,10 @@ class HistoryRouteImportTest {
                 |<trkpt lat="45.0" lon="7.0"><time>2024-05-01T10:00:00Z</time></trkpt>
                 |<trkpt lat="45.001" lon="7.001"><time>2024-05-01T10:01:00Z</time></trkpt>
                 |</trkseg></trk>
+                |<trk><name>Bay</name><trkseg>
+                |<trkpt lat="46.0" lon="7.0"><ele>10</ele><time>2024-05-02T10:00:00Z</time></trkpt>
+                |<trkpt lat="46.001" lon="7.001"><ele>30</ele><time>2024-05-02T10:01:00Z</time></trkpt>
+                |</trkseg></trk>
                 |</gpx>""".trimMargin()
             )
         }
@@ -72,6 +91,7 @@ class HistoryRouteImportTest {
                 .filter(hasClickAction())[1].performClick()
             compose.onNodeWithText(app.getString(R.string.gpx)).performClick()
             compose.waitForIdle()
+            compose.onNodeWithText(app.getString(R.string.select_import_format)).assertDoesNotExist()
 
             scenario.onActivity { activity ->
                 val picker = shadowOf(activity).nextStartedActivityForResult
@@ -86,6 +106,15 @@ class HistoryRouteImportTest {
             idleUntil("the imported trip's card", each = { compose.waitForIdle() }) {
                 compose.onAllNodesWithText(imported).fetchSemanticsNodes().isEmpty() &&
                     compose.onAllNodesWithText("Harbour").fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithText("Harbour").performClick()
+            val mapButton = hasText(app.getString(R.string.map)) and !isTab
+            idleUntil("the trip's details", each = { compose.waitForIdle() }) {
+                compose.onAllNodes(mapButton).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNode(mapButton).performScrollTo().performClick()
+            idleUntil("the map details' chart", each = { compose.waitForIdle() }) {
+                compose.onAllNodesWithText(app.getString(R.string.chart_data_speed_distance)).fetchSemanticsNodes().isNotEmpty()
             }
         }
     }
