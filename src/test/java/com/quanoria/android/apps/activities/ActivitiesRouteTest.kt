@@ -25,6 +25,20 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Test
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onChildren
+import app.filter.DateFilterAll
+import app.filter.CustomTimeSpan
+import model.ActivityFilterState
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Calendar
+import java.util.Locale
+import kotlin.jvm.internal.Ref
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -98,5 +112,28 @@ class ActivitiesRouteTest {
         composeRule.onNodeWithText("Bay").performClick()
         composeRule.waitUntil(5_000) { opened != null }
         assertEquals(bay.trip.id.toString(), opened)
+    }
+
+    @Test
+    fun aCardsSheetNamesItsExportsAndDelete() {
+        runBlocking { repository.addTrip(trip("Bay", Date(), ActivityType.BOAT), true) }
+        composeRule.setContent { ActivitiesRoute(onGoToDetails = {}, onGoToPremium = {}, viewModel = viewModel) }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Bay").fetchSemanticsNodes().isNotEmpty() }
+        // the card's menu image (the interstitial before it is below its click count)
+        composeRule.onNodeWithText("Bay").onChildren().filterToOne(hasClickAction()).performClick()
+        listOf("Export to GPX", "Export to KML", "Export to KMZ", "Delete").forEach { composeRule.onNodeWithText(it).assertExists() }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun aCustomRangeEndsAtTheLastSecondOfItsDay() {
+        val picked = LocalDate.of(2024, 5, 1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val ref = Ref.ObjectRef<Any>().apply { element = DatePickerState(Locale.US, picked) }
+        var range: CustomTimeSpan? = null
+        val dialog = mutableStateOf(true)
+        DateRangeConfirmAction({ range = it as CustomTimeSpan }, ActivityFilterState(mutableListOf(), DateFilterAll), ref, dialog)()
+        val end = Calendar.getInstance().apply { timeInMillis = range!!.to!! }
+        assertEquals(listOf(23, 59, 59), listOf(end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE), end.get(Calendar.SECOND)))
+        assertEquals(false, dialog.value)
     }
 }
