@@ -6,3 +6,8 @@ import android.util.Log
 fun debugLog(tag: String, message: String) {
     Log.d(tag, message)
 }
+
+/** Writes an informational message to the Android log. */
+fun logMessage(tag: String, message: String) {
+    Log.i(tag, message)
+}

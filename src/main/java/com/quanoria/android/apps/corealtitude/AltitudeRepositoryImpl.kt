@@ -27,9 +27,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
@@ -46,22 +48,27 @@ import app.altitude.AltitudeConfig
  * their running average.
  */
 class AltitudeRepositoryImpl(
-    private val locationSource: LocationMarker,
-    private val networkSource: RetrofitAltitudeDataSource,
-    private val barometerSource: BarometerSensorDataSourceImpl,
+    internal val locationSource: LocationMarker,
+    internal val networkSource: RetrofitAltitudeDataSource,
+    internal val barometerSource: BarometerSensorDataSourceImpl,
     private val weatherSource: WeatherMarker,
     private val mslPressureChecker: MslPressureChecker,
-    private val context: Context,
+    val context: Context,
     coroutineContext: CoroutineDispatcher
 ) : AltitudeRepositoryImplInterface {
 
-    /** The altitude setting WeatherSetup applies at start. */
-    var altitudeConfig: AltitudeConfig? = null
+    /** The altitude setting: 50 m, as WeatherSetup sets it at start. */
+    var altitudeConfig = AltitudeConfig(50.0f)
+
+    /** The setting under the name the network steps read it by. */
+    internal val pressureReading get() = altitudeConfig
 
     /** The weather repository this repository reads the sea-level pressure from (WeatherSetup sets its criteria). */
     val weatherRepository: WeatherMarker get() = weatherSource
 
     private val altitudeState = AltitudeState()
+    /** The state under the name the per-source steps read it by. */
+    internal val sensorReader get() = altitudeState
     private var calibration = AltitudeCalibration(0f)
 
     private val averageAltitude = MutableStateFlow(Altitude.loading(AltitudeType.AVERAGE))
@@ -81,38 +88,24 @@ class AltitudeRepositoryImpl(
         val updateTrigger = MutableStateFlow(RefreshTrigger())
         val locationFlow = (locationSource as LocationRepositoryImpl).locationFlow
 
-        // On each location change or refresh, the latest location is read again instead of using
-        // the merged item, since the refresh trigger carries no location.
-        gpsAltitudeFlow = merge(locationFlow, updateTrigger)
-            .map {
-                (locationSource as LocationRepositoryImpl).locationFlow.first()?.let { location ->
-                    getGpsAltitude(location = location)
-                }
-            }
-            .onEach { gpsData ->
-                gpsData?.let { altitudeState.update(it) }
-                // The average is recalculated even when this source gives null, so the fallback
-                // timeout can still fire.
-                calculateAndEmitAverage()
-            }
+        // Each location gives the GPS altitude (AltitudeCombinedFlow); a pending refresh is served
+        // once from the last known location, since the refresh trigger carries no location.
+        gpsAltitudeFlow = (AltitudeCombinedFlow(merge(locationFlow, updateTrigger), this, 0) as Flow<Altitude>)
+            .onStart { emitGpsState(this@AltitudeRepositoryImpl) }
+            .onEach { consumeGpsAltitude(it) }
             .onCompletion { calculateAndEmitAverage() }
             .stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
 
-        // Fetch errors are turned into a null value, but catch ends the upstream, so after a
-        // failure this flow does not restart until it is subscribed again.
-        networkAltitudeFlow = merge(locationFlow, updateTrigger)
-            .map { (locationSource as LocationRepositoryImpl).locationFlow.first() }
-            .map { locationData ->
-                locationData?.let { location ->
-                    networkSource.getAltitude(false, location.latitude, location.longitude).getOrNull()
-                        ?.let { Altitude.withValue(it, true, AltitudeType.NETWORK) }
-                }
-            }
-            .catch { emit(null) }
-            .onEach { networkData ->
-                networkData?.let { altitudeState.update(it) }
-                calculateAndEmitAverage()
-            }
+        // Each location is checked for connectivity and the distance moved (AltitudeCombinedFlow),
+        // then looked up (SpecialMapNotNullCollector3). An error is logged, but catch ends the
+        // upstream, so after it this flow does not restart until it is subscribed again.
+        networkAltitudeFlow = flow<Altitude> {
+            AltitudeCombinedFlow(merge(locationFlow, updateTrigger), this@AltitudeRepositoryImpl, 1)
+                .collect(SpecialMapNotNullCollector3(this, this@AltitudeRepositoryImpl))
+        }
+            .onStart { emitNetworkState(this@AltitudeRepositoryImpl) }
+            .catch { logNetworkAltitudeError() }
+            .onEach { consumeNetworkAltitude(it) }
             .onCompletion { calculateAndEmitAverage() }
             .stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
 
@@ -120,30 +113,23 @@ class AltitudeRepositoryImpl(
         val barometerTrigger = barometerSource.sensorUpdates.averageFromTimespan(1400L)
         barometerAltitudeFlow =
             if (!barometerSource.hasBarometer) {
-                // Without a sensor, this flow emits only null, which getAverageAltitudeFlow
-                // filters out.
-                flow<Altitude?> { emit(null) }.stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
+                // Without a sensor, this flow only reports the barometer as not available.
+                flow<Altitude?> { emitBarometerNotAvailable() }.stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
             } else {
                 // combine waits until the averaged pressure, the location and the trigger have
                 // each produced a value; a null location gives no reading.
                 combine(barometerTrigger, locationFlow, updateTrigger) { pressure, location, _ ->
-                    location?.let {
-                        calculateBarometerAltitude(
-                            pressure = pressure,
-                            location = it
-                        )
-                    }
+                    location?.let { resolveBarometerAltitude(pressure, it, sensorReader) }
                 }
-                    .onEach { baroData ->
-                        baroData?.let { altitudeState.update(it) }
-                        calculateAndEmitAverage()
-                    }
+                    .filterNotNull()
+                    .onStart { emitBarometerState(this@AltitudeRepositoryImpl) }
+                    .onEach { consumeBarometerAltitude(it) }
                     .onCompletion { calculateAndEmitAverage() }
                     .stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
             }
     }
 
-    private suspend fun calculateAndEmitAverage() {
+    internal suspend fun calculateAndEmitAverage() {
         val averaged = altitudeState.calculate(isConfident = true)
         println("=================== calculateAndEmitAveragoeeee $averaged")
         when {
@@ -171,7 +157,7 @@ class AltitudeRepositoryImpl(
         ).mapNotNull { it }
     }
 
-    private fun calculateBarometerAltitude(
+    internal fun calculateBarometerAltitude(
         pressure: Float,
         location: LabLocation
     ): Altitude {
@@ -249,7 +235,7 @@ class AltitudeRepositoryImpl(
         }
     }
 
-    private fun getGpsAltitude(location: LabLocation): Altitude? {
+    internal fun getGpsAltitude(location: LabLocation): Altitude? {
         debugLog("2@2@345345 get gps altitude HaaaaaaaasALT", location.altitude.toString())
         return location.altitude?.toFloat()?.let { altitude ->
             val isAccurate = location.isAccurateAltitude

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.corealtitude
 
 import com.quanoria.android.apps.webcam.coremodel.Altitude
 
-private suspend fun AltitudeRepositoryImpl.consumeBarometerAltitude(barometerAltitude: Altitude) {
+internal suspend fun AltitudeRepositoryImpl.consumeBarometerAltitude(barometerAltitude: Altitude) {
   when {
     // Loading values are skipped, so the average keeps the last real barometer altitude until a
     // new one arrives.

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.corealtitude
 
 import com.quanoria.android.apps.webcam.coremodel.Altitude
 
-private suspend fun AltitudeRepositoryImpl.consumeGpsAltitude(gpsAltitude: Altitude) {
+internal suspend fun AltitudeRepositoryImpl.consumeGpsAltitude(gpsAltitude: Altitude) {
   when {
     // Only finished readings replace the GPS altitude; loading leaves the old value in the
     // average.

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.corealtitude
 
 import com.quanoria.android.apps.webcam.coremodel.Altitude
 
-private suspend fun AltitudeRepositoryImpl.consumeNetworkAltitude(networkAltitude: Altitude) {
+internal suspend fun AltitudeRepositoryImpl.consumeNetworkAltitude(networkAltitude: Altitude) {
   when {
     // Checked first, so an unavailable result clears the value even if it is marked on.
     !networkAltitude.isAvailable() -> {

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reports the barometer as missing on this device, so no barometer reading will follow.
  */
-private suspend fun FlowCollector<Altitude>.emitBarometerNotAvailable() {
+internal suspend fun FlowCollector<Altitude>.emitBarometerNotAvailable() {
   emit(Altitude.notAvailable(type = AltitudeType.BAROMETER))
 }

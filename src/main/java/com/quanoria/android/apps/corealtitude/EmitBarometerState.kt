@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends the first barometer state: missing hardware outranks the on/off setting, and an enabled
  * barometer shows loading until a reading arrives.
  */
-private suspend fun FlowCollector<Altitude>.emitBarometerState(repo: AltitudeRepositoryImpl) {
+internal suspend fun FlowCollector<Altitude>.emitBarometerState(repo: AltitudeRepositoryImpl) {
   when {
     !repo.barometerSource.isBarometerAvailable() -> emit(Altitude.notAvailable(type = AltitudeType.BAROMETER))
     repo.sensorReader.barometerOn -> emit(Altitude.loading(type = AltitudeType.BAROMETER))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends loading when GPS is enabled, disabled otherwise; a value comes later.
  */
-private suspend fun FlowCollector<Altitude>.emitGpsState(repo: AltitudeRepositoryImpl) {
+internal suspend fun FlowCollector<Altitude>.emitGpsState(repo: AltitudeRepositoryImpl) {
   if (repo.sensorReader.gpsOn) {
     emit(Altitude.loading(type = AltitudeType.GPS))
   } else {

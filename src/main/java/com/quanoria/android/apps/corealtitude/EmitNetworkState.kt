@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends loading when network altitude is enabled, disabled otherwise; a value comes later.
  */
-private suspend fun FlowCollector<Altitude>.emitNetworkState(repo: AltitudeRepositoryImpl) {
+internal suspend fun FlowCollector<Altitude>.emitNetworkState(repo: AltitudeRepositoryImpl) {
   if (repo.sensorReader.networkOn) {
     emit(Altitude.loading(type = AltitudeType.NETWORK))
   } else {

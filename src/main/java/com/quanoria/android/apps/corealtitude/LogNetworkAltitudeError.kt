@@ -5,6 +5,6 @@ import logging.logMessage
 /**
  * Logs only a fixed message; the error details are not recorded.
  */
-private suspend fun logNetworkAltitudeError() {
+internal suspend fun logNetworkAltitudeError() {
   logMessage("NetworkAltitude", "got error")
 }

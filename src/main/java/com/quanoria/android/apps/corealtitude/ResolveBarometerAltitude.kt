@@ -4,7 +4,7 @@ import com.quanoria.android.apps.webcam.coremodel.Altitude
 import com.quanoria.android.apps.webcam.coremodel.AltitudeType
 import com.quanoria.android.apps.webcam.coremodel.LabLocation
 
-private fun AltitudeRepositoryImpl.resolveBarometerAltitude(
+internal fun AltitudeRepositoryImpl.resolveBarometerAltitude(
   pressureHPa: Float,
   currentLocation: LabLocation,
   state: AltitudeState,

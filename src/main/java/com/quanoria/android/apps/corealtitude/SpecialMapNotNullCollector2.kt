@@ -35,7 +35,7 @@ class SpecialMapNotNullCollector2(
                     val lastLocation = if (repository.sensorReader.useLastNetworkLocation) {
                         CollectionsUtils.log("2@2@345345 get NETWORK ALTITUDE6", value.toString())
 
-                        repository.sensorReader.useLastGpsLocation = false
+                        repository.sensorReader.useLastNetworkLocation = false
                         (repository.locationSource as LocationRepositoryImpl).getLastLocation()
                     } else {
                         null

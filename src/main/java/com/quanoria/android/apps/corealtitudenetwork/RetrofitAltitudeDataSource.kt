@@ -5,7 +5,7 @@ import connectivity.isOnline
 import app.network.ResponseMapper
 import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 
-class RetrofitAltitudeDataSource(private val api: AltitudeApi, private val context: Context) : ResponseMapper() {
+class RetrofitAltitudeDataSource(private val api: AltitudeApi, val context: Context) : ResponseMapper() {
     suspend fun getAltitude(
         useOpenElevation: Boolean,
         latitude: Double,

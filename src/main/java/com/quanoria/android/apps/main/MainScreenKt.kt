@@ -10,17 +10,21 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -128,7 +132,8 @@ fun MainContent(
     onGoToPremium: () -> Unit,
     onParkTrailsChanged: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    mapSource: String? = null
+    mapSource: String? = null,
+    weatherCard: @Composable BoxScope.() -> Unit = {}
 ) {
     Column(modifier = modifier.fillMaxSize()) {
         // The map area takes all height left over after the altitude or speed section below it.
@@ -160,6 +165,7 @@ fun MainContent(
                     if (isLargeScreen()) ViewSize.BIG else ViewSize.REGULAR
                 )
             }
+            weatherCard()
             // When both are present, the park card is drawn in the same top-start corner as the
             // speed gauge and after it, so the card lies on top.
             if (parkResort != null) {
@@ -298,7 +304,17 @@ fun MainRoute(
         onGoToPremium = { onEquipmentActionClick?.invoke() },
         onParkTrailsChanged = vm::onParkTrailsChanged,
         modifier = modifier,
-        mapSource = mapSource.value as String?
+        mapSource = mapSource.value as String?,
+        // The weather at the location (WeatherViewModel), in a card at the map's top end.
+        weatherCard = {
+            SizedContent.show(
+                Modifier.align(Alignment.TopEnd).padding(8.dp).width(IntrinsicSize.Max),
+                null,
+                if (isLargeScreen) ViewSize.BIG else ViewSize.REGULAR,
+                currentComposer,
+                0
+            )
+        }
     )
     val gpsOffPermissionVisible = remember { mutableStateOf(false) }
     // Shows the GPS-off prompt only when activeState is exactly false; null or true leaves it
@@ -444,7 +460,8 @@ fun MainScreenContent(
     onGoToPremium: () -> Unit,
     onParkTrailsChanged: (Boolean) -> Unit,
     modifier: Modifier,
-    mapSource: String? = null
+    mapSource: String? = null,
+    weatherCard: @Composable BoxScope.() -> Unit = {}
 ) {
     val showActivityDialog = remember { mutableStateOf(false) }
     Scaffold(
@@ -481,7 +498,8 @@ fun MainScreenContent(
                 onFollowLocation,
                 onGoToPremium,
                 onParkTrailsChanged,
-                mapSource = mapSource
+                mapSource = mapSource,
+                weatherCard = weatherCard
             )
         }
         // The dialog closes after a selection as well as on dismiss, so picking an activity type

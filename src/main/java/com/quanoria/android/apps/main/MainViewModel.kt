@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsTracker
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImplInterface
+import com.quanoria.android.apps.corealtitude.AverageAltitudeFilterCollector
 import com.quanoria.android.apps.coredataservices.ServicesRepository
 import com.quanoria.android.apps.tracker.coredatastore.ActivityTypeMapper
 import com.quanoria.android.apps.tracker.coredatastore.TripUIDisplayTypeCollector
@@ -313,7 +314,7 @@ class MainViewModel @Inject constructor(
                         (servicesRepository as ServicesRepository).allDataFlow.collect(SpeedCollector(this@MainViewModel))
                     } else {
                         (altitudeRepository as AltitudeRepositoryImplInterface).getAverageAltitudeFlow()
-                            .collect(AltitudeCollector(this@MainViewModel))
+                            .collect(AverageAltitudeFilterCollector(AltitudeCollector(this@MainViewModel)))
                     }
                 }
             }

@@ -101,13 +101,13 @@ class BarometerAltitudeTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         if (afterNetworkAltitude) {
-            idleUntil("a network altitude", stepMillis = 50) { synchronized(received) { received.any { it.type == AltitudeType.NETWORK } } }
+            idleUntil("a network altitude", stepMillis = 50) { synchronized(received) { received.any { it.type == AltitudeType.NETWORK && !it.isLoading } } }
         }
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(barometer, floatArrayOf(pressure)).build())
 
-        idleUntil("a barometer altitude", stepMillis = 50) { synchronized(received) { received.any { it.type == AltitudeType.BAROMETER } } }
+        idleUntil("a barometer altitude", stepMillis = 50) { synchronized(received) { received.any { it.type == AltitudeType.BAROMETER && !it.isLoading } } }
         scope.cancel()
-        return synchronized(received) { received.first { it.type == AltitudeType.BAROMETER } }
+        return synchronized(received) { received.first { it.type == AltitudeType.BAROMETER && !it.isLoading } }
     }
 
     @Test
