@@ -15,7 +15,8 @@ fun buildChartEntries(chartTimeMode: ChartTimeMode, chartMode: ChartMode, points
     val sorted = points.sortedBy { it.date.time }
     val start = sorted.firstOrNull()?.date?.time ?: 0L
     return sorted.map { point ->
-        val time = if (chartTimeMode == ChartTimeMode.REAL_TIME) point.date.time else point.date.time - start
+        // In seconds, as the chart's time labels read them (DateFormatter.formatLabel)
+        val time = (if (chartTimeMode == ChartTimeMode.REAL_TIME) point.date.time else point.date.time - start) / 1000
         when (chartMode) {
             ChartMode.ELEVATION_OVER_DISTANCE -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, point.totalDistance, point.id)
             ChartMode.ELEVATION_OVER_TIME -> ChartPoint(point.altitude, ChartEntryType.ELEVATION, time, point.id)

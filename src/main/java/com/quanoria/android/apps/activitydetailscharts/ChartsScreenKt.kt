@@ -91,7 +91,7 @@ internal fun DisplayContent(
     }
 }
 
-/** One chart of the screen in its card: its title above the chart. */
+/** One chart of the screen in its card: its title above the chart, 240 high as every card's. */
 @Composable
 internal fun ChartSection(title: String, chart: Chart, chartData: ChartData, display: TemperatureFormatter) {
     SectionCard({
@@ -105,7 +105,7 @@ internal fun ChartSection(title: String, chart: Chart, chartData: ChartData, dis
                 speedUnit = chartData.speedUnit,
                 additionalDistanceUnit = chartData.boatDistanceUnit,
                 additionalSpeedUnit = chartData.boatSpeedUnit,
-                modifier = Modifier.fillMaxWidth().height(180.dp),
+                modifier = Modifier.fillMaxWidth().height(240.dp),
             )
         }
     })

@@ -38,6 +38,8 @@ import com.telvilor.coreui.R
 import app.format.TemperatureFormatter
 import effects.OnLifecycleEvent
 import N3.MapDetailsUi
+import analytics.Analytics
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 
 /**
  * Draws the trip chart with a row of chart-mode buttons under it. A tapped chart point is passed
@@ -135,8 +137,8 @@ fun ActivityDetailsMapContent(
 }
 
 /**
- * Connects the ViewModel to the screen. Chart-mode and point selections are written straight into
- * the ViewModel's state flows, which feed back into uiState.
+ * Connects the ViewModel to the screen. A chart-mode pick is logged and passes the interstitial;
+ * it and point selections go into the ViewModel's state flows, which feed back into uiState.
  */
 @Composable
 fun MapDetailsRoute(
@@ -151,7 +153,7 @@ fun MapDetailsRoute(
     MapDetailsScreen(
         state = mapDetailsUi,
         display = viewModel.display,
-        onChartTypeSelected = { type -> viewModel.selectedChartMode.value = type },
+        onChartTypeSelected = { type -> selectChartType(type, ChartModeSelectedReference(viewModel)) },
         onSelectedTripPointId = { id -> viewModel.selectedTripPointId.value = id },
         onBack = onBack,
         navigator = navigator,
@@ -160,6 +162,20 @@ fun MapDetailsRoute(
     OnLifecycleEvent { _, _ -> lifecycleOwner.lifecycle.currentState }
 }
 
+
+/**
+ * A chart type pick (the merged ChartModeCallback's kind 4): logged, then the interstitial shows
+ * before [callback] switches the chart to [mode].
+ */
+@Suppress("UNCHECKED_CAST")
+private fun selectChartType(mode: ChartMode, callback: (ChartMode) -> Unit) {
+    val type = mode.name
+    // The chart mode name is logged before the advert is shown, even if the viewer
+    // lookup below then throws.
+    Analytics.tracker.logEvent("ActionChartType", mapOf("ChartType" to type))
+    val viewer = requireNotNull(AdvertHelper.viewer)
+    viewer.show(null, null, ChartModeSelectedAction(callback as (Any?) -> Any?, mode))
+}
 
 /**
  * Only Success draws a body. Loading and Error leave just the top bar with its back button.

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.uichart
 
-import chartmodel.ChartData
-import chartmodel.ChartPoint
+import chart.ChartData
+import chartdata.ChartPoint
 import app.dispatch.DateFormatter
 import app.format.TemperatureFormatter
 import app.format.UnitFormatter
@@ -43,8 +43,8 @@ class ChartDrawer(
     private val unit: Unit,
     private val maxValue: Ref.DoubleRef,
     private val step: Double,
-    private val speedUnit: SpeedUnit,
-    private val distanceUnit: DistanceUnit,
+    private val speedUnit: SpeedUnit?,
+    private val distanceUnit: DistanceUnit?,
     private val selectedIndexState: MutableState<Int?>,
     private val highlightColorRef: Ref.LongRef,
     private val highlightDotColorRef: Ref.LongRef

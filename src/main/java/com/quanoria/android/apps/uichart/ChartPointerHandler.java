@@ -8,8 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import chartdata.ChartData;
-import chartdata.ChartEntry;
+import chart.ChartData;
 import chartdata.ChartPoint;
 
 import geometry.Offsets;
@@ -65,19 +64,19 @@ public final class ChartPointerHandler implements Function2<Object, Object, Obje
             Object t2
     ) {
         PointerInputChange event = (PointerInputChange) t1;
-        float mTouch = Offsets.x(event.c);
+        float mTouch = Offsets.x(event);
         ParcelableSnapshotMutableFloatState minState = (ParcelableSnapshotMutableFloatState) minValue;
         // Touch and stops are both measured from the minimum, so stop = (max - min) * position;
         // with min 10, max 110 and position 0.25 the stop is 25.
-        float touch = mTouch - minState.h();
-        float diff = ((ParcelableSnapshotMutableFloatState) maxValue).h() - minState.h();
+        float touch = mTouch - minState.getFloatValue();
+        float diff = ((ParcelableSnapshotMutableFloatState) maxValue).getFloatValue() - minState.getFloatValue();
         List list = points;
         Iterable iterable = (Iterable) list;
         // Presizes the list with the point count, or 10 when the size is unknown.
         ArrayList stops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            stops.add(Float.valueOf((float) (diff * ((ChartPoint) ((Pair) iterator.next()).getSecond()).position)));
+            stops.add(Float.valueOf((float) (diff * ((ChartPoint) ((Pair) iterator.next()).getSecond()).x)));
         }
         // Pick the stop closest to the touch position; the first one wins on ties.
         Iterator stopIterator = stops.iterator();
@@ -130,7 +129,7 @@ public final class ChartPointerHandler implements Function2<Object, Object, Obje
                 }
             }
             if (null != detailClick) {
-                ChartEntry entry = (ChartEntry) CollectionsKt.getOrNull((List) ((ChartData) chartData.getValue()).entries, intValue);
+                Object entry = CollectionsKt.getOrNull((List) ((ChartData) chartData.getValue()).entries, intValue);
                 if (entry != null) {
                     detailClick.invoke(entry);
                 }

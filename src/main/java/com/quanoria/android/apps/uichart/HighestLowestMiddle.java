@@ -1,7 +1,5 @@
 package com.quanoria.android.apps.uichart;
 
-import androidx.compose.animation.l;
-
 /**
  * Holds the highest, lowest and middle values.
  */
@@ -20,7 +18,7 @@ public final class HighestLowestMiddle {
     public final int hashCode() {
         // Combines highest and lowest with the usual 31 multiplier, then adds middle, so equal
         // triples hash alike.
-        int result = l.b(Double.hashCode(highest) * 31, 31, lowest);
+        int result = (Double.hashCode(highest) * 31 + Double.hashCode(lowest)) * 31;
         return Double.hashCode(middle) + result;
     }
 

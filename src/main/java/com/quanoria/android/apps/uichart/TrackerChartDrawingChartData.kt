@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.uichart
 
 import androidx.compose.runtime.MutableState
-import chartdata.ChartData
+import chart.ChartData
 
 /**
  * Replacing the whole value makes readers of this state recompose.

@@ -1,10 +1,12 @@
 package com.quanoria.android.apps.uichart
 
-import androidx.compose.foundation.gestures.f
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.V_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
-import chartdata.ChartData
+import chart.ChartData
 import chartdata.ChartEntry
 import chartdata.ChartPoint
 
@@ -13,15 +15,20 @@ import chartdata.ChartPoint
  * to the two callbacks.
  */
 internal suspend fun PointerInputScope.awaitChartPointers(
-    chartDataPercentage: List<Pair<Long, ChartPoint>>,
+    chartDataPercentage: List<Pair<Long?, ChartPoint>>,
     valuesWidth: V_2,
     drawingWidth: V_2,
-    selectedItem: MutableState<ChartEntry?>,
+    selectedItem: MutableState<Int?>,
     onSelectedTripPointId: (Long?) -> Unit,
     onSelectedChartEntry: (ChartEntry?) -> Unit,
     chartData: MutableState<ChartData?>,
+    onDragStart: (Offset) -> Unit,
+    onDragEnd: () -> Unit,
+    onDrag: (PointerInputChange, Offset) -> Unit,
 ) {
-    f(
+    // One drag detector: the drag's own steps (the lap) run first, then the handler selects the
+    // point under the finger on each move
+    val handler =
         ChartPointerHandler(
             chartDataPercentage,
             valuesWidth,
@@ -31,5 +38,5 @@ internal suspend fun PointerInputScope.awaitChartPointers(
             onSelectedChartEntry,
             chartData
         )
-    )
+    detectDragGestures(onDragStart, onDragEnd, onDrag = { change, amount -> onDrag(change, amount); handler(change, amount) })
 }

@@ -1,6 +1,9 @@
 package com.quanoria.android.apps.activitydetailscharts
 
 import android.content.Context
+import app.dispatch.DateFormatter
+import app.format.UnitFormatter
+import java.text.DateFormat
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
@@ -81,7 +84,7 @@ class ChartsStateTest {
         assertEquals(listOf(10f, 20f, 30f), charts.elevationOverDistance.data.map { it.value })
         assertEquals(listOf(0f, 25f, 50f), charts.elevationOverDistance.data.map { it.position })
         assertEquals(ChartEntryType.ELEVATION, charts.elevationOverTime.data.first().type)
-        assertEquals(listOf(0L, 10_000L, 20_000L), charts.elevationOverTime.data.map { it.position })
+        assertEquals(listOf(0L, 10L, 20L), charts.elevationOverTime.data.map { it.position })
         assertEquals(listOf(2f, 3f, 4f), charts.speedOverTime.data.map { it.value })
         assertEquals(ChartEntryType.SPEED, charts.speedOverDistance.data.first().type)
         assertEquals(preferences.distanceUnit(), charts.distanceUnit)
@@ -94,8 +97,12 @@ class ChartsStateTest {
 
         state as ChartsContentState
         assertFalse(state.showElevationCharts)
-        assertEquals(listOf(100_000L, 110_000L, 120_000L), state.data.speedOverTime.data.map { it.position })
+        assertEquals(listOf(100L, 110L, 120L), state.data.speedOverTime.data.map { it.position })
         assertEquals(preferences.boatSpeedUnit(), state.data.boatSpeedUnit)
+        // the time axis is labelled with the points' clock time, in seconds as the labels read it
+        val chart = state.data.speedOverTime
+        val label = DateFormatter(chart, UnitFormatter(context), preferences.distanceUnit(), null).format(chart.seriesA.last().point.x)
+        assertEquals(DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(120_000)), label)
     }
 
     @Test

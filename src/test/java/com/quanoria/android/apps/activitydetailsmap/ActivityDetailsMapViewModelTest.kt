@@ -76,7 +76,7 @@ class ActivityDetailsMapViewModelTest {
         val shown = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is MapContentState } } as MapContentState }
         assertEquals(points.map { it.latitude to it.longitude }, shown.data.route!!.b)
         assertEquals(ChartMode.SPEED_OVER_DISTANCE, shown.data.chartData.chartMode)
-        // A point is selected by a tap on the chart (MapDetailsChartTest).
+        // A point is selected by a drag across the chart (MapDetailsChartTest).
         assertEquals(null, shown.data.selectedTripPoint)
     }
 }

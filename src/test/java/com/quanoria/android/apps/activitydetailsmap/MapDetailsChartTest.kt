@@ -1,18 +1,35 @@
 package com.quanoria.android.apps.activitydetailsmap
 
 import android.app.Application
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.junit4.createComposeRule
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.compose.t_2
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponentImpl
+import app.di.TrackerAppBase
 import app.format.UnitFormatter
+import app.prefs.store.PreferencesSnapshot
+import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.tracker.app.HostTrackerApp
+import com.quanoria.android.apps.tracker.app.MainActivity
+import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
-import com.quanoria.android.apps.uitrip.TripsFixture
+import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
+import firebase.FirebaseManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import trip.Trip
 import trip.TripPoint
 import trip.TripWithData
@@ -27,50 +45,80 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * The full-screen map of a stored trip (J22) as the navigation host shows it: a tap on its chart
- * marks the trip point under the finger on the map.
+ * The full-screen map of a stored trip (J22) in the started app, as the navigation host shows it:
+ * its chart marks the trip point under the finger on the map, and a chart type pick is logged,
+ * passes the interstitial (the ads stand-in) and stays picked.
  */
-@Config(application = Application::class)
+@Config(application = HostTrackerApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MapDetailsChartTest {
-    @get:Rule(order = 0)
-    val compose = createComposeRule()
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule(order = 1)
-    val stored = TripsFixture()
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val events = mutableListOf<Pair<String, Map<String, String>>>()
+    private val settings = mutableMapOf<String, Any?>()
 
-    @Test
-    fun aTapOnTheChartMarksItsTripPointOnTheMap() = with(stored) {
+    /** A boat trip whose last point lies far to the right of the others on the distance axis. */
+    private fun showStoredTrip(): ActivityDetailsMapViewModel {
+        val component = (context as TrackerAppBase).generatedComponent() as SingletonComponentImpl
+        val trips = component.provider0.get() as TripsRepositoryImplementation
         val id = UUID.randomUUID()
         val start = System.currentTimeMillis() - 3_600_000
-        // Speed over distance: the last point lies far to the right of the others and is the fastest.
         val points = listOf(0f, 10f, 20f, 300f).mapIndexed { i, distance ->
             TripPoint(i + 1L, id, null, Date(start + i * 60_000L), i * 60_000L, 45.0 + i * 0.001, 7.0, 3f, 2f + i, 10f, null, emptyList(), 3f, 3f, distance)
         }
-        runBlocking {
-            trips.addTrip(
-                TripWithData(
-                    Trip(id, 0, "Bay", false, Date(start), Date(start), ActivityType.BOAT, 180_000, 0, 300f, 0f, 0f, 2f, 5f, 0f, 3f, 3f, TripState.HISTORY, null, false),
-                    points, emptyList(), emptyList(), emptyList<Any>(), emptyList(),
-                ),
-                true,
-            )
+        val trip = Trip(id, 0, "Bay", false, Date(start), Date(start), ActivityType.BOAT, 180_000, 0, 300f, 0f, 0f, 2f, 5f, 0f, 3f, 3f, TripState.HISTORY, null, false)
+        runBlocking { trips.addTrip(TripWithData(trip, points, emptyList(), emptyList(), emptyList<Any>(), emptyList()), true) }
+        val viewModel = ActivityDetailsMapViewModel(
+            context, SavedStateHandle(mapOf("tripId" to id.toString())), UnitFormatter(context), trips,
+            component.flowMarkerProvider.get() as TrackerDataStore, component.provider46.get() as AccountRepositoryImpl,
+        )
+        // what the app logs from here on
+        FirebaseManager.instance = object : PreferencesSnapshot() {
+            override fun logAction(actionName: String, params: Map<String, String>) { events += actionName to params }
+            override fun setRemoteConfigValue(value: Any?, key: String) { settings[key] = value }
         }
-        val display = UnitFormatter(context)
-        val viewModel = ActivityDetailsMapViewModel(context, SavedStateHandle(mapOf("tripId" to id.toString())), display, trips, preferences, accountRepository)
-        compose.setContent { MapDetailsRoute({}, t_2(context, 7), viewModel = viewModel) }
-        val each = { compose.mainClock.advanceTimeBy(100) }
-        idleUntil("the map and its chart", each = each) { viewModel.uiState.value is MapContentState }
-        val shown = (viewModel.uiState.value as MapContentState).data
-        // The chart's highest value is written at its right edge; a tap there is nearest the last point.
-        val highest = display.formatSpeed(shown.speedUnit, 5f, shown.additionalSpeedUnit)
-        idleUntil("the chart's labels", each = each) { compose.onAllNodesWithText(highest).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(highest).performTouchInput { click(center) }
+        compose.runOnUiThread { compose.activity.setContent { MapDetailsRoute({}, t_2(context, 7), viewModel = viewModel) } }
+        waitFor("the map and its chart") { viewModel.uiState.value is MapContentState && shown("Speed / time") }
+        return viewModel
+    }
 
-        idleUntil("the tapped point on the map", each = each) {
-            (viewModel.uiState.value as MapContentState).data.selectedTripPoint != null
-        }
+    /** Draws the window once, as the screen does before any touch: the chart measures its plot there. */
+    private fun drawn() = compose.runOnUiThread {
+        compose.activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        idleUntil(what, each = { compose.mainClock.advanceTimeBy(100) }, condition = condition)
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aDragAcrossTheChartMarksThePointUnderTheFingerOnTheMap() {
+        val viewModel = showStoredTrip()
+        // the chart stands 180 dp high above the chart type buttons
+        val buttons = compose.onNodeWithText("Speed / distance").fetchSemanticsNode().boundsInRoot
+        val y = buttons.top - with(compose.density) { 102.dp.toPx() }
+        drawn()
+        compose.onRoot().performTouchInput { swipe(Offset(width * 0.3f, y), Offset(width - 2f, y), 400) }
+
+        waitFor("the point on the map") { (viewModel.uiState.value as MapContentState).data.selectedTripPoint != null }
         assertEquals("4", viewModel.selectedTripPointId.value)
         assertEquals(45.003 to 7.0, (viewModel.uiState.value as MapContentState).data.selectedTripPoint)
+    }
+
+    @Test
+    fun aChartTypePickIsLoggedPassesTheInterstitialAndIsKept() {
+        val viewModel = showStoredTrip()
+        compose.onNodeWithText("Speed / time").performClick()
+
+        waitFor("the speed over time chart") {
+            (viewModel.uiState.value as MapContentState).data.chartData.chartMode == ChartMode.SPEED_OVER_TIME
+        }
+        assertEquals(listOf("ActionChartType" to mapOf("ChartType" to "SPEED_OVER_TIME")), events.filter { it.first == "ActionChartType" })
+        assertEquals("SPEED_OVER_TIME", settings["SettingsCoordinatesFormat"])
+        assertEquals(ChartMode.SPEED_OVER_TIME, viewModel.selectedChartMode.value)
     }
 }
