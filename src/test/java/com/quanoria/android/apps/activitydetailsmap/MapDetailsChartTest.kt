@@ -104,9 +104,9 @@ class MapDetailsChartTest {
         drawn()
         compose.onRoot().performTouchInput { swipe(Offset(width * 0.3f, y), Offset(width - 2f, y), 400) }
 
-        waitFor("the point on the map") { (viewModel.uiState.value as MapContentState).data.selectedTripPoint != null }
+        // the points passed on the way are marked in turn; the drag ends on the last
+        waitFor("the last point on the map") { (viewModel.uiState.value as MapContentState).data.selectedTripPoint == (45.003 to 7.0) }
         assertEquals("4", viewModel.selectedTripPointId.value)
-        assertEquals(45.003 to 7.0, (viewModel.uiState.value as MapContentState).data.selectedTripPoint)
     }
 
     @Test
