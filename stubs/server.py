@@ -79,6 +79,8 @@ def api_error(code, message):
 
 def multipart(content_type, body):
     """Parts of a multipart/form-data body as {name: (filename, bytes)}."""
+    # A bare boundary such as the upload's "boundary=*****" reads as none to the mail parser: quote it.
+    content_type = re.sub(r'boundary=([^";]+)', r'boundary="\1"', content_type)
     message = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(
         b"Content-Type: " + content_type.encode() + b"\r\n\r\n" + body)
     parts = {}

@@ -23,6 +23,7 @@ import com.telvilor.coreui.R
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -68,6 +69,8 @@ class DrawerItemsTest {
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        // The issue id is the name the stub server gave the uploaded user data ("E" + its key).
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.substringAfterLast(' ').matches(Regex("E[0-9a-f-]{36}")))
     }
 
     @Test
