@@ -34,6 +34,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,6 +71,9 @@ import theme.AppColors
  * form data and validation flags come in through registerState and loginFormState and go back out
  * through the callbacks.
  */
+// The forms are mutable objects that the view model emits again after validating them, so these
+// composables read them on every pass instead of skipping an instance they have seen.
+@NonSkippableComposable
 @Composable
 fun LoginScreen(
     isRegisterMode: Boolean,
@@ -184,9 +188,10 @@ fun LoginScreen(
         keyboardType = KeyboardType.Email
     )
 
-    LifecycleEffects.ObserveLifecycle { _, _ -> lifecycleOwner.lifecycle.currentState }
+    LifecycleEffects.ObserveLifecycle(LifecycleScreenObserver(lifecycleOwner, 1))
 }
 
+@NonSkippableComposable
 @Composable
 fun RegisterFields(
     state: RegisterFormState,
@@ -269,6 +274,7 @@ fun RegisterFields(
     }
 }
 
+@NonSkippableComposable
 @Composable
 fun LoginFields(
     state: LoginForm,

@@ -19,7 +19,7 @@ implements kotlin.jvm.functions.Function0<Object> {
         // user in.
         switch (this.kind) {
             case 0: {
-                tracking.EventLogger.log(analytics.Analytics.INSTANCE, "ActionRegisterAccount");
+                logging.AnalyticsLogger.log(analytics.Analytics.INSTANCE, "ActionRegisterAccount");
                 LoginViewModel viewModel = this.viewModel;
                 // The launch is scoped to the view model, so the coroutine is cancelled when the
                 // view model is cleared.
@@ -29,9 +29,9 @@ implements kotlin.jvm.functions.Function0<Object> {
             default: {
                 // The login branch records two events, ActionLoginAccount and then ActionLogin,
                 // before it launches.
-                tracking.EventLogger.log(analytics.Analytics.INSTANCE, "ActionLoginAccount");
+                logging.AnalyticsLogger.log(analytics.Analytics.INSTANCE, "ActionLoginAccount");
                 LoginViewModel viewModel = this.viewModel;
-                tracking.EventLogger.log(analytics.Analytics.INSTANCE, "ActionLogin");
+                logging.AnalyticsLogger.log(analytics.Analytics.INSTANCE, "ActionLogin");
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginViewModel$onLogin$1(viewModel, null));
                 return kotlin.Unit.INSTANCE;
             }

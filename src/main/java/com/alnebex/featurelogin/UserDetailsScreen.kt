@@ -158,7 +158,7 @@ fun UserDetailsScreen(
         message = stringResource(R.string.request_account_delete_info),
         show = deleteing.value,
         {
-            onRequestAccountDelete()
+            TrackedAction(2, onRequestAccountDelete).invoke()
         },
         {},
         {
@@ -173,16 +173,14 @@ fun UserDetailsScreen(
         message = stringResource(R.string.are_you_sure_logout),
         show =logouting.value,
         {
-            onLogout()
+            TrackedAction(3, onLogout).invoke()
         },
         {},
         {
             logouting.value=false;
         }
     )
-    LifecycleEffect { _, _ ->
-        lifecycleOwner.lifecycle.currentState
-    }
+    LifecycleEffect(LifecycleScreenObserver(lifecycleOwner, 0))
 }
 
 @Composable
@@ -319,16 +317,22 @@ fun WeightSection(
         // The picker is drawn inline under the button. The button toggles it, and onExpand
         // collapses it after a choice.
         if(expanded.value) {
-             IntConfirmDialog(
-                 value = user.weightInLocal ?: when (user.unit) {
+             showUnitPicker(
+                 start.intValue,
+                 end.intValue,
+                 startWith = user.weightInLocal ?: when (user.unit) {
                      UnitSystem.METRIC -> 70
                      UnitSystem.IMPERIAL -> 154.32358f.toInt()
                  },
-                 onDismiss = {
+                 unit = when (user.unit) {
+                     UnitSystem.METRIC -> stringResource(R.string.kg)
+                     UnitSystem.IMPERIAL -> stringResource(R.string.lbs)
+                 },
+                 onExpand = {
                      expanded.value = false
                  },
 
-                 onConfirm = onChange
+                 onChange = onChange
 
              )
         }

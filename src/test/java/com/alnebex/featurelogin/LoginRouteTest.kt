@@ -1,8 +1,19 @@
 package com.alnebex.featurelogin
 
 import android.content.Context
+import analytics.Analytics
+import app.prefs.store.PreferencesSnapshot
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import com.alnebex.featurelogin.model.UserUi
+import com.quanoria.android.apps.tracker.coremodel.base.Unit as UnitSystem
+import firebase.FirebaseManager
+import org.junit.Assert.assertEquals
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -112,7 +123,10 @@ class LoginRouteTest {
     } as AccountRepository
 
     @After
-    fun close() = scope.cancel()
+    fun close() {
+        FirebaseManager.instance = PreferencesSnapshot()
+        scope.cancel()
+    }
 
     @Test
     fun registeredUserLogsInWithEmailAndSeesTheProfile() {
@@ -141,5 +155,46 @@ class LoginRouteTest {
             composeRule.onAllNodesWithText("Ann Lee").fetchSemanticsNodes().isNotEmpty()
         }
         composeRule.onNodeWithText("ann@example.com").assertExists()
+    }
+
+    @Test
+    fun registerWithAnEmptyNameMarksTheNameField() {
+        // What the screen reports: screen views and actions.
+        val logged = mutableListOf<String>()
+        FirebaseManager.instance = Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, method, args ->
+            if (method.name == "logAction" || method.name == "registerScreen") logged += args[0] as String
+            if (method.name == "getRemoteConfig") emptyMap<String, Any>() else null
+        } as Analytics
+        val viewModel = LoginViewModel(repository, preferences, formatter, ErrorAlerter(), context)
+        composeRule.setContent { LoginRoute(signInServices, onBackClicked = {}, viewModel = viewModel) }
+        val register = hasText(context.getString(R.string.register)) and hasClickAction()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(register).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNode(register).performScrollTo().performClick()
+
+        // Nothing is sent; the empty name field shows its error.
+        val nameError = hasSetTextAction() and hasText(context.getString(R.string.name)) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)
+        composeRule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeRule.onAllNodes(nameError).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(listOf("ViewRegisterAccount", "ActionRegisterAccount"), logged)
+    }
+
+    @Test
+    fun weightPickerHandsOnThePickedWeight() {
+        val user = UserUi("Ann", "Lee", "Ann Lee", null, "ann@example.com", Gender.FEMALE, null, UnitSystem.METRIC,
+            null, null, null, null, null, null, null, null, showPickers = true)
+        val picked = mutableListOf<Int>()
+        composeRule.setContent { UserDetailsScreen(user, {}, { picked += it }, {}, { _, _ -> }, {}, {}, {}) }
+        composeRule.onNodeWithText("70 ${context.getString(R.string.kg)}").performClick()
+        composeRule.onNodeWithText(context.getString(R.string.choose_your_weight)).assertExists()
+
+        // The wheel (20..200 kg) starts on 70 in its middle row; five rows further down is 75.
+        val firstRow = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % 181 - 2 + 50
+        composeRule.onNode(hasScrollToIndexAction()).performScrollToIndex(firstRow + 5)
+        composeRule.onNodeWithText(context.getString(R.string.set)).performClick()
+        composeRule.waitForIdle()
+        assertEquals(listOf(75), picked)
+        composeRule.onNodeWithText(context.getString(R.string.choose_your_weight)).assertDoesNotExist()
     }
 }

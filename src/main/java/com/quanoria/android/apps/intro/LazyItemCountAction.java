@@ -21,9 +21,9 @@ public final class LazyItemCountAction implements kotlin.jvm.functions.Function0
 
         switch (i) {
             case 0:
-                return lazyListState.d.b.h();
+                return lazyListState.getFirstVisibleItemIndex();
             default:
-                return lazyListState.d.b.h();
+                return lazyListState.getFirstVisibleItemIndex();
         }
     }
 }

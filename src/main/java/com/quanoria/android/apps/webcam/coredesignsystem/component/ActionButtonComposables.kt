@@ -43,6 +43,10 @@ object ActionButtonComposables {
         title, label, value, buttonLabel, cancelLable, show, sendClick, cancel, keyboardType,
     )
 
+    @Composable
+    fun TextPicker(items: List<String>, state: TextInputState, modifier: Modifier, startIndex: Int, visibleItemsCount: Int) =
+        com.quanoria.android.apps.webcam.coredesignsystem.component.TextPicker(items, state, modifier, startIndex, visibleItemsCount)
+
     /** A [TextInputState] kept across recompositions. */
     @Composable
     fun rememberTextInputState(): TextInputState = remember { TextInputState() }
