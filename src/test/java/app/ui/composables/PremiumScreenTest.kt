@@ -1,6 +1,10 @@
 package app.ui.composables
 
+import analytics.Analytics
 import android.app.Application
+import app.prefs.store.PreferencesSnapshot
+import firebase.FirebaseManager
+import java.lang.reflect.Proxy
 import android.content.Context
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -60,6 +64,7 @@ class PremiumScreenTest {
 
     @After
     fun tearDown() {
+        FirebaseManager.instance = PreferencesSnapshot()
         BillingControllerImpl.instance = null
         BillingLibrary.instance = null
         LifecycleManagerImpl.instance = null
@@ -79,6 +84,18 @@ class PremiumScreenTest {
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // The premium offer comes first; its button opens the paywall and logs the step.
+        assertTrue(host.supportFragmentManager.fragments.isEmpty())
+        val logged = mutableListOf<String>()
+        FirebaseManager.instance = Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, method, args ->
+            if (method.name == "logAction") logged += args[0] as String
+            if (method.name == "getRemoteConfig") emptyMap<String, Any>() else null
+        } as Analytics
+        composeRule.onNodeWithText(context.getString(R.string.buy_premium)).performClick()
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("TrackerAndroid_Premium_ShowSubscriptions"), logged)
+
         // The paywall is in the screen, and its child is the premium features page.
         val paywall = host.supportFragmentManager.fragments.single()
         assertEquals("com.quanoria.android.apps.billing.lib.android.ui.main.BillingFragment", paywall.javaClass.name)
@@ -87,7 +104,7 @@ class PremiumScreenTest {
         composeRule.onNodeWithText(context.getString(R.string.premium)).assertExists()
 
         // The back arrow is the top bar's only button.
-        composeRule.onNode(hasClickAction()).performClick()
+        composeRule.onAllNodes(hasClickAction())[0].performClick()
         assertEquals(1, backClicks)
     }
 }

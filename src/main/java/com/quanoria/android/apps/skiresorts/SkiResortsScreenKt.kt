@@ -38,6 +38,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.quanoria.android.apps.uitrip.GoToPremiumSheet
 import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
 import com.quanoria.android.apps.datamap.offline.DownloadInProgress
 import com.quanoria.android.apps.datamap.offline.DownloadState
@@ -78,6 +79,7 @@ fun SkiResortsRoute(
     // This is plain remember, not rememberSaveable, so a pending warning is dropped when the
     // activity is recreated.
     val isCellularError = remember { mutableStateOf(false) }
+    val showPremium = remember { mutableStateOf(false) }
 
     SkiResortsScreen(
         user = user,
@@ -92,15 +94,16 @@ fun SkiResortsRoute(
         onClick = viewModel::onSelected,
         onDownloadCompleted = viewModel::onCompleted,
         onDownloadCancel = viewModel::onCancel,
-        onDownload = { item ->
+        // Without a subscription the tap only raises showPremium (the premium sheet below).
+        onDownload = ValueForwardingAction({ item ->
             if (allowCellular.value == MapDownloadMode.WIFI_ONLY && !context.isUsingWifi()) {
                 // Blocked downloads are never queued. They only raise the warning flag, and the
                 // user must tap again after changing network or setting.
                 isCellularError.value = true
             } else {
-                viewModel.onDownload(item)
+                viewModel.onDownload(item as SkiResortPlaceUI)
             }
-        },
+        }, showPremium, 0)::invoke,
         onShowUser = { userNavigator?.invoke() },
         onShowNavMenu = onShowNavMenu,
         navigation = navigation,
@@ -113,6 +116,12 @@ fun SkiResortsRoute(
         message = stringResource(R.string.you_are_on_cellular_not_allowed),
         isVisible = isCellularError.value,
         onDismiss = { isCellularError.value = false },
+    )
+
+    GoToPremiumSheet(
+        showBottomSheet = showPremium.value,
+        onGoToPremium = { navigation?.navigate("premium_route") },
+        closeBottomSheet = { showPremium.value = false }
     )
 
     LifecycleEffect { _, _ ->
