@@ -1,4 +1,8 @@
 package premium
 
-/** What an ad offers in place of the ad: opens the premium screen. */
-typealias PremiumOfferAction = () -> Unit
+import androidx.fragment.app.FragmentActivity
+
+/** What the ads library offers in place of ads (the block screen's premium button): opens premium from [activity]. */
+fun interface PremiumOfferAction {
+    fun invoke(activity: FragmentActivity)
+}

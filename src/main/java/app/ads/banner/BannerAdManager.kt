@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.core.os.bundleOf
 import com.quanoria.android.apps.ads.lib.android.data.BannerMode
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.ads.lib.android.util.findFragmentActivity
@@ -271,7 +272,8 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
 
         val request =
             AdvertHelper.createAdRequest {
-                container.bannerMode
+                // A collapsible banner asks the network to collapse it to the top.
+                if (container.bannerMode === BannerMode.Collapsible) it.withNetworkExtras(bundleOf("collapsible" to "top"))
             }
 
         if (request == null) {

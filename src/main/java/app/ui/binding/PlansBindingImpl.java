@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import plan.PlanItem;
+import app.billing.ui.PlanItem;
 
 import util.ActivityWindowHelper;
 
@@ -57,6 +57,8 @@ public final class PlansBindingImpl extends PlansBinding {
         String monthlyPrice;
         String annualTitle;
         String annualPrice;
+        String annualPrice2 = null;
+        String priceReduction = null;
         Drawable annualBackground;
         Drawable monthlyBackground;
         String buttonText = null;
@@ -74,10 +76,12 @@ public final class PlansBindingImpl extends PlansBinding {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, planFlow);
                 PlanItem planItem = planFlow != null ? (PlanItem) planFlow.getValue() : null;
                 if (planItem != null) {
-                    monthlyPrice = planItem.monthlyPrice;
-                    annualTitle = planItem.annualTitle;
-                    monthlyTitle = planItem.monthlyTitle;
-                    annualPrice = planItem.annualPrice;
+                    monthlyPrice = planItem.getMonthlyPrice();
+                    annualPrice = planItem.getAnnualPrice();
+                    annualPrice2 = planItem.getAnnualPrice2();
+                    priceReduction = planItem.getAnnualPriceReduction();
+                    monthlyTitle = planItem.getMonthlyActionText();
+                    annualTitle = planItem.getAnnualActionText();
                 } else {
                     monthlyTitle = null;
                     monthlyPrice = null;
@@ -175,10 +179,17 @@ public final class PlansBindingImpl extends PlansBinding {
             ActivityWindowHelper.setMaxWidth(this.tv2, 900);
         }
         if ((flags & 97) != 0) {
-            BindingAdapters.setText(this.tv1, monthlyTitle);
-            BindingAdapters.setText(this.tv1Sub, monthlyPrice);
-            BindingAdapters.setText(this.tv2, annualTitle);
-            BindingAdapters.setText(this.tv2Sub, annualPrice);
+            // The plans' names title the cards, under them each plan's price a month; the annual
+            // card adds its price a year and the card under both the saving.
+            View root = getRoot();
+            if (monthlyTitle != null) {
+                BindingAdapters.setText(root.findViewById(R.id.monthlyTitle), monthlyTitle);
+                BindingAdapters.setText(root.findViewById(R.id.annualTitle), annualTitle);
+            }
+            BindingAdapters.setText(this.tv1, monthlyPrice);
+            BindingAdapters.setText(this.tv2, annualPrice);
+            BindingAdapters.setText(this.tv2Sub, annualPrice2);
+            BindingAdapters.setText(root.findViewById(R.id.priceReduction), priceReduction);
         }
         if ((98 & flags) != 0) {
             this.containerAnnualCheckIcon.setVisibility(annualCheckVisibility);

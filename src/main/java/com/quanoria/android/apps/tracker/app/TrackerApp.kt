@@ -8,6 +8,8 @@ import appdata.RegionRecord
 import base.BaseApplication
 import base.PurchaseStateListener
 import billinglib.BillingLibrary
+import premium.PremiumManager
+import premium.PremiumOfferAction
 import callbacks.ActionCallbacks.ActionCallback
 import com.quanoria.android.apps.R
 import com.quanoria.android.apps.ads.lib.android.helpers.AdsCallback
@@ -132,6 +134,12 @@ open class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
             openId = getString(R.string.open_id)
             rewardedInterstitialId = getString(R.string.rewarded_interstitial_id)
             eventCallback = AdEventCallback(5)
+            // The ads library's premium action (its block screen's premium button): the billing
+            // library's paywall, under the source "ViewApp"; a failure is only printed.
+            openPremiumCallback = PremiumOfferAction { activity ->
+                runCatching { requireNotNull(PremiumManager.instance).openPremium(activity, "ViewApp") }
+                    .onFailure { println("================= OpenPremiumCallback exc ${it.localizedMessage}") }
+            }
             build()
         }
 

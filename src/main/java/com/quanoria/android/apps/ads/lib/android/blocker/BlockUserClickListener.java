@@ -52,7 +52,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
                 AnalyticsLogger.log(AnalyticsTracker.category, "UnblockPremiumClick");
 
                 AdvertHelper advertHelper = AdvertHelper.instance;
-                PremiumOfferAction buyInstructions = AdvertHelper.getCurrentAdConfig().settings.premiumAction;
+                PremiumOfferAction buyInstructions = AdvertHelper.getCurrentAdConfig().getSettings().getPremiumAction();
                 // Without a configured premium action the user is shown an info message instead.
                 if(buyInstructions != null) {
                     activity = fragment.getActivity();
@@ -68,7 +68,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
             default:
                 Analytics.instance.getClass();
                 AnalyticsLogger.log(AnalyticsTracker.category, "UnblockContactClick");
-                FragmentExtensionsKt.sendUserDataIntent(fragment, null, null, 7);
+                FragmentExtensionsKt.sendUserDataIntent(fragment, null, null);
         }
     }
 }

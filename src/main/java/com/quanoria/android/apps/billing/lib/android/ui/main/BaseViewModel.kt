@@ -8,7 +8,9 @@ import com.quanoria.android.apps.billing.lib.android.model.data.MSubscriptionSta
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import offers.SubscriptionBundle
-import plan.PlanItem
+import app.billing.labels.PriceFormatter
+import app.billing.ui.PlanItem
+import kotlin.math.roundToInt
 
 /**
  * The paywall (billing_layout) as PlansBindingImpl binds it and BillingFragment forwards its clicks:
@@ -59,10 +61,14 @@ abstract class BaseViewModel : com.quanoria.android.apps.base.ui.lib.android.fra
 
     fun onSubscriptionClick() = openBillingFlow()
 
-    /** The percentage a month of the annual plan saves against the monthly plan, 0 when none. */
+    /**
+     * The percentage a month of the annual plan saves against the monthly plan, rounded: one minus
+     * the ratio of the two monthly prices (annual 3.0 and monthly 4.0 a month give 25); 0 without a
+     * monthly price.
+     */
     fun savedPercent(bundle: SubscriptionBundle): Int =
         if (bundle.monthly.priceMonthly <= 0.0) 0
-        else ((1.0 - bundle.annual.priceMonthly / bundle.monthly.priceMonthly) * 100).toInt().coerceAtLeast(0)
+        else ((1.0 - bundle.annual.priceMonthly / bundle.monthly.priceMonthly) * 100.0).roundToInt()
 
     /** Shows [offers] (null: nothing loaded) on the plan cards and the button. */
     protected fun onOffersChanged(offers: SubscriptionBundle?) {
@@ -77,13 +83,22 @@ abstract class BaseViewModel : com.quanoria.android.apps.base.ui.lib.android.fra
         buttonText.value = selectedPlan()?.let { labels.buttonText(it.state, it.numberOfFreeTrialDays) }
     }
 
+    /**
+     * The cards' texts: each plan's price a month, the annual plan's price a year
+     * ("<price> <symbol> / Year"), its saving ("Save N%") and the two plans' names.
+     */
     private fun toPlanItem(bundle: SubscriptionBundle): PlanItem {
         val context = appContext()
+        val currency = bundle.annual.currency
+        val perYear = PriceFormatter().format(bundle.annual.price, currency) + " " + currency.symbol + " / " + context.getString(R.string.yearCap)
         return PlanItem(
-            monthlyTitle = labels.priceLabel(PriceInfo(bundle.monthly.priceMonthly, bundle.monthly.currency)),
-            monthlyPrice = context.getString(R.string.monthly),
-            annualTitle = labels.priceLabel(PriceInfo(bundle.annual.priceMonthly, bundle.annual.currency)),
-            annualPrice = context.getString(R.string.savePrice, savedPercent(bundle)),
+            labels.priceLabel(PriceInfo(bundle.monthly.priceMonthly, bundle.monthly.currency)),
+            labels.priceLabel(PriceInfo(bundle.annual.priceMonthly, currency)),
+            perYear,
+            context.getString(R.string.savePrice, savedPercent(bundle)),
+            context.getString(R.string.monthly),
+            context.getString(R.string.annual),
+            bundle,
         )
     }
 }
