@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputState
+import com.telvilor.coreui.R
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,7 +28,8 @@ fun showUnitPicker(
     unit: String,
     onExpand: () -> Unit,
     onChange: (Int) -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    titleRes: Int = R.string.choose_your_weight
 ) {
     // Holder lets the content lambda and confirm button read the same remembered picker state.
     val objectRef = Ref.ObjectRef<TextInputState>()
@@ -47,7 +49,8 @@ fun showUnitPicker(
                 startWith,
                 unit,
                 onExpand,
-                onChange
+                onChange,
+                titleRes
             )()
         }
     )

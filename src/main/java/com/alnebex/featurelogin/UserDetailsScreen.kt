@@ -441,12 +441,12 @@ fun HeightSection(
                 UnitSystem.METRIC -> 170
                 UnitSystem.IMPERIAL -> 66.92913f.toInt()
             }
-            IntConfirmDialog(
-                value = cm,
-                onDismiss = {
+            showHeightCmPicker(
+                currentCm = cm,
+                onExpand = {
                     cmExpanded.value=false
                 },
-                onConfirm = onChangeCm,
+                onChange = onChangeCm,
             )
 
         }
@@ -457,11 +457,11 @@ fun HeightSection(
             // The remainder is 66.92914 − 5 × 12 = 6.92914, rounded up to 7. Together with the 5
             // feet above, this gives 5' 7", which matches the default shown on the button.
             val inSt  = user.heightIn ?: ceil(66.92914f - floor(5.5774283f).toInt() * 12.0f).toInt()
-            IntPairConfirmDialog(
-                firstValue = ftSt,
-                secondValue = inSt,
-                onConfirm = onChangeFtIn,
-                onDismiss = {
+            showHeightFtInPicker(
+                baseFt = ftSt,
+                baseIn = inSt,
+                onChange = onChangeFtIn,
+                onExpand = {
                     ftExpanded.value=false
                 },
             )

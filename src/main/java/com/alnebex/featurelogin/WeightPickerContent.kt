@@ -23,8 +23,8 @@ import com.telvilor.coreui.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Dialog body: a title, a picker over [rangeStart]..[rangeEnd] followed by the [unit],
- * and a row with the dismiss and confirm buttons.
+ * Dialog body: a title ([titleRes], the weight's unless given), a picker over
+ * [rangeStart]..[rangeEnd] followed by the [unit], and a row with the dismiss and confirm buttons.
  */
 class WeightPickerContent(
     private val rangeStart: Int,
@@ -34,6 +34,7 @@ class WeightPickerContent(
     private val unit: String,
     private val onDismiss: () -> Unit,
     private val onConfirm: (Int) -> Unit,
+    private val titleRes: Int = R.string.choose_your_weight,
 ) {
     @Composable
     operator fun invoke() {
@@ -48,7 +49,7 @@ class WeightPickerContent(
         Column(paddedBackdrop, Arrangement.Center, Alignment.CenterHorizontally) {
             // Title row: title text followed by a flexible spacer
             Row(Modifier.fillMaxWidth(), Arrangement.Start, Alignment.Top) {
-                val title = stringResource(R.string.choose_your_weight)
+                val title = stringResource(titleRes)
                 val titlePadding = 16f
                 Text(
                     title,
