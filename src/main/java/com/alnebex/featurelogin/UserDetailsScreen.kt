@@ -44,6 +44,9 @@ import com.quanoria.android.apps.tracker.coremodel.base.Unit as UnitSystem
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionDialog
 import com.telvilor.coreui.R
 import com.alnebex.featurelogin.model.UserUi
+import com.alnebex.featurelogin.model.heightCm
+import com.alnebex.featurelogin.model.showDetailsForm
+import com.alnebex.featurelogin.model.weight
 import effects.LifecycleEffect
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -87,7 +90,7 @@ fun UserDetailsScreen(
 
             // The photo row is always shown. The disclaimer, weight, height and confirm controls
             // appear only when showDetailsForm is true.
-            if (user.showPickers) {
+            if (user.showDetailsForm) {
                 Text(
                     stringResource(R.string.user_details_disclaimer),
                     color = Color.White,
@@ -298,14 +301,14 @@ fun WeightSection(
                 UnitSystem.METRIC -> {
                     // A null weight is displayed as 70 and is not stored. onChange fires only from
                     // the picker.
-                    val currentWeight = user.weightInLocal ?: 70
+                    val currentWeight = user.weight ?: 70
 
                     Text("$currentWeight ${stringResource(R.string.kg)}")
                 }
                 UnitSystem.IMPERIAL -> {
                     // 70 kg in pounds truncates to 154. This must match the picker default below,
                     // or the button and the picker disagree when no weight is set.
-                    val currentWeight = user.weightInLocal ?: 154.32358f.toInt()
+                    val currentWeight = user.weight ?: 154.32358f.toInt()
 
                     Text("$currentWeight ${stringResource(R.string.lbs)}")
 
@@ -320,7 +323,7 @@ fun WeightSection(
              showUnitPicker(
                  start.intValue,
                  end.intValue,
-                 startWith = user.weightInLocal ?: when (user.unit) {
+                 startWith = user.weight ?: when (user.unit) {
                      UnitSystem.METRIC -> 70
                      UnitSystem.IMPERIAL -> 154.32358f.toInt()
                  },
@@ -430,14 +433,14 @@ fun HeightSection(
             when (user.unit) {
                 // The defaults 170 cm and 5' 7" are the same height, and they match the picker
                 // fallbacks computed below.
-                UnitSystem.METRIC -> Text("${user.heightInCm ?: 170} cm")
+                UnitSystem.METRIC -> Text("${user.heightCm ?: 170} cm")
                 UnitSystem.IMPERIAL -> Text("${user.heightFt ?: 5}' ${user.heightIn ?: 7}\"")
             }
         }
 
         // The cm picker starts from the stored height or 170 when the user is metric.
         if (cmExpanded.value) {
-            val cm = user.heightInCm ?: when (user.unit) {
+            val cm = user.heightCm ?: when (user.unit) {
                 UnitSystem.METRIC -> 170
                 UnitSystem.IMPERIAL -> 66.92913f.toInt()
             }

@@ -56,3 +56,8 @@ internal suspend fun UserUI.toDomain(context: Context): ActivityData {
 
 /** The profile shown on the account screen, under the name the screens and the state use. */
 typealias UserUi = UserUI
+
+/** The profile's weight, height and picker flag under the names the account details read them. */
+val UserUI.weight: Int? get() = weightInLocal
+val UserUI.heightCm: Int? get() = heightInCm
+val UserUI.showDetailsForm: Boolean get() = showPickers
