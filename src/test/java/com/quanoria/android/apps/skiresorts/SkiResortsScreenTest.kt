@@ -13,6 +13,12 @@ import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.format.TemperatureFormatter
+import billinglib.BillingLibrary
+import callbacks.ActionCallbacks.ActionCallback
+import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import com.telvilor.coreui.R
+import wrappers.CallbackWrapper
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
@@ -50,7 +56,7 @@ import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.osmdroidTileCache
 import com.quanoria.android.apps.unused
 
-/** The ski resorts screen (J24): a row's download button fetches the resort's map, the progress sheet confirms it, and the row turns downloaded. */
+/** The ski resorts screen (J24): without a subscription a download offers premium; with one, a row's download button fetches the resort's map, the progress sheet confirms it, and the row turns downloaded. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -95,10 +101,17 @@ class SkiResortsScreenTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        // The billing library as TrackerApp sets it up: unpaid until the test buys.
+        LifecycleManagerImpl.instance = LifecycleManagerImpl(ApplicationProvider.getApplicationContext())
+        BillingLibrary.instance = BillingLibrary(2)
+        BillingControllerImpl.instance = BillingControllerImpl(CallbackWrapper(ActionCallback(10), 2))
     }
 
     @After
     fun close() {
+        BillingControllerImpl.instance = null
+        BillingLibrary.instance = null
+        LifecycleManagerImpl.instance = null
         database.close()
         scope.cancel()
     }
@@ -122,6 +135,12 @@ class SkiResortsScreenTest {
             SkiResortsRoute(onShowNavMenu = {}, userNavigator = null, navigation = null, viewModel = viewModel)
         }
         composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Pine Valley")).fetchSemanticsNodes().isNotEmpty() }
+
+        // Without a subscription the download is refused and the premium sheet offers it.
+        downloadButtonOf("Pine Valley").onFirst().performClick()
+        composeRule.onNodeWithText(context.getString(R.string.unlock_this_feature_buy)).assertExists()
+        composeRule.onNodeWithText(context.getString(R.string.premium)).performClick()
+        requireNotNull(BillingControllerImpl.instance).purchaseSourceTracker.track("sub_boat_tracker", true)
 
         downloadButtonOf("Pine Valley").onFirst().performClick()
         // The tiles come from the stand-in server; the sheet then says the map is complete.
