@@ -44,6 +44,9 @@ import com.quanoria.android.apps.tracker.coremodel.base.Unit as UnitSystem
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionDialog
 import com.telvilor.coreui.R
 import com.alnebex.featurelogin.model.UserUi
+import com.alnebex.featurelogin.model.heightCm
+import com.alnebex.featurelogin.model.showDetailsForm
+import com.alnebex.featurelogin.model.weight
 import effects.LifecycleEffect
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -87,7 +90,7 @@ fun UserDetailsScreen(
 
             // The photo row is always shown. The disclaimer, weight, height and confirm controls
             // appear only when showDetailsForm is true.
-            if (user.showPickers) {
+            if (user.showDetailsForm) {
                 Text(
                     stringResource(R.string.user_details_disclaimer),
                     color = Color.White,
@@ -158,7 +161,7 @@ fun UserDetailsScreen(
         message = stringResource(R.string.request_account_delete_info),
         show = deleteing.value,
         {
-            onRequestAccountDelete()
+            TrackedAction(2, onRequestAccountDelete).invoke()
         },
         {},
         {
@@ -173,16 +176,14 @@ fun UserDetailsScreen(
         message = stringResource(R.string.are_you_sure_logout),
         show =logouting.value,
         {
-            onLogout()
+            TrackedAction(3, onLogout).invoke()
         },
         {},
         {
             logouting.value=false;
         }
     )
-    LifecycleEffect { _, _ ->
-        lifecycleOwner.lifecycle.currentState
-    }
+    LifecycleEffect(LifecycleScreenObserver(lifecycleOwner, 0))
 }
 
 @Composable
@@ -300,14 +301,14 @@ fun WeightSection(
                 UnitSystem.METRIC -> {
                     // A null weight is displayed as 70 and is not stored. onChange fires only from
                     // the picker.
-                    val currentWeight = user.weightInLocal ?: 70
+                    val currentWeight = user.weight ?: 70
 
                     Text("$currentWeight ${stringResource(R.string.kg)}")
                 }
                 UnitSystem.IMPERIAL -> {
                     // 70 kg in pounds truncates to 154. This must match the picker default below,
                     // or the button and the picker disagree when no weight is set.
-                    val currentWeight = user.weightInLocal ?: 154.32358f.toInt()
+                    val currentWeight = user.weight ?: 154.32358f.toInt()
 
                     Text("$currentWeight ${stringResource(R.string.lbs)}")
 
@@ -319,16 +320,22 @@ fun WeightSection(
         // The picker is drawn inline under the button. The button toggles it, and onExpand
         // collapses it after a choice.
         if(expanded.value) {
-             IntConfirmDialog(
-                 value = user.weightInLocal ?: when (user.unit) {
+             showUnitPicker(
+                 start.intValue,
+                 end.intValue,
+                 startWith = user.weight ?: when (user.unit) {
                      UnitSystem.METRIC -> 70
                      UnitSystem.IMPERIAL -> 154.32358f.toInt()
                  },
-                 onDismiss = {
+                 unit = when (user.unit) {
+                     UnitSystem.METRIC -> stringResource(R.string.kg)
+                     UnitSystem.IMPERIAL -> stringResource(R.string.lbs)
+                 },
+                 onExpand = {
                      expanded.value = false
                  },
 
-                 onConfirm = onChange
+                 onChange = onChange
 
              )
         }
@@ -426,23 +433,23 @@ fun HeightSection(
             when (user.unit) {
                 // The defaults 170 cm and 5' 7" are the same height, and they match the picker
                 // fallbacks computed below.
-                UnitSystem.METRIC -> Text("${user.heightInCm ?: 170} cm")
+                UnitSystem.METRIC -> Text("${user.heightCm ?: 170} cm")
                 UnitSystem.IMPERIAL -> Text("${user.heightFt ?: 5}' ${user.heightIn ?: 7}\"")
             }
         }
 
         // The cm picker starts from the stored height or 170 when the user is metric.
         if (cmExpanded.value) {
-            val cm = user.heightInCm ?: when (user.unit) {
+            val cm = user.heightCm ?: when (user.unit) {
                 UnitSystem.METRIC -> 170
                 UnitSystem.IMPERIAL -> 66.92913f.toInt()
             }
-            IntConfirmDialog(
-                value = cm,
-                onDismiss = {
+            showHeightCmPicker(
+                currentCm = cm,
+                onExpand = {
                     cmExpanded.value=false
                 },
-                onConfirm = onChangeCm,
+                onChange = onChangeCm,
             )
 
         }
@@ -453,11 +460,11 @@ fun HeightSection(
             // The remainder is 66.92914 − 5 × 12 = 6.92914, rounded up to 7. Together with the 5
             // feet above, this gives 5' 7", which matches the default shown on the button.
             val inSt  = user.heightIn ?: ceil(66.92914f - floor(5.5774283f).toInt() * 12.0f).toInt()
-            IntPairConfirmDialog(
-                firstValue = ftSt,
-                secondValue = inSt,
-                onConfirm = onChangeFtIn,
-                onDismiss = {
+            showHeightFtInPicker(
+                baseFt = ftSt,
+                baseIn = inSt,
+                onChange = onChangeFtIn,
+                onExpand = {
                     ftExpanded.value=false
                 },
             )
