@@ -35,16 +35,18 @@ object CoroutineIntrinsics {
     ) {
         val context = LocalContext.current
         NavHost(navController = navController, startDestination = startDestination ?: "main_route", modifier = modifier) {
+            // The save screen closes for the map tab (onLeaveOngoing); the ongoing screen hides
+            // itself (onSytaViaNotVisible) before going back.
             UiTripLambda(
                 permissionsHandler,
                 onShowNavMenu,
                 onBackClick,
                 accountRepository,
-                onSytaViaNotVisible,
+                onLeaveOngoing,
                 onSytaViaVisible,
                 navigate,
                 context,
-                onLeaveOngoing
+                onSytaViaNotVisible
             ).invoke(this)
         }
     }

@@ -8,7 +8,7 @@ package com.quanoria.android.apps.tracker.app.ui;
 import kotlin.Unit;
 
 /**
- * Navigation click handler; classId 0 leaves the ongoing trip screen for main_route, any other
+ * Navigation click handler; classId 0 leaves the ongoing trip or save screen for the map tab, any other
  * value marks the intro shown and opens the account route.
  */
 public final class TrackerNavigationAction implements kotlin.jvm.functions.Function0<Object> {
@@ -30,8 +30,9 @@ public final class TrackerNavigationAction implements kotlin.jvm.functions.Funct
         switch (i) {
             case 0:
                 trackerViewModel.onSytaViaNotVisible();
-                // back to the map tab; the ongoing trip screen leaves the back stack
-                navigationHelper.navigate(app.di.NavRoutes.routes.get(0), "main_route");
+                // back to the map tab: what lies above it (the ongoing trip, the save screen) leaves
+                // the back stack without being kept as the tab's state
+                navigationHelper.getNavController().popBackStack("main_destination", false);
                 break;
             default:
                 trackerViewModel.introShown();
