@@ -108,7 +108,7 @@ fun TalvaRiaContent(
             // Every second row gets a faint onBackground tint at 10% alpha to form stripes; keep
             // the alternation when inserting rows.
             InfoRow(
-                stringResource(R.string.latitude),
+                stringResource(R.string.longitude),
                 data.longitude,
                 Modifier.background(MaterialTheme.colorScheme.onBackground.copy(alpha = 0.1f))
             )
@@ -460,6 +460,7 @@ private fun NotesSection(
                 onValueChange = onNotesChanged,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Notes") },
+                placeholder = { Text(stringResource(R.string.write_your_notes)) },
                 keyboardOptions = KeyboardOptions.Default.copy(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Text
@@ -500,6 +501,7 @@ private fun FuelSection(
                 onValueChange = onFuelNotesChanged,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Fuel Notes") },
+                placeholder = { Text(stringResource(R.string.write_your_fuel_notes)) },
                 keyboardOptions = KeyboardOptions.Default.copy(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Text

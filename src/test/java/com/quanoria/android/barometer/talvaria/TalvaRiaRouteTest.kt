@@ -1,7 +1,10 @@
 package com.quanoria.android.barometer.talvaria
 
 import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -84,6 +87,9 @@ class TalvaRiaRouteTest {
         val notes = "${context.getString(R.string.engine)} ${BoatEmoji.UP.emoji}"
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText(notes).fetchSemanticsNodes().isNotEmpty() }
 
+        // The empty fuel notes field, once focused, says what to write.
+        composeRule.onNode(hasSetTextAction() and hasText("Fuel Notes")).requestFocus()
+        composeRule.onNodeWithText(context.getString(R.string.write_your_fuel_notes)).assertExists()
         composeRule.onNodeWithText(context.getString(R.string.save)).performClick()
         composeRule.waitUntil(10_000) { engine.getActiveTrip()!!.boatLogs.isNotEmpty() }
         assertTrue(wentBack)
@@ -109,6 +115,7 @@ class TalvaRiaRouteTest {
         composeRule.setContent { TalvaRiaRoute(onGoBack = {}, viewModel = viewModel) }
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText(log.notes).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Half tank").assertExists()
+        composeRule.onNodeWithText(context.getString(R.string.longitude)).assertExists()
         // A stored entry is not edited here: no save button.
         assertEquals(0, composeRule.onAllNodesWithText(context.getString(R.string.save)).fetchSemanticsNodes().size)
     }
