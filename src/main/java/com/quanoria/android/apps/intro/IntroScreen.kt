@@ -33,6 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.compose.wrappers.ScreenViewObserver
+import app.compose.wrappers.TrackedAction
+import effects.OnLifecycleEvent
 import boat.Boat
 import com.telvilor.coreui.R
 import icons.IntroIcons
@@ -221,11 +224,14 @@ fun IntroScreen(
             isPrimary = true,
             isExpanded = isMotorboat,
             title = rescueNumber ?: "",
-            onLogin = onLogin,
-            onSkip = onSkip,
+            // Login and skip are logged (ActionIntroLogin, ActionIntroSkip) before they run.
+            onLogin = remember(onLogin) { TrackedAction(8, onLogin) },
+            onSkip = remember(onSkip) { TrackedAction(9, onSkip) },
             modifier = modifier,
             isSecondaryEnabled = isSecondaryEnabled,
         )
+        // The screen view "ViewIntro", each time the intro resumes while it shows.
+        OnLifecycleEvent { owner, event -> ScreenViewObserver(lifecycleOwner, 7).invoke(owner, event) }
     }
 }
 
