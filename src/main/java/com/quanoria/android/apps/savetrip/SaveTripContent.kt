@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
+import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
 import preview.ActivityPreviewState
 
 /**

@@ -22,6 +22,7 @@ internal class SaveTripDataCollector(private val viewModel: SaveTripViewModel) {
      */
     suspend fun collect(collector: FlowCollector<ActivityPreviewState?>) {
         val trip = viewModel.tripHandler.endTrip()
+        if (trip == null) viewModel.isError.value = true
         collector.emit(trip?.let { buildPreview(it) })
     }
 

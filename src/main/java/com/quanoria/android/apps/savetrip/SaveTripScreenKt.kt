@@ -14,6 +14,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -104,8 +105,8 @@ fun SaveTripRoute(
     val data by viewModel.data.collectAsStateWithLifecycle()
     // True once the trip is saved (past the interstitial) or discarded.
     val finished = viewModel.recordingState.collectAsStateWithLifecycle()
-    // This flow is collected only so it stays active under the lifecycle; its value is not read here.
-    viewModel.isFirstLoading.collectAsStateWithLifecycle()
+    val isFirstLoading by viewModel.isFirstLoading.collectAsStateWithLifecycle()
+    val isError by viewModel.isError.collectAsStateWithLifecycle()
     // Set by TripSaveAction once the trip is saved and uploaded (savingState is never written).
     val uploadCompleted by viewModel.savingFlow.collectAsStateWithLifecycle()
     val isUploading by viewModel.pausedState.collectAsStateWithLifecycle()
@@ -114,6 +115,8 @@ fun SaveTripRoute(
         permissionsHandler = permissionsHandler,
         isUploading = isUploading,
         uploadCompleted = uploadCompleted,
+        isFirstLoad = isFirstLoading,
+        isError = isError,
         data = data,
         onSetName = viewModel::onSetName,
         onSetActivityType = viewModel::onSetActivityType,
@@ -142,6 +145,8 @@ fun SaveTripScaffold(
     permissionsHandler: PermissionsHandler,
     isUploading: Boolean,
     uploadCompleted: Boolean,
+    isFirstLoad: Boolean,
+    isError: Boolean,
     data: ActivityPreviewState,
     onSetName: (String) -> Unit,
     onSetActivityType: (ActivityType) -> Unit,
@@ -164,15 +169,10 @@ fun SaveTripScaffold(
                     UploadingIndicator()
                 }
             } else {
-                SaveTripContent(
-                    permissionsHandler = permissionsHandler,
-                    data = data,
-                    onSetName = onSetName,
-                    onSetActivityType = onSetActivityType,
-                    onScreenshot = onScreenshot,
-                    onSave = onSave,
-                    onDelete = onDelete
-                )
+                // The spinner while the trip is first read, an error without one, else the form;
+                // the box above already holds the scaffold's padding.
+                SaveTripContent(isFirstLoad, isError, permissionsHandler, data, onSetName, onSetActivityType, onSave, onScreenshot, onDelete)
+                    .invoke(PaddingValues())
             }
         }
     }
@@ -293,7 +293,8 @@ fun TripDetailsFields(
             singleLine = true,
             label = {
                 Text(text = stringResource(R.string.name).uppercase())
-            }
+            },
+            placeholder = { Text(text = stringResource(R.string.type_name_of_your_trip)) }
         )
 
         TextButton(onClick = onSetActivityType) {
@@ -377,6 +378,26 @@ fun UploadSuccessMessage(modifier: Modifier = Modifier) {
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyLarge
         )
+    }
+}
+
+/** The form as [SaveTripContent] (the scaffold content class) names it. */
+@Composable
+internal fun SaveTripContentBody(
+    location: PermissionsHandler,
+    uiState: ActivityPreviewState,
+    onNameChange: (String) -> Unit,
+    onActivityTypeChange: (ActivityType) -> Unit,
+    onSave: (String) -> Unit,
+    onScreenshot: (Bitmap) -> Unit,
+    onDelete: () -> Unit,
+) = SaveTripContent(location, uiState, onNameChange, onActivityTypeChange, onScreenshot, onSave, onDelete)
+
+/** Said when there is no finished trip to save. */
+@Composable
+internal fun ErrorIndicator(modifier: Modifier = Modifier) {
+    Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(text = stringResource(R.string.error), style = MaterialTheme.typography.bodyLarge)
     }
 }
 

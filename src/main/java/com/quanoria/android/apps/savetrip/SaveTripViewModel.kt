@@ -67,6 +67,9 @@ class SaveTripViewModel @Inject constructor(
     internal val currentTripFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     internal val currentLogFlow: MutableStateFlow<ActivityType?> = MutableStateFlow(null)
 
+    /** True once there turned out to be no finished trip to save (set while [tripData] starts, so declared before it). */
+    val isError = MutableStateFlow(false)
+
     /**
      * The finished trip's preview: the recording is ended once, when the screen's view model is
      * created (TripHandler.endTrip); null until it is built.
@@ -75,8 +78,10 @@ class SaveTripViewModel @Inject constructor(
         flow<ActivityPreviewState?> { SaveTripDataCollector(this@SaveTripViewModel).collect(this) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** True until the preview is built or there is no trip (then [isError]). */
     val isFirstLoading: StateFlow<Boolean> =
-        tripData.map { it == null }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+        combine(tripData, isError) { preview, error -> preview == null && !error }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     // Preview state: the finished trip with the name and activity type the user set.
     @Suppress("UNCHECKED_CAST")

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.requestFocus
 import androidx.fragment.app.FragmentActivity
 import app.format.UnitFormatter
 import clock.ClockSource
@@ -87,6 +88,9 @@ class SaveTripTest {
 
         var dismissed = false
         val id = recordAndOpenTheSaveScreen { dismissed = true }
+        // The empty name field, once focused, asks for the trip's name.
+        compose.onNode(hasSetTextAction()).requestFocus()
+        compose.onNodeWithText(context.getString(com.telvilor.coreui.R.string.type_name_of_your_trip)).assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("Evening sail")
         compose.onNodeWithText("TYPE").performClick()
         compose.onNodeWithText("Cycling").performClick()
@@ -99,6 +103,15 @@ class SaveTripTest {
         assertEquals(ActivityType.CYCLING, saved.trip.activityType)
         assertEquals(TripState.HISTORY, saved.trip.state)
         assertEquals(2, saved.tripPoints.size)
+    }
+
+    @Test
+    fun withoutARecordedTripTheScreenShowsAnError() {
+        viewModel = SaveTripViewModel(recording.preferences, engine, trips, recording.handler, UnitFormatter(context), ClockSource(15), context)
+        compose.setContent { SaveTripRoute(PermissionsHandlerImpl(), {}, viewModel = viewModel) }
+        waitFor("the error") { viewModel.isError.value }
+        compose.onNodeWithText(context.getString(com.telvilor.coreui.R.string.error)).assertExists()
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
