@@ -1,6 +1,9 @@
 package com.quanoria.android.apps.camera;
 
+import analytics.Analytics;
+import analytics.AnalyticsTracker;
 import android.graphics.Bitmap;
+import logging.AnalyticsLogger;
 
 import kotlin.Unit;
 
@@ -23,16 +26,16 @@ public final class CameraActionCallback implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (this.code) {
             case 0: {
-                D4.c_2.S0.getClass();
-                D6.a_2.B(D4.a_2.c, "ActionCameraShare");
+                Analytics.Companion.getClass();
+                AnalyticsLogger.logEvent(AnalyticsTracker.DEFAULT, "ActionCameraShare");
                 // Assumes the state is CameraContent2; any other CameraUiState fails the cast.
                 Bitmap bitmap = ((CameraContent2) this.$content).bitmap;
                 this.$onImage.invoke(bitmap);
                 break;
             }
             default: {
-                D4.c_2.S0.getClass();
-                D6.a_2.B(D4.a_2.c, "ActionCameraSave");
+                Analytics.Companion.getClass();
+                AnalyticsLogger.logEvent(AnalyticsTracker.DEFAULT, "ActionCameraSave");
                 Bitmap bitmap = ((CameraContent2) this.$content).bitmap;
                 this.$onImage.invoke(bitmap);
                 break;

@@ -204,12 +204,13 @@ fun cameraContent(
         if (uiState is CameraUiState.Idle) {
             CameraTakePhoto(onPhotoCaptured)
         } else if (uiState is CameraContent2) {
+            // Share and save log ActionCameraShare / ActionCameraSave, then hand the photo on.
             showPhotoPreview(
                 uiState.bitmap,
                 onClose,
-                { onShare(uiState.bitmap) },
+                { CameraActionCallback(onShare, uiState, 0).invoke() },
                 onNext,
-                { onSave(uiState.bitmap) },
+                { CameraActionCallback(onSave, uiState, 1).invoke() },
                 Modifier.fillMaxSize()
             )
         }

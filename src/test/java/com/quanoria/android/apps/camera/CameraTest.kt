@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import app.format.UnitFormatter
+import app.prefs.store.PreferencesSnapshot
+import firebase.FirebaseManager
 import app.gravity.LabelDrawer
 import clock.ClockSource
 import com.quanoria.android.apps.coredataaddress.GeocoderAddressSource
@@ -75,7 +77,13 @@ class CameraTest {
         recording.waitFor("the preview") { viewModel.state.value is CameraContent2 }
 
         // Close, share, next, save: save is the fourth button (the top bar's back button comes last).
+        val actions = mutableListOf<String>()
+        FirebaseManager.instance = object : PreferencesSnapshot() {
+            override fun logAction(actionName: String, params: Map<String, String>) { actions += actionName }
+        }
         compose.onAllNodes(hasClickAction())[3].performClick()
+        FirebaseManager.instance = PreferencesSnapshot()
+        assertEquals(listOf("ActionCameraSave"), actions)
         recording.waitFor("the save") { viewModel.isCapturing.value }
         recording.waitFor("the screen to close") { closed }
 

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Camera
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,6 +48,13 @@ fun ShowPreview(onPhotoCaptured: (Bitmap, Int) -> Unit, onError: (ImageCaptureEx
     }
     DisposableEffect(Unit) {
         onDispose { cameraProviderState.value?.unbindAll() }
+    }
+    // While the camera shows, the photo's rotation follows the phone's (one report per change).
+    val orientation = remember { mutableIntStateOf(0) }
+    DisposableEffect(Unit) {
+        val listener = ScreenOrientationListener(context, { imageCapture.targetRotation = it }, orientation)
+        if (listener.canDetectOrientation()) listener.enable() else println("============ camera cant")
+        onDispose { listener.disable() }
     }
     Box(Modifier.fillMaxSize()) {
         AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
