@@ -40,6 +40,8 @@ interface TemperatureFormatter {
     fun formatLatitude(format: CoordinatesDisplayFormat, lat: Double, lng: Double): String
     fun formatLongitude(format: CoordinatesDisplayFormat, lat: Double, lng: Double): String
     fun formatSpeed(unit: Unit, speed: Float, speedUnit: SpeedUnit?): String
+    /** [value] metres as (number, unit label) in [unit], or in [distanceUnit] when given. */
+    fun formatWithUnit(unit: Unit, value: Float, distanceUnit: DistanceUnit?): Pair<String, String>
 
     fun formatTemperature(context: Context, value: Float, unit: TemperatureUnit): String {
         val format = "%d"

@@ -717,6 +717,8 @@ class UnitFormatter(override val context: Context) : Formatter {
 
 
 
+    override fun formatWithUnit(unit: Unit, value: Float, distanceUnit: DistanceUnit?) = distanceParts(unit, value, distanceUnit)
+
     fun distanceParts(
         unit: Unit,
         distanceMeters: Float,

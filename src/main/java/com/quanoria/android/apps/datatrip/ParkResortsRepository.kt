@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.datatrip
 
+import com.quanoria.android.apps.networktrip.ParkResortsDataSource
 import com.quanoria.android.apps.networktrip.TripStopMarker
 import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
@@ -14,8 +15,6 @@ import app.trip.model.ParkResort
 import app.trip.model.ParkTrail
 import androidx.compose.ui.graphics.Color
 import org.osmdroid.util.GeoPoint
-import resorts.ParkInfo
-import resorts.ParkRouteItem
 import ui.map.ParkResortRouteDataUI
 import javax.inject.Inject
 
@@ -41,17 +40,11 @@ class ParkResortsRepository @Inject constructor(
     }
 
     private suspend fun fetchAllParkResorts() {
-
+        ParkResortsRepositoryImpl(networkSource as ParkResortsDataSource, localSource, preferences, scope).fetch()
     }
 
     /** The stored park resorts, again after each change of the table. */
     fun offlineMapsFlow(): Flow<List<ParkResort>> = localSource.getAllParkResortsFlow()
-
-    /** The stored resort of [id] with its trails, every trail selected; null when it is not stored. */
-    suspend fun getParkResortDetails(id: Long): ParkInfo? =
-        localSource.getParkResortById(id)?.let { resort ->
-            ParkInfo(resort.name, resort.trails.map { ParkRouteItem(it.name, true, it.decodePolyline()) })
-        }
 }
 
 /**

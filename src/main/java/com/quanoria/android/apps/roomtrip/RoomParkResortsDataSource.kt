@@ -29,6 +29,16 @@ class RoomParkResortsDataSource(
         return parkResort?.let { it.toParkResort() }
     }
 
+    /** The park details' name for [getParkResortById]. */
+    suspend fun loadPark(id: Long): ParkResort? = getParkResortById(id)
+
+    /** Replaces the stored park resorts with [resorts] (their trails stored as JSON); null stores none. */
+    suspend fun saveParkResorts(resorts: List<ParkResort>?) {
+        parkResortsDao.updateResorts(
+            resorts.orEmpty().map { RoomParkResort(it.id, it.latitude, it.longitude, it.name, Gson().toJson(it.trails)) }
+        )
+    }
+
     fun getAllParkResortsFlow(): Flow<List<ParkResort>> {
         val dao = parkResortsDao as ParkResortsDaoImpl
         // Observes the park_resort table, so the flow emits again after any change to it.

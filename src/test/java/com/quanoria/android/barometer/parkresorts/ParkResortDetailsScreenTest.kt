@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomParkResort
-import app.format.TemperatureFormatter
+import app.format.UnitFormatter
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
 import com.quanoria.android.apps.networkmap.MapSourceApi
@@ -80,7 +80,7 @@ class ParkResortDetailsScreenTest {
             MapRepositoryImpl(RetrofitMapDataSource(retrofit.create(MapSourceApi::class.java), context), RoomOfflineMapsDataSource(mapsDatabase.getOfflineMapDao()), preferences, context),
             testLocationRepository(),
             preferences,
-            unused<TemperatureFormatter>(),
+            UnitFormatter(context),
             SavedStateHandle(mapOf("id" to 1L)),
         )
         composeRule.setContent {

@@ -4,7 +4,15 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomParkResort
+import androidx.compose.ui.graphics.Color
 import app.format.TemperatureFormatter
+import app.format.UnitFormatter
+import com.quanoria.android.apps.StubServer
+import com.quanoria.android.apps.datatrip.ParkResortsRepositoryImpl
+import com.quanoria.android.apps.networktrip.ApiParkResorts
+import com.quanoria.android.apps.networktrip.ApiParkResortsDataSource
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import com.quanoria.android.apps.datatrip.ParkResortsRepository
 import com.quanoria.android.apps.networkmap.MapSourceApi
@@ -41,6 +49,16 @@ import com.quanoria.android.apps.signedOutRetrofit
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ParkResortsViewModelTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
+
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
@@ -72,9 +90,7 @@ class ParkResortsViewModelTest {
     @Test
     fun aParksTrailsAreDecodedFromTheirStoredPaths() {
         runBlocking { storeResorts() }
-        val details = ParkResortDetailsViewModel(repository, mapRepository, locationRepository, preferences, unused<TemperatureFormatter>(), SavedStateHandle(mapOf("id" to 1L)))
-        val collecting = scope.launch { details.state.collect {} }
-        val loaded = details.awaitState { it != null }!!
+        val loaded = details(1).awaitState { it != null }!!
 
         assertEquals("Alpine Flow Park", loaded.name)
         assertEquals(listOf("Rooty", "Jump line"), loaded.items.map { it.name })
@@ -85,9 +101,31 @@ class ParkResortsViewModelTest {
         assertEquals(38.5, route.first().latitude, 1e-9)
         assertEquals(-120.2, route.first().longitude, 1e-9)
         assertEquals(-126.453, route.last().longitude, 1e-9)
-
-        collecting.cancel()
+        // No stored length: the legs between the points are summed (two legs, some 800 km); no drop: "-".
+        assertEquals("km", loaded.items.first().distance.second)
+        assertEquals(800.0, loaded.items.first().distance.first.toDouble(), 50.0)
+        assertEquals("0" to "m", loaded.items.last().distance)
+        assertEquals("-" to "", loaded.items.first().vertical)
     }
+
+    @Test
+    fun theParkDownloadStoresTheCatalogueAndTheDetailsShowEachTrailsLengthDropAndColour() {
+        val network = ApiParkResortsDataSource(retrofit.create(ApiParkResorts::class.java), unused(), preferences, context)
+        ParkResortsRepositoryImpl(network, repository.localSource, preferences, scope).fetch()
+        idleUntil("the download") { runBlocking { preferences.isParkResortsFetched() } }
+
+        val park = details(10).awaitState { it != null }!!
+        assertEquals("Riverside Bike Park", park.name)
+        assertEquals(50.08, park.latitude, 0.0)
+        val trail = park.items.first()
+        assertEquals(listOf("1.20" to "km", "85" to "m"), listOf(trail.distance, trail.vertical))
+        assertEquals(Color(0x1E, 0x88, 0xE5), trail.color)
+    }
+
+    /** The details of park [id], collected meanwhile as the screen does. */
+    private fun details(id: Long) =
+        ParkResortDetailsViewModel(repository, mapRepository, locationRepository, preferences, UnitFormatter(context), SavedStateHandle(mapOf("id" to id)))
+            .also { viewModel -> scope.launch { viewModel.state.collect {} } }
 
     private suspend fun storeResorts() {
         // The first trail's path is the polyline format's own example: (38.5, -120.2), (40.7, -120.95), (43.252, -126.453).

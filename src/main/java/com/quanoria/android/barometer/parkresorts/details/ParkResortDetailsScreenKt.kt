@@ -118,6 +118,12 @@ fun ParkResortTile(
         elevation = CardDefaults.cardElevation(defaultElevation = 24.dp),
     ) {
         Text(text = data.name, modifier = Modifier.padding(16.dp))
+        // The trail's length and vertical drop in the user's units, in the trail's colour.
+        Text(
+            text = listOf(data.distance, data.vertical).joinToString(" · ") { "${it.first} ${it.second}".trim() },
+            color = data.color,
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+        )
     }
 }
 

@@ -21,11 +21,11 @@ import resorts.ParkRouteItem
 
 @HiltViewModel
 class ParkResortDetailsViewModel @Inject constructor(
-    private val repository: ParkResortsRepository,
+    internal val repository: ParkResortsRepository,
     mapRepository: MapRepositoryImpl,
     locationRepository: LocationMarker,
-    private val preferences: FlowMarker,
-    private val display: TemperatureFormatter,
+    internal val preferences: FlowMarker,
+    internal val display: TemperatureFormatter,
     handle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -33,9 +33,9 @@ class ParkResortDetailsViewModel @Inject constructor(
      * The route must supply a Long "id" argument, otherwise construction throws
      * IllegalStateException.
      */
-    private val resortId: Long = checkNotNull(handle.get<Long>("id"))
+    internal val resortId: Long = checkNotNull(handle.get<Long>("id"))
 
-    private val mutableState = MutableStateFlow<ParkInfo?>(null)
+    internal val mutableState = MutableStateFlow<ParkInfo?>(null)
 
     /**
      * Sharing stops five seconds after the last collector goes, so brief gaps such as rotation
@@ -50,7 +50,7 @@ class ParkResortDetailsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // A load result replaces the whole state, so toggles made before it arrives are lost.
-            mutableState.value = repository.getParkResortDetails(resortId)
+            loadPark()
         }
     }
 

@@ -40,7 +40,7 @@ internal suspend fun ParkResortDetailsViewModel.loadPark() {
         // A trail with no vertical value shows "-" with an empty unit.
         val vertical = it.vertical?.let { display.formatWithUnit(elevationUnit, it.toFloat(), null) }
             ?: Pair("-", "")
-        val color = Color(it.colorR, it.colorG, it.colorB)
+        val color = Color(it.colorR ?: 0, it.colorG ?: 0, it.colorB ?: 0)
         TrailUI(it.id, it.name, parts, vertical, color, data)
     }
     val state = ParkInfo(
@@ -48,7 +48,7 @@ internal suspend fun ParkResortDetailsViewModel.loadPark() {
         name = park.name,
         latitude = park.latitude,
         longitude = park.longitude,
-        trails = metrics,
+        items = metrics,
     )
     mutableState.emit(state)
 }
