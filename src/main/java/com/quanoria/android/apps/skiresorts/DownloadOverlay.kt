@@ -13,8 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.unit.dp
-import com.facebook.appevents.cloudbridge.c_2
-import com.quanoria.android.apps.map.MapView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.evritec.osmandcompose.CameraState
+import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
+import com.telvilor.coreui.R
+import ui.map.MapDataUI
+import com.quanoria.android.apps.map.OSMMap
 import com.quanoria.android.apps.skiresorts.model.SkiResortPlaceUI
 
 /**
@@ -31,10 +37,10 @@ fun DownloadOverlay(
         Box(modifier = Modifier.clipToBounds()) {
             val place = selectedResort.place
             // The map bounds come from the selected resort's place.
-            val mapBounds = c_2.o(place)
-            MapView(
-                Modifier.clipToBounds(), false, false, {}, false, null, null, null, null, false,
-                null, null, null, null, null, null, mapBounds, true, false, null, false, null, null, null
+            val mapBounds = place.boundingBox()
+            OSMMap(
+                remember { CameraState(mapBounds.centerWithDateLine, 12.0) }, remember { MapDataUI() }, null, emptyList(), {},
+                Modifier.clipToBounds(), mapBounds, true
             )
             // Blocks touches from reaching the map underneath.
             Box(
@@ -68,4 +74,17 @@ fun DownloadOverlay(
             }
         }
     }
+}
+
+/** The overlay's download button: the rows' round download button, named for reading aloud. */
+@Composable
+internal fun DownloadButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val label = stringResource(R.string.download)
+    ActionIconButton(onClick, modifier.semantics { contentDescription = label })
+}
+
+/** Shown in place of the button while the resort's map downloads. */
+@Composable
+internal fun DownloadingIndicator(modifier: Modifier = Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) { LoadingIndicator() }
 }

@@ -9,9 +9,7 @@ import ui.SkiResortPlaceUI
  * Suspends until the downloader's flow ends, forwarding each state to selectedMap.
  */
 internal suspend fun SkiResortsViewModel.handleDownload(skiResort: SkiResortPlaceUI) {
-    val geoArea = skiResort.place.geoArea()
-    val box =
-        BoundingBox(geoArea.north, geoArea.east, geoArea.south, geoArea.west)
+    val box = skiResort.place.boundingBox()
     // Stored first so handleCompleted can save the map later.
     mapDownloadState = DownloadData(
         box = box,
@@ -27,6 +25,9 @@ private data class GeoArea(val north: Double, val east: Double, val south: Doubl
 
 /** Half the side of the square region downloaded around a resort's position, in degrees. */
 private const val RESORT_AREA_HALF_SIDE = 0.05
+
+/** The region of the resort's map: the download's area and the overlay's view. */
+internal fun SkiResortPlace.boundingBox() = geoArea().let { BoundingBox(it.north, it.east, it.south, it.west) }
 
 private fun SkiResortPlace.geoArea() = GeoArea(
     north = latitude + RESORT_AREA_HALF_SIDE,

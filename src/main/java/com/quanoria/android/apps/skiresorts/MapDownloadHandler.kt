@@ -3,6 +3,7 @@ package com.quanoria.android.apps.skiresorts
 import analytics.AnalyticsLogger
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.app.corecommontracker.extension.ConnectionType
 import com.quanoria.android.apps.skiresorts.model.SkiResortPlaceUI
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
@@ -14,7 +15,7 @@ import tracking.AnalyticsTracker
  * warning or starts the download.
  */
 fun MapDownloadHandler(
-    downloadModeState: MutableState<MapDownloadMode>,
+    downloadModeState: State<MapDownloadMode>,
     context: Context,
     viewModel: SkiResortsViewModel,
     showCellularWarning: MutableState<Boolean>

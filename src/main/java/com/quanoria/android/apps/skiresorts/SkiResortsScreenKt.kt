@@ -2,9 +2,6 @@
 
 package com.quanoria.android.apps.skiresorts
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import model.ActivityData as UserData
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
@@ -42,7 +39,6 @@ import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
 import com.quanoria.android.apps.datamap.offline.DownloadInProgress
 import com.quanoria.android.apps.datamap.offline.DownloadState
 import com.quanoria.android.apps.map.ProgressOfDownloadingAtMapBSheet
-import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ConfirmDialog
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ColoredIconButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
@@ -92,15 +88,8 @@ fun SkiResortsRoute(
         onClick = viewModel::onSelected,
         onDownloadCompleted = viewModel::onCompleted,
         onDownloadCancel = viewModel::onCancel,
-        onDownload = { item ->
-            if (allowCellular.value == MapDownloadMode.WIFI_ONLY && !context.isUsingWifi()) {
-                // Blocked downloads are never queued. They only raise the warning flag, and the
-                // user must tap again after changing network or setting.
-                isCellularError.value = true
-            } else {
-                viewModel.onDownload(item)
-            }
-        },
+        // Logs the download, then starts it or, Wi-Fi only on a cellular network, raises the warning.
+        onDownload = MapDownloadHandler(allowCellular, context, viewModel, isCellularError),
         onShowUser = { userNavigator?.invoke() },
         onShowNavMenu = onShowNavMenu,
         navigation = navigation,
@@ -260,19 +249,11 @@ fun OfflineMapContent(
                 }
             }
         }
+        // The selected resort's map with a download button; the overlay's flag is read by no
+        // dialog here (the first commit's ConfirmationDialogScreen exists nowhere).
         AnimatedVisibility(mapData !== null,
-            modifier = Modifier.weight(0.5f)) {
-            // AnimatedVisibility keeps composing its content during the exit animation, after
-            // mapData has already turned null. The let skips the row in that window.
-            mapData?.let { data ->
-                DownloadItemRow(
-                    item = data,
-                    isDownloading = true,
-                    onDownload = onDownload,
-                    onClick = {},
-                )
-            }
-        }
+            modifier = Modifier.weight(0.5f),
+            content = DownloadOverlay(mapData, items, onDownload, remember { mutableStateOf(false) }))
     }
 
     // The sheet stays visible for active and failed downloads; only an active download reports its own progress
@@ -339,11 +320,4 @@ fun SkiResortsScreen(
             modifier = modifier.padding(paddingValues),
         )
     }
-}
-
-/** Whether the active network is a Wi-Fi one; with no active network it is not. */
-private fun Context.isUsingWifi(): Boolean {
-    val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    return manager.getNetworkCapabilities(manager.activeNetwork)
-        ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
+import com.quanoria.android.apps.datamap.offline.DownloadInProgress
 import com.quanoria.android.apps.datamap.offline.OfflineMapDownloader
 import com.quanoria.android.apps.datatrip.SkiResortsRepository
 import com.quanoria.android.apps.map.DownloadData
@@ -58,10 +59,13 @@ class SkiResortsViewModel @Inject constructor(
     val onlineState = online
 
     /**
-     * Each resort is marked downloaded when a stored offline map has its id; the list is built
-     * again whenever the resorts or the maps change.
+     * Each resort is marked downloaded when a stored offline map has its id, and downloading while
+     * its map download runs; the list is built again whenever the resorts, the maps or the download
+     * change.
      */
-    val items: StateFlow<List<SkiResortPlaceUI>> = combine(resorts, mapRepository.mapsFlow()) { list, maps -> buildSkiResortItems(list, maps) }
+    val items: StateFlow<List<SkiResortPlaceUI>> = combine(resorts, mapRepository.mapsFlow(), selectedMap) { list, maps, state ->
+        buildSkiResortItems(list, maps, mapDownloadState?.skiResortId.takeIf { state is DownloadInProgress })
+    }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     /**
      * The cast assumes the injected FlowMarker is a TrackerPreferencesDataSource; any other

@@ -7,12 +7,17 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.format.TemperatureFormatter
+import app.prefs.store.PreferencesSnapshot
+import com.telvilor.coreui.R
+import firebase.FirebaseManager
+import org.junit.Assert.assertEquals
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
@@ -50,7 +55,10 @@ import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.osmdroidTileCache
 import com.quanoria.android.apps.unused
 
-/** The ski resorts screen (J24): a row's download button fetches the resort's map, the progress sheet confirms it, and the row turns downloaded. */
+/**
+ * The ski resorts screen (J24): a tapped resort shows its map with a download button, which logs
+ * ActionDownloadSkiResort and fetches the map; the progress sheet confirms it, and the row turns downloaded.
+ */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +114,7 @@ class SkiResortsScreenTest {
     private fun downloadButtonOf(name: String) = composeRule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(name)))
 
     @Test
-    fun aRowsDownloadButtonFetchesTheMapAndTheSheetMarksItDownloaded() {
+    fun aSelectedResortsMapButtonFetchesTheMapAndTheSheetMarksItDownloaded() {
         // The map screen has read the map source by then.
         runBlocking { mapRepository.getMapSource() }
         val viewModel = SkiResortsViewModel(
@@ -123,7 +131,14 @@ class SkiResortsScreenTest {
         }
         composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Pine Valley")).fetchSemanticsNodes().isNotEmpty() }
 
-        downloadButtonOf("Pine Valley").onFirst().performClick()
+        val actions = mutableListOf<String>()
+        FirebaseManager.instance = object : PreferencesSnapshot() {
+            override fun logAction(actionName: String, params: Map<String, String>) { actions += actionName }
+        }
+        composeRule.onNodeWithText("Pine Valley").performClick()
+        composeRule.onNodeWithContentDescription(context.getString(R.string.download)).performClick()
+        FirebaseManager.instance = PreferencesSnapshot()
+        assertEquals(listOf("ActionDownloadSkiResort"), actions)
         // The tiles come from the stand-in server; the sheet then says the map is complete.
         composeRule.waitUntil(30_000) { composeRule.onAllNodes(hasText("Map download completed.")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("OK", ignoreCase = true).performClick()
