@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.app.corecommontracker.extension.ConnectionType
 
+/** Whether the device has a network connection that reaches the internet. */
+fun isOnline(context: Context): Boolean = Log2.isNetworkAvailable(context)
+
 /**
  * The active network's kind (the first commit's body stands in app/media/StringResources.kt, a
  * grab-bag outside the build): cellular first, so a network that is both counts as cellular;
