@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +17,11 @@ class ScreenOrientationListenerTest {
     fun eachBucketIsReportedOnceAndAnglesBetweenBucketsAreNot() {
         val rotations = mutableListOf<Int>()
         val listener = ScreenOrientationListener(ApplicationProvider.getApplicationContext(), { rotations += it }, mutableIntStateOf(0))
-        listOf(90, 100, 140, 180, 270, 350, 10).forEach { listener.onOrientationChanged(it) }
+        // In a snapshot of its own that is never applied: a write to the global one would stay
+        // pending for the next test's Compose.
+        val snapshot = Snapshot.takeMutableSnapshot()
+        snapshot.enter { listOf(90, 100, 140, 180, 270, 350, 10).forEach { listener.onOrientationChanged(it) } }
+        snapshot.dispose()
         assertEquals(listOf(3, 2, 1, 0), rotations)
     }
 }
