@@ -7,17 +7,21 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.format.TemperatureFormatter
+import app.prefs.store.PreferencesSnapshot
 import billinglib.BillingLibrary
 import callbacks.ActionCallbacks.ActionCallback
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.telvilor.coreui.R
+import firebase.FirebaseManager
+import org.junit.Assert.assertEquals
 import wrappers.CallbackWrapper
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
@@ -56,7 +60,11 @@ import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.osmdroidTileCache
 import com.quanoria.android.apps.unused
 
-/** The ski resorts screen (J24): without a subscription a download offers premium; with one, a row's download button fetches the resort's map, the progress sheet confirms it, and the row turns downloaded. */
+/**
+ * The ski resorts screen (J24): a tapped resort shows its map with a download button; without a
+ * subscription it offers premium, with one it logs ActionDownloadSkiResort and fetches the map; the
+ * progress sheet confirms it, and the row turns downloaded.
+ */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +127,7 @@ class SkiResortsScreenTest {
     private fun downloadButtonOf(name: String) = composeRule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(name)))
 
     @Test
-    fun aRowsDownloadButtonFetchesTheMapAndTheSheetMarksItDownloaded() {
+    fun aSelectedResortsMapButtonFetchesTheMapAndTheSheetMarksItDownloaded() {
         // The map screen has read the map source by then.
         runBlocking { mapRepository.getMapSource() }
         val viewModel = SkiResortsViewModel(
@@ -136,13 +144,19 @@ class SkiResortsScreenTest {
         }
         composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Pine Valley")).fetchSemanticsNodes().isNotEmpty() }
 
+        val actions = mutableListOf<String>()
+        FirebaseManager.instance = object : PreferencesSnapshot() {
+            override fun logAction(actionName: String, params: Map<String, String>) { actions += actionName }
+        }
+        composeRule.onNodeWithText("Pine Valley").performClick()
         // Without a subscription the download is refused and the premium sheet offers it.
-        downloadButtonOf("Pine Valley").onFirst().performClick()
+        composeRule.onNodeWithContentDescription(context.getString(R.string.download)).performClick()
         composeRule.onNodeWithText(context.getString(R.string.unlock_this_feature_buy)).assertExists()
         composeRule.onNodeWithText(context.getString(R.string.premium)).performClick()
         requireNotNull(BillingControllerImpl.instance).purchaseSourceTracker.track("sub_boat_tracker", true)
-
-        downloadButtonOf("Pine Valley").onFirst().performClick()
+        composeRule.onNodeWithContentDescription(context.getString(R.string.download)).performClick()
+        FirebaseManager.instance = PreferencesSnapshot()
+        assertEquals(listOf("ActionDownloadSkiResort"), actions)
         // The tiles come from the stand-in server; the sheet then says the map is complete.
         composeRule.waitUntil(30_000) { composeRule.onAllNodes(hasText("Map download completed.")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("OK", ignoreCase = true).performClick()
