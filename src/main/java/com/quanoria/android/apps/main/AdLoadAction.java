@@ -26,7 +26,7 @@ public final class AdLoadAction implements Function0<Object> {
         switch (kind) {
 
             case 0:
-                AdvertViewerImpl viewer = AdvertHelper.instance;
+                AdvertViewerImpl viewer = AdvertHelper.adsManager;
                 // Fails fast when no advert viewer has been set, so the navigation never runs in
                 // that case.
                 if (viewer == null) throw new IllegalArgumentException("Required value was null.");

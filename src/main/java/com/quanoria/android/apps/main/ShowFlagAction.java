@@ -30,7 +30,7 @@ public final class ShowFlagAction implements Function0<Object> {
         switch (kind) {
 
             case 0:
-                AdvertViewerImpl viewer = AdvertHelper.instance;
+                AdvertViewerImpl viewer = AdvertHelper.adsManager;
                 if (viewer == null) throw new IllegalArgumentException("Required value was null.");
                 // The follow-up action carries the same action and state, so the advert is not
                 // shown a second time.

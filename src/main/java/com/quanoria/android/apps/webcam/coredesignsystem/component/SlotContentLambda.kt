@@ -31,8 +31,8 @@ class SlotContentLambda(
         var changed = changed
         // When the changed bits are 0x10 in the 0x11 mask and the composer allows it, composition
         // is skipped and content is not run.
-        if ((changed and 0x11) == 0x10 && composer.B()) {
-            composer.O()
+        if ((changed and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             content(composer, 0)
         }
@@ -42,14 +42,14 @@ class SlotContentLambda(
     private fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         var composer = composer
         var changed = changed
-        if ((changed and 0x11) == 0x10 && composer.B()) {
-            composer.O()
+        if ((changed and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // The group opened here must be closed by the p(false) below, or the composer's groups
+            // The group opened here must be closed by the endReplaceGroup() below, or the composer's groups
             // become unbalanced.
-            composer.V(-247475623)
+            composer.startReplaceGroup(-247475623)
             content(composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
     }
 }
