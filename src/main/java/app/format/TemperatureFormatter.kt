@@ -25,7 +25,9 @@ interface TemperatureFormatter {
     fun formatAltitude(unit: Unit, altitude: Float): String
     fun formatDistance(unit: Unit, distance: Float, unitDistance: DistanceUnit?): String
     fun formatDataItem(dataType: DataItemType, tripWithData: TripWithData, distanceUnit: Unit, paceUnit: Unit, altitudeUnit: Unit, extraDistanceUnit: DistanceUnit?, extraSpeedUnit: SpeedUnit?): DataItemUI
-    fun formatIntervalDataItem(dataType: DataItemType, distanceUnit: Unit, paceUnit: Unit, altitudeUnit: Unit, interval: TripInterval): DataItemUI
+    /** [extraDistanceUnit] and [extraSpeedUnit] (a boat's units) override the units, as in [formatDataItem]. */
+    fun formatIntervalDataItem(dataType: DataItemType, distanceUnit: Unit, paceUnit: Unit, altitudeUnit: Unit, interval: TripInterval,
+        extraDistanceUnit: DistanceUnit? = null, extraSpeedUnit: SpeedUnit? = null): DataItemUI
     fun formatDateTime(timestampMillis: Long): String
     fun formatTime(timestampMillis: Long): String
     fun formatDuration(millis: Long): String

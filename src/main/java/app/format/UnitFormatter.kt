@@ -406,6 +406,8 @@ class UnitFormatter(override val context: Context) : Formatter {
         paceUnit: Unit,
         altitudeUnit: Unit,
         interval: TripInterval,
+        extraDistanceUnit: DistanceUnit?,
+        extraSpeedUnit: SpeedUnit?,
     ): DataItemUI {
         val start = interval.start
         val end = interval.end
@@ -420,7 +422,7 @@ class UnitFormatter(override val context: Context) : Formatter {
             }
 
             TOTAL_DISTANCE -> {
-                val (valuex, measurex) = distanceParts(distanceUnit, end!!.distance - start.distance, null)
+                val (valuex, measurex) = distanceParts(distanceUnit, end!!.totalDistance - start.totalDistance, extraDistanceUnit)
                 value = valuex
                 measure = measurex
             }
@@ -439,7 +441,7 @@ class UnitFormatter(override val context: Context) : Formatter {
                     // by km. For example, 300,000 ms over 1,000 m gives 5.0. abs() tolerates
                     // points stored in reverse order.
                     val paceValue = abs(points.last().totalTime - points.first().totalTime) / 1000.0 / 60.0 /
-                            (abs(points.last().distance - points.first().distance) / 1000.0) * 60.0
+                            (abs(points.last().totalDistance - points.first().totalDistance) / 1000.0) * 60.0
                     // Zero distance between the first and last points gives Infinity, and zero
                     // time as well gives NaN; both leave pace at 0.
                     if (!paceValue.isNaN() && !paceValue.isInfinite()) {
@@ -453,7 +455,7 @@ class UnitFormatter(override val context: Context) : Formatter {
 
             MAX_SPEED -> {
                 val maxSpeed = interval.points.maxOfOrNull { it.speed } ?: 0f
-                val (valuex, measurex) = speedParts(paceUnit, maxSpeed, null)
+                val (valuex, measurex) = speedParts(paceUnit, maxSpeed, extraSpeedUnit)
                 value = valuex
                 measure = measurex
             }
@@ -462,7 +464,7 @@ class UnitFormatter(override val context: Context) : Formatter {
                 val (valuex, measurex) = distanceParts(
                     distanceUnit,
                     end!!.totalDistance - start.totalDistance,
-                    null
+                    extraDistanceUnit
                 )
                 value = valuex
                 measure = measurex
@@ -485,7 +487,7 @@ class UnitFormatter(override val context: Context) : Formatter {
                         }
                     }
                 }
-                val (valuex, measurex) = speedParts(paceUnit, averageSpeed, null)
+                val (valuex, measurex) = speedParts(paceUnit, averageSpeed, extraSpeedUnit)
                 value = valuex
                 measure = measurex
             }

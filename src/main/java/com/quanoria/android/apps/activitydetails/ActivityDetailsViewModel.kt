@@ -179,10 +179,10 @@ private suspend fun buildActivityDetailsState(
 
                 DataItemType.SEGMENTS_LONGEST_DISTANCE -> {
                     val downX =
-                        downhillSegments.maxOfOrNull { it.end!!.distance - it.start.distance }
+                        downhillSegments.maxOfOrNull { it.end!!.totalDistance - it.start.totalDistance }
                             ?: 0f
                     val upX = uphillSegments.maxOfOrNull {
-                        it.end!!.distance - it.start.distance
+                        it.end!!.totalDistance - it.start.totalDistance
                     } ?: 0f
                     // get the highest of both
                     val highest = if (downX > upX) downX else upX

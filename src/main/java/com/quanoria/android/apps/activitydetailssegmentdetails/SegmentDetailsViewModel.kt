@@ -16,6 +16,9 @@ import com.quanoria.android.apps.tracker.coredatastore.FlowMarker
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.base.Unit
+import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
+import com.quanoria.android.apps.tracker.coremodel.base.DistanceUnit
+import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.tracker.coremodel.trip.DataItemType
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
@@ -75,6 +78,9 @@ fun segmentDetailsUiStateStream(
         val distanceUnit = preferences.distanceUnit()
         val elevationUnit = preferences.elevationUnit()
         val speedUnit = preferences.speedUnit()
+        // A boat's distances and speeds are shown in its own units, as on the segment list.
+        val isBoat = "boat" == ApplicationType.BOAT.value
+        val boatUnits = if (isBoat) Pair(preferences.getBoatDistanceUnit(), preferences.getBoatSpeedUnit()) else null
         intervals.toSegmentDetailsUi(
           tripPoints,
           chartMode,
@@ -84,7 +90,8 @@ fun segmentDetailsUiStateStream(
           speedUnit,
           elevationUnit,
           tripPointId,
-          selectedId
+          selectedId,
+          boatUnits
         )
       } else {
         null
@@ -115,7 +122,8 @@ private fun TripIntervals.toSegmentDetailsUi(
   speedUnit: Unit,
   elevationUnit: Unit,
   tripPointId: Long,
-  selectedId: Long?
+  selectedId: Long?,
+  boatUnits: Pair<DistanceUnit, SpeedUnit>?
 ): SegmentDetailsUI? {
   // Sorting decides which interval wins when several share the same start point, since firstOrNull
   // takes the first in this order.
@@ -167,7 +175,7 @@ private fun TripIntervals.toSegmentDetailsUi(
   val selectedPoint = interval.points.firstOrNull { it.id == selectedId }
   val selectedPosition = selectedPoint?.let { Pair(it.latitude, it.longitude) }
   val dataItems = layout.map {
-    (display as UnitFormatter).formatIntervalDataItem(it, distanceUnit, speedUnit, elevationUnit, interval)
+    (display as UnitFormatter).formatIntervalDataItem(it, distanceUnit, speedUnit, elevationUnit, interval, boatUnits?.first, boatUnits?.second)
   }
   // Chart entries come from the filtered interval points only, not the whole trip.
   val chartEntries = buildChartEntries(chartTimeMode, chartType, interval.points)

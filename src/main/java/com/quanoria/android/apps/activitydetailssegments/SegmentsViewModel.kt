@@ -16,6 +16,7 @@ import segment.GeoStatusState
 import sorting.PriorityComparator
 import trip.Trip
 import trip.TripWithData
+import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
 import java.util.Locale
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -55,6 +56,7 @@ suspend fun segmentsUiStateStream(
             // Assumes a successful trip result always holds TripWithData; any other payload throws
             // a ClassCastException here.
             val trip: Trip = (tripResult.data as TripWithData).trip
+            val tripPoints = (tripResult.data as TripWithData).tripPoints
             val geoData = trip.geoData
 
             // A trip without geo data still yields content, just with an empty segment list.
@@ -71,6 +73,11 @@ suspend fun segmentsUiStateStream(
 
                 val speed =
                     preferences.speedUnit()
+
+                // A boat's distances and speeds are shown in its own units, as on the details and map.
+                val isBoat = "boat" == ApplicationType.BOAT.value
+                val boatDistance = if (isBoat) preferences.getBoatDistanceUnit() else null
+                val boatSpeed = if (isBoat) preferences.getBoatSpeedUnit() else null
 
                 val layout = TripSummaryLayouts.summaryLayout
                 val downhillItemTypes = layout.downhillItemTypes
@@ -92,8 +99,10 @@ suspend fun segmentsUiStateStream(
                     val end = formatter.formatTime(segment.end!!.date.time)
                     val title = context.getString(R.string.ski).uppercase(Locale.ROOT) + " " + skiNumber
                     val subtitle = "($start - $end)"
+                    // The speeds are taken over the segment's own points.
+                    segment.points = tripPoints.filter { it.id >= segment.start.id && it.id <= segment.end.id }
                     val values = downhillItemTypes.map { type ->
-                        formatter.formatIntervalDataItem(type, distance, speed, elevation, segment)
+                        formatter.formatIntervalDataItem(type, distance, speed, elevation, segment, boatDistance, boatSpeed)
                     }
                     // Downhill rows pass false for the three flags, while lift rows pass true,
                     // which is how the two kinds are told apart.
@@ -107,8 +116,10 @@ suspend fun segmentsUiStateStream(
                     val end = formatter.formatTime(segment.end!!.date.time)
                     val title = context.getString(R.string.lift).uppercase(Locale.ROOT) + " " + liftNumber
                     val subtitle = "($start - $end)"
+                    // The speeds are taken over the segment's own points.
+                    segment.points = tripPoints.filter { it.id >= segment.start.id && it.id <= segment.end.id }
                     val values = uphillItemTypes.map { type ->
-                        formatter.formatIntervalDataItem(type, distance, speed, elevation, segment)
+                        formatter.formatIntervalDataItem(type, distance, speed, elevation, segment, boatDistance, boatSpeed)
                     }
                     items.add(
                         GeoStatusState(tripId, title, subtitle, true, true, values, segment.start.id, true)

@@ -15,8 +15,9 @@ class TripPointsDistinctMapper(
 
     override suspend fun emit(value: List<RoomTripPoint>) {
         val result = ArrayList<trip.TripPoint2>(value.size)
-        // Photos are always empty here, whatever the stored row holds.
-        value.forEach { tp ->
+        // Photos are always empty here, whatever the stored row holds. A row keeps the distance
+        // covered up to its point: the point's own distance is what it adds to the row before it.
+        value.forEachIndexed { index, tp ->
             result.add(
                 trip.TripPoint2(
                     id = tp.id.toLong(),
@@ -29,7 +30,7 @@ class TripPointsDistinctMapper(
                     longitude = tp.longitude,
                     altitude = tp.elevation,
                     speed = tp.averageSpeed,
-                    distance = tp.distance,
+                    distance = (tp.distance - (value.getOrNull(index - 1)?.distance ?: 0f)).coerceAtLeast(0f),
                     photos = emptyList(),
                     horizontalAccuracy = tp.horizontalAccuracy,
                     verticalAccuracy = tp.verticalAccuracy,

@@ -1,0 +1,108 @@
+package com.quanoria.android.apps.activitydetailssegments
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponentImpl
+import app.di.TrackerAppBase
+import com.quanoria.android.apps.StubServer
+import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.tracker.app.HostTrackerApp
+import com.quanoria.android.apps.tracker.app.MainActivity
+import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
+import com.telvilor.coreui.R
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * J20/J21 in the started app (issue 34 item 7): a hilly GPX track, imported from the journeys tab,
+ * opens from its details' segments icon; its segments show in the boat's units (NM, knots) with
+ * their speeds, and a segment's details show its chart.
+ */
+@Config(application = HostTrackerApp::class)
+@RunWith(RobolectricTestRunner::class)
+class HillyImportSegmentsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        idleUntil(what, each = { compose.waitForIdle() }, condition = condition)
+
+    private fun shown(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aHillyTracksSegmentsShowInTheBoatsUnitsAndOpenTheirDetails() {
+        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
+        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        // up 120 m, down 120 m and up again, 100 m and a minute a point
+        val points = (0..36).joinToString("\n") { i ->
+            val ele = listOf(i % 24, 24 - i % 24).min() * 10
+            "<trkpt lat=\"${45 + i * 0.0009}\" lon=\"7.0\"><ele>$ele</ele><time>2024-05-01T10:${"%02d".format(i)}:00Z</time></trkpt>"
+        }
+        val gpx = File(app.cacheDir, "hills.gpx").apply {
+            writeText("<?xml version=\"1.0\"?><gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\"><trk><name>Hills</name><trkseg>\n$points\n</trkseg></trk></gpx>")
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNode(hasText(app.getString(R.string.journeys)) and isTab).performClick()
+            compose.waitForIdle()
+            compose.onNode(hasText(app.getString(R.string.journeys)) and !isTab).onParent().onChildren()
+                .filter(hasClickAction())[1].performClick()
+            compose.onNodeWithText(app.getString(R.string.gpx)).performClick()
+            scenario.onActivity { activity ->
+                val picker = shadowOf(activity).nextStartedActivityForResult
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(gpx)))
+            }
+            waitFor("the import's outcome") { shown(app.getString(R.string.successfully_imported_trips)) }
+            compose.onNodeWithText(app.getString(R.string.ok)).performClick()
+            waitFor("the imported trip") { shown("Hills") }
+            compose.onNodeWithText("Hills").performClick()
+            waitFor("the trip's details") { shown(app.getString(R.string.segments)) }
+            compose.onAllNodesWithText(app.getString(R.string.see_more))[1].performScrollTo().performClick()
+            waitFor("the segments") { shown("LIFT 1") }
+            assertTrue(shown(" " + app.getString(R.string.unit_nm), substring = true))
+            assertTrue(!shown(" " + app.getString(R.string.unit_km), substring = true))
+            assertTrue(!shown("0.0 " + app.getString(R.string.unit_knot)))
+            compose.onNodeWithText("SKI 1").performClick()
+            waitFor("the segment's chart") { shown(app.getString(R.string.chart_data_elevation_distance)) }
+        }
+    }
+}
