@@ -11,7 +11,7 @@ import boat.TalvaRia
  */
 data class ActivityDetailsUI(
     val domain: TripWithData,
-    val id: java.util.UUID,
+    @JvmField val id: java.util.UUID,
     val name: String,
     val date: String,
     val place: String? = null,
@@ -34,4 +34,10 @@ data class ActivityDetailsUI(
     val isBoat: Boolean,
     val isPaddling: Boolean,
     val boatLogs: ArrayList<TalvaRia>? = null
-)
+) {
+    /** The trip has no segments to list (the details' top bar then shows no segments action). */
+    @JvmField val segmentsHidden: Boolean = domain.trip.geoData?.intervals.isNullOrEmpty()
+
+    /** The trip has a logbook (a boat's trips): the details show it instead of the segments. */
+    val showLogs: Boolean get() = boatLogs != null
+}

@@ -2,7 +2,8 @@ package com.quanoria.android.apps.activitydetails
 
 import android.content.res.Configuration
 import android.graphics.Bitmap
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,27 +14,22 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Share
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -41,6 +37,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import app.talvaria.ui.TalvaRiaListUI
+import mapper.toUiModel
+import theme.AppColors
 import androidx.navigation.compose.t_2
 import com.quanoria.android.apps.webcam.coredesignsystem.component.isLargeScreen
 import app.format.TemperatureFormatter
@@ -105,10 +104,8 @@ fun ActivityDetailsRoute(
     ActivityDetailsScreen(
         state = state,
         display = viewModel.display,
-        onExport = { id, type ->
-            analytics.AnalyticsTracker.logAction("ActionExportTrips", mapOf(Pair("ExportType", type.name)))
-            viewModel.viewModelScope.launch { viewModel.exportTrip(id, type) }
-        },
+        // The loaded trip is exported (the analytics event first).
+        onExport = { _, type -> ActivityDetailsActionHandler(viewModel, 0).invoke(type) },
         onShowCharts = onSelect,
         onShowSegments = onEdit,
         onShowQuickRides = onDelete,
@@ -158,12 +155,27 @@ fun ActivityDetailsContent(
             .padding(horizontal = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        // 1. Header
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        // 1. Header: the type icon, the trip's name over its date, and the watch badge of a trip
+        // recorded on the watch (ActivityDetailsKt2's ActivityHeader)
+        Row(
+            Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             ActivityTypeIcon(false, true, type = details.activityType, modifier = Modifier.size(42.dp))
-            Column {
-                Text(details.date, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                Text(details.timeSpan, style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                    Text(details.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold, maxLines = 1)
+                    Text(
+                        details.date,
+                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+                        style = MaterialTheme.typography.bodySmall,
+                        maxLines = 1,
+                    )
+                }
+                if (details.fromWatch) {
+                    Image(painterResource(R.drawable.watch_ico), null, Modifier.size(18.dp), contentScale = ContentScale.Fit)
+                }
             }
         }
 
@@ -179,6 +191,21 @@ fun ActivityDetailsContent(
                     .clipToBounds()
             )
             ActionTextButton(stringResource(R.string.map), onShowMap)
+        }
+        // The trip's time span on the accent band (ActivityDetailsKt2's ActivityDescription), the
+        // accent drawn under its vertical padding of 8 too.
+        Row(Modifier.fillMaxWidth().background(AppColors.accent).padding(vertical = 8.dp)) {
+            Text(details.timeSpan, color = Color.Black, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyLarge)
+        }
+
+        // 2. Logs
+        if (details.showLogs) {
+            // A null log list renders as an empty card rather than being skipped; whether the card
+            // appears at all depends only on showLogs.
+            ActivityLogList(
+                logs = details.boatLogs?.map { it.toUiModel(display) } ?: emptyList(),
+                onAction = { log -> onLogClick(log.id, details.id) }
+            )
         }
 
         // 3. Values
@@ -213,7 +240,7 @@ fun ActivityDetailsContent(
         })
 
         // 5. Segments
-        if (details.segmentsData.isNotEmpty()) {
+        if (!details.showLogs && !details.segmentsHidden) {
             SectionCard({
                 ActivityTitleBar(stringResource(R.string.segments), {
                     Column(modifier = Modifier.padding(12.dp)) {
@@ -229,28 +256,23 @@ fun ActivityDetailsContent(
             RecentActivities(quickRides, onShowQuickRides)
         }
 
-        // 7. Boat logs
-        details.boatLogs?.takeIf { it.isNotEmpty() }?.let { logs ->
-            SectionCard({
-                Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    logs.forEach { log ->
-                        Text(
-                            text = display.formatDateTime(log.date.time) + "  " + log.notes,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onLogClick(log.id, log.tripId) },
-                            style = MaterialTheme.typography.bodyMedium,
-                        )
-                    }
-                }
-            })
-        }
     }
 }
 
+@Composable
+fun ActivityLogList(
+    logs: List<TalvaRiaListUI>,
+    onAction: (TalvaRiaListUI) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    SectionCard({
+        ActivityDetailsLogContent(logs, onAction, 0).invoke(currentComposer, 0)
+    })
+}
+
 /**
- * The top bar (back, the trip's title and the export menu) over the state: loading, the error's
- * text, or the trip's sections.
+ * The top bar (back, the export action and, for a trip with segments, the segments action) over
+ * the state: loading, the error's text, or the trip's sections; the export sheet over all.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -268,56 +290,25 @@ fun ActivityDetailsScreen(
     onGoToPremium: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Remembered without saveable state, so an open export menu is closed again after a
+    // Remembered without saveable state, so an open export sheet is closed again after a
     // configuration change.
-    var showExportMenu by remember { mutableStateOf(false) }
+    val exportSheet = remember { mutableStateOf<Any?>(false) }
     val details = (state as? Content)?.data
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(details?.name.orEmpty()) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
-                    }
-                },
-                actions = {
-                    if (details != null) {
-                        IconButton(onClick = { showExportMenu = true }) {
-                            Icon(
-                                Icons.Default.Share,
-                                contentDescription = stringResource(R.string.export_activity)
-                            )
-                        }
-                        DropdownMenu(expanded = showExportMenu, onDismissRequest = { showExportMenu = false }) {
-                            listOf(
-                                ExportType.GPX to R.string.export_to_gpx,
-                                ExportType.KML to R.string.export_to_kml,
-                                ExportType.KMZ to R.string.export_to_kmz,
-                            ).forEach { (type, label) ->
-                                DropdownMenuItem(
-                                    text = { Text(stringResource(label)) },
-                                    onClick = {
-                                        showExportMenu = false
-                                        onExport(details.id, type)
-                                    },
-                                )
-                            }
-                        }
-                    }
-                }
-            )
-        }
+        // The export action (after an interstitial) opens the export sheet; the segments action
+        // (after an interstitial) shows only for a trip with segments.
+        topBar = { ActivityDetailsMenuLambda(state, onBack, onShowSegments, exportSheet).invoke(currentComposer, 0) }
     ) { padding ->
         Column(modifier = modifier.padding(padding)) {
             when {
                 details != null -> ActivityDetailsContent(
                     details = details,
                     display = display,
-                    onShowCharts = { onShowCharts(details.id) },
-                    onShowSegments = { onShowSegments(details.id) },
-                    onShowQuickRides = { onShowQuickRides(details.id) },
-                    onShowMap = { onShowMap(details.id) },
+                    // Each opens its screen after an interstitial.
+                    onShowCharts = { ActivityDetailsActionHandler(onShowCharts, 1).invoke(details.id) },
+                    onShowSegments = { ActivityDetailsActionHandler(onShowSegments, 2).invoke(details.id) },
+                    onShowQuickRides = { ActivityDetailsActionHandler(onShowQuickRides, 3).invoke(details.id) },
+                    onShowMap = { ActivityDetailsActionHandler(onShowMap, 4).invoke(details.id) },
                     onLogClick = onLogClick,
                     onScreenshot = onScreenshot,
                     onGoToPremium = onGoToPremium,
@@ -328,4 +319,9 @@ fun ActivityDetailsScreen(
             }
         }
     }
+    ExportPickerSheet(
+        visible = exportSheet.value == true,
+        onExportSelected = { type -> details?.let { onExport(it.id, type) } },
+        onDismiss = { exportSheet.value = false },
+    )
 }

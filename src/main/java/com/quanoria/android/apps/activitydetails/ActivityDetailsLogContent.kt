@@ -1,11 +1,23 @@
 package com.quanoria.android.apps.activitydetails
 
-import androidx.compose.foundation.layout.V_2
-
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import app.talvaria.ui.TalvaRiaListUI
+import com.quanoria.android.apps.activitydetails.ComposerCalls.ActivityDetailsSection
 import com.quanoria.android.barometer.talvaria.TalvaRiaEntryRow
+import resources.StringResources
 import com.telvilor.coreui.R
 
 // Log book section: case 0 draws the titled section, case 1 the column of entries.
+@OptIn(InternalComposeApi::class)
 class ActivityDetailsLogContent : Function2<Any?, Any?, Any?> {
     @kotlin.jvm.JvmField
     val switchCase: Int
@@ -14,9 +26,9 @@ class ActivityDetailsLogContent : Function2<Any?, Any?, Any?> {
     val entries: List<*>?
 
     @kotlin.jvm.JvmField
-    val onAction: A1.o_2?
+    val onAction: ((TalvaRiaListUI) -> Unit)?
 
-    constructor(entries: List<*>?, onAction: A1.o_2?, switchCase: Int) {
+    constructor(entries: List<*>?, onAction: ((TalvaRiaListUI) -> Unit)?, switchCase: Int) {
         this.switchCase = switchCase
         this.entries = entries
         this.onAction = onAction
@@ -30,19 +42,19 @@ class ActivityDetailsLogContent : Function2<Any?, Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 // Skips the whole section when no input changed and skipping is allowed.
-                if ((changed and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
-                    (composer as androidx.compose.runtime.m_2).O()
+                if ((changed and 3) == 2 && (composer as androidx.compose.runtime.m_2).skipping) {
+                    (composer as androidx.compose.runtime.m_2).skipToGroupEnd()
                 } else {
                     // The title is resolved from resources on each composition, so it follows
                     // locale changes.
-                    val title = L.o_2.z(composer, R.string.logbook)
+                    val title = StringResources.getString(composer, R.string.logbook)
                     val onAction = this.onAction
                     ActivityDetailsSection(
                         title,
-                        androidx.compose.runtime.internal.f_2.b(
+                        composableLambda(composer,
                             1607658049,
-                            ActivityDetailsLogContent(this.entries, onAction, 1),
-                            composer
+                            true,
+                            ActivityDetailsLogContent(this.entries, onAction, 1)
                         ),
                         null,
                         composer,
@@ -53,55 +65,67 @@ class ActivityDetailsLogContent : Function2<Any?, Any?, Any?> {
             }
 
             else -> {
-                if ((changed and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
-                    (composer as androidx.compose.runtime.m_2).O()
+                if ((changed and 3) == 2 && (composer as androidx.compose.runtime.m_2).skipping) {
+                    (composer as androidx.compose.runtime.m_2).skipToGroupEnd()
                 } else {
-                    val fillWidth = V_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val fillWidth = Modifier.fillMaxWidth(1.0f)
                     // The same 12 value serves as both the outer padding and the vertical gap
                     // between rows.
                     val spacing = 12f
-                    val padded = androidx.compose.foundation.layout.c_2.m(fillWidth, spacing)
-                    val horizontalAlignment = androidx.compose.ui.b_2.n
-                    val columnPolicy = androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.layout.i_2.g(spacing),
+                    val padded = fillWidth.padding(spacing.dp)
+                    val horizontalAlignment = Alignment.Start
+                    val columnPolicy = ComposerCalls.columnMeasurePolicy(
+                        Arrangement.spacedBy(spacing.dp),
                         horizontalAlignment,
                         composer,
                         54
                     )
                     val composerImpl = composer as androidx.compose.runtime.m_2
-                    val compositeKeyHash = composerImpl.P
-                    val compositionLocalMap = composerImpl.m()
-                    val layoutModifier = androidx.compose.ui.a_2.d(composer, padded)
-                    val nodeFactory = androidx.compose.ui.node.g_2.b
-                    composerImpl.Z()
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val compositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val layoutModifier = composer.materialize(padded)
+                    val nodeFactory = ComposerCalls.nodeFactory() as () -> Any
+                    composerImpl.startReusableNode()
                     // New node on insertion, reuse of the existing node otherwise; the setters
                     // below must run after this choice.
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.i0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.f, composer, columnPolicy)
-                    androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.e, composer, compositionLocalMap)
-                    val setCompositeKeyHash = androidx.compose.ui.node.g_2.i
-                    if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
-                        D.c_2.y(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    setNode(ComposerCalls.setMeasurePolicy(), composer, columnPolicy)
+                    setNode(ComposerCalls.setResolvedCompositionLocals(), composer, compositionLocalMap)
+                    val setCompositeKeyHash = ComposerCalls.setCompositeKeyHash()
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        setNode(setCompositeKeyHash, composerImpl, compositeKeyHash, true)
                     }
-                    androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, layoutModifier)
+                    setNode(ComposerCalls.setModifier(), composer, layoutModifier)
                     // The row loop sits inside its own group so a changing number of entries does
                     // not shift slots after it.
-                    composerImpl.V(-1067876868)
-                    // The cast is unchecked; any element that is not P5.e_2 fails when handed to
+                    composerImpl.startReplaceGroup(-1067876868)
+                    // The cast is unchecked; any element that is not TalvaRiaListUI fails when handed to
                     // the row.
-                    for (entry in this.entries as List<P5.e_2>) {
+                    for (entry in this.entries as List<TalvaRiaListUI>) {
                         TalvaRiaEntryRow.content(entry, this.onAction, null, composer, 8)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Closes the loop group first, then the column node opened by Z.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
         }
+    }
+}
+
+/**
+ * What a layout node's update block does with [setter]: [value] is remembered and set on the node
+ * when inserting or when it differs from the remembered one ([always] skips that comparison).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <V> setNode(setter: Function2<*, *, *>, composer: Composer, value: V, always: Boolean = false) {
+    if (always || composer.inserting || composer.rememberedValue() != value) {
+        composer.updateRememberedValue(value)
+        composer.apply(value, setter as Any.(V) -> Unit)
     }
 }

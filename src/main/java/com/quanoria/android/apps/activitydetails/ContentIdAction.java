@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.activitydetails;
 
-import app.callbacks.LambdaDispatcher;
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper;
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl;
 import java.util.UUID;
@@ -42,9 +41,9 @@ public final class ContentIdAction implements Function0 {
                         if (adsManager == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        // The callback reaches the caller through LambdaDispatcher 6, after the
-                        // advert load.
-                        adsManager.load(null, null, new LambdaDispatcher(6, this.callback, content));
+                        // The callback reaches the caller with the trip's id after the advert
+                        // load.
+                        adsManager.load(null, null, () -> this.callback.invoke(content.data.id));
                     }
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Named callable for dismissing the export sheet; holding the state objects lets it be passed
  * where a plain () -> Unit is expected.
  */
-private class ExportPickerSheetCallback(
+internal class ExportPickerSheetCallback(
     private val scope: CoroutineScope,
     private val offsetAnimatable: Animatable<Offset, AnimationVector2D>,
     private val onDismiss: () -> Unit,

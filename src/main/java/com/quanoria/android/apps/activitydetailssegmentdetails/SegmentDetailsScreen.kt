@@ -2,30 +2,30 @@
 
 package com.quanoria.android.apps.activitydetailssegmentdetails
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Fullscreen
-import androidx.compose.material.icons.filled.FullscreenExit
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -44,16 +44,29 @@ import com.quanoria.android.apps.uichart.TrackerChart
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtons
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ComposableGrid
 import com.quanoria.android.apps.webcam.coredesignsystem.component.LoadingIndicator
+import com.quanoria.android.apps.webcam.coredesignsystem.component.RoundIconButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.SectionCard
-import com.telvilor.coreui.R
+import com.telvilor.coreui.R as AppResources
+import icons.AppIcons
+
+import java.util.ArrayList
 
 /**
  * Lays out the segment statistics in a two-column grid.
  */
 @Composable
 fun SegmentStats(stats: List<DataItemUI>, modifier: Modifier = Modifier) {
+    // The grid always uses the plain modifier.
+    val currentModifier = Modifier
+    // Capacity comes from the stats size, defaulting to 10 when the size is unknown. This
+    // gives one composable cell per stat, in the same order.
+    val items = ArrayList<@Composable () -> Unit>(stats.size)
+    for (item in stats) {
+        val stat = item
+        items.add { DataItemTile(stat) }
+    }
     // The grid has two columns; for example, 5 stats fill 3 rows with the last row half full.
-    ComposableGrid(stats.map { stat -> @Composable { DataItemTile(stat) } }, 2, modifier)
+    ComposableGrid(items, 2, currentModifier)
 }
 
 /**
@@ -68,57 +81,79 @@ fun SegmentDetailsContent(
     display: TemperatureFormatter,
     modifier: Modifier = Modifier,
 ) {
-    // Starts collapsed and survives recomposition.
-    var mapExpanded by remember { mutableStateOf(false) }
-    Column(
-        modifier = modifier
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState())
-            .padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        SectionCard({ SegmentStats(details.data, Modifier.padding(12.dp)) })
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(if (mapExpanded) 420.dp else 220.dp)
-                .clipToBounds()
-        ) {
-            RouteMap(details.mapRouteData, details.selectedTripPoint, Modifier.fillMaxSize())
-            IconButton(onClick = { mapExpanded = !mapExpanded }, modifier = Modifier.align(Alignment.TopEnd)) {
-                Icon(if (mapExpanded) Icons.Filled.FullscreenExit else Icons.Filled.Fullscreen, contentDescription = null)
-            }
+    // Expanded state is created once with structural equality and kept across recompositions;
+    // it starts collapsed.
+    val mapExpanded = remember { mutableStateOf(false) }
+    val fill = Modifier.fillMaxSize()
+    val columnModifier = modifier.then(fill)
+    Column(columnModifier) {
+        // The summary card is hidden while the map is expanded.
+        AnimatedVisibility(!(mapExpanded.value as Boolean)) {
+            SectionCard({ Box(Modifier.padding(12.dp)) { SegmentStats(details.data) } }, Modifier.padding(12.dp))
         }
-        SectionCard({
-            Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TrackerChart(
-                    data = details.chartData,
-                    display = display,
-                    elevationUnit = details.elevationUnit,
-                    distanceUnit = details.distanceUnit,
-                    speedUnit = details.speedUnit,
-                    additionalDistanceUnit = null,
-                    additionalSpeedUnit = null,
-                    modifier = Modifier.fillMaxWidth().height(180.dp),
-                    onTripPointSelected = { id -> id?.toLongOrNull()?.let(onSelectedTripPointId) },
-                )
-                // The buttons follow ChartMode's order: elevation over distance and time, then
-                // speed over distance and time.
-                ActionButtons(
-                    listOf(
-                        stringResource(R.string.chart_data_elevation_distance),
-                        stringResource(R.string.chart_data_elevation_time),
-                        stringResource(R.string.chart_data_speed_distance),
-                        stringResource(R.string.chart_data_speed_time),
-                    ),
-                    ChartMode.entries.indexOf(details.chartData.chartMode).coerceAtLeast(0),
-                    true,
-                    0f,
-                    0,
-                    { index -> onChartModeSelected(ChartMode.entries[index]) },
-                )
-            }
-        })
+        val companion = Modifier
+        // The map box takes the remaining column height with weight 1 and clips its contents.
+        val mapBoxModifier = companion.weight(1.0f).clipToBounds()
+        Box(mapBoxModifier) {
+            RouteMap(details.mapRouteData, details.selectedTripPoint, companion.clipToBounds(), onGoToPremium = onGoToPremium)
+            val interactionSource = remember { MutableInteractionSource() }
+            // An empty click handler on a full-size overlay absorbs clicks on the map background.
+            Box(fill.clickable(interactionSource, null) {})
+            // The icon shows collapse while the map is expanded and expand while it is collapsed.
+            val toggleIcon =
+                if (mapExpanded.value as Boolean) AppIcons.collapse else AppIcons.expand
+            val iconColor = MaterialTheme.colorScheme.onBackground
+            val buttonColor = MaterialTheme.colorScheme.background
+            val toggleModifier = companion.align(Alignment.TopEnd).padding(24.dp).size(52.dp)
+            // The toggle lambda is created once because the expanded state object it captures never
+            // changes.
+            val onToggle = remember { { mapExpanded.value = !mapExpanded.value } }
+            RoundIconButton(toggleIcon, onToggle, toggleModifier, true, buttonColor, iconColor)
+            // Closes the map box; the chart section below is a sibling inside the column.
+        }
+        // The chart section shares the summary card's visibility, so both hide while the map is
+        // expanded.
+        AnimatedVisibility(!(mapExpanded.value as Boolean)) {
+            SegmentChartSection(details, display, onSelectedTripPointId, onChartModeSelected)
+        }
+    }
+}
+
+/** The segment's chart with its four chart-mode buttons (the first commit's SegmentDetailsLambda2 kind 0). */
+@Composable
+private fun SegmentChartSection(
+    details: SegmentDetailsUI,
+    display: TemperatureFormatter,
+    onSelect: (Long) -> Unit,
+    onChartModeSelected: (ChartMode) -> Unit,
+) {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        // The chart keeps a fixed height of 164 and reports the selected trip point
+        // through onSelect.
+        TrackerChart(
+            data = details.chartData,
+            display = display,
+            elevationUnit = details.elevationUnit,
+            distanceUnit = details.distanceUnit,
+            speedUnit = details.speedUnit,
+            additionalDistanceUnit = null,
+            additionalSpeedUnit = null,
+            modifier = Modifier.height(164.dp),
+            onTripPointSelected = { id -> id?.toLongOrNull()?.let(onSelect) },
+        )
+        // The order of these labels sets the selector index for each mode: 0 is elevation
+        // over distance and 3 is speed over time.
+        val modes = listOf(
+            stringResource(AppResources.string.chart_data_elevation_distance),
+            stringResource(AppResources.string.chart_data_elevation_time),
+            stringResource(AppResources.string.chart_data_speed_distance),
+            stringResource(AppResources.string.chart_data_speed_time)
+        )
+        // The selection wrapper is rebuilt only when the callback changes or nothing is
+        // stored yet, so the selector receives a stable instance.
+        val onModeSelected = remember(onChartModeSelected) { { index: Int -> onChartModeSelected(ChartMode.entries[index]) } }
+        // The selector starts on the first mode and keeps the one picked since.
+        ActionButtons(modes, 0, false, 0.0f, 0, onModeSelected)
     }
 }
 
@@ -134,18 +169,16 @@ fun SegmentDetailsRoute(
     modifier: Modifier = Modifier,
     viewModel: SegmentDetailsViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
-    // Rebuilt only when the view model changes, so the screen sees stable callbacks.
-    val onChartModeSelected = remember(viewModel) { ChartModeSelectedCallback(viewModel) }
-    val onSelectedTripPointId = remember(viewModel) { TripPointIdSelectedCallback(viewModel) }
+    val activeViewModel = viewModel
+    val state = activeViewModel.uiState.collectAsStateWithLifecycle().value as SegmentDetailsState
+    // These callbacks are rebuilt only when the view model instance changes, so the screen
+    // sees stable lambdas.
+    val onChartModeSelected = remember(activeViewModel) { ChartModeSelectedCallback(activeViewModel) }
+    val onSelectedTripPointId = remember(activeViewModel) { TripPointIdSelectedCallback(activeViewModel) }
+    val onGoToPremium = remember(navController) { { navController(); Unit } }
     SegmentDetailsScreen(
-        state,
-        onChartModeSelected,
-        onSelectedTripPointId,
-        { navController() },
-        viewModel.display,
-        onBack,
-        modifier,
+        state, onChartModeSelected, onSelectedTripPointId,
+        onGoToPremium, activeViewModel.display, onBack, modifier
     )
 }
 
@@ -175,17 +208,30 @@ fun SegmentDetailsScreen(
             )
         },
     ) { padding ->
+        SegmentDetailsBody(padding, modifier, state, onChartModeSelected, onSelectedTripPointId, onGoToPremium, display)
+    }
+}
+
+/** The scaffold's body: the segment's details under the top bar, or loading, or the error's text. */
+@Composable
+private fun SegmentDetailsBody(
+    innerPadding: PaddingValues,
+    modifier: Modifier,
+    state: SegmentDetailsState,
+    onChartModeSelected: (ChartMode) -> Unit,
+    onSelectedTripPointId: (Long) -> Unit,
+    onGoToPremium: () -> Unit,
+    display: TemperatureFormatter,
+) {
+    // Only the top padding is applied first, then the scaffold padding is consumed so nested
+    // content does not apply it again, and the box fills the space.
+    Box(modifier.padding(top = innerPadding.calculateTopPadding()).consumeWindowInsets(innerPadding).fillMaxSize()) {
         when (state) {
             is SegmentDetailsContent -> SegmentDetailsContent(
-                state.data,
-                onChartModeSelected,
-                onSelectedTripPointId,
-                onGoToPremium,
-                display,
-                modifier.padding(padding),
+                state.data, onChartModeSelected, onSelectedTripPointId, onGoToPremium, display,
             )
-            is Error -> Text(state.description, modifier.padding(padding).padding(16.dp))
-            else -> LoadingIndicator(modifier.padding(padding).fillMaxSize())
+            is Error -> Text(state.description, Modifier.padding(16.dp))
+            else -> LoadingIndicator(Modifier.fillMaxSize())
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
@@ -136,6 +135,17 @@ class ActivityDetailsScreenTest {
         return nodes.indices.filter { nodes[it].boundsInRoot.top == top }.sortedBy { nodes[it].boundsInRoot.left }.map { buttons[it] }
     }
 
+    /** The top bar's buttons (icons without text or label), from the left. */
+    private fun topBarButtons(): List<SemanticsNodeInteraction> {
+        val buttons = compose.onAllNodes(
+            hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+                SemanticsMatcher.keyNotDefined(SemanticsProperties.Text),
+        )
+        val nodes = buttons.fetchSemanticsNodes()
+        val top = nodes.minOf { it.boundsInRoot.top }
+        return nodes.indices.filter { nodes[it].boundsInRoot.top == top }.sortedBy { nodes[it].boundsInRoot.left }.map { buttons[it] }
+    }
+
     @Test
     fun aTripsPhotosShowAndItsMapIsKeptAsItsPreview() {
         showStoredTrip(preview = null)
@@ -166,7 +176,9 @@ class ActivityDetailsScreenTest {
         val application = shadowOf(stored.context)
         // the app's start asked for its permissions (a started activity each): only what follows counts
         while (application.nextStartedActivity != null) Unit
-        compose.onNodeWithContentDescription("Export activity").performClick()
+        // The top bar: back, export (then segments).
+        topBarButtons()[1].performClick()
+        waitFor("the export sheet") { shown("Export to GPX") }
         compose.onNodeWithText("Export to GPX").performClick()
         waitFor("the share sheet") { application.peekNextStartedActivity() != null }
         val chooser = application.nextStartedActivity

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
@@ -44,7 +43,7 @@ import java.io.File
  * opens from its details' segments icon; its segments show in the boat's units (NM, knots) with
  * their speeds, and a segment's details show its chart.
  */
-@Config(application = HostTrackerApp::class)
+@Config(application = HostTrackerApp::class, qualifiers = "w400dp-h900dp")
 @RunWith(RobolectricTestRunner::class)
 class HillyImportSegmentsTest {
     companion object {
@@ -65,6 +64,12 @@ class HillyImportSegmentsTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) =
         idleUntil(what, each = { compose.waitForIdle() }, condition = condition)
+
+    /** The buttons without text (the top bars' icons, the map's toggle). */
+    private fun buttons() = compose.onAllNodes(
+        hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text),
+    ).fetchSemanticsNodes()
 
     private fun shown(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
@@ -95,14 +100,21 @@ class HillyImportSegmentsTest {
             compose.onNodeWithText(app.getString(R.string.ok)).performClick()
             waitFor("the imported trip") { shown("Hills") }
             compose.onNodeWithText("Hills").performClick()
-            waitFor("the trip's details") { shown(app.getString(R.string.segments)) }
-            compose.onAllNodesWithText(app.getString(R.string.see_more))[1].performScrollTo().performClick()
-            waitFor("the segments") { shown("LIFT 1") }
+            // a boat's trip shows its logbook, and its segments from the top bar's segments action
+            waitFor("the trip's details") { shown(app.getString(R.string.logbook)) }
+            buttons().filter { it.boundsInRoot.top == buttons().minOf { b -> b.boundsInRoot.top } }
+                .maxBy { it.boundsInRoot.left }.let { compose.onNode(SemanticsMatcher("segments") { n -> n.id == it.id }).performClick() }
+            waitFor("the segments") { shown("LIFT 1", substring = true) }
             assertTrue(shown(" " + app.getString(R.string.unit_nm), substring = true))
             assertTrue(!shown(" " + app.getString(R.string.unit_km), substring = true))
             assertTrue(!shown("0.0 " + app.getString(R.string.unit_knot)))
-            compose.onNodeWithText("SKI 1").performClick()
-            waitFor("the segment's chart") { shown(app.getString(R.string.chart_data_elevation_distance)) }
+            compose.onNodeWithText("SKI 1", substring = true).performClick()
+            val chart = app.getString(R.string.chart_data_elevation_distance)
+            waitFor("the segment's chart") { shown(chart) }
+            // the expanded map hides the summary and the chart
+            val toggle = buttons().maxBy { it.boundsInRoot.left }
+            compose.onNode(SemanticsMatcher("toggle") { n -> n.id == toggle.id }).performClick()
+            waitFor("the expanded map") { !shown(chart) && !shown("DISTANCE") }
         }
     }
 }

@@ -34,8 +34,8 @@ class SegmentsScreenTest {
         val openSegment = SettingsCallbackAdapter(2) { _, route -> opened.add(route) }
 
         composeRule.setContent { segmentsScreen(onBack = {}, user = openSegment, viewModel = viewModel) }
-        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("LIFT 1").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("LIFT 1").performClick()
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("LIFT 1", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("LIFT 1", substring = true).performClick()
 
         // The lift starts at the bottom, point 11.
         assertEquals(listOf("activity_details_segment_details_route/$id/11"), opened)

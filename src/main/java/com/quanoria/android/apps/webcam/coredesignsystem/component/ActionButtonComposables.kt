@@ -1,7 +1,19 @@
 package com.quanoria.android.apps.webcam.coredesignsystem.component
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
@@ -42,6 +54,40 @@ object ActionButtonComposables {
     ) = com.quanoria.android.apps.webcam.coredesignsystem.component.InputDialog(
         title, label, value, buttonLabel, cancelLable, show, sendClick, cancel, keyboardType,
     )
+
+    /**
+     * A top bar: [navigationIcon] (the back arrow when null) runs [onBack], then [title] when given,
+     * then one icon button per (icon, action) of [actions], and the account button (accent while
+     * [account] is signed in) when [onShowUser] is given; [centered] centres the title.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun TopAppBarWithActions(
+        account: activity.ActivityData?,
+        actions: List<Pair<Painter, () -> Unit>>,
+        modifier: Modifier,
+        title: String?,
+        navigationIcon: ImageVector?,
+        onShowUser: (() -> Unit)?,
+        onBack: () -> Unit,
+        centered: Boolean,
+    ) {
+        val titleContent = @Composable { if (title != null) Text(title) }
+        val navigation = @Composable {
+            IconButton(onClick = onBack) { Icon(navigationIcon ?: Icons.AutoMirrored.Filled.ArrowBack, null) }
+        }
+        val actionButtons: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+            actions.forEach { (icon, action) -> IconButton(onClick = action) { Icon(icon, null) } }
+            if (onShowUser != null) {
+                IconButton(onClick = onShowUser) {
+                    Icon(Icons.Filled.AccountCircle, null, tint = if (account != null) app.ui.screens.BrushColors.accent else Color.Gray)
+                }
+            }
+        }
+        if (centered) CenterAlignedTopAppBar(titleContent, modifier, navigation, actionButtons)
+        else TopAppBar(titleContent, modifier, navigation, actionButtons)
+    }
 
     /** A [TextInputState] kept across recompositions. */
     @Composable
