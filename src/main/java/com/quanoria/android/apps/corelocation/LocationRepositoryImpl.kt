@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -62,11 +63,16 @@ class LocationRepositoryImpl(
     /** Every sentence parsed from the Bluetooth device. */
     val bluetoothDataFlow = MutableSharedFlow<NmeaData>(extraBufferCapacity = 16)
 
-    val tcpNmeaFlow: Flow<LabLocation?> = flow {
+    /**
+     * The TCP server's positions, one stream for every listener (the recording, the dashboards, the
+     * map tab's panel): one connection to the server, and the one-a-second filter passes each
+     * position to all of them rather than to whichever listener read it first.
+     */
+    val tcpNmeaFlow: Flow<LabLocation?> = flow<LabLocation?> {
         (LocationFlowTransformer(tcpClient.dataFlow, this@LocationRepositoryImpl, 1) as Flow<LabLocation>)
             .filter { TcpNmeaLocationFilter(this@LocationRepositoryImpl).accept(it) }
             .collect(TcpLocationLogger(this as FlowCollector<Any?>, this@LocationRepositoryImpl))
-    }
+    }.shareIn(scope, SharingStarted.WhileSubscribed())
 
     val locationsFlow: Flow<LabLocation> = LocationFlowTransformer(
         sourceFlow

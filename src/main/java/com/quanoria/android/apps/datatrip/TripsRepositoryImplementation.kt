@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.TimeUnit
 
 internal class TripsRepositoryImplementation constructor(
@@ -65,6 +67,12 @@ internal class TripsRepositoryImplementation constructor(
 
     override var lastSyncTime: Long = 0
     private var syncAttempt: Int = 0
+
+    /**
+     * One replacement of a stored trip at a time: the service's periodic save and the save action
+     * may both replace the same trip, and two interleaved delete-then-insert runs store its rows twice.
+     */
+    private val localWrites = Mutex()
 
     private val lastFetchTimes = mutableMapOf<String, Long>()
     val filtersState = MutableStateFlow(Filters(null, DateFilterAll))
@@ -246,7 +254,7 @@ internal class TripsRepositoryImplementation constructor(
     }
 
     // Replaces any stored copy of the trip with the given data.
-    suspend fun addTripWithDataLocally(trip: TripWithData) {
+    suspend fun addTripWithDataLocally(trip: TripWithData) = localWrites.withLock {
         // The old rows are removed first so that points, logs and photos from an earlier version
         // of this trip do not remain beside the new ones.
         removeTripWithDataLocally(trip)

@@ -4,6 +4,9 @@ import boat.BoatServicesStatus
 import boat.TalvaRia
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -98,5 +101,21 @@ class TripsRepositoryImplementationTest {
         assertEquals("Bay", details.data.trip.name)
         assertEquals(3, details.data.tripPoints.size)
         assertTrue(details.data.trip.mapBounds != null)
+    }
+
+    @Test
+    fun theServicesPeriodicSaveAndTheSaveActionAtOnceLeaveOneCopyOfEachRow() = runBlocking {
+        val recorded = recordedTrip()
+        repeat(50) {
+            listOf(
+                async(Dispatchers.IO) { repository.modifyTrip(recorded, true) },
+                async(Dispatchers.IO) { repository.addTrip(recorded, false) },
+            ).awaitAll()
+        }
+
+        val stored = repository.getTripWithData(repository.getAllTripsFlow().first().single())!!
+        assertEquals(1, stored.waypoints.size)
+        assertEquals(1, stored.quickRides.size)
+        assertEquals(3, stored.tripPoints.size)
     }
 }

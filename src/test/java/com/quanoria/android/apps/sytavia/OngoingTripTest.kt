@@ -84,7 +84,7 @@ class OngoingTripTest {
             ErrorAlerter(),
             UnitFormatter(context),
             context,
-        )
+        ).also { recording.viewModels.put("ongoing", it) }
     }
     private val navigated = mutableListOf<Any?>()
     private var closed = 0
@@ -153,6 +153,8 @@ class OngoingTripTest {
     fun discardEndsTheTripAndLeavesTheScreen() {
         runBlocking { handler.startTrip(false) }
         feed(59.9000, 10.7500)
+        // what TripService's periodic save stores while the trip is recorded
+        runBlocking { trips.modifyTrip(engine.activeTrip!!, true) }
         showDashboard()
 
         compose.onNodeWithText(context.getString(R.string.end_trip)).performClick()
@@ -160,7 +162,7 @@ class OngoingTripTest {
         waitFor("the delete button") { compose.onAllNodesWithContentDescription(context.getString(R.string.delete), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(context.getString(R.string.delete), useUnmergedTree = true).performClick()
         compose.onNodeWithText(context.getString(R.string.ok)).performClick()
-        waitFor("the discard") { engine.activeTrip == null }
+        waitFor("the discard and its stored copy gone") { engine.activeTrip == null && runBlocking { trips.getTripsInProgress() }.isEmpty() }
         idle()
         assertEquals(1, closed)
         assertEquals(TripService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.uitrip
 
 import android.app.Application
+import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.alnebex.networkuniprosoft.AccountDataSource
@@ -82,7 +83,14 @@ open class TripsFixture(geoUtils: GeoUtils = FlatWater, mainThreadQueries: Boole
     )
     val accountRepository = AccountRepositoryImpl(unused<AccountDataSource>(), preferences, trips)
 
+    /**
+     * The view models a test builds over these stores: cleared before the database closes, as a
+     * screen's store clears them, so no work they launched outlives the test.
+     */
+    val viewModels = ViewModelStore()
+
     override fun after() {
+        viewModels.clear()
         database.close()
         scope.cancel()
     }

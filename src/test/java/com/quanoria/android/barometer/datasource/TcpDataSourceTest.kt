@@ -8,10 +8,17 @@ import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
 import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicInteger
+import com.quanoria.android.apps.coredataservices.ServicesRepositoryImpl
+import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
+import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
+import com.quanoria.android.apps.coreweathernetwork.WeatherApi
+import com.quanoria.android.apps.unused
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -21,7 +28,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import android.app.Activity
+import com.telvilor.coreui.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.quanoria.android.apps.idleUntil
@@ -40,7 +51,8 @@ class TcpDataSourceTest {
     private val preferences = testPreferences(scope)
     private val tcpClient = TcpClientImpl(Dispatchers.IO)
     private val repository = testLocationRepository(tcpClient)
-    private val dialogViewModel = LocationDataSource(repository, tcpClient, preferences, ErrorAlerter())
+    private val alerter = ErrorAlerter()
+    private val dialogViewModel = LocationDataSource(repository, tcpClient, preferences, alerter)
     private val sheetViewModel = DataSourceViewModel(repository, preferences)
     private val collector = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
@@ -48,6 +60,7 @@ class TcpDataSourceTest {
     fun close() {
         collector.cancel()
         scope.cancel()
+        server.close()
     }
 
     private fun shownSource(): Any? {
@@ -58,33 +71,65 @@ class TcpDataSourceTest {
         return shown
     }
 
-    @Test
-    fun hostAndPortEnteredConnectToTheBoatsNmeaServer() {
-        val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
-        thread(isDaemon = true) {
-            server.accept().use { client ->
-                val out = client.getOutputStream().bufferedWriter()
-                repeat(50) {
-                    out.write("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,7.9,48.4,081024,,,*0A\r\n")
-                    out.flush()
-                    Thread.sleep(100)
+    /** A boat's NMEA server on a free port: sends a position every 100 ms to each client; counts the clients. */
+    private val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
+    private val connections = AtomicInteger()
+
+    private fun serve() = thread(isDaemon = true) {
+        while (true) {
+            val client = runCatching { server.accept() }.getOrNull() ?: break
+            connections.incrementAndGet()
+            thread(isDaemon = true) {
+                runCatching {
+                    client.use {
+                        val out = it.getOutputStream().bufferedWriter()
+                        repeat(50) {
+                            out.write("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,7.9,48.4,081024,,,*0A\r\n")
+                            out.flush()
+                            Thread.sleep(100)
+                        }
+                    }
                 }
             }
         }
+    }
 
+    @Test
+    fun hostAndPortEnteredConnectToTheBoatsNmeaServer() {
+        serve()
         dialogViewModel.connect("localhost", server.localPort.toString())
 
         val location = runBlocking { withTimeout(10000) { repository.locationsFlow.first() } }
-        server.close()
         assertEquals(-34.98762, location.latitude, 1e-5)
         assertEquals(LabLocationSource.NMEA, location.source)
         assertEquals(DataSource.NMEA, shownSource())
     }
 
+    /** Every listener of the positions (here the recording's and the map tab's speed panel's) shares one connection. */
     @Test
-    fun aPortThatIsNotANumberKeepsThePhonesGps() {
-        dialogViewModel.connect("localhost", "80a")
+    fun allListenersShareOneConnectionAndThePanelGetsTheSpeed() {
+        serve()
+        dialogViewModel.connect("localhost", server.localPort.toString())
+        val weather = WeatherRepositoryImpl(RetrofitWeatherDataSource(unused<WeatherApi>(), context), Dispatchers.IO)
+        val services = ServicesRepositoryImpl(repository, repository.nmeaParser, weather, Dispatchers.IO)
 
+        val (position, speed) = runBlocking {
+            withTimeout(10000) {
+                val recorded = async { repository.locationsFlow.first() }
+                val panel = services.allDataFlow.first { it.speed != null }
+                recorded.await() to panel.speed!!
+            }
+        }
+        assertEquals(position.speed!!, speed.speedInMs, 0.01f)
+        assertEquals(1, connections.get())
+    }
+
+    @Test
+    fun anEmptyAddressOrAPortThatIsNotANumberIsRefusedWithAnAlertAndKeepsThePhonesGps() {
+        alerter.activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        dialogViewModel.connect("", "80a")
+
+        assertEquals(context.getString(R.string.error) + "\n" + context.getString(R.string.tcp_wrong_address), ShadowToast.getTextOfLatestToast())
         assertEquals(DataSource.GPS, shownSource())
     }
 }
