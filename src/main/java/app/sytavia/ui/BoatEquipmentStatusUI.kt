@@ -5,4 +5,4 @@ import boat.Equipment
 /**
  * Pairs an equipment status with its already formatted time string.
  */
-data class BoatEquipmentStatusUI(val equipmentStatus: Equipment, val time: String)
+data class BoatEquipmentStatusUI(@JvmField val equipmentStatus: Equipment, val time: String)

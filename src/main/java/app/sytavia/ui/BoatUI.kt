@@ -25,7 +25,7 @@ data class BoatUI(
     val speedUnit: SpeedUnit,
     val time: String,
     val distance: Pair<CharSequence, String>,
-    val equipments: List<Equipment>,
+    val equipments: List<BoatEquipmentStatusUI>,
     val locationSource: LocationSource,
     val tcpConnectionStatus: TcpConnectionStatus,
     val hasGps: Boolean

@@ -3,11 +3,11 @@ package app.sytavia.ui
 import app.tripdata.DataItemUI
 
 /**
- * The outer rows are plain value pairs, while the middle rows use full data items.
+ * The outer rows are pairs of data items side by side, the middle rows one data item each.
  */
 data class GridAdvancedUI(
-    val firstRow: Pair<CharSequence, String>,
+    val firstRow: Pair<DataItemUI, DataItemUI>,
     val secondRow: DataItemUI,
     val thirdRow: DataItemUI,
-    val fourthRow: Pair<CharSequence, String>
+    val fourthRow: Pair<DataItemUI, DataItemUI>
 )

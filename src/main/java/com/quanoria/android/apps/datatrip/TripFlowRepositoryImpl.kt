@@ -8,6 +8,7 @@ import android.location.Location
 import androidx.core.content.ContextCompat
 import app.format.CsvImportState
 import boat.Boat
+import com.github.doyaaaaaken.kotlincsv.dsl.csvWriter
 import com.quanoria.android.apps.corealtitude.AltitudeMarker
 import com.quanoria.android.apps.corealtitude.AltitudeRepositoryImplInterface
 import com.quanoria.android.apps.coredataservices.ServicesDataMarker
@@ -24,6 +25,7 @@ import com.quanoria.android.apps.webcam.coremodel.Altitude
 import com.quanoria.android.apps.webcam.coremodel.BluetoothLocalDevice
 import com.quanoria.android.apps.webcam.coremodel.LabLocation
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
+import com.quanoria.android.apps.webcam.coremodel.NmeaData
 import com.quanoria.android.apps.webcam.coremodel.toLocal
 import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
 import events.AnalyticsEvents
@@ -38,6 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -50,6 +53,7 @@ import trip.QuickRide
 import trip.Trip
 import trip.TripPoint
 import trip.TripWithData
+import java.io.File
 import java.util.Date
 import java.util.UUID
 
@@ -240,6 +244,8 @@ class TripFlowRepositoryImpl(
 
         // The NMEA file is uploaded only when one exists. A failed upload is logged and sends no
         // analytics event.
+        logger.writer?.close()
+        logger.writer = null
         logger.file?.let { file ->
             tripScope.launch {
                 val response = networkTrips.uploadFile(file)
@@ -251,6 +257,7 @@ class TripFlowRepositoryImpl(
                 AnalyticsEvents.actionNmeaFile(response.data, trackerDataStore.getUserId())
             }
         }
+        logger.file = null
         return trip
     }
 
@@ -343,6 +350,38 @@ class TripFlowRepositoryImpl(
         }
         tripScope.launch {
             locationRepository.sourceFlow.collect { }
+        }
+        // Each sentence parsed from the boat's source after the start (the parser's snapshot as
+        // it changes) becomes a row of the trip's NMEA log.
+        tripScope.launch {
+            nmeaRepository.nmeaDataFlow().drop(1).collect { logNmeaRow(it) }
+        }
+    }
+
+    /**
+     * One row of the trip's NMEA log (time, trip, position, true wind speed and directions, speed
+     * through water, true and magnetic heading, water temperature; "-" where the data has none).
+     * The log is opened with its first row, so a trip without NMEA data uploads none.
+     */
+    private fun logNmeaRow(data: NmeaData) {
+        val writer = logger.writer ?: run {
+            val file = File(context.filesDir, "nmea_${currentTrip?.trip?.id}.csv")
+            csvWriter().openAndGetRawWriter(file, false).also {
+                logger.writer = it
+                logger.file = file
+            }
+        }
+        fun text(value: Any?) = value?.toString() ?: "-"
+        runCatching {
+            writer.writeRow(
+                text(data.location?.time?.let { Date(it) }), text(currentTrip?.trip?.id),
+                text(data.location?.latitude), text(data.location?.longitude),
+                text(data.windDirectionAndSpeed?.windSpeed), text(data.windDirectionAndSpeed?.trueWindDirection),
+                text(data.windDirectionAndSpeed?.magneticWindDirection), text(data.surfaceSpeedAndCompassHeading?.speedInKph),
+                text(data.headingTrue?.heading), text(data.surfaceSpeedAndCompassHeading?.magneticHeading),
+                text(data.waterTemperature?.temperatureInCelsius),
+            )
+            writer.flush()
         }
     }
 

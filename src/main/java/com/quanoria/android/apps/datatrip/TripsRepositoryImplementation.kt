@@ -112,6 +112,10 @@ internal class TripsRepositoryImplementation constructor(
             // as long as the scope lives.
             tripsWithFilters.collect()
         }
+        // The stored user id as it changes: the trips read and synchronized are that user's.
+        scope.launch {
+            preferences.tripsFlow.collect { syncAttempt = it?.toInt() ?: 0 }
+        }
         scope.launch(Dispatchers.IO) {
             synchronize()
         }
@@ -122,8 +126,8 @@ internal class TripsRepositoryImplementation constructor(
         if (!authenticator.isLoggedIn()) {
             return
         }
-        // The field syncAttempt starts at 0 and is never reassigned here, so only the first branch
-        // runs.
+        // syncAttempt is the stored user id (0 while signed out): trips stored while signed out
+        // go to the signed-in user first.
         if (0 == syncAttempt) {
             synchronizeTrips()
         } else {

@@ -128,7 +128,7 @@ fun BoatTripContent(
                 data = boat,
                 onPause = viewModel::onPause,
                 onResume = viewModel::onResume,
-                onSave = { sheetState() },
+                onSave = SaveTripAction(sheetState, 0).unit(),
                 onDiscard = {
                     viewModel.onDiscard()
                     sequential()
@@ -139,7 +139,7 @@ fun BoatTripContent(
                 onAddEvent = onSave,
                 onNmea = onNmea,
                 onShareLocation = onShareLocation,
-                onEquipment = { index -> boat.equipments.getOrNull(index)?.let(onEquipment) },
+                onEquipment = onEquipment,
                 onUnitSelected = { index -> SpeedUnit.entries.getOrNull(index)?.let(onSpeedUnitSelected) },
                 modifier = Modifier,
             )
@@ -162,8 +162,10 @@ fun BoatTripContent(
 }
 
 /**
- * The generic dashboard (display types other than BOAT and MAP): the trip's controls over its
- * waypoint list.
+ * The generic dashboard (display types other than BOAT and MAP) under the name SytaViaScreen calls
+ * it by: the first commit's TripScreenContent (the metric grid of the display type over the
+ * controls; the cadence button opens the cadence and speed settings, the map button leaves for the
+ * map tab).
  */
 @Composable
 fun Content(
@@ -175,19 +177,12 @@ fun Content(
     onRoute: NavAction,
     modifier: Modifier,
 ) {
-    Column(modifier = modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        TripControls(
-            state = data.state,
-            onPause = viewModel::onPause,
-            onResume = viewModel::onResume,
-            onSave = { sheetState() },
-            onDiscard = {
-                viewModel.onDiscard()
-                sequential()
-            },
-        )
-        WaypointList(waypoints.map { DataItemUI(it.description, "%.5f, %.5f".format(it.latitude, it.longitude), null) })
-    }
+    val cadenceAndSpeed by viewModel.cadenceAndSpeedUI.collectAsStateWithLifecycle()
+    TripScreenContent(
+        data.state, cadenceAndSpeed, data.displayType, data.gridAdvancedUI, data.gridBasicUI,
+        viewModel::onPause, viewModel::onResume, SaveTripAction(sheetState, 2).unit(),
+        { viewModel.onDiscard(); sequential() }, { sequential() }, onRoute, modifier,
+    )
 }
 
 /** One row of the trip's lists: the title over the value and its unit. */

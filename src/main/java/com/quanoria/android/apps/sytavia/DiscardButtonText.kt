@@ -1,49 +1,46 @@
 package com.quanoria.android.apps.sytavia
 
-import androidx.compose.material3.R0
-import androidx.compose.material3.d1_2
-import androidx.compose.material3.f1_2
-import androidx.compose.runtime.C0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 import com.telvilor.coreui.R
-import strings.StringLoader
 
 /**
  * Row content for the discard button label; highlighted chooses the text style and the bottom
  * padding.
  */
-class DiscardButtonText(val highlighted: Boolean) :
-    Function3<androidx.compose.foundation.layout.T_2, androidx.compose.runtime.i_2, Int, Unit> {
-    override operator fun invoke(
+class DiscardButtonText(val highlighted: Boolean) {
+    @Composable
+    operator fun invoke(
         rowScope: androidx.compose.foundation.layout.T_2,
-        composer: androidx.compose.runtime.i_2,
-        changed: Int,
+        composer: androidx.compose.runtime.i_2 = currentComposer,
+        changed: Int = 0,
     ) {
         // The 0x11 mask checks the skip bit only, because the row scope parameter is never read.
-        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.m_2).B()) {
-            (composer as androidx.compose.runtime.m_2).O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val text = StringLoader.load(composer, R.string.discard)
+            val text = stringResource(R.string.discard)
             val highlighted = this.highlighted
-            val impl = composer as androidx.compose.runtime.m_2
-            val style: androidx.compose.ui.text.K_2
+            val style: TextStyle
             if (highlighted) {
-                // Separate group keys per branch keep the two style lookups distinct in the slot
-                // table.
-                impl.V(1043759214)
-                style = (impl.k(f1_2.a) as d1_2).j
+                style = MaterialTheme.typography.bodyLarge
             } else {
-                impl.V(1043760495)
-                style = (impl.k(f1_2.a) as d1_2).k
+                style = MaterialTheme.typography.bodyMedium
             }
-            impl.p(false)
-            val fontWeight = androidx.compose.ui.text.font.l.i
-            val colorSchemeLocal: C0_2<*> = androidx.compose.material3.s.a
-            val color = ((composer as androidx.compose.runtime.m_2).k(colorSchemeLocal) as androidx.compose.material3.q_2).w
-            R0.b(
+            val fontWeight = FontWeight.Bold
+            val color = MaterialTheme.colorScheme.error
+            Text(
                 text,
-                androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 0.0f, 0.0f, 0.0f, if (highlighted) 8f else 2f, 7),
-                color, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65496,
+                androidx.compose.ui.Modifier.padding(0.dp, 0.dp, 0.dp, if (highlighted) 8.dp else 2.dp),
+                color, fontWeight = fontWeight, style = style,
             )
         }
     }

@@ -2,7 +2,7 @@ package com.quanoria.android.apps.sytavia;
 
 import analytics.AnalyticsTracker;
 import kotlin.Unit;
-import history.HistoryData;
+import app.navigation.HistoryData;
 import logging.AnalyticsLogger;
 
 // Logs the save action before running the save callback.

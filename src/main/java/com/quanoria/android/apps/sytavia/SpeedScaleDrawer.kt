@@ -50,6 +50,15 @@ class SpeedScaleDrawer(
     val speedState: State<Float>,
 ) : (DrawScope) -> Unit {
 
+    companion object {
+        /** A drawer with the colours as packed values, as the speed gauge (TripCardLayout, Java) holds them. */
+        @JvmStatic
+        fun of(
+            lineColor: Long, labelColor: Long, maxValue: Float, highlightThreshold: Float, highlightColor: Long,
+            textMeasurer: TextMeasurer, speedState: State<Float>,
+        ) = SpeedScaleDrawer(Color(lineColor.toULong()), Color(labelColor.toULong()), maxValue, highlightThreshold, Color(highlightColor.toULong()), textMeasurer, speedState)
+    }
+
     override fun invoke(scope: DrawScope) = with(scope) {
         val iDp = 8.0f
         val arcStroke = Stroke(width = iDp.dp2px(this), cap = StrokeCap.Round)

@@ -9,12 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.sytavia.ui.BoatEquipmentStatusUI
 
 /**
- * Row inside an equipment card: the formatted time of the last change and the on/off state of the
- * equipment. The switch only shows the state; the card's click toggles it.
+ * Row inside an equipment card: the equipment's name, the formatted time of the last change and
+ * its on/off state (greyed unless [enabled]). The switch only shows the state; the card's click
+ * toggles it.
  */
 @Composable
 fun StatusRowContent(equipment: BoatEquipmentStatusUI, enabled: Boolean) {
@@ -23,6 +25,7 @@ fun StatusRowContent(equipment: BoatEquipmentStatusUI, enabled: Boolean) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        Text(text = equipmentLabel(LocalContext.current, equipment.equipmentStatus))
         Text(text = equipment.time)
         Switch(checked = equipment.equipmentStatus.isOn, onCheckedChange = null, enabled = enabled)
     }

@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.dispatch.ActionCallback
-import app.ui.icons.ChartIcons
-import app.ui.screens.ScreenColors
-import app.data.room.HistoryData
+import icons.ChartIcons
+import app.ui.screens.BrushColors as ScreenColors
+import androidx.compose.runtime.Composable
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import com.telvilor.coreui.R
@@ -29,9 +29,9 @@ class SytaViaActionBar(
     private val isCurrentlyRoute: Boolean,
     private val onSosClick: ActionCallback,
     private val onCameraClick: RouteNavigationCallback,
-    private val onAddClick: HistoryData
-) : ContentCallback {
-    override fun invoke(
+    private val onAddClick: () -> Unit
+) {
+    @Composable operator fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer?,
         changed: Int
@@ -45,7 +45,7 @@ class SytaViaActionBar(
             // caller rebuilds it each time.
             ActionButton(
                 icon = ChartIcons.menu,
-                onClick = remember(onMenuClick) { AdActionCallback(5, onMenuClick) },
+                onClick = remember(onMenuClick) { AdActionCallback(5, onMenuClick).unit() },
                 modifier = Modifier.size(46.dp),
                 enabled = true,
                 containerColor = if (isMenuCurrentlyHighlighted) highlightColor else Color.c,
@@ -55,7 +55,7 @@ class SytaViaActionBar(
             // Keep each button paired with its own number when reordering.
             ActionButton(
                 model = painterResource(R.drawable.ic_route),
-                onClick = remember(onRouteClick) { AdActionCallback(0, onRouteClick) },
+                onClick = remember(onRouteClick) { AdActionCallback(0, onRouteClick).unit() },
                 modifier = Modifier.size(46.dp),
                 enabled = true,
                 containerColor = if (isCurrentlyRoute) highlightColor else Color.c,
@@ -63,7 +63,7 @@ class SytaViaActionBar(
             )
             ActionButton(
                 model = painterResource(R.drawable.ic_sos),
-                onClick = remember(onSosClick) { AdActionCallback(1, onSosClick) },
+                onClick = remember(onSosClick) { AdActionCallback(1, onSosClick).unit() },
                 modifier = Modifier.size(46.dp),
                 enabled = true,
                 containerColor = highlightColor,
@@ -71,7 +71,7 @@ class SytaViaActionBar(
             )
             ActionButton(
                 model = painterResource(R.drawable.ic_camera),
-                onClick = remember(onCameraClick) { ShowMessageAction(onCameraClick, 0) },
+                onClick = remember(onCameraClick) { ShowMessageAction(onCameraClick, 0).unit() },
                 modifier = Modifier.size(46.dp),
                 enabled = true,
                 containerColor = highlightColor,
@@ -79,7 +79,7 @@ class SytaViaActionBar(
             )
             ActionButton(
                 model = painterResource(R.drawable.ic_add),
-                onClick = remember(onAddClick) { ShowAdAction(onAddClick, 0) },
+                onClick = remember(onAddClick) { ShowAdAction(onAddClick, 0).unit() },
                 modifier = Modifier.size(46.dp),
                 enabled = true,
                 containerColor = highlightColor,

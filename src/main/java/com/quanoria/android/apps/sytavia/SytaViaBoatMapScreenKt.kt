@@ -21,7 +21,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.sytavia.ui.BoatUI
 import boat.Equipment as BiometricData
-import com.quanoria.android.apps.main.MapActionButtons
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputDialog
 import com.quanoria.android.apps.map.TrailMap
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButton
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ButtonStyle
@@ -136,11 +148,11 @@ fun SytaViaBoatMapContent(
             // The loading state (the follow button's) goes in as isFollowingLocation and the layer's
             // zoom-to-route flag (f, set by the route button) as isRouteActive, so the bar marks the
             // route as active while the map zooms onto it.
-            MapActionButtons(
+            AddWaypointDialog(
 
                 isFollowingLocation = mapLoadingState,
 
-                isRouteActive = isFollowingLocation,
+                showMapRoute = isFollowingLocation,
 
                 onFollowLocation = onFollowLocation,
 
@@ -148,7 +160,7 @@ fun SytaViaBoatMapContent(
 
                 onRoute = onRoute,
 
-                routeCallback = routeNavigator,
+                routeNavigator = routeNavigator,
 
                 onWaypoint = onWaypoint,
 
@@ -172,4 +184,90 @@ fun SytaViaBoatMapContent(
             )
         }
     }
+}
+
+
+/**
+ * Shows the floating action bar and a text dialog for naming a new waypoint; a confirmed name goes
+ * to onWaypoint.
+ */
+@Composable
+fun AddWaypointDialog(
+    isFollowingLocation: Boolean,
+    showMapRoute: Boolean,
+    onFollowLocation: () -> Unit,
+    onSos: () -> Unit,
+    onRoute: () -> Unit,
+    routeNavigator: RouteNavigationCallback?,
+    onWaypoint: (String) -> Unit,
+    onGetWaypointPoint: () -> Unit,
+    modifier: Modifier
+) {
+    val context = LocalContext.current
+    // The photo URI stays null here, so the result callback only forwards a photo once something
+    // sets it.
+    val photoUri = remember { mutableStateOf<Uri?>(null) }
+    // Hands a taken photo over to the route navigator
+    rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        if (success) photoUri.value?.let { routeNavigator?.invoke(it.toString()) }
+    }
+
+    // The dialog starts hidden and is closed on dismiss; confirming leaves this flag as it is.
+    val showDialog = remember { mutableStateOf(false) }
+
+
+    // With visibility fixed at true, the fade only plays as the bar enters and leaves composition.
+    val showBar = true
+
+    // Floating bar with animation
+    AnimatedVisibility(
+        visible = showBar,
+        modifier = modifier,
+        enter = fadeIn(animationSpec = tween(150, easing = LinearOutSlowInEasing)),
+        exit = fadeOut(animationSpec = tween(150, easing = LinearOutSlowInEasing))
+    ) {
+
+
+        SytaViaActionBar(
+
+            onMenuClick = onFollowLocation,
+
+            isMenuCurrentlyHighlighted = isFollowingLocation,
+
+            onRouteClick = onRoute,
+
+            isCurrentlyRoute = showMapRoute,
+
+            onSosClick = onSos,
+
+            onCameraClick = routeNavigator!!,
+
+            onAddClick = { onGetWaypointPoint(); showDialog.value = true },
+
+        )(this, currentComposer, 0)
+
+    }
+
+    // The dialog opens with an empty value and placeholder each time it is shown.
+    TextInputDialog(
+        title = stringResource(R.string.new_waypoint),
+        value = "",
+        placeholder = "",
+        confirmText = stringResource(R.string.add),
+        dismissText = stringResource(R.string.cancel),
+        isVisible = showDialog.value,
+
+
+
+        onConfirm = onWaypoint,
+
+        onDismiss = {
+
+            showDialog.value = false
+
+        }
+
+    )
+
+
 }

@@ -1,15 +1,17 @@
 package com.quanoria.android.apps.sytavia
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import boat.Equipment
 import androidx.compose.ui.Modifier
 import app.sytavia.ui.BoatEquipmentStatusUI
 import com.quanoria.android.apps.sytavia.model.ViewSize
 
-class SytaViaBoatScreenLandscapeItemContent(private val items: List<Any?>, private val onEquipment: (Any?) -> Any?, val viewSize: ViewSize):
-    (LazyItemScope, Int, Composer, Int) -> Unit {
+class SytaViaBoatScreenLandscapeItemContent(private val items: List<Any?>, private val onEquipment: (Equipment) -> Unit, val viewSize: ViewSize) {
 
-    override fun invoke(lazyItem: LazyItemScope, index: Int, composer: Composer, changedFlags: Int) {
+    @Composable operator fun invoke(lazyItem: LazyItemScope, index: Int, composer: Composer = currentComposer, changedFlags: Int = 0) {
         // Compose change bits for the item scope and the index
         var flags = changedFlags
         // The bits under 0x6 are zero when the caller left the scope's state unknown, so it is
@@ -38,7 +40,7 @@ class SytaViaBoatScreenLandscapeItemContent(private val items: List<Any?>, priva
                 composer.updateRememberedValue(rememberedValue)
             }
             // The boolean is true only when viewSize is ViewSize.BIG.
-            EquipmentCard(equipment, rememberedValue as () -> Unit, Modifier, viewSize == ViewSize.BIG, composer, 384, 0)
+            EquipmentCard(equipment, rememberedValue as () -> Unit, Modifier, viewSize == ViewSize.BIG)
             composer.endReplaceableGroup()
         } else {
             composer.skipToGroupEnd()

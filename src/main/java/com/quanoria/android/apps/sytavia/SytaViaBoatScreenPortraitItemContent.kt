@@ -1,15 +1,17 @@
 package com.quanoria.android.apps.sytavia
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import boat.Equipment
 import androidx.compose.ui.Modifier
 import app.sytavia.ui.BoatEquipmentStatusUI
 import com.quanoria.android.apps.sytavia.model.ViewSize
 
-class SytaViaBoatScreenPortraitItemContent(private val items: List<Any?>, private val onEquipment: (Any?) -> Any?, val viewSize: ViewSize):
-    (LazyItemScope, Int, Composer, Int) -> Unit {
+class SytaViaBoatScreenPortraitItemContent(private val items: List<Any?>, private val onEquipment: (Equipment) -> Unit, val viewSize: ViewSize) {
 
-    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changedFlags: Int) {
+    @Composable operator fun invoke(item: LazyItemScope, index: Int, composer: Composer = currentComposer, changedFlags: Int = 0) {
         // Compose change bits for the item scope and the index
         var flags = changedFlags
         // Zero bits under 0x6 mean the scope's state is unknown, so it is checked here. 4 marks it
@@ -37,7 +39,7 @@ class SytaViaBoatScreenPortraitItemContent(private val items: List<Any?>, privat
                 composer.updateRememberedValue(rememberedValue)
             }
             // The boolean is true only when viewSize is ViewSize.BIG.
-            EquipmentCard(equipment, rememberedValue as () -> Unit, Modifier, viewSize == ViewSize.BIG, composer, 384, 0)
+            EquipmentCard(equipment, rememberedValue as () -> Unit, Modifier, viewSize == ViewSize.BIG)
             composer.endReplaceableGroup()
         } else {
             composer.skipToGroupEnd()

@@ -48,6 +48,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.sytavia.ui.BoatUI
+import app.sytavia.ui.BoatEquipmentStatusUI
+import java.text.DateFormat
 import app.sytavia.ui.SytaViaUI
 import app.sytavia.ui.TripLabelFactory
 import app.trip.model.WaypointPreAddData
@@ -336,7 +338,9 @@ class SytaViaViewModel @Inject constructor(
             boatSpeedUnit,
             trip?.let { formatter.formatDuration(it.trip.timeElapsed) } ?: "-",
             trip?.let { formatter.distanceParts(distanceUnit, it.trip.totalDistance, boatDistanceUnit) } ?: Pair("-", "-"),
-            (tripFlowRepository as TripFlowRepositoryImpl).getBoat().equipments,
+            (tripFlowRepository as TripFlowRepositoryImpl).getBoat().equipments.map {
+                BoatEquipmentStatusUI(it, if (it.time > 0L) DateFormat.getTimeInstance(DateFormat.SHORT).format(it.time) else "-")
+            },
             source,
             tcpStatus,
             location != null

@@ -28,7 +28,7 @@ public final class TripCardLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(final Object composerArg, final Object changed) {
         // Bit 0 forces the re-run. The remaining bits are the caller's original changed flags.
-        final int flags = androidx.compose.runtime.c_2.e0(changedFlags | 0x1);
+        final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
         final boolean enabled = this.enabled;
         final float verticalPadding = this.verticalPadding;
         final float cornerRadius = this.cornerRadius;

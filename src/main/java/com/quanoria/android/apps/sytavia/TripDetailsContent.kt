@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import history.HistoryData
+import app.navigation.HistoryData
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import com.quanoria.android.apps.sytavia.model.GridItemSize
 import app.sytavia.ui.CadenceAndSpeedUI
 import app.sytavia.ui.GridAdvancedUI
 import app.sytavia.ui.GridBasicUI
@@ -60,8 +64,8 @@ class TripDetailsContent(
                     TripUIDisplayType.ADVANCED -> {
                         summary?.let {
                             TripMetricsPanel(
-                                summary = it,
-                                cadenceAndSpeed = cadenceAndSpeed,
+                                data = it,
+                                cadenceAAndSpeed = cadenceAndSpeed,
                                 modifier = Modifier.weight(1f)
                             )
                         }
@@ -69,20 +73,54 @@ class TripDetailsContent(
                     else -> {}
                 }
 
-                // Always drawn, whatever the display type or data. onBack is null here, so the
-                // controls get no back action from this screen.
+                // Always drawn, whatever the display type or data.
                 TripControls(
-                    tripState = tripState,
-                    cadenceAndSpeed = cadenceAndSpeed,
-                    onEdit = onEdit,
-                    onShare = onShare,
-                    onStop = onStop,
-                    onRefresh = onRefresh,
-                    onDelete = onDelete,
-                    mapSettings = mapSettings,
-                    onBack = null,
+                    state = tripState,
+                    cadenceAAndSpeed = cadenceAndSpeed,
+                    onPause = onEdit,
+                    onResume = onShare,
+                    onSave = onStop,
+                    onDiscard = onRefresh,
+                    onMap = onDelete,
+                    historyData = mapSettings,
                 )
             }
         }
     }
 }
+
+/** TripDetailsContent under the names TripScreenContent passes its arguments by. */
+@Composable
+fun TripDetailsContent(
+    historyData: HistoryData,
+    modifier: Modifier,
+    gridType: TripUIDisplayType,
+    gridAdvanceds: GridAdvancedUI?,
+    gridBasics: GridBasicUI?,
+    tripState: TripState,
+    cadenceAAndSpeed: CadenceAndSpeedUI?,
+    onPause: () -> Unit,
+    onResume: () -> Unit,
+    onSave: () -> Unit,
+    onDiscard: () -> Unit,
+    onMap: () -> Unit,
+) = TripDetailsContent(
+    modifier, gridType, gridAdvanceds, gridBasics, tripState, cadenceAAndSpeed, onPause, onResume, onSave, onDiscard, onMap, historyData,
+)()
+
+/** The value's font size of a metric of this size. */
+val GridItemSize.valueFontSize: TextUnit
+    get() = when (this) {
+        GridItemSize.SMALL -> 20.sp
+        GridItemSize.MEDIUM -> 28.sp
+        GridItemSize.LARGE -> 44.sp
+        GridItemSize.HUGE -> 72.sp
+    }
+
+/** The value's weight: bold from LARGE on. */
+val GridItemSize.valueFontWeight: FontWeight
+    get() = if (this >= GridItemSize.LARGE) FontWeight.Bold else FontWeight.SemiBold
+
+/** The unit's weight. */
+val GridItemSize.unitFontWeight: FontWeight
+    get() = FontWeight.Normal

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 
-import app.ui.composables.ScreenContentWrapper
+import androidx.compose.material3.Surface as ScreenContentWrapper
 import icons.ChartIcons
 import app.navigation.HistoryData
 import app.ui.screens.BrushColors
@@ -127,11 +127,11 @@ fun TripMetricsPanel(
             val cadenceAndSpeed = Pair(
                 DataItemUI(
                     title = stringResource(R.string.cadence),
-                    value = cadence.first, unit = cadence.second
+                    value = cadence.first.toString(), unit = cadence.second
                 ),
                 DataItemUI(
                     title = stringResource(R.string.speed),
-                    value = speed.first, unit = speed.second
+                    value = speed.first.toString(), unit = speed.second
                 ),
             )
             // Weighted children share the height left after the unweighted 1dp dividers. With 0.13
@@ -249,7 +249,7 @@ fun TripControls(
         if (cadenceAAndSpeed != null) {
             controlButton(
                 painterResource(R.drawable.bike_wheel),
-                historyData, iconModifier = Modifier.size(42.dp),
+                { historyData() }, iconModifier = Modifier.size(42.dp),
                 contentColor = BrushColors.ACTION_ICON,
                 containerColor = Color.DarkGray,
             )
@@ -265,8 +265,8 @@ fun TripControls(
         Spacer(modifier = Modifier.weight(1f))
 
         // Main control buttons
-        ControlButtons(
-            state, onPause, onResume, onSave, onDiscard
+        TripStateButtons(
+            state, onPause, onResume, onSave, onDiscard, false
         )
         Spacer(modifier = Modifier.weight(1f))
 
@@ -289,8 +289,8 @@ fun TripScreenContent(
     state: TripState,
     cadenceAAndSpeed: CadenceAndSpeedUI?,
     gridType: TripUIDisplayType,
-    gridAdvanceds: GridAdvancedUI,
-    gridBasics: GridBasicUI,
+    gridAdvanceds: GridAdvancedUI?,
+    gridBasics: GridBasicUI?,
     onPause: () -> Unit,
     onResume: () -> Unit,
     onSave: () -> Unit,

@@ -65,6 +65,7 @@ import java.util.Locale
 import theme.ButtonBackgroundColor
 import com.quanoria.android.apps.webcam.coredesignsystem.component.isDark as isDarkTheme
 import app.sytavia.ui.BoatUI
+import boat.Equipment
 
 @Composable
 fun TripContent(
@@ -80,7 +81,7 @@ fun TripContent(
     onAddEvent: HistoryData,
     onNmea: () -> Unit,
     onShareLocation: () -> Unit,
-    onEquipment: (Int) -> Unit,
+    onEquipment: (Equipment) -> Unit,
     onUnitSelected: (Int) -> Unit,
     modifier: Modifier
 ) {
@@ -170,7 +171,7 @@ fun LandscapeTripDetails(
     onAddEvent: HistoryData,
     onNmea: () -> Unit,
     onShareLocation: () -> Unit,
-    onEquipment: (Int) -> Unit,
+    onEquipment: (Equipment) -> Unit,
     onUnitSelected: (Int) -> Unit,
     modifier: Modifier,
     viewSize: ViewSize,
@@ -432,7 +433,7 @@ fun LandscapeTripDetails(
                     Alignment.Start
                 )
             ) {
-                equipmentItems(data, onEquipment, viewSize)
+                SytaViaBoatRowLambda(data, onEquipment, viewSize, 0)(this)
             }
 
             TripControls(
@@ -466,7 +467,7 @@ fun PortraitTripDetails(
     onAddEvent: HistoryData,
     onNmea: () -> Unit,
     onShareLocation: () -> Unit,
-    onEquipment: (Int) -> Unit,
+    onEquipment: (Equipment) -> Unit,
     onUnitSelected: (Int) -> Unit,
     modifier: Modifier
 ) {
@@ -545,7 +546,7 @@ fun PortraitTripDetails(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    equipmentItems(data, onEquipment, viewSize)
+                    SytaViaBoatRowLambda(data, onEquipment, viewSize, 1)(this)
                 }
             }
 

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,28 +51,15 @@ import androidx.compose.runtime.setValue
 import theme.AccentColor
 
 /**
- * The dashboard's speed gauge: SpeedScaleDrawer's 240-degree scale up to [scale] with [value]
- * as its progress arc; ticks from 80 % of the scale on are drawn in the warning colour when
- * [highlightTop].
+ * The dashboard's speed gauge under the name the screens call it by: the first commit's animated
+ * gauge, TripCardLayout.TripCard (its colours follow the theme, not [highlightTop]).
  */
 @Composable
-fun SpeedGauge(value: Float, scale: Float, modifier: Modifier, highlightTop: Boolean) {
-    val textMeasurer = rememberTextMeasurer()
-    val speed = rememberUpdatedState(value)
-    val lineColor = MaterialTheme.colorScheme.surfaceVariant
-    val labelColor = MaterialTheme.colorScheme.onSurface
-    Canvas(modifier) {
-        SpeedScaleDrawer(
-            lineColor,
-            labelColor,
-            scale,
-            if (highlightTop) scale * 0.8f else Float.MAX_VALUE,
-            AccentColor,
-            textMeasurer,
-            speed,
-        )(this)
-    }
-}
+fun SpeedGauge(value: Float, scale: Float, modifier: Modifier, highlightTop: Boolean) =
+    TripCardLayout.TripCard(value, scale, modifier, highlightTop, currentComposer, 0)
+
+/** The colour scheme's primary colour as a packed value (for the Java gauge). */
+fun primaryOf(scheme: ColorScheme): Long = scheme.primary.value.toLong()
 
 /** The dashboard's weather behind the gauge: the conditions' icon, temperature and cloudiness. */
 @Composable
@@ -89,7 +78,8 @@ fun TripBackground(data: BoatUI, modifier: Modifier, viewSize: ViewSize) {
 }
 
 /**
- * Pause while the trip runs; discard (after a confirmation), resume and save while it is paused.
+ * Pause while the trip runs; discard (the first commit's DiscardButtonText, after a confirmation),
+ * resume and save while it is paused.
  */
 @Composable
 fun TripStateButtons(
@@ -106,7 +96,7 @@ fun TripStateButtons(
     } else {
         Row(horizontalArrangement = Arrangement.spacedBy(if (isLarge) 8.dp else 4.dp)) {
             OutlinedButton(onClick = { showDialog = true }) {
-                Icon(Icons.Outlined.Delete, contentDescription = stringResource(R.string.delete))
+                DiscardButtonText(isLarge)(this)
             }
             PrimaryButton(stringResource(R.string.resume), onResume)
             PrimaryButton(stringResource(R.string.save), onSave)
@@ -124,30 +114,6 @@ fun TripStateButtons(
     )
 }
 
-/** One card per piece of the boat's equipment; a tap hands its index to [onEquipment]. */
-fun LazyListScope.equipmentItems(data: BoatUI, onEquipment: (Int) -> Unit, viewSize: ViewSize) {
-    itemsIndexed(data.equipments) { index, equipment ->
-        EquipmentItem(equipment, if (viewSize == ViewSize.BIG) 160.dp else 120.dp) { onEquipment(index) }
-    }
-}
-
-/** A piece of the boat's equipment: its label over its card (on/off and the time of the switch). */
-@Composable
-private fun EquipmentItem(equipment: Equipment, width: Dp, onClick: () -> Unit) {
-    val context = LocalContext.current
-    Column(Modifier.width(width)) {
-        Text(equipmentLabel(context, equipment), style = MaterialTheme.typography.labelMedium)
-        EquipmentCard(
-            equipment = BoatEquipmentStatusUI(
-                equipment,
-                if (equipment.time > 0L) java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(equipment.time) else "-",
-            ),
-            onClick = onClick,
-            modifier = Modifier.semantics { contentDescription = equipmentLabel(context, equipment) },
-        )
-    }
-}
-
 /**
  * The dials over the boat map page: the live speed, the distance and the time of the trip, then
  * the boat's equipment (a tap hands it to [onEquipment], as on the dashboard).
@@ -163,7 +129,7 @@ fun AugmentedDialsView(boatData: BoatUI, onEquipment: (Equipment) -> Unit) {
             }
         }
         boatData.equipments.forEach { equipment ->
-            EquipmentItem(equipment, 120.dp) { onEquipment(equipment) }
+            EquipmentCard(equipment, { onEquipment(equipment.equipmentStatus) }, Modifier)
         }
     }
 }

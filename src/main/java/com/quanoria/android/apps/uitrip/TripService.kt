@@ -123,7 +123,7 @@ class TripService : TripServiceBase() {
         val startTime = System.currentTimeMillis()
         serviceScope.launch {
             tripFlowRepository.getTripFlow().collect(
-                TripCallback(
+                TripStateCollector(
                     this@TripService,
                 )
             )

@@ -20,14 +20,14 @@ class TripStateCollector(private val service: TripService) : FlowCollector<TripW
             // The non-null assertions hold because matching a state here means value and its trip
             // were non-null.
             TripState.AUTOPAUSED -> {
-                TripService.showPauseNotification(
+                TripService.showNotification(
                     service,
                     service.getString(R.string.autopaused_notification),
                     value!!.trip!!.activityType
                 )
             }
             TripState.PAUSED -> {
-                TripService.showPauseNotification(
+                TripService.showNotification(
                     service,
                     service.getString(R.string.paused),
                     value!!.trip!!.activityType
@@ -35,7 +35,7 @@ class TripStateCollector(private val service: TripService) : FlowCollector<TripW
             }
             else -> {
                 // A null value or any other state lands here.
-                TripService.updateTripNotification(service, value)
+                TripService.updateNotification(service, value)
             }
         }
     }

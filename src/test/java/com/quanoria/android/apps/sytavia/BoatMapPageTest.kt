@@ -95,7 +95,7 @@ class BoatMapPageTest {
         waitFor("the boat map page") { shown(R.string.data) && !shown(R.string.end_trip) }
         compose.onNodeWithText(context.getString(R.string.speed)).assertExists()
 
-        compose.onNodeWithContentDescription(context.getString(R.string.anchor)).performClick()
+        compose.onNodeWithText(context.getString(R.string.anchor)).performClick()
         waitFor("the boat log entry") { engine.activeTrip!!.boatLogs.isNotEmpty() }
         assertEquals(engine.activeTrip!!.trip.id, engine.activeTrip!!.boatLogs.single().tripId)
 

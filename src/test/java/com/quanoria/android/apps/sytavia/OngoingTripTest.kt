@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -159,8 +158,8 @@ class OngoingTripTest {
 
         compose.onNodeWithText(context.getString(R.string.end_trip)).performClick()
         waitFor("the pause") { engine.activeTrip!!.trip.state == TripState.PAUSED }
-        waitFor("the delete button") { compose.onAllNodesWithContentDescription(context.getString(R.string.delete), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription(context.getString(R.string.delete), useUnmergedTree = true).performClick()
+        waitFor("the discard button") { compose.onAllNodesWithText(context.getString(R.string.discard)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(context.getString(R.string.discard)).performClick()
         compose.onNodeWithText(context.getString(R.string.ok)).performClick()
         waitFor("the discard and its stored copy gone") { engine.activeTrip == null && runBlocking { trips.getTripsInProgress() }.isEmpty() }
         idle()
@@ -179,8 +178,8 @@ class OngoingTripTest {
 
         val anchor = context.getString(R.string.anchor)
         // the equipment cards come with the boat, which the view model reads from the store
-        waitFor("the anchor card") { compose.onAllNodesWithContentDescription(anchor).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription(anchor).performClick()
+        waitFor("the anchor card") { compose.onAllNodesWithText(anchor).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(anchor).performClick()
         waitFor("the boat log entry") { engine.activeTrip!!.boatLogs.isNotEmpty() }
         val entry = engine.activeTrip!!.boatLogs.single()
         assertEquals(engine.activeTrip!!.trip.id, entry.tripId)

@@ -138,10 +138,10 @@ class TripRecordingTest {
         context.sendBroadcast(stop)
 
         var saved: TripWithData? = null
-        // The trip's row is written before its points: wait for the whole save.
+        // The service's periodic saves store the trip too: wait for the whole save under the typed name.
         waitFor("the saved trip") {
             saved = (runBlocking { trips.getTripWithDetails(id) } as? SuccessResponse<TripWithData>)?.data
-            saved?.tripPoints?.size == 2
+            saved?.trip?.name == "Evening sail" && saved?.tripPoints?.size == 2
         }
         assertEquals("Evening sail", saved!!.trip.name)
         assertEquals(TripState.HISTORY, saved!!.trip.state)
@@ -173,6 +173,27 @@ class TripRecordingTest {
         }
         assertNotNull(engine.activeTrip)
         assertTrue(engine.isTripActive)
+    }
+
+    @Test
+    fun aPausedTripsNotificationSaysSo() {
+        runBlocking { handler.startTrip(false) }
+        val service = startedService()
+        runBlocking { handler.pauseTrip() }
+        waitFor("the paused notification") { notificationText(service) == context.getString(com.telvilor.coreui.R.string.paused) }
+    }
+
+    @Test
+    fun theBoatsNmeaSentencesAreLoggedWhileRecordingAndTheLogEndsWithTheTrip() {
+        runBlocking { handler.startTrip(false) }
+        val id = engine.activeTrip!!.trip.id.toString()
+        recording.nmeaParser.parseFrame("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,7.9,48.4,081024,,,*0A")
+        waitFor("the log row") { engine.logger.file?.readText()?.contains(id) == true }
+        val row = engine.logger.file!!.readLines().single()
+        assertTrue(row, row.contains(",$id,-34.9876") && row.endsWith(",-,-,-,-,-,-,-"))
+
+        runBlocking { handler.endTrip() }
+        assertNull(engine.logger.file)
     }
 
     @Test
