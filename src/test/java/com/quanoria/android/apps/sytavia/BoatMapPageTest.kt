@@ -3,7 +3,23 @@ package com.quanoria.android.apps.sytavia
 import android.app.Application
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
+import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewerImpl
+import com.quanoria.android.apps.webcam.coremodel.Altitude
+import com.quanoria.android.apps.webcam.coremodel.AverageAltitudeType
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import adconfig.AdvertConfig
+import com.quanoria.android.apps.ads.lib.android.main.AdsSettings
+import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
+import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -44,7 +60,7 @@ import org.robolectric.annotation.Config
 /**
  * The ongoing trip's boat map page (J09): the dashboard's Map button turns to it (SytaViaBoatMapScreen
  * with its SytaViaViewModel2, which the page's hiltViewModel() finds in the store here), its dials carry
- * the boat's equipment switches, and its Data button turns back.
+ * the boat's equipment switches, its action bar adds a waypoint, and its Data button turns back.
  */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +69,14 @@ class BoatMapPageTest {
     val compose = createComposeRule()
 
     @get:Rule
-    val recording = RecordingFixture { compose.mainClock.advanceTimeBy(100) }
+    val recording = RecordingFixture(flowOf(Altitude.averageAltitude(3f, AverageAltitudeType.GPS))) { compose.mainClock.advanceTimeBy(100) }
+
+    @After
+    fun noAds() {
+        AdvertHelper.adsManager = null
+        AdvertHelper.settings = null
+        LifecycleManagerImpl.instance = null
+    }
 
     @Test
     fun theMapButtonShowsTheBoatMapWhoseEquipmentDialWritesABoatLogAndDataTurnsBack() = with(recording) {
@@ -98,6 +121,18 @@ class BoatMapPageTest {
         compose.onNodeWithText(context.getString(R.string.anchor)).performClick()
         waitFor("the boat log entry") { engine.activeTrip!!.boatLogs.isNotEmpty() }
         assertEquals(engine.activeTrip!!.trip.id, engine.activeTrip!!.boatLogs.single().tripId)
+
+        // The action bar's last button, the new waypoint, goes through the ads manager's interstitial
+        // (not due on a first click, so the action goes on at once), then the name dialog.
+        LifecycleManagerImpl.instance = LifecycleManagerImpl(context)
+        AdvertHelper.settings = AdsSettings(AdvertViewer.Mode.Release, AdvertConfig(0).run { interstitialId = "interstitial"; build() })
+        AdvertHelper.adsManager = AdvertViewerImpl()
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher("icon only") { SemanticsProperties.Text !in it.config }).onLast().performClick()
+        waitFor("the waypoint dialog") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Red buoy")
+        compose.onNodeWithText(context.getString(R.string.add)).performClick()
+        waitFor("the waypoint") { engine.activeTrip!!.waypoints.any { it.description == "Red buoy" } }
+        compose.onNodeWithText(context.getString(R.string.cancel)).performClick()
 
         compose.onNodeWithText(context.getString(R.string.data)).performClick()
         waitFor("the dashboard again") { shown(R.string.end_trip) && !shown(R.string.data) }
