@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.quanoria.android.apps.webcam.coredesignsystem.component.TextFieldDialogProperties
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpConnectionStatus
 import com.telvilor.coreui.R
 import defaults.TcpDefaults
@@ -312,7 +313,9 @@ fun ConnectionDialog(
     // show past the rounded corners.
     BasicAlertDialog(
         onDismissRequest = { onDismiss() },
+        properties = TextFieldDialogProperties,
         modifier = Modifier
+            .padding(horizontal = 24.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),

@@ -98,6 +98,15 @@ fun MessageDialog(message: String, show: Boolean, onDismiss: () -> Unit) {
 }
 
 /**
+ * The window of a dialog that holds a text field: as wide as the screen (the content keeps its own
+ * margins), so it is measured once. A window of the platform's default width is measured at the
+ * preferred dialog width and again at its own; the text field's scroll position settles only after
+ * that second layout and asks for one more pass, which a drawn frame would run: on a host that
+ * draws no frame the dialog never settled, and nothing could be typed.
+ */
+val TextFieldDialogProperties = DialogProperties(usePlatformDefaultWidth = false)
+
+/**
  * A text field under [title], starting at [value]; [confirmText] hands the typed text to
  * [onConfirm], [dismissText] calls [onDismiss].
  */
@@ -116,6 +125,8 @@ fun TextInputDialog(
     var text by remember(value) { mutableStateOf(value) }
     AlertDialog(
         onDismissRequest = onDismiss,
+        modifier = Modifier.padding(horizontal = 24.dp),
+        properties = TextFieldDialogProperties,
         title = { Text(title) },
         text = {
             OutlinedTextField(
