@@ -5,22 +5,22 @@ import android.content.Context
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.T_2
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import registry.PermissionFlowRegistry
 
 public object b_2 {
     // Default dispatcher backed by a pool of two threads
     @JvmField
-    public val b: T_2
+    public val b: ExecutorCoroutineDispatcher
 
     init {
         val threadCounter = AtomicInteger()
         // The wrapper hides the pool's scheduling and configuration methods from callers.
         val service: ExecutorService = Executors.unconfigurableExecutorService(
-            Executors.newScheduledThreadPool(2, s0_2(0, threadCounter))
+            Executors.newScheduledThreadPool(2) { Thread(it, "PermissionFlow-" + threadCounter.incrementAndGet()).apply { isDaemon = true } }
         )
-        b = T_2(service)
+        b = service.asCoroutineDispatcher()
     }
 
     public fun a(context: Context) {

@@ -4,5 +4,5 @@ public interface c_2 {
     /**
      * Interface constant referring to b_2.a.
      */
-    b_2 a = b_2.a;
+    b_2 a = b_2.INSTANCE;
 }

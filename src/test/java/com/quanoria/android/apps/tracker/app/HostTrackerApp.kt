@@ -10,6 +10,7 @@ import com.quanoria.android.apps.recommendation.lib.android.RecommendationViewer
 import firebase.FirebaseManager
 import labmap.LabMap
 import mediation.AdsMediations
+import registry.PermissionFlowRegistry
 
 /**
  * TrackerApp on Robolectric's host. On a device App Startup's InitializationProvider (manifest)
@@ -41,5 +42,6 @@ class HostTrackerApp : TrackerApp() {
         AdvertHelper.adsManager = null
         AdsMediations.callbacks = null
         FirebaseInstanceHolder.instance = null
+        PermissionFlowRegistry.instance = null
     }
 }
