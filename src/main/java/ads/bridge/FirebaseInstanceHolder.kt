@@ -1,14 +1,22 @@
 package ads.bridge
 
+import app.result.Either
+import app.result.FailureResult
+import app.result.RightLabels
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.NodeClient
+import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler
+import events.MessageEvent
 
 /**
  * The phone's link to its Wear OS watches, published once in [instance] by
- * WearConnectivityHandler; the settings screen asks [nodeClient] which watches are connected.
+ * WearConnectivityHandler; the settings screen asks [nodeClient] which watches are connected, the
+ * app's WearListenerService hands it what the watches send ([dispatch]).
  */
 class FirebaseInstanceHolder {
     lateinit var nodeClient: NodeClient
@@ -24,10 +32,32 @@ class FirebaseInstanceHolder {
     fun readAsset(asset: Asset): ByteArray =
         Tasks.await(dataClient.getFdForAsset(asset)).inputStream.use { it.readBytes() }
 
-    /** Sends [text] on the "trip" path to every connected watch (the id of a trip the phone saved). */
+    /**
+     * Hands each data item the watch changed (the service's DataEventBuffer) to the [listener]: its
+     * path (without the leading "/"), its address and its assets (a trip each).
+     */
+    fun dispatch(events: Iterable<DataEvent>) {
+        for (event in events) {
+            if (event.type != DataEvent.TYPE_CHANGED) continue
+            val item = event.dataItem
+            val assets = item.assets.values.map { Asset.createFromRef(it.id) }
+            (listener as WearConnectivityHandler).onDataReceived(MessageEvent(item.uri.path.orEmpty().removePrefix("/"), item.uri.toString(), assets))
+        }
+    }
+
+    /**
+     * Sends [text] (the id of a trip the phone stored from a watch) to every connected watch on
+     * "/wear_datadelete_confirmation" once they are listed: the watch may delete its copy. When the
+     * watches can't be listed, nothing is sent.
+     */
     fun sendMessage(text: String) {
-        for (node in Tasks.await(nodeClient.connectedNodes)) {
-            messageClient.sendMessage(node.id, "trip", text.toByteArray())
+        nodeClient.connectedNodes.addOnCompleteListener { task ->
+            val nodes: Either = if (task.isSuccessful) RightLabels(task.result) else FailureResult(task.exception)
+            if (nodes is RightLabels) {
+                for (node in nodes.dataR.orEmpty()) {
+                    messageClient.sendMessage((node as Node).id, "/wear_datadelete_confirmation", text.toByteArray())
+                }
+            }
         }
     }
 

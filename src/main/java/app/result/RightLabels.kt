@@ -4,7 +4,7 @@ package app.result
  * The right-hand case, holding its data.
  */
 data class RightLabels(
-	val dataR: List<Size>?,
+	val dataR: List<Any?>?,
 ): ActivityTypeFlowCollector()
 {
 	/**

@@ -1,6 +1,7 @@
 package app.result
 
 import android.os.Bundle
+import com.google.android.gms.wearable.Asset
 
 class WearData(
 	val data: Bundle,

@@ -2,6 +2,7 @@ package com.quanoria.android.apps.tracker.app
 
 import android.app.Application
 import android.app.NotificationManager
+import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import androidx.test.core.app.ApplicationProvider
@@ -12,14 +13,18 @@ import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataEvent
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.DataItemAsset
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.NodeClient
 import com.google.gson.Gson
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
-import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler
 import com.zalrovia.legacylabtrip.LABTrip
 import com.zalrovia.legacylabtrip.LABTripPoint
 import com.zalrovia.legacylabtrip.TripState
-import events.MessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,12 +39,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import trip.TripWithData
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlin.concurrent.thread
 
 /**
- * J40: a trip the watch sends on the "trip" path reaches the handler the app registers at its start
- * (the wear link's listener), which stores it in the journeys and posts the "open history" notice.
+ * J40: a trip the watch sends on the "trip" path, as the app's listener service hands it on to the
+ * wear link that the app sets up at its start, reaches the link's handler: it is stored in the
+ * journeys, the "open history" notice is posted and the watch is told it may delete its copy.
  */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +62,18 @@ class WearImportTest {
             tripPoints = mutableListOf(point(0, 59.900), point(1, 59.901)))
 
         val holder = FirebaseInstanceHolder.instance!!
-        val listener = holder.listener as WearConnectivityHandler
         val sent = File(app.cacheDir, "watch-trip.json").apply { writeText(Gson().toJson(watchTrip)) }
         // a watch's asset carries only its digest: the data client hands out the file behind it
         holder.dataClient = WatchFiles(mapOf("trip-digest" to sent))
-        val asset = Asset.createFromRef("trip-digest")
-        // the watch's messages arrive on a binder thread, where the data client may block
-        thread { listener.onDataReceived(MessageEvent("trip", tripId, listOf(asset))) }.join()
+        val confirmed = mutableListOf<String>()
+        holder.nodeClient = OneWatch()
+        holder.messageClient = WatchMessages(confirmed)
+        val asset = answering<DataItemAsset>("getId" to "trip-digest")
+        val item = answering<DataItem>("getUri" to Uri.parse("wear://watch-1/trip"), "getAssets" to mapOf("trip" to asset))
+        // what the app's WearListenerService is handed (a DataEventBuffer, which this host can't build)
+        val events = listOf(answering<DataEvent>("getType" to DataEvent.TYPE_CHANGED, "getDataItem" to item))
+        // the watch's data arrives on the library's thread, where the data client may block
+        thread { holder.dispatch(events) }.join()
 
         val trips = component.provider0.get() as TripsRepositoryImplementation
         // read off the main thread, which the import posts to while it runs
@@ -75,6 +87,32 @@ class WearImportTest {
         shadowOf(Looper.getMainLooper()).idle()
         val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5000)
         assertTrue(shadowOf(notice.contentIntent).savedIntent.getBooleanExtra("show_history", false))
+        idleUntil("the watch told") { confirmed.isNotEmpty() }
+        assertEquals(listOf("watch-1 /wear_datadelete_confirmation $tripId"), confirmed)
+    }
+
+    /** A Wear node, data item, event or asset: each named getter answers its value. */
+    private inline fun <reified T> answering(vararg values: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> values.toMap()[method.name] } as T
+
+    /** Stand-in for the Wear node client: one watch is connected. */
+    private inner class OneWatch : NodeClient(app, GoogleApi.Settings.DEFAULT_SETTINGS) {
+        override fun getConnectedNodes() = Tasks.forResult(listOf(answering<Node>("getId" to "watch-1")))
+        override fun getLocalNode(): Nothing = TODO()
+        override fun getCompanionPackageForNode(nodeId: String): Nothing = TODO()
+        override fun getNodeId(nodeId: String): Nothing = TODO()
+    }
+
+    /** Stand-in for the Wear message client: keeps each message sent as "node path text". */
+    private inner class WatchMessages(private val sent: MutableList<String>) : MessageClient(app, GoogleApi.Settings.DEFAULT_SETTINGS) {
+        override fun sendMessage(nodeId: String, path: String, data: ByteArray?) = Tasks.forResult(sent.size).also { sent += "$nodeId $path ${String(data!!)}" }
+        override fun sendRequest(nodeId: String, path: String, data: ByteArray?): Nothing = TODO()
+        override fun addListener(listener: MessageClient.OnMessageReceivedListener): Nothing = TODO()
+        override fun addListener(listener: MessageClient.OnMessageReceivedListener, uri: Uri, filter: Int): Nothing = TODO()
+        override fun addRpcService(service: MessageClient.RpcService, path: String): Nothing = TODO()
+        override fun addRpcService(service: MessageClient.RpcService, path: String, nodeId: String): Nothing = TODO()
+        override fun removeListener(listener: MessageClient.OnMessageReceivedListener): Nothing = TODO()
+        override fun removeRpcService(service: MessageClient.RpcService): Nothing = TODO()
     }
 
     /** Stand-in for the Wear data client: answers getFdForAsset with the file of the asset's digest. */
