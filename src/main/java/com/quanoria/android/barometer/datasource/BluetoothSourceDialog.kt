@@ -34,6 +34,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import kotlinx.coroutines.flow.StateFlow
 import model.BluetoothDeviceEntry
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -88,7 +89,7 @@ fun ConnectedDeviceDialog(
 @Composable
 fun BluetoothDevicesDialog(
     show: Boolean,
-    onTap: (android.bluetooth.BluetoothDevice) -> Unit,
+    onTap: (BluetoothDeviceEntry) -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     dataSource: BluetoothDataSource = hiltViewModel()
@@ -158,20 +159,30 @@ fun BluetoothSourceDialog2(
 
     println("======== bluetooth dialog wtf")
 
-    val deviceInfo by dataSource.defaultState.collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val deviceState = (dataSource.defaultState as StateFlow<BluetoothDeviceEntry?>).collectAsStateWithLifecycle()
+    val deviceInfo by deviceState
     val context = LocalContext.current
 
-    var connectedDialogVisible by remember { mutableStateOf(false) }
-    var sourcePickerVisible by remember { mutableStateOf(false) }
+    val connectedDialog = remember { mutableStateOf(false) }
+    var connectedDialogVisible by connectedDialog
+    val sourcePicker = remember { mutableStateOf(false) }
+    var sourcePickerVisible by sourcePicker
+    // Each Bluetooth permission granted (Android 12 on), and Bluetooth turned on, runs the check
+    // below again: it asks for the next permission missing or shows the matching dialog.
+    val checks = remember { mutableStateOf(0) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) checks.value++
+    }
 
     // U_2(5) is used as the result contract for both launchers; the callback ignores the result
     // and instead re-reads whether the adapter is enabled, so the outcome does not depend on what
     // the launched screen returns.
     val enableLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
-            // deviceInfo is read when the result arrives, so a device persisted meanwhile opens
+            // deviceInfo is read when the check runs, so a device persisted meanwhile opens
             // the connected dialog instead of the picker.
-            if (deviceInfo != null) connectedDialogVisible = true else sourcePickerVisible = true
+            checks.value++
         }
     }
 
@@ -180,18 +191,18 @@ fun BluetoothSourceDialog2(
     // nothing further is shown.
     val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
-            if (deviceInfo != null) connectedDialogVisible = true else sourcePickerVisible = true
+            checks.value++
         } else {
             enableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
     }
 
     // Asks to turn Bluetooth on before showing the matching dialog
-    LaunchedEffect(Unit) {
+    LaunchedEffect(checks.value) {
         if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
             // Exactly one of the two child dialogs is made visible: the connected-device dialog
-            // when a device is stored, the picker otherwise.
-            if (deviceInfo != null) connectedDialogVisible = true else sourcePickerVisible = true
+            // when a device is stored, the picker otherwise (once the permissions are granted).
+            bluetoothSourceDialogEffect(context, deviceState, permissionLauncher, permissionLauncher, sourcePicker, connectedDialog)
         } else {
             try {
                 enableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))

@@ -1,10 +1,5 @@
 package com.quanoria.android.barometer.datasource
 
-import android.Manifest
-import android.content.pm.PackageManager
-import android.os.Build
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +16,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,15 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bluetoothdata.BluetoothDeviceEntry
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.telvilor.coreui.R
 import icons.ChartIcons
@@ -62,6 +53,8 @@ fun DataSourceDialog(
     }
     val currentViewModel = viewModel ?: hiltViewModel<DataSourceViewModel>()
     val selectedSource = currentViewModel.gpsState.collectAsStateWithLifecycle()
+    // The device in use is read while the options show, so the Bluetooth dialog finds it when it asks.
+    currentViewModel.defaultState.collectAsStateWithLifecycle()
     val isBluetoothPresented = remember { mutableStateOf(false) }
     val isTcpNmeaPresented = remember { mutableStateOf(false) }
     // The option list is shown only while neither connection setup dialog is open.
@@ -71,7 +64,8 @@ fun DataSourceDialog(
         DataSourceCallback(currentViewModel, onDismiss, isBluetoothPresented, isTcpNmeaPresented, 6)
     }
     DataSourceOptions(optionsVisible, enabled, selectedSource.value as DataSource, onTap, onDismiss, modifier)
-    BluetoothSourceDialog(isBluetoothPresented.value, onDismiss, null, currentViewModel)
+    // Bluetooth: turned on if it is off, then the device in use with its Disconnect, or the devices found to pick one.
+    BluetoothSourceDialog2(isBluetoothPresented.value, onDismiss, Modifier, currentViewModel)
     // ConnectionDialog takes its view model as a default argument, so it is composed only while it shows.
     if (isTcpNmeaPresented.value) {
         ConnectionDialog(true, onDismiss)
@@ -158,91 +152,6 @@ private fun DataSourceButton(current: DataSource, option: DataSource, label: Str
                 },
             )
         }
-    }
-}
-
-/**
- * The Bluetooth setup: asks for the missing Bluetooth permissions, then offers to disconnect the device in use, or
- * lists the devices found to pick one.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun BluetoothSourceDialog(
-    visible: Boolean,
-    onDismiss: () -> Unit,
-    modifier: Modifier?,
-    viewModel: DataSourceViewModel?,
-) {
-    if (!visible) {
-        return
-    }
-    val currentViewModel = viewModel ?: hiltViewModel<DataSourceViewModel>()
-    val devicesViewModel = hiltViewModel<BluetoothDevicesViewModel>()
-    val context = LocalContext.current
-    val device = currentViewModel.defaultState.collectAsStateWithLifecycle()
-    val devices = devicesViewModel.devices.collectAsStateWithLifecycle()
-    val devicesVisible = remember { mutableStateOf(false) }
-    val disconnectVisible = remember { mutableStateOf(false) }
-    // After a permission answer, the device in use offers its disconnect, otherwise the device list opens; from
-    // Android 12 on, a granted scan still needs the connect permission.
-    val onPermissionResult = { granted: Boolean ->
-        if (!granted || Build.VERSION.SDK_INT < 31 ||
-            ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
-        ) {
-            openBluetoothDialog(device.value, disconnectVisible, devicesVisible)
-        }
-    }
-    val scanLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onPermissionResult)
-    val connectLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onPermissionResult)
-    LaunchedEffect(Unit) {
-        bluetoothSourceDialogEffect(context, device, scanLauncher, connectLauncher, devicesVisible, disconnectVisible)
-    }
-    if (devicesVisible.value) {
-        BasicAlertDialog(
-            onDismissRequest = {
-                devicesVisible.value = false
-                onDismiss()
-            },
-            modifier = (modifier ?: Modifier).fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
-        ) {
-            SourceTapSheetContent(
-                onDismiss = {
-                    devicesVisible.value = false
-                    onDismiss()
-                },
-                selectedItem = devices,
-                selectionConfirmed = SourceTapLambda(currentViewModel, onDismiss, devicesVisible),
-            )
-        }
-    }
-    val connectedDevice = device.value as BluetoothDeviceEntry?
-    if (disconnectVisible.value && connectedDevice != null) {
-        BasicAlertDialog(
-            onDismissRequest = {
-                disconnectVisible.value = false
-                onDismiss()
-            },
-            modifier = (modifier ?: Modifier).fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
-        ) {
-            BluetoothDeviceConnectingComposable(
-                connectedDevice = connectedDevice,
-                onDismiss = {
-                    disconnectVisible.value = false
-                    onDismiss()
-                },
-                callback = SourceDisconnectLambda(currentViewModel, onDismiss, disconnectVisible),
-            )
-        }
-    }
-}
-
-private fun openBluetoothDialog(device: Any?, disconnectVisible: MutableState<Boolean>, devicesVisible: MutableState<Boolean>) {
-    if (device != null) {
-        disconnectVisible.value = true
-    } else {
-        devicesVisible.value = true
     }
 }
 

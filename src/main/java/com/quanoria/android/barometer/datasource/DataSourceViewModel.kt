@@ -1,11 +1,13 @@
 package com.quanoria.android.barometer.datasource
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanoria.android.apps.activities.TransformingFlow
 import com.quanoria.android.apps.corelocation.LocationRepository
 import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
 import com.quanoria.android.apps.tracker.coredatastore.PreferencesModelImpl
+import bluetoothdata.BluetoothDeviceEntry
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,4 +39,10 @@ class DataSourceViewModel @Inject constructor(
         (locationRepository as LocationRepositoryImpl).sourceFlow,
         2
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The device picked in the Bluetooth dialog: stored and made the location source (SourceTapLambda). */
+    fun persistSelected(entry: BluetoothDeviceEntry) = SourceTapLambda(this, {}, mutableStateOf(false))(entry)
+
+    /** The device in use is let go: the stored one is cleared and the phone's GPS is the source again (SourceDisconnectLambda). */
+    fun clearSelected() = SourceDisconnectLambda(this, {}, mutableStateOf(false))()
 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
+import com.quanoria.android.apps.webcam.coremodel.BluetoothLocalDevice
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.barometer.databluetooth.BluetoothDeviceRepository
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,8 @@ import com.quanoria.android.apps.testLocationRepository
 
 /**
  * A boat's Bluetooth NMEA device as the data source (J38): the data-source dialog's Bluetooth option
- * lists the devices discovery finds, and the device picked becomes the location source.
+ * asks to turn Bluetooth on, lists the devices discovery finds (the one picked becomes the location
+ * source) or offers to disconnect the device in use.
  */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +98,7 @@ class BluetoothSourceTest {
         context.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         composedUntil("device not listed") { composeRule.onAllNodes(hasText("NMEA GPS")).fetchSemanticsNodes().isNotEmpty() }
 
+        composeRule.onNodeWithText("(00:11:22:33:44:55)").assertExists()
         composeRule.onNodeWithText("NMEA GPS").performClick()
 
         val source = repository.sourceFlow.value as LocationSource.BluetoothSource
@@ -103,5 +106,38 @@ class BluetoothSourceTest {
         assertEquals(device, source.device.androidDevice)
         // The dialog closes (the pick and the list's own close both report it).
         assertTrue(dismissed > 0)
+    }
+
+    /** The data source dialog, its device list's view model from [viewModels]. */
+    private fun show() = composeRule.setContent {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides viewModels) {
+            DataSourceDialog(true, true, {}, null, DataSourceViewModel(repository, preferences))
+        }
+    }
+
+    @Test
+    fun withBluetoothOffTheOptionAsksToTurnItOn() {
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(false)
+        show()
+
+        composeRule.onNodeWithText("Bluetooth device").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(composeRule.activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun theDeviceInUseIsDisconnectedBackToGps() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        repository.setSource(LocationSource.BluetoothSource(BluetoothLocalDevice("NMEA GPS", "00:11:22:33:44:55", device)))
+        show()
+
+        composeRule.onNodeWithText("Bluetooth device").performClick()
+        composedUntil("the device in use shown") { composeRule.onAllNodes(hasText("(00:11:22:33:44:55)")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Disconnect").performClick()
+
+        assertEquals(LocationSource.GPSSource, repository.sourceFlow.value)
     }
 }
