@@ -5,6 +5,3 @@ typealias SettingsUiState = app.settings.ui.SettingsUiState
 
 /** One activity card of the activities list. */
 typealias ActivityUiState = uistate.ActivityUiState
-
-/** A Bluetooth device found or chosen as a data source. */
-typealias BluetoothDeviceEntry = bluetooth.BluetoothDeviceEntry

@@ -44,6 +44,7 @@ import com.quanoria.android.apps.tracker.coremodel.AudioCuesTime
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
 import com.quanoria.android.apps.tracker.coremodel.ThemeMode
+import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.tracker.coremodel.base.CoordinatesDisplayFormat
 import com.quanoria.android.apps.tracker.coremodel.base.DistanceUnit
 import com.quanoria.android.apps.tracker.coremodel.base.SpeedUnit
@@ -156,6 +157,13 @@ fun SettingsRoute(
         OptionsDialog(
             ThemeMode.entries.map { it to stringResource(themeLabel(it)) },
             SettingsRouteOnThemeSet(viewModel), themePickerVisible,
+        )
+    }
+    // The trip screen's display (SettingsAudioLambdas' labels). The boat build's list has no row that opens it.
+    if (displayPickerVisible.value) {
+        OptionsDialog(
+            listOf(TripUIDisplayType.ADVANCED to stringResource(R.string.advanced), TripUIDisplayType.SIMPLE to stringResource(R.string.basic)),
+            SettingsRouteOnDisplaySet(viewModel), displayPickerVisible,
         )
     }
     unitPicker.value?.let { type ->

@@ -35,7 +35,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import kotlinx.coroutines.flow.StateFlow
-import model.BluetoothDeviceEntry
+import bluetooth.BluetoothDeviceEntry
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -103,14 +103,7 @@ fun CadenceAndSpeedScreen(
                 .padding(padding),
         ) {
             when (state) {
-                is ConnectingState -> {
-                    Text(
-                        stringResource(R.string.connecting),
-                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                        style = MaterialTheme.typography.titleMedium,
-                    )
-                    DeviceCard(state.device, Modifier)
-                }
+                is ConnectingState -> ConnectingWith(state.device)
 
                 is ConnectedState -> {
                     MetricRow(stringResource(R.string.cadence), state.data.cadence, Modifier)
@@ -129,6 +122,26 @@ fun CadenceAndSpeedScreen(
                 else -> PairingScreen(ScanningState(emptyList(), false), onConnect)
             }
         }
+    }
+}
+
+/** The sensor being connected: a progress wheel above "Connecting with" and its name (ComposeContentWrapper kind 5). */
+@SuppressLint("MissingPermission")
+@Composable
+private fun ConnectingWith(device: BluetoothDevice) {
+    Column(
+        Modifier.fillMaxWidth().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CircularProgressIndicator()
+        Text(
+            stringResource(R.string.connecting_with),
+            Modifier.padding(top = 24.dp),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        Text(device.name, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
     }
 }
 

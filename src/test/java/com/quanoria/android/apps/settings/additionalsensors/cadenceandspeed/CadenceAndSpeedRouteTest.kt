@@ -95,7 +95,7 @@ class CadenceAndSpeedRouteTest {
         waitForText("CSC sensor")
 
         composeRule.onNodeWithText("CSC sensor").performClick()
-        waitForText(context.getString(R.string.connecting))
+        waitForText(context.getString(R.string.connecting_with))
 
         // The sensor connects and notifies twice, one second apart: two wheel turns (2.34 m each)
         // and one crank turn.
