@@ -49,6 +49,8 @@ class SosNumberDialogTest {
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
             val rescueNumber = app.getString(R.string.sos_rescue_phone_number)
             compose.onNode(hasText(app.getString(R.string.settings)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+            // the rows come with the settings' state
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText(app.getString(R.string.theme))).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(rescueNumber))
             compose.onNodeWithText(rescueNumber).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("112")

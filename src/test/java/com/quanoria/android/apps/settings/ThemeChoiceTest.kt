@@ -56,7 +56,8 @@ class ThemeChoiceTest {
         runBlocking { store.setShowBoatInfo(false) }
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use { scenario ->
             compose.onNode(hasText(app.getString(R.string.settings)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
-            compose.waitForIdle()
+            // the rows come with the settings' state
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText(app.getString(R.string.theme)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { assertTrue(middle(it) > 200) }
 
             compose.onNode(hasText(app.getString(R.string.theme)) and hasClickAction()).performClick()
