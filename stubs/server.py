@@ -391,6 +391,8 @@ ROUTES = [
     (r"/api/paddle/?", ("GET",), Handler.paddle_spots),
     (r"/map-source/?", ("GET",), Handler.map_sources),
     (r"/osm/(\d+)/(\d+)/(\d+)\.png", ("GET",), Handler.map_tile),
+    # osmdroid's default tiles (the maps that name no map source), their path on the OpenStreetMap tile servers
+    (r"/(\d+)/(\d+)/(\d+)\.png", ("GET",), Handler.map_tile),
     (r"/api/v1/lookup/?", ("GET",), Handler.elevation_lookup),
     (r"/weatherapi/locationforecast/2\.0/complete/?", ("GET",), Handler.forecast),
     (r"/api/recommend/android/([^/]+)/?", ("GET",), Handler.recommendations),

@@ -2,15 +2,8 @@ package files
 
 import android.content.Context
 import android.net.Uri
+import app.module.MapSourceFactory
 import java.io.File
 
-/**
- * Copies the content a picked Uri points at into a file in the cache folder, so it can be
- * uploaded; null when the Uri can't be opened.
- */
-fun Context.fileFromUri(uri: Uri): File? {
-    val input = contentResolver.openInputStream(uri) ?: return null
-    val file = File(cacheDir, "picked_" + System.currentTimeMillis())
-    input.use { source -> file.outputStream().use { source.copyTo(it) } }
-    return file
-}
+/** The picked photo at [uri] as an upload file: downscaled to 300 pixels and JPEG-compressed ([MapSourceFactory.loadBitmapFile]); null when it can't be read. */
+fun Context.fileFromUri(uri: Uri): File? = with(MapSourceFactory) { loadBitmapFile(uri) }

@@ -268,7 +268,7 @@ public final class SingletonComponentImpl extends SingletonComponentStub {
     this.provider63 = new ProviderFactory(self, 63);
     this.provider65 = new ProviderFactory(self, 65);
     this.provider66 = new ProviderFactory(self, 66);
-    this.provider64 = new ProviderFactory(self, 64);
+    this.provider64 = dagger.internal.DoubleCheck.provider(new ProviderFactory(self, 64));
     this.provider68 = new ProviderFactory(self, 68);
     this.provider67 = new ProviderFactory(self, 67);
     this.provider69 = new ProviderFactory(self, 69);

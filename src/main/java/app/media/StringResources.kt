@@ -747,28 +747,6 @@ public abstract class StringResources() {
         }
 
         @JvmStatic
-        fun connectionType(context: Context): ConnectionType {
-            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-            if (networkCapabilities != null) {
-                // Cellular is checked first, so a network reporting both cellular and Wi-Fi counts
-                // as CELLULAR. Ethernet is reported as WIFI.
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                    return ConnectionType.CELLULAR
-                }
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                    return ConnectionType.WIFI
-                }
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
-                    return ConnectionType.WIFI
-                }
-            }
-            // No active network, or a network with none of the three transports, gives
-            // NO_CONNECTION.
-            return ConnectionType.NO_CONNECTION
-        }
-
-        @JvmStatic
         fun getMainHandler(): Handler? {
             // This is double-checked locking. The @Volatile on handler makes the read outside the
             // lock see a fully built handler, and the lock ensures only one handler is created.

@@ -90,6 +90,11 @@ class CameraState(geoPoint: GeoPoint, zoom: Double) {
 fun rememberCameraState(geoPoint: GeoPoint = GeoPoint(0.0, 0.0), zoom: Double = 3.0): CameraState =
     remember { CameraState(geoPoint, zoom) }
 
+/** A camera state that [init] sets up when it is first made. */
+@Composable
+fun rememberCameraState(init: CameraState.() -> Unit): CameraState =
+    remember { CameraState(GeoPoint(0.0, 0.0), 3.0).apply(init) }
+
 /** The overlays of the map, once [OpenStreetMap] has made it. */
 class OverlayManagerState {
     var overlayManager: OverlayManager? = null

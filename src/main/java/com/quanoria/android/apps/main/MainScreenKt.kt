@@ -44,6 +44,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import account.UserAccountUI
+import com.quanoria.android.apps.uitrip.ActivityTypeSelectSheet
+import com.quanoria.android.apps.uitrip.activityTypes
+import model.ActivityData
+import result.SuccessResponse
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.map.MapViewModel
 import com.quanoria.android.apps.map.TrailMap
@@ -415,6 +419,7 @@ fun MainRoute(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MainScreenContent(
     displayType: TripUIDisplayType,
@@ -448,16 +453,11 @@ fun MainScreenContent(
 ) {
     val showActivityDialog = remember { mutableStateOf(false) }
     Scaffold(
-        topBar = {
-            MainTopBar(
-                account = account,
-                onShowUser = onShowUser,
-                onShowNavMenu = onShowNavMenu,
-                showActivitySelector = canChangeActivity,
-                activityType = activityType,
-                onActivityClick = { showActivityDialog.value = true }
-            )
-        }
+        // The menu and the account go through an interstitial first; the activity type's icon opens the sheet below.
+        topBar = TripScaffoldContent(
+            ((account as? SuccessResponse<*>)?.data as? ActivityData), onShowNavMenu, onShowUser, canChangeActivity,
+            showActivityDialog, activityType
+        ) as @Composable () -> Unit
     ) { padding ->
         Box(modifier = modifier.padding(padding)) {
             MainContent(
@@ -483,16 +483,13 @@ fun MainScreenContent(
                 onParkTrailsChanged,
                 mapSource = mapSource
             )
-        }
-        // The dialog closes after a selection as well as on dismiss, so picking an activity type
-        // takes one tap.
-        if (showActivityDialog.value) {
-            ActivityTypeDialog(
-                onSelect = {
-                    onSetActivityType(it)
-                    showActivityDialog.value = false
-                },
-                onDismiss = { showActivityDialog.value = false }
+            // The sheet closes itself after a selection as well as on dismiss, so picking an activity type
+            // takes one tap.
+            ActivityTypeSelectSheet(
+                showActivityDialog.value,
+                activityTypes,
+                onSetActivityType,
+                { showActivityDialog.value = false }
             )
         }
     }

@@ -1,7 +1,5 @@
 package com.quanoria.android.apps.main
 
-import account.UserAccountUI
-import activitymaps.toLabel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -16,25 +14,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AccountCircle
-import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -168,65 +157,17 @@ fun SpeedGauge(modifier: Modifier, data: SpeedUI?, size: ViewSize) {
 }
 
 /**
- * The map tab's top bar: the menu at the start, the activity type's icon in the middle when it
- * may be changed (tapping opens the selector), the user's account at the end.
+ * The title of the map tab's top bar (TripScaffoldContent), the first commit's HistoryContentLambda mode 1, whose
+ * other modes stand outside the build: while [visible], the activity type's icon; a tap shows the interstitial and
+ * then opens the activity-type sheet ([state], BooleanSetterAction kind 9).
  */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun MainTopBar(
-    account: UserAccountUI?,
-    onShowUser: () -> Unit,
-    onShowNavMenu: () -> Unit,
-    showActivitySelector: Boolean,
-    activityType: ActivityType?,
-    onActivityClick: () -> Unit
-) {
-    CenterAlignedTopAppBar(
-        title = {
-            if (showActivitySelector && activityType != null) {
-                IconButton(onClick = onActivityClick) {
-                    ActivityTypeIcon(false, true, false, activityType, Modifier.size(28.dp))
-                }
-            }
-        },
-        navigationIcon = {
-            IconButton(onClick = onShowNavMenu) { Icon(Icons.Filled.Menu, null) }
-        },
-        actions = {
-            IconButton(onClick = onShowUser) {
-                Icon(Icons.Filled.AccountCircle, null, tint = if (account != null) BrushColors.accent else Color.Gray)
-            }
+fun activityTypeButton(state: MutableState<Boolean>, activityType: ActivityType, visible: Boolean): @Composable () -> Unit = {
+    if (visible) {
+        val onClick = remember(state) { BooleanSetterAction(9, state) }
+        IconButton(onClick = { onClick() }) {
+            ActivityTypeIcon(false, true, false, activityType, Modifier.size(28.dp))
         }
-    )
-}
-
-/** Picks the activity type of the next trip: each type with its icon and name. */
-@Composable
-fun ActivityTypeDialog(onSelect: (ActivityType) -> Unit, onDismiss: () -> Unit) {
-    val context = LocalContext.current
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {},
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-        title = { Text(stringResource(R.string.activity_type)) },
-        text = {
-            LazyColumn {
-                items(ActivityType.entries) { type ->
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable { onSelect(type) }
-                            .padding(vertical = 8.dp),
-                        horizontalArrangement = Arrangement.spacedBy(16.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        ActivityTypeIcon(false, false, true, type, Modifier.size(28.dp))
-                        Text(type.toLabel(context))
-                    }
-                }
-            }
-        }
-    )
+    }
 }
 
 /**

@@ -1,12 +1,12 @@
 package com.quanoria.android.apps.map;
 
-import com.evritec.osmandcompose.b_2;
+import com.evritec.osmandcompose.CameraState;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import org.osmdroid.views.d_2;
+import org.osmdroid.views.MapView;
 
 /**
  * component1 is a view model for kinds 0 and 1 and the map state for any other kind.
@@ -26,17 +26,17 @@ public final class MapBoundingBoxAction implements Function0<Object> {
         switch (kind) {
 
             case 0:
-                MapDownloadItemViewModel mapViewModel = (MapDownloadItemViewModel) this.component1;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapDownloadItemViewModel$onCompleted$1(mapViewModel, null));
+                MapDownloadViewModel mapViewModel = (MapDownloadViewModel) this.component1;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, MapDownloadItemViewModelOnCompletedKt.onCompletedBlock(mapViewModel));
                 return Unit.INSTANCE;
             case 1:
-                MapDownloadItemViewModel mapViewModel2 = (MapDownloadItemViewModel) this.component1;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapDownloadItemViewModel$onCancel$1(mapViewModel2, null));
+                MapDownloadViewModel mapViewModel2 = (MapDownloadViewModel) this.component1;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, MapDownloadItemViewModelOnCancelKt.onCancelBlock(mapViewModel2));
                 return Unit.INSTANCE;
             default:
                 // Returns null while the map view is absent; download callers rely on this to
                 // skip.
-                d_2 c2 = ((b_2) this.component1).e;
+                MapView c2 = ((CameraState) this.component1).getMap();
                 return c2 != null ? c2.getBoundingBox() : null;
         }
     }

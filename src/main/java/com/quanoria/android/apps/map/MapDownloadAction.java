@@ -34,7 +34,7 @@ public final class MapDownloadAction implements Function0<Object> {
     public final Function0 boundingBoxProvider;
     public final MutableState lockedState;
     public final MutableState wifiOnlyState;
-    public final MapDownloadItemViewModel itemViewModel;
+    public final MapDownloadViewModel itemViewModel;
     public final String mapId;
     public final String mapName;
     public final Long mapSize;
@@ -46,7 +46,7 @@ public final class MapDownloadAction implements Function0<Object> {
                              Function0 boundingBoxProvider,
                              MutableState lockedState,
                              MutableState wifiOnlyState,
-                             MapDownloadItemViewModel itemViewModel,
+                             MapDownloadViewModel itemViewModel,
                              String mapName,
                              String mapId,
                              Long mapSize,
@@ -86,24 +86,24 @@ public final class MapDownloadAction implements Function0<Object> {
                         // map view yet, skips the download silently.
                         BoundingBox box = (BoundingBox) boundingBoxProvider.invoke();
                         if (box != null) {
-                            MapDownloadItemViewModel viewModel = itemViewModel;
-                            scopes.CoroutineScopeWrapper lifecycleScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                            MapDownloadViewModel viewModel = itemViewModel;
+                            kotlinx.coroutines.CoroutineScope lifecycleScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                             String name = mapName;
                             Long size = mapSize;
                             String id = mapId;
                             // The job is kept on the view model so it can be referred to later. A
                             // new download replaces the stored reference.
-                            viewModel.downloadJob = kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapDownloadItemViewModel$download$1(viewModel, box, id, name , size, null));
+                            viewModel.setDownloadJob(kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, MapDownloadItemViewModelDownloadKt.downloadBlock(viewModel, box, name, id, size)));
                         }
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                AdvertViewerImpl viewer = AdvertHelper.instance;
+                AdvertViewerImpl viewer = AdvertHelper.adsManager;
                 // Throws when no advert viewer exists, so the download is never started without
                 // one.
                 if (viewer == null) throw new IllegalArgumentException("Required value was null.");
-                MapDownloadItemViewModel viewModel = itemViewModel;
+                MapDownloadViewModel viewModel = itemViewModel;
                 String id = mapId;
                 Long size = mapSize;
                 MapDownloadMode mode = downloadMode;

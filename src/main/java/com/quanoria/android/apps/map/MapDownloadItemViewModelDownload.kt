@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.map
 
+import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.BoundingBox
 
 internal suspend fun MapDownloadItemViewModel.download(box: BoundingBox, name: String?, tripId: String?, skiResortId: Long?) {
@@ -9,3 +10,7 @@ internal suspend fun MapDownloadItemViewModel.download(box: BoundingBox, name: S
     _downloadState.emit(percent)
   }
 }
+
+/** [download] as the coroutine that the download button's action (MapDownloadAction) launches. */
+fun MapDownloadItemViewModel.downloadBlock(box: BoundingBox, name: String?, tripId: String?, skiResortId: Long?): suspend CoroutineScope.() -> Unit =
+  { download(box, name, tripId, skiResortId) }

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.map
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal suspend fun MapDownloadItemViewModel.onCompleted() {
@@ -12,3 +13,6 @@ internal suspend fun MapDownloadItemViewModel.onCompleted() {
   pendingDownload = null
   _downloadState.emit(null)
 }
+
+/** [onCompleted] as the coroutine that the download dialog's OK (MapBoundingBoxAction kind 0) launches. */
+fun MapDownloadItemViewModel.onCompletedBlock(): suspend CoroutineScope.() -> Unit = { onCompleted() }

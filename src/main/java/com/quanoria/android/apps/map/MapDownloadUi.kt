@@ -76,47 +76,14 @@ fun MapDownloadContent(
     // tooltip below.
     val notAllowGoToPremium = remember { mutableStateOf(false) }
     val notAllowDownloadCellular = remember { mutableStateOf(false) }
+    // A tap shows the interstitial first (kind 1), then runs the download rules (kind 0).
+    val onDownload = remember(mapDownloadMode, getBoundingBox, viewModel, name, tripId, skiResortId) {
+        MapDownloadAction(mapDownloadMode, context, getBoundingBox, notAllowGoToPremium, notAllowDownloadCellular, viewModel, name, tripId, skiResortId, 1)
+    }
     SingleInteractionActionContent(
         AppIcons.Download,
         {
-            // The area to download always comes from the caller's current bounds
-            val downloadBox = getBoundingBox.invoke()
-            // With no bounds from the caller, a tap does nothing.
-            if (downloadBox != null) {
-                // Offline maps are for subscribers: without a subscription the premium sheet opens
-                // instead of a download.
-                if (!SubscriptionUtils.isGoToPremiumDownload(context, viewModel)) {
-                    ConnectivityUtils.checkOfflineMapDownload(
-                        context,
-                        mapDownloadMode,
-                        {
-                            // The first callback of the connectivity check keeps the
-                            // request in the view model and shows the cellular tooltip;
-                            // the second starts it right away.
-                            viewModel.pendingDownload =
-                                DownloadData(
-                                    box = downloadBox,
-                                    name = name,
-                                    tripId = tripId,
-                                    skiResortId = skiResortId
-                                )
-                            notAllowDownloadCellular.value = true
-                        },
-                        {
-                            viewModel.startDownload(
-                                box = downloadBox,
-                                profile = MapDownloadProfile.LIMITED,
-                                name = name,
-                                tripId = tripId,
-                                skiResortId = skiResortId
-                            )
-                        }
-                    )
-                } else {
-                    notAllowGoToPremium.value = true
-                }
-            }
-
+            onDownload()
         },
         modifier
             .size(42.dp),
@@ -133,16 +100,15 @@ fun MapDownloadContent(
         if (downloadState is DownloadCompletedState) 1f
         else (downloadState as? DownloadInProgress)?.progress ?: 1f
 
-    // Method references are remembered per view model so the dialog gets stable callbacks across
-    // recompositions.
-    val onDismissCallback = remember(viewModel) { viewModel::onDismiss }
-    val onCancelCallback = remember(viewModel) { viewModel::cancelDownload }
+    // OK saves the finished area (kind 0, onCompleted); cancel stops the download (kind 1, onCancel).
+    val onDismissCallback = remember(viewModel) { MapBoundingBoxAction(viewModel, 0) }
+    val onCancelCallback = remember(viewModel) { MapBoundingBoxAction(viewModel, 1) }
 
     showDownloadDialog(
         visible = showDialog,
         progress = progress,
-        onDismiss = onDismissCallback,
-        onCancel = onCancelCallback
+        onDismiss = { onDismissCallback() },
+        onCancel = { onCancelCallback() }
     )
 
     GoToPremiumSheet(

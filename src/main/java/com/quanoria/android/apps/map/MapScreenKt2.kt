@@ -1,3 +1,5 @@
+@file:JvmName("MapScreenKt2")
+
 package com.quanoria.android.apps.map
 
 import android.content.Context
@@ -41,7 +43,7 @@ fun Map(
     isInteractive: Boolean = true,
     onLockedMapClick: () -> Unit = {},
     onMapClick: () -> Unit = {},
-    settings: MapSettings,
+    settings: MapSettings?,
     center: Pair<Double, Double>? = null,
     showDownload: Boolean = false,
     downloadName: String? = null,
@@ -64,7 +66,7 @@ fun Map(
     // Never set here; the map is shown once the view model reports it is ready
     val isMapLoaded by remember { mutableStateOf(false) }
     val isReady by viewModel.isReady.collectAsStateWithLifecycle()
-    val downloadMode: MapDownloadMode by viewModel.downloadMode.collectAsStateWithLifecycle()
+    val downloadMode: MapDownloadMode by viewModel.mapDownloadMode.collectAsStateWithLifecycle()
 
     // Each input is pushed to the view model when it changes, keyed so unchanged values are not
     // sent again.
@@ -77,8 +79,8 @@ fun Map(
     LaunchedEffect(markers) { viewModel.setMarkers(markers) }
     LaunchedEffect(route) { viewModel.setRoute(route) }
 
-    val mapStyle by viewModel.mapStyle.collectAsStateWithLifecycle()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val mapStyle by viewModel.mapSourceAndLocation.collectAsStateWithLifecycle()
+    val uiState by viewModel.mapDataFlow.collectAsStateWithLifecycle()
 
     // Reports the points only while following the user, and runs again each time the point list
     // changes.
@@ -107,14 +109,14 @@ fun Map(
             LaunchedEffect(tracks) {
                 if (!tracks.isNullOrEmpty()) {
                     coroutineScope.launch {
-                        cameraState.e?.zoomToBoundingBox(BoundingBox.fromGeoPoints(tracks), true)
+                        cameraState.map?.zoomToBoundingBox(BoundingBox.fromGeoPoints(tracks), true)
                     }
                 }
             }
             Box(modifier) {
                 // Bounds are passed in north, east, south, west order, matching the BoundingBox
                 // constructor.
-                val boundingBox = bounds?.let { BoundingBox(it.north, it.east, it.south, it.west) }
+                val boundingBox = bounds?.let { BoundingBox(it.northLatitude, it.eastLongitude, it.southLatitude, it.westLongitude) }
                 MapContent(
                     cameraState,
                     uiState,
@@ -131,7 +133,7 @@ fun Map(
                     showUserLocation,
                     false,
                 )
-                MapAnnotation(annotationPlacement, Modifier.padding(8.dp), null)
+                AttributionButton(annotationPlacement, Modifier.padding(8.dp))
                 // Swallows touches on the map while it is not interactive
                 if (!isInteractive) {
                     // Drawn after the map so it sits on top; indication is null so no ripple shows
@@ -147,17 +149,16 @@ fun Map(
                     // Read during composition, so this box is only as fresh as the last
                     // recomposition; the lambda passed below reads it again when the panel needs
                     // it.
-                    val visibleBox = cameraState.e?.boundingBox
-                    MapDownloadPanel(
+                    val visibleBox = cameraState.map?.boundingBox
+                    MapDownloadContent(
                         visibleBox,
                         onGoToPremium,
                         downloadMode,
                         Modifier.align(Alignment.TopEnd).padding(24.dp),
-                        downloadId,
                         downloadName,
+                        downloadId,
                         downloadedAt,
-                        { cameraState.e?.boundingBox },
-                        null,
+                        { cameraState.map?.boundingBox },
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.map;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class MapScreenLambda implements Function2<Object, Object, Object> 
     public final boolean isInteractive;
     public final Function1 onValueChanged;
     public final MapboxAnnotationPlacement placement;
-    public final MapViewModel2 viewModel;
+    public final MapViewModel viewModel;
     /**
      * The three changed-flag words and the default mask are the packed per-parameter state of the
      * first call, passed back unchanged apart from the forced bit set in invoke.
@@ -74,7 +74,7 @@ public final class MapScreenLambda implements Function2<Object, Object, Object> 
             final boolean isInteractive,
             final Function1 onValueChanged,
             final MapboxAnnotationPlacement placement,
-            final MapViewModel2 viewModel,
+            final MapViewModel viewModel,
             final int changedFlags,
             final int changedFlags1,
             final int changedFlags2,
@@ -115,12 +115,12 @@ public final class MapScreenLambda implements Function2<Object, Object, Object> 
     public final Object invoke(final Object composer, final Object changed) {
         Composer composer1 = (Composer) composer;
         // OR-ing in 1 sets the force bit on the first word so the replay recomposes instead of
-        // skipping; the other words keep their captured bits and only go through the same e0
+        // skipping; the other words keep their captured bits and only go through the same flag
         // adjustment.
-        final int updatedChanged = c_2.e0(this.changedFlags | 1);
-        final int updatedChanged1 = c_2.e0(this.changedFlags1);
-        final int updatedChanged2 = c_2.e0(this.changedFlags2);
-        final MapViewModel2 viewModel = this.viewModel;
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        final int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+        final int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        final MapViewModel viewModel = this.viewModel;
         // The default mask goes back raw, so parameters that were defaulted on the first call are
         // defaulted again rather than taking the captured values.
         final int defaultFlags = this.defaultFlags;

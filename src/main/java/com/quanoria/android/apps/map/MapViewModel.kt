@@ -76,6 +76,10 @@ class MapViewModel @Inject constructor(
     val mapDownloadMode: StateFlow<MapDownloadMode>
     val mapDataFlow: StateFlow<MapDataUI>
     val mapSourceAndLocation: StateFlow<Any?>
+    /** True once the map source is known, so the general map ([Map]) can draw its tiles. */
+    val isReady: StateFlow<Boolean>
+    /** Whether the user has the subscription, as the general map passes it in. */
+    internal val premiumFlow = MutableStateFlow(false)
 
     init {
         // flatMapLatest cancels the previous repository query when a new query arrives. Collectors
@@ -115,8 +119,13 @@ class MapViewModel @Inject constructor(
         mapSourceAndLocation = mapRepository.mapSourceFlow()
             .map { source -> MapSourceAndLocation(source); source }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+        isReady = mapSourceAndLocation.map { it != null }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
         val isBoV = "boat" == ApplicationType.BOAT.value
+    }
+
+    fun setPremium(premium: Boolean) {
+        premiumFlow.value = premium
     }
 
     // The map centre only follows the new point while location following is on.

@@ -3,6 +3,7 @@ package com.quanoria.android.apps.map
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,6 +22,9 @@ import org.osmdroid.views.overlay.TilesOverlay
 import photo.PhotoDialogContent
 import tiles.tileSourceOf
 
+// The map data changes in place (one MapDataUI the view model keeps), so the map runs with every recomposition of its
+// caller instead of being skipped for the same instance: its effects are keyed on the data.
+@NonSkippableComposable
 @Composable
 fun OSMMap(
     cameraState: CameraState,
@@ -32,6 +36,7 @@ fun OSMMap(
     boundingBox: BoundingBox?,
     hideBoundingBox: Boolean,
     darkTheme: Boolean = isSystemInDarkTheme(),
+    onMapClick: (() -> Unit)? = null,
 ) {
     // The overlay state below is remembered across recompositions, so it survives updates to data.
     val context = LocalContext.current
@@ -94,7 +99,7 @@ fun OSMMap(
         overlayManagerState,
         properties.value,
         onMapMove,
-        null,
+        onMapClick?.let { click -> { _: org.osmdroid.util.GeoPoint -> click() } },
         null,
         {
             // The load action sets isMapLoaded, which gates the recentring effects above. An

@@ -49,7 +49,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quanoria.android.apps.corelocation.PermissionsHandler
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
-import com.quanoria.android.apps.main.ActivityTypeDialog
+import com.quanoria.android.apps.uitrip.ActivityTypeSelectSheet
+import com.quanoria.android.apps.uitrip.activityTypes
 import com.quanoria.android.apps.activities.DataItemView
 import com.quanoria.android.apps.map.TrailMap
 import analytics.AnalyticsTracker
@@ -229,12 +230,12 @@ fun SaveTripContent(
 
     // Composed outside the Column so it does not take part in the spaced layout; it is shown only
     // while activityType is true.
-    if (activityType) {
-        ActivityTypeDialog(
-            { onSetActivityType(it); activityType = false },
-            { activityType = false }
-        )
-    }
+    ActivityTypeSelectSheet(
+        activityType,
+        activityTypes,
+        onSetActivityType,
+        { activityType = false }
+    )
 }
 
 @Composable

@@ -45,7 +45,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
+import com.quanoria.android.apps.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +73,17 @@ import java.util.UUID
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailsScreenTest {
+    companion object {
+        // the trip's map draws once the (stand-in) server has named the map source
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
+
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
@@ -190,6 +204,7 @@ class ActivityDetailsScreenTest {
     fun theMapsDownloadButtonOffersPremiumWithoutASubscription() {
         showStoredTrip(preview = File(stored.context.cacheDir, "earlier.jpeg").path)
         // the download button at the map's top end, beside the screenshot button
+        waitFor("the map's download button") { mapButtons().size == 2 }
         val (_, download) = mapButtons()
         download.performClick()
         compose.onNodeWithText(stored.context.getString(R.string.unlock_this_feature_buy)).assertExists()

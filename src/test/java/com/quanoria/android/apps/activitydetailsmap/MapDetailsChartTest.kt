@@ -16,6 +16,9 @@ import com.quanoria.android.apps.uitrip.TripsFixture
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.quanoria.android.apps.mapViewModels
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,7 +61,8 @@ class MapDetailsChartTest {
         }
         val display = UnitFormatter(context)
         val viewModel = ActivityDetailsMapViewModel(context, SavedStateHandle(mapOf("tripId" to id.toString())), display, trips, preferences, accountRepository)
-        compose.setContent { MapDetailsRoute({}, t_2(context, 7), viewModel = viewModel) }
+        val maps = mapViewModels(context, preferences, database)
+        compose.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides maps) { MapDetailsRoute({}, t_2(context, 7), viewModel = viewModel) } }
         val each = { compose.mainClock.advanceTimeBy(100) }
         idleUntil("the map and its chart", each = each) { viewModel.uiState.value is MapContentState }
         val shown = (viewModel.uiState.value as MapContentState).data

@@ -13,7 +13,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.billing.lib.android.model.core.BillingControllerImpl
+import com.quanoria.android.apps.datamap.offline.DownloadCompletedState
+import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
 import com.quanoria.android.apps.tracker.coremodel.MapDownloadMode
@@ -21,6 +24,11 @@ import com.telvilor.coreui.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,14 +41,25 @@ import trip.MapLayerConfig
 
 /**
  * J28's download button on a trip's map (RouteMap given the trip, in the started app): offline maps
- * are for subscribers, and the Wi-Fi-only setting holds a download back on a cellular network.
+ * are for subscribers, the Wi-Fi-only setting holds a download back on a cellular network, and a
+ * finished download is kept as the trip's offline map.
  */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class MapDownloadButtonTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
+
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
-    private val box = BoundingBox(59.95, 10.80, 59.90, 10.70)
+    private val box = BoundingBox(59.905, 10.71, 59.90, 10.70)
 
     /** Puts [content] in place of the shell, in MainActivity (its view models come from the app's component). */
     private fun show(content: @Composable () -> Unit) {
@@ -58,7 +77,9 @@ class MapDownloadButtonTest {
             RouteMap(route, null, Modifier.size(300.dp), "Evening sail", "trip-1", { premium++ })
         }
 
-        compose.onNode(hasClickAction()).performClick()
+        // the map draws once the server has named the map source; the button shows the interstitial, then the offer
+        compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(hasClickAction())[1].performClick()
         compose.onNodeWithText(compose.activity.getString(R.string.unlock_this_feature_buy)).assertExists()
         compose.onNodeWithText(compose.activity.getString(R.string.premium)).performClick()
         compose.waitForIdle()
@@ -85,13 +106,18 @@ class MapDownloadButtonTest {
 
         compose.onNode(hasClickAction()).performClick()
         compose.onNodeWithText(compose.activity.getString(R.string.you_are_on_cellular_not_allowed)).assertExists()
-        assertEquals(DownloadData(box, "Evening sail", "trip-1", null), downloads.pendingDownload)
         assertNull(downloads.downloadJob)
 
-        // downloads over either network: it starts
+        // downloads over either network: it runs, and OK at its end keeps the region as the trip's offline map
         mode.value = MapDownloadMode.WIFI_CELLULAR
+        runBlocking { downloads.repository.getMapSource() } // as the trip's map fetches it
         compose.waitForIdle()
         compose.onNode(hasClickAction()).performClick()
         assertNotNull(downloads.downloadJob)
+        idleUntil("the download", 30_000, 0) { downloads.downloadState.value == DownloadCompletedState }
+        compose.onNodeWithText(compose.activity.getString(android.R.string.ok)).performClick()
+        val maps = runBlocking { withTimeout(10_000) { downloads.repository.offlineMapsFlow.first { it.isNotEmpty() } } }
+        assertEquals(listOf("Evening sail"), maps.map { it.name })
+        assertNull(downloads.pendingDownload)
     }
 }

@@ -1,13 +1,6 @@
 package com.quanoria.android.apps.map
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -31,16 +24,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.views.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import androidx.compose.runtime.mutableStateOf
 import trip.MapLayerConfig
 import ui.map.MapDataUI
 import com.quanoria.android.apps.idleUntil
@@ -51,8 +41,8 @@ import com.quanoria.android.apps.signedOutRetrofit
 import com.quanoria.android.apps.StubServer
 
 /**
- * The map (J29): MapViewModel's map data carries the trip's route and the trails of the parks near the camera; the map
- * tab's map draws the tiles of the map source the (stand-in) server names.
+ * The map (J29): MapViewModel's map data carries the trip's route and the trails of the parks near the camera
+ * (MapScreenTest draws it over the server's tiles).
  */
 // A plain Application until TrackerApp is in the build.
 @Config(application = Application::class)
@@ -67,9 +57,6 @@ class MapViewModelTest {
         @JvmStatic
         fun stopStub() = StubServer.stop()
     }
-
-    @get:Rule
-    val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -135,30 +122,5 @@ class MapViewModelTest {
         val moved = viewModel.await { it.route?.zoomOnRoute == false }
         assertEquals(false, moved.route!!.zoomOnRoute)
         collecting.cancel()
-    }
-
-    @Test
-    fun theMapTabDrawsTheTilesOfTheServersMapSource() {
-        val viewModel = viewModel()
-        val source = mutableStateOf<String?>(null)
-        // MainRoute hands the view model's map source to the map tab's TrailMap.
-        val collecting = viewModel.viewModelScope.launch { viewModel.mapSourceAndLocation.collect { source.value = it as String? } }
-        composeRule.setContent {
-            TrailMap(Modifier.size(200.dp), true, false, {}, {}, null, true, false, {}, tileSource = source.value)
-        }
-        // the view model's collection resumes on the main looper (the rule's waitUntil doesn't always run it)
-        idleUntil("the map source", stepMillis = 0) { source.value != null }
-        composeRule.waitForIdle()
-
-        assertEquals("https://tiles.example/osm/{z}/{x}/{y}.png", source.value)
-        val map = findMap(composeRule.activity.window.decorView)!!
-        assertEquals("https://tiles.example/osm/", map.tileProvider.tileSource.name())
-        collecting.cancel()
-    }
-
-    private fun findMap(view: View): MapView? = when (view) {
-        is MapView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMap(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -23,6 +23,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.quanoria.android.apps.mapViewModels
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,7 +67,10 @@ class SaveTripTest {
         val id = engine.activeTrip!!.trip.id.toString()
 
         viewModel = SaveTripViewModel(recording.preferences, engine, trips, recording.handler, UnitFormatter(context), ClockSource(15), context)
-        compose.setContent { SaveTripRoute(PermissionsHandlerImpl(), onDismiss, viewModel = viewModel) }
+        val maps = mapViewModels(context, recording.preferences, recording.database)
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides maps) { SaveTripRoute(PermissionsHandlerImpl(), onDismiss, viewModel = viewModel) }
+        }
         // The screen's view model ends the recording and shows the finished trip's preview.
         waitFor("the preview") { viewModel.tripData.value != null }
         assertEquals(null, engine.activeTrip)

@@ -10,8 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.t_2
 import app.format.ErrorAlerter
@@ -28,6 +26,7 @@ import com.quanoria.android.apps.uishare.ShareDataSource
 import com.quanoria.android.apps.uitrip.RecordingFixture
 import com.quanoria.android.apps.uitrip.SequentialAction
 import com.quanoria.android.apps.unused
+import com.quanoria.android.apps.mapViewModels
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
 import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import com.quanoria.android.barometer.databluetooth.BleAppRepository
@@ -43,7 +42,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The ongoing trip's boat map page (J09): the dashboard's Map button turns to it (SytaViaBoatMapScreen
- * with its SytaViaViewModel2, which the page's hiltViewModel() finds in the store here), its dials carry
+ * with its SytaViaViewModel2 and its map's view models, which the page's hiltViewModel() finds in the store here), its dials carry
  * the boat's equipment switches, and its Data button turns back.
  */
 @Config(application = Application::class)
@@ -70,9 +69,7 @@ class BoatMapPageTest {
             handler, share, trips, BleAppRepository(bleServices, preferences, Dispatchers.IO), TcpClientImpl(Dispatchers.IO),
             ErrorAlerter(), UnitFormatter(context), context,
         )
-        val viewModels = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
+        val viewModels = mapViewModels(context, preferences, database, locationRepository)
         ViewModelProvider(viewModels, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =

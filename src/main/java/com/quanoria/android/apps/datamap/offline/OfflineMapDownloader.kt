@@ -4,6 +4,7 @@ import android.content.Context
 import com.quanoria.android.apps.datamap.MapRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.module.MapSourceFactory
 import maptiles.MapTileSetup
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.tileprovider.cachemanager.CacheManager
@@ -21,7 +22,7 @@ class OfflineMapDownloader(
         // Without a cached map source there is nothing to download, so an empty flow is returned
         // instead of null.
         val cacheId = mapRepository.cachedSource?.first ?: return flow<Any?> {}
-        val baseConfig = cacheId
+        val baseConfig = MapSourceFactory.createTileSource(cacheId)
         val x = MapTileSetup(context, baseConfig)
         println("============ OFFLINE_MAPS on download $callback")
         // Tiles are fetched only for zoom levels 6 through 15 inclusive.
