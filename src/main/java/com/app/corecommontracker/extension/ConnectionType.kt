@@ -1,6 +1,6 @@
 package com.app.corecommontracker.extension
 
-/** The kind of the phone's active network, as the map downloads check it. */
+/** The kind of network the device is on, as the connection check (network.StringResources) tells it. */
 enum class ConnectionType {
     WIFI,
     CELLULAR,

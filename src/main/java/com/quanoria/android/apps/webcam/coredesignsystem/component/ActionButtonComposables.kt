@@ -17,6 +17,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import model.ActivityData
 
 /** The design system's components under the holder name the screens call them through. */
 object ActionButtonComposables {
@@ -92,6 +96,37 @@ object ActionButtonComposables {
         if (centered) CenterAlignedTopAppBar(titleContent, modifier, navigation, actionButtons)
         else TopAppBar(titleContent, modifier, navigation, actionButtons)
     }
+
+    /**
+     * A screen's top bar (the map tab's, TripScaffoldContent): [title] in the middle, the menu button ([onBack]) at
+     * the start and, while [showAccount], the signed-in user's photo at the end ([onDone]; the account icon without a
+     * user or a photo). The end slot is the first commit's DataSourceCardContent kind 0 (its data-source card kind
+     * stands in DataSourceDialogs); [onAction], its extra icon button, has no caller that passes one. [colors] null
+     * keeps the bar's defaults.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun ActionButtonScaffold(
+        model: ActivityData?,
+        title: @Composable () -> Unit,
+        modifier: Modifier,
+        colors: TopAppBarColors?,
+        onBack: () -> Unit,
+        onDone: () -> Unit,
+        @Suppress("UNUSED_PARAMETER") onAction: (() -> Unit)?,
+        showAccount: Boolean,
+    ) = CenterAlignedTopAppBar(
+        title = title,
+        modifier = modifier,
+        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.Menu, null) } },
+        actions = {
+            if (showAccount) {
+                IconButton(onClick = onDone) { TextLabelContent(model, 2) }
+            }
+        },
+        colors = colors ?: TopAppBarDefaults.centerAlignedTopAppBarColors(),
+    )
 
     /** A [TextInputState] kept across recompositions. */
     @Composable
