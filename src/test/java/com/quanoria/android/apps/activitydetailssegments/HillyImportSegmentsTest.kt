@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.activitydetailssegments
 
+import com.quanoria.android.apps.tracker.app.introSeen
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -18,15 +19,11 @@ import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.telvilor.coreui.R
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -76,8 +73,7 @@ class HillyImportSegmentsTest {
 
     @Test
     fun aHillyTracksSegmentsShowInTheBoatsUnitsAndOpenTheirDetails() {
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        introSeen()
         // up 120 m, down 120 m and up again, 100 m and a minute a point
         val points = (0..36).joinToString("\n") { i ->
             val ele = listOf(i % 24, 24 - i % 24).min() * 10

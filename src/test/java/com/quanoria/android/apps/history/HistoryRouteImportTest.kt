@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.history
 
+import com.quanoria.android.apps.tracker.app.introSeen
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -19,15 +20,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.telvilor.coreui.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -65,8 +62,7 @@ class HistoryRouteImportTest {
 
     @Test
     fun aPickedGpxFileIsImportedIntoTheListAndItsOutcomeShown() {
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        introSeen()
         val gpx = File(app.cacheDir, "harbour.gpx").apply {
             writeText(
                 """<?xml version="1.0" encoding="UTF-8"?>

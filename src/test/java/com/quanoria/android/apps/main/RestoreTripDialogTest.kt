@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.main
 
+import com.quanoria.android.apps.tracker.app.introSeen
 import android.Manifest
 import android.app.Application
 import android.location.LocationManager
@@ -9,13 +10,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.quanoria.android.apps.uitrip.TripHandler
 import com.telvilor.coreui.R
 import kotlinx.coroutines.runBlocking
@@ -39,10 +37,9 @@ class RestoreTripDialogTest {
     fun theMapTabOffersTheUnfinishedTripAndRestoresIt() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
+        val component = introSeen()
         val handler = component.provider38.get() as TripHandler
         runBlocking {
-            (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false)
             // a trip stored by the service while recording, whose run then ended without finishing it
             handler.startTrip(false)
             (component.provider0.get() as TripsRepositoryImplementation).modifyTrip(handler.tripFlowRepository.activeTrip!!, true)

@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.progress
 
+import com.quanoria.android.apps.tracker.app.introSeen
 import android.app.Application
 import android.icu.text.DateFormatSymbols
 import androidx.activity.compose.setContent
@@ -8,14 +9,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import app.format.TemperatureFormatter
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import kotlinx.coroutines.runBlocking
@@ -45,14 +43,13 @@ class ProgressRouteTest {
 
     @Test
     fun aTripOfThisYearShowsItsTimeInTheYearSummary() {
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
+        val component = introSeen()
         val now = Date()
         val trip = Trip(
             UUID.randomUUID(), 0, "Bay", false, now, now, ActivityType.BOAT, 5_400_000, 0, 1000f,
             0f, 0f, 1f, 2f, 0f, 1f, 3f, TripState.HISTORY, null, false,
         )
         runBlocking {
-            (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false)
             (component.provider0.get() as TripsRepositoryImplementation)
                 .addTrip(TripWithData(trip, emptyList(), emptyList(), emptyList(), emptyList<Any>(), emptyList()), true)
         }

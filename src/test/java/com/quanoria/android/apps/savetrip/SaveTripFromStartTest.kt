@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.savetrip
 
+import com.quanoria.android.apps.tracker.app.introSeen
 import android.Manifest
 import android.app.Application
 import android.location.Location
@@ -15,13 +16,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.quanoria.android.apps.uitrip.TripHandler
 import com.quanoria.android.apps.uitrip.TripService
 import com.telvilor.coreui.R
@@ -53,8 +51,7 @@ class SaveTripFromStartTest {
     @Test
     fun aSavedTripLeavesTheSaveScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        val component = introSeen()
         val handler = component.provider38.get() as TripHandler
         runBlocking { handler.startTrip(false) }
         val service = Robolectric.buildService(TripService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()

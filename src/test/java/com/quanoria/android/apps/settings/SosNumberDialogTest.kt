@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.settings
 
+import com.quanoria.android.apps.tracker.app.introSeen
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
@@ -15,8 +16,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
@@ -44,8 +43,7 @@ class SosNumberDialogTest {
 
     @Test
     fun theRescueNumberTypedInTheDialogIsStored() {
-        val store = ((app as TrackerAppBase).generatedComponent() as SingletonComponentImpl).flowMarkerProvider.get() as TrackerPreferencesDataSource
-        runBlocking { store.setShowBoatInfo(false) }
+        val store = introSeen().flowMarkerProvider.get() as TrackerPreferencesDataSource
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
             val rescueNumber = app.getString(R.string.sos_rescue_phone_number)
             compose.onNode(hasText(app.getString(R.string.settings)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()

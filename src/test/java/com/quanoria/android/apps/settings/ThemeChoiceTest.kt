@@ -1,5 +1,6 @@
 package com.quanoria.android.apps.settings
 
+import com.quanoria.android.apps.tracker.app.introSeen
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -16,14 +17,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.telvilor.coreui.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,8 +49,7 @@ class ThemeChoiceTest {
 
     @Test
     fun choosingDarkDarkensTheSettingsScreen() {
-        val store = ((app as TrackerAppBase).generatedComponent() as SingletonComponentImpl).flowMarkerProvider.get() as TrackerPreferencesDataSource
-        runBlocking { store.setShowBoatInfo(false) }
+        introSeen()
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use { scenario ->
             compose.onNode(hasText(app.getString(R.string.settings)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
             // the rows come with the settings' state

@@ -13,17 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.NavRoutes
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.main.MainViewModel
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.telvilor.coreui.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,8 +41,7 @@ class AppStartPromptsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun launch(): ActivityScenario<MainActivity> {
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        introSeen()
         return ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
     }
 

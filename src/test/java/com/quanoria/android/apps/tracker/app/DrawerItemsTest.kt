@@ -17,10 +17,8 @@ import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.base.ui.lib.android.activity.FullscreenActivity
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.recommendation.lib.android.view.RecommendationFragment
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.quanoria.android.apps.webpanel.WebPanelRoute
 import com.telvilor.coreui.R
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +44,7 @@ class DrawerItemsTest {
     private val component get() = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
 
     private fun launch(): ActivityScenario<MainActivity> {
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        introSeen()
         return ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).also { compose.waitForIdle() }
     }
 

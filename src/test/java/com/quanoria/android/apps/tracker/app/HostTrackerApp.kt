@@ -1,16 +1,22 @@
 package com.quanoria.android.apps.tracker.app
 
 import ads.bridge.FirebaseInstanceHolder
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponentImpl
+import app.di.TrackerAppBase
 import app.prefs.store.PreferencesSnapshot
 import billinglib.BillingLibrary
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleInitializer
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import com.quanoria.android.apps.recommendation.lib.android.RecommendationViewer
+import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import firebase.FirebaseManager
+import kotlinx.coroutines.runBlocking
 import labmap.LabMap
 import mediation.AdsMediations
 import registry.PermissionFlowRegistry
@@ -61,4 +67,11 @@ class HostTrackerApp : TrackerApp() {
         FirebaseInstanceHolder.instance = null
         PermissionFlowRegistry.instance = null
     }
+}
+
+/** The started app's components after a first start: the intro was seen, so the shell opens on the map tab. */
+fun introSeen(): SingletonComponentImpl {
+    val component = (ApplicationProvider.getApplicationContext<Application>() as TrackerAppBase).generatedComponent() as SingletonComponentImpl
+    runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+    return component
 }

@@ -15,10 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.NavRoutes
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
 import com.quanoria.android.apps.idleUntil
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.quanoria.android.apps.tracker.coremodel.base.IntentExtra
 import com.quanoria.android.apps.uitrip.TripHandler
 import com.quanoria.android.apps.uitrip.TripService
@@ -50,8 +47,7 @@ class OngoingIntentTest {
     @Test
     fun theTrackingNotificationOpensTheOngoingTrip() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        val component = introSeen()
         runBlocking { (component.provider38.get() as TripHandler).startTrip(false) }
         // the service the handler started, injected by the component
         val service = Robolectric.buildService(TripService::class.java, shadowOf(app).nextStartedService)
@@ -72,8 +68,7 @@ class OngoingIntentTest {
 
     @Test
     fun withoutARecordingTheOngoingIntentFallsBackToTheMap() {
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        val component = introSeen()
         val launch = Intent(app, MainActivity::class.java).putExtra(IntentExtra.ONGOING.named, true)
         ActivityScenario.launch<MainActivity>(launch).use {
             idleUntil("the bottom tabs") { compose.onAllNodes(isTab).fetchSemanticsNodes().isNotEmpty() }

@@ -13,11 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.NavRoutes
-import app.di.SingletonComponentImpl
-import app.di.TrackerAppBase
-import com.quanoria.android.apps.tracker.coredatastore.TrackerPreferencesDataSource
 import com.telvilor.coreui.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,8 +36,7 @@ class ShellNavigationTest {
     private val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
 
     private fun launch(intent: Intent = Intent(app, MainActivity::class.java)): ActivityScenario<MainActivity> {
-        val component = (app as TrackerAppBase).generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.flowMarkerProvider.get() as TrackerPreferencesDataSource).setShowBoatInfo(false) }
+        introSeen()
         return ActivityScenario.launch<MainActivity>(intent).also { compose.waitForIdle() }
     }
 
