@@ -31,6 +31,7 @@ import com.quanoria.android.barometer.corebluetooth.BluetoothDataSource
 import events.AnalyticsEvents
 import geodata.GeoDataCalculator
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -352,8 +353,9 @@ class TripFlowRepositoryImpl(
             locationRepository.sourceFlow.collect { }
         }
         // Each sentence parsed from the boat's source after the start (the parser's snapshot as
-        // it changes) becomes a row of the trip's NMEA log.
-        tripScope.launch {
+        // it changes) becomes a row of the trip's NMEA log. The collector subscribes before the
+        // start returns, so the snapshot it drops is the one of the start, not a later sentence.
+        tripScope.launch(start = CoroutineStart.UNDISPATCHED) {
             nmeaRepository.nmeaDataFlow().drop(1).collect { logNmeaRow(it) }
         }
     }
