@@ -78,8 +78,8 @@ class AltitudeState {
      * value counts.
      */
     fun calculate(isConfident: Boolean): Altitude? {
-        val latest = listOfNotNull(gpsAltitude, networkAltitude, barometerAltitude).filter { it.isAvailable }
         if (!isConfident) {
+            val latest = listOfNotNull(gpsAltitude, networkAltitude, barometerAltitude).filter { it.isAvailable }
             if (latest.isEmpty()) return null
             return Altitude.averageAltitude(latest.map { it.value }.average().toFloat(), AverageAltitudeType.UNKNOWN_NOT_ACCURATE)
         }

@@ -1,6 +1,5 @@
 package tiles
 
-import android.content.Context
 import app.module.MapSourceFactory
 import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import org.osmdroid.tileprovider.tilesource.ITileSource
@@ -9,7 +8,7 @@ import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.tileprovider.tilesource.XYTileSource
 
 /** The tiles of the map source [url] (a template with {z}, {x} and {y}); osmdroid's default without one. */
-fun tileSourceOf(@Suppress("UNUSED_PARAMETER") context: Context, url: String?): ITileSource =
+fun tileSourceOf(url: String?): ITileSource =
     if (url == null) defaultTiles() else MapSourceFactory.createTileSource(url)
 
 /** osmdroid's default tiles; the server setting (BackendUrl) sends their requests to the configured server, as it does the map sources'. */

@@ -1,14 +1,10 @@
 package ads.bridge
 
-import app.result.Either
-import app.result.FailureResult
-import app.result.RightLabels
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.MessageClient
-import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.NodeClient
 import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler
 import events.MessageEvent
@@ -52,10 +48,9 @@ class FirebaseInstanceHolder {
      */
     fun sendMessage(text: String) {
         nodeClient.connectedNodes.addOnCompleteListener { task ->
-            val nodes: Either = if (task.isSuccessful) RightLabels(task.result) else FailureResult(task.exception)
-            if (nodes is RightLabels) {
-                for (node in nodes.dataR.orEmpty()) {
-                    messageClient.sendMessage((node as Node).id, "/wear_datadelete_confirmation", text.toByteArray())
+            if (task.isSuccessful) {
+                for (node in task.result) {
+                    messageClient.sendMessage(node.id, "/wear_datadelete_confirmation", text.toByteArray())
                 }
             }
         }

@@ -60,6 +60,8 @@ fun ActivitiesListContent(
     val selectedState = remember { mutableStateOf<ActivityUiState?>(null) }
     var selectedActivity by selectedState
     var showDialog by remember { mutableStateOf(false) }
+    // One overflow callback for every row: the row's activity comes in as its argument.
+    val onMore = remember(selectedState) { AdStateUpdater(0, selectedState as MutableState<Any>) }
 
     Box(modifier = modifier.fillMaxSize()) {
         // Landscape shows two fixed columns and portrait a single list, with the same row
@@ -72,7 +74,7 @@ fun ActivitiesListContent(
                         onClick = AdLoadingHandler({ it?.let(onGoToDetails) }, activity, 0),
                         onPremium = onPremium,
                         onWatchAd = onWatchAd,
-                        onMore = AdStateUpdater(0, selectedState as MutableState<Any>),
+                        onMore = onMore,
                         modifier = Modifier,
                     )
                 }
@@ -85,7 +87,7 @@ fun ActivitiesListContent(
                         onClick = AdLoadingHandler({ it?.let(onGoToDetails) }, activity, 0),
                         onPremium = onPremium,
                         onWatchAd = onWatchAd,
-                        onMore = AdStateUpdater(0, selectedState as MutableState<Any>),
+                        onMore = onMore,
                         modifier = Modifier,
                     )
                 }

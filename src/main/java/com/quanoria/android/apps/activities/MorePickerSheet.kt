@@ -170,8 +170,10 @@ fun MorePickerSheet(
                 }
             ) {
                 // The rows (export to GPX, KML, KMZ, delete) are the first commit's item content.
-                val offsetRef = Ref.ObjectRef<Animatable<Offset, AnimationVector2D>>().apply { element = sheetOffset }
-                val rows = ExportOptionsItems(onExport, scope, offsetRef, onDismiss, scrimVisible, containerSize, sheetHeight, onDelete)
+                val offsetRef = remember { Ref.ObjectRef<Animatable<Offset, AnimationVector2D>>().apply { element = sheetOffset } }
+                val rows = remember(onExport, onDismiss, onDelete) {
+                    ExportOptionsItems(onExport, scope, offsetRef, onDismiss, scrimVisible, containerSize, sheetHeight, onDelete)
+                }
                 LazyColumn {
                     items(4) { rows(this, it, currentComposer, 0) }
                 }

@@ -129,8 +129,9 @@ fun ActivityDetailsRoute(
 }
 
 /**
- * The trip's sections: map, values, photos, chart, segments, quick rides and boat logs; a section
- * whose data the trip has not is left out.
+ * The trip's sections: header, map (with a route), time span, boat logs (when showLogs), values,
+ * photos (when there are any), chart, segments (unless logs show or segments are hidden) and quick
+ * rides (when there are any).
  */
 @Composable
 fun ActivityDetailsContent(
@@ -198,7 +199,7 @@ fun ActivityDetailsContent(
             Text(details.timeSpan, color = Color.Black, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyLarge)
         }
 
-        // 2. Logs
+        // 3. Logs
         if (details.showLogs) {
             // A null log list renders as an empty card rather than being skipped; whether the card
             // appears at all depends only on showLogs.
@@ -208,12 +209,12 @@ fun ActivityDetailsContent(
             )
         }
 
-        // 3. Values
+        // 4. Values
         SectionCard({
             ComposableGrid(details.cardData.map { item -> @Composable { DataItemTile(item) } }, 2, Modifier.padding(12.dp))
         })
 
-        // Photos
+        // 5. Photos
         if (details.photos.isNotEmpty()) {
             SectionCard({
                 ActivityTitleBar(stringResource(R.string.photos), {
@@ -222,7 +223,7 @@ fun ActivityDetailsContent(
             })
         }
 
-        // 4. Chart
+        // 6. Chart
         SectionCard({
             Column(modifier = Modifier.padding(12.dp)) {
                 TrackerChart(
@@ -239,7 +240,7 @@ fun ActivityDetailsContent(
             }
         })
 
-        // 5. Segments
+        // 7. Segments
         if (!details.showLogs && !details.segmentsHidden) {
             SectionCard({
                 ActivityTitleBar(stringResource(R.string.segments), {
@@ -251,7 +252,7 @@ fun ActivityDetailsContent(
             })
         }
 
-        // 6. Quick rides
+        // 8. Quick rides
         details.quickRidesData?.let { quickRides ->
             RecentActivities(quickRides, onShowQuickRides)
         }

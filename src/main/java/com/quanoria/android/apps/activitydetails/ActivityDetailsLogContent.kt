@@ -97,7 +97,7 @@ class ActivityDetailsLogContent : Function2<Any?, Any?, Any?> {
                     setNode(ComposerCalls.setResolvedCompositionLocals(), composer, compositionLocalMap)
                     val setCompositeKeyHash = ComposerCalls.setCompositeKeyHash()
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        setNode(setCompositeKeyHash, composerImpl, compositeKeyHash, true)
+                        nodes.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash as Any.(Int) -> Unit)
                     }
                     setNode(ComposerCalls.setModifier(), composer, layoutModifier)
                     // The row loop sits inside its own group so a changing number of entries does
@@ -120,11 +120,11 @@ class ActivityDetailsLogContent : Function2<Any?, Any?, Any?> {
 
 /**
  * What a layout node's update block does with [setter]: [value] is remembered and set on the node
- * when inserting or when it differs from the remembered one ([always] skips that comparison).
+ * when inserting or when it differs from the remembered one.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <V> setNode(setter: Function2<*, *, *>, composer: Composer, value: V, always: Boolean = false) {
-    if (always || composer.inserting || composer.rememberedValue() != value) {
+private fun <V> setNode(setter: Function2<*, *, *>, composer: Composer, value: V) {
+    if (composer.inserting || composer.rememberedValue() != value) {
         composer.updateRememberedValue(value)
         composer.apply(value, setter as Any.(V) -> Unit)
     }

@@ -53,7 +53,6 @@ import com.quanoria.android.apps.uitrip.activityTypes
 import model.ActivityData
 import result.SuccessResponse
 import com.quanoria.android.apps.corelocation.PermissionsHandler
-import com.quanoria.android.apps.map.MapViewModel
 import com.quanoria.android.apps.map.TrailMap
 import com.quanoria.android.apps.sytavia.model.ViewSize
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -136,7 +135,6 @@ fun MainContent(
     onGoToPremium: () -> Unit,
     onParkTrailsChanged: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    mapSource: String? = null,
     weatherCard: @Composable BoxScope.() -> Unit = {}
 ) {
     Column(modifier = modifier.fillMaxSize()) {
@@ -156,8 +154,7 @@ fun MainContent(
                 mapLayer = mapLayer,
                 showControls = true,
                 isBikeApp = isBikeApp,
-                onParkTrailsChanged = onParkTrailsChanged,
-                tileSource = mapSource
+                onParkTrailsChanged = onParkTrailsChanged
             )
             // In boat mode the speed gauge sits top-start, and it is bigger on large screens.
             if (boatMode) {
@@ -238,8 +235,7 @@ fun MainRoute(
     onShowNavMenu: () -> Unit,
     onEquipmentActionClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
-    vm: MainViewModel = hiltViewModel(),
-    mapViewModel: MapViewModel = hiltViewModel()
+    vm: MainViewModel = hiltViewModel()
 ) {
     KeepScreenOn()
     val context = LocalContext.current
@@ -257,8 +253,6 @@ fun MainRoute(
     val activityType = vm.activityFlow.collectAsStateWithLifecycle()
     val trip = vm.selectedTrip.collectAsStateWithLifecycle()
     val activeState = vm.activeState.collectAsStateWithLifecycle()
-    // The map draws the tiles of the map source the server names.
-    val mapSource = mapViewModel.mapSourceAndLocation.collectAsStateWithLifecycle()
     val parkData = vm.currentParkResortUI.collectAsStateWithLifecycle()
     val locationRequested = remember { mutableStateOf(false) }
     rememberPermissionState("android.permission.ACCESS_FINE_LOCATION")
@@ -308,7 +302,6 @@ fun MainRoute(
         onGoToPremium = { onEquipmentActionClick?.invoke() },
         onParkTrailsChanged = vm::onParkTrailsChanged,
         modifier = modifier,
-        mapSource = mapSource.value as String?,
         // The weather at the location (WeatherViewModel), in a card at the map's top end.
         weatherCard = {
             SizedContent.show(
@@ -465,7 +458,6 @@ fun MainScreenContent(
     onGoToPremium: () -> Unit,
     onParkTrailsChanged: (Boolean) -> Unit,
     modifier: Modifier,
-    mapSource: String? = null,
     weatherCard: @Composable BoxScope.() -> Unit = {}
 ) {
     val showActivityDialog = remember { mutableStateOf(false) }
@@ -498,7 +490,6 @@ fun MainScreenContent(
                 onFollowLocation,
                 onGoToPremium,
                 onParkTrailsChanged,
-                mapSource = mapSource,
                 weatherCard = weatherCard
             )
             // The sheet closes itself after a selection as well as on dismiss, so picking an activity type

@@ -10,7 +10,7 @@ import trip.MapLayerConfig
  * The map of the map tab, the boat's dashboard and the save screen, under the name their screens call: the general
  * map ([Map]) with the running trip's route ([mapLayer]), the user's position while [permissionGranted], following it
  * while [isFollowingLocation] (FollowLocationEffect), and [onMapMove] on a drag. The tiles come from the map source
- * the map's view model fetches (the same one as [tileSource]).
+ * the map's view model fetches.
  */
 @Composable
 fun TrailMap(
@@ -23,7 +23,6 @@ fun TrailMap(
     showControls: Boolean,
     @Suppress("UNUSED_PARAMETER") isBikeApp: Boolean,
     @Suppress("UNUSED_PARAMETER") onParkTrailsChanged: (Boolean) -> Unit,
-    @Suppress("UNUSED_PARAMETER") tileSource: String? = null,
 ) {
     val viewModel: MapViewModel = hiltViewModel()
     FollowLocationEffect(viewModel, isFollowingLocation)
