@@ -1,10 +1,8 @@
 package app.ui.composables
 
-import analytics.Analytics
 import android.app.Application
 import app.prefs.store.PreferencesSnapshot
 import firebase.FirebaseManager
-import java.lang.reflect.Proxy
 import android.content.Context
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -87,10 +85,9 @@ class PremiumScreenTest {
         // The premium offer comes first; its button opens the paywall and logs the step.
         assertTrue(host.supportFragmentManager.fragments.isEmpty())
         val logged = mutableListOf<String>()
-        FirebaseManager.instance = Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, method, args ->
-            if (method.name == "logAction") logged += args[0] as String
-            if (method.name == "getRemoteConfig") emptyMap<String, Any>() else null
-        } as Analytics
+        FirebaseManager.instance = object : PreferencesSnapshot() {
+            override fun logAction(actionName: String, params: Map<String, String>) { logged += actionName }
+        }
         composeRule.onNodeWithText(context.getString(R.string.buy_premium)).performClick()
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,7 +100,7 @@ class PremiumScreenTest {
         composeRule.onNodeWithText(context.getString(R.string.premium_features)).assertExists()
         composeRule.onNodeWithText(context.getString(R.string.premium)).assertExists()
 
-        // The back arrow is the top bar's only button.
+        // The back arrow is the first clickable node (the top bar's).
         composeRule.onAllNodes(hasClickAction())[0].performClick()
         assertEquals(1, backClicks)
     }

@@ -1,8 +1,8 @@
 package com.alnebex.featurelogin
 
 import android.content.Context
-import analytics.Analytics
 import app.prefs.store.PreferencesSnapshot
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
 import com.alnebex.featurelogin.model.UserUi
@@ -161,10 +161,10 @@ class LoginRouteTest {
     fun registerWithAnEmptyNameMarksTheNameField() {
         // What the screen reports: screen views and actions.
         val logged = mutableListOf<String>()
-        FirebaseManager.instance = Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, method, args ->
-            if (method.name == "logAction" || method.name == "registerScreen") logged += args[0] as String
-            if (method.name == "getRemoteConfig") emptyMap<String, Any>() else null
-        } as Analytics
+        FirebaseManager.instance = object : PreferencesSnapshot() {
+            override fun logAction(actionName: String, params: Map<String, String>) { logged += actionName }
+            override fun registerScreen(screenName: String, lifecycleOwner: LifecycleOwner) { logged += screenName }
+        }
         val viewModel = LoginViewModel(repository, preferences, formatter, ErrorAlerter(), context)
         composeRule.setContent { LoginRoute(signInServices, onBackClicked = {}, viewModel = viewModel) }
         val register = hasText(context.getString(R.string.register)) and hasClickAction()

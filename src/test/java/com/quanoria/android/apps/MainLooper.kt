@@ -1,6 +1,10 @@
 package com.quanoria.android.apps
 
+import androidx.activity.ComponentActivity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -29,3 +33,8 @@ fun idleUntil(
 /** An interface whose calls all answer null: a collaborator the code under test holds but never calls here. */
 inline fun <reified T> unused(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+/** Draws the window once, as the screen does before any touch: a chart measures its plot there. */
+fun AndroidComposeTestRule<*, out ComponentActivity>.drawn() = runOnUiThread {
+    activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+}

@@ -1,6 +1,8 @@
 package com.quanoria.android.apps
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -22,6 +24,7 @@ import com.quanoria.android.apps.roomtrip.RoomParkResortsDataSource
 import com.quanoria.android.apps.tracker.coredatastore.TrackerDataStore
 import com.quanoria.android.apps.uishare.ShareDataSource
 import kotlinx.coroutines.Dispatchers
+import org.osmdroid.views.MapView
 
 /**
  * The view models that the app's maps (the general map, its attribution) take from the app's component, put in
@@ -51,4 +54,11 @@ fun mapViewModels(
     ViewModelProvider(owner, factory)[MapViewModel::class.java]
     ViewModelProvider(owner, factory)[AttributionViewModel::class.java]
     return owner
+}
+
+/** The osmdroid map view under [view], where a screen's map draws. */
+fun findMap(view: View): MapView? = when (view) {
+    is MapView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMap(view.getChildAt(it)) }
+    else -> null
 }

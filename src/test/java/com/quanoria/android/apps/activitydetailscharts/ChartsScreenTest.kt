@@ -1,8 +1,6 @@
 package com.quanoria.android.apps.activitydetailscharts
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
@@ -18,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import app.format.UnitFormatter
 import chart.ChartFactory
+import com.quanoria.android.apps.drawn
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.ChartTimeMode
@@ -59,11 +58,6 @@ class ChartsScreenTest {
         )
     }
 
-    /** Draws the window once, as the screen does before any touch: the chart measures its plot there. */
-    private fun drawn() = compose.runOnUiThread {
-        compose.activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    }
-
     private fun waitFor(what: String, condition: () -> Boolean) =
         idleUntil(what, each = { compose.mainClock.advanceTimeBy(100) }, condition = condition)
 
@@ -78,7 +72,7 @@ class ChartsScreenTest {
         // the chart is 240 dp high under its card's title
         val title = compose.onNodeWithText("Speed / distance").fetchSemanticsNode().boundsInRoot
         val y = title.bottom + with(compose.density) { 128.dp.toPx() }
-        drawn()
+        compose.drawn()
         compose.onRoot().performTouchInput { swipe(Offset(width * 0.3f, y), Offset(width - 2f, y), 400) }
 
         val shown = (viewModel.uiState.value as ChartsContentState).data
@@ -98,7 +92,7 @@ class ChartsScreenTest {
             )
         }
         // the plot starts an eighth of the width in, after the value labels: its first point lies there
-        drawn()
+        compose.drawn()
         compose.onRoot().performTouchInput { swipe(Offset(width * 0.14f, 100.dp.toPx()), Offset(width * 0.95f, 100.dp.toPx()), 400) }
 
         waitFor("the lap") { lap != null }

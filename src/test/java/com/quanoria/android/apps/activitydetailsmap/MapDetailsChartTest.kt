@@ -1,8 +1,6 @@
 package com.quanoria.android.apps.activitydetailsmap
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -21,6 +19,7 @@ import app.di.TrackerAppBase
 import app.format.UnitFormatter
 import app.prefs.store.PreferencesSnapshot
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
+import com.quanoria.android.apps.drawn
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
@@ -85,11 +84,6 @@ class MapDetailsChartTest {
         return viewModel
     }
 
-    /** Draws the window once, as the screen does before any touch: the chart measures its plot there. */
-    private fun drawn() = compose.runOnUiThread {
-        compose.activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    }
-
     private fun waitFor(what: String, condition: () -> Boolean) =
         idleUntil(what, each = { compose.mainClock.advanceTimeBy(100) }, condition = condition)
 
@@ -101,7 +95,7 @@ class MapDetailsChartTest {
         // the chart stands 180 dp high above the chart type buttons
         val buttons = compose.onNodeWithText("Speed / distance").fetchSemanticsNode().boundsInRoot
         val y = buttons.top - with(compose.density) { 102.dp.toPx() }
-        drawn()
+        compose.drawn()
         compose.onRoot().performTouchInput { swipe(Offset(width * 0.3f, y), Offset(width - 2f, y), 400) }
 
         // the points passed on the way are marked in turn; the drag ends on the last

@@ -98,7 +98,8 @@ class HillyImportSegmentsTest {
             compose.onNodeWithText("Hills").performClick()
             // a boat's trip shows its logbook, and its segments from the top bar's segments action
             waitFor("the trip's details") { shown(app.getString(R.string.logbook)) }
-            buttons().filter { it.boundsInRoot.top == buttons().minOf { b -> b.boundsInRoot.top } }
+            val all = buttons()
+            all.filter { it.boundsInRoot.top == all.minOf { b -> b.boundsInRoot.top } }
                 .maxBy { it.boundsInRoot.left }.let { compose.onNode(SemanticsMatcher("segments") { n -> n.id == it.id }).performClick() }
             waitFor("the segments") { shown("LIFT 1", substring = true) }
             assertTrue(shown(" " + app.getString(R.string.unit_nm), substring = true))

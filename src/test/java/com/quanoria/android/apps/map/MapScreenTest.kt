@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.map
 
-import android.view.View
-import android.view.ViewGroup
+import com.quanoria.android.apps.findMap
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.util.MapTileIndex
-import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -82,11 +80,5 @@ class MapScreenTest {
         val url = (camera.map!!.tileProvider.tileSource as OnlineTileSourceBase).getTileURLString(MapTileIndex.getTileIndex(3, 4, 2))
         assertEquals(System.getProperty(BackendUrl.PROPERTY)!!.removeSuffix("/") + "/3/4/2.png", url)
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
-    }
-
-    private fun findMap(view: View): MapView? = when (view) {
-        is MapView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMap(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -1,12 +1,11 @@
 package com.quanoria.android.apps.map
 
+import com.quanoria.android.apps.findMap
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -22,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -73,11 +71,5 @@ class TrailMapTest {
                 elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
         }) { map()!!.mapCenter.let { kotlin.math.abs(it.latitude - 59.95) < 0.1 && kotlin.math.abs(it.longitude - 10.80) < 0.1 } }
-    }
-
-    private fun findMap(view: View): MapView? = when (view) {
-        is MapView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMap(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -21,7 +21,6 @@ import com.quanoria.android.apps.ads.lib.android.main.AdsSettings
 import com.quanoria.android.apps.ads.lib.android.main.AdvertViewer
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel

@@ -83,13 +83,8 @@ class BluetoothSourceTest {
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
-        val viewModel = DataSourceViewModel(repository, preferences)
         var dismissed = 0
-        composeRule.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides viewModels) {
-                DataSourceDialog(true, true, { dismissed++ }, null, viewModel)
-            }
-        }
+        show { dismissed++ }
 
         composeRule.onNodeWithText("Bluetooth device").performClick()
         composedUntil("discovery not started") { adapter.isDiscovering }
@@ -108,10 +103,10 @@ class BluetoothSourceTest {
         assertTrue(dismissed > 0)
     }
 
-    /** The data source dialog, its device list's view model from [viewModels]. */
-    private fun show() = composeRule.setContent {
+    /** The data source dialog, its device list's view model from [viewModels]; [onDismiss] hears it close. */
+    private fun show(onDismiss: () -> Unit = {}) = composeRule.setContent {
         CompositionLocalProvider(LocalViewModelStoreOwner provides viewModels) {
-            DataSourceDialog(true, true, {}, null, DataSourceViewModel(repository, preferences))
+            DataSourceDialog(true, true, onDismiss, null, DataSourceViewModel(repository, preferences))
         }
     }
 
