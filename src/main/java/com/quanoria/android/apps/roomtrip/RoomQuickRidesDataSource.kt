@@ -9,7 +9,9 @@ import trip.QuickRide
 /** The quick rides (laps) of the stored trips, kept in the quick_trip table. */
 class RoomQuickRidesDataSource(private val quickTripsDao: TripDao) {
 
+    /** Replaces the stored quick rides of the trips the given ones belong to. */
     suspend fun addQuickRides(quickRides: List<QuickRide>) {
+        deleteQuickRides(quickRides)
         quickTripsDao.insertAll(quickRides.map { it.toRoomQuickTrip() })
     }
 

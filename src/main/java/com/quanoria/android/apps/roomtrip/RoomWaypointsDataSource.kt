@@ -9,7 +9,9 @@ import trip.Waypoint
 /** The waypoints marked on the stored trips, kept in the waypoint table. */
 class RoomWaypointsDataSource(private val waypointsDao: WaypointAdapters) {
 
+    /** Replaces the stored waypoints of the trips the given ones belong to. */
     suspend fun saveWaypoints(waypoints: List<Waypoint>) {
+        deleteWaypoints(waypoints)
         waypointsDao.insertAll(waypoints.map { it.toRoomWaypoint() })
     }
 

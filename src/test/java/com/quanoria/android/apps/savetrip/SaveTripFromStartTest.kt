@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.quanoria.android.apps.datatrip.TripFlowRepositoryImpl
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
@@ -23,6 +24,8 @@ import com.quanoria.android.apps.tracker.app.MainActivity
 import com.quanoria.android.apps.uitrip.TripHandler
 import com.quanoria.android.apps.uitrip.TripService
 import com.telvilor.coreui.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,8 +38,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J11 from the app's start (HostTrackerApp, MainActivity, the app's own ad setup): a trip of two GPS
- * fixes, End trip, Save, then "Save activity": the trip is stored and the save screen closes past
- * the interstitial (whose load fails here).
+ * fixes, End trip, Save, then "Save activity": the trip is stored, its waypoint and quick ride once each,
+ * and the save screen closes past the interstitial (whose load fails here).
  */
 @Config(application = HostTrackerApp::class, qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,11 @@ class SaveTripFromStartTest {
                     trip.tripPoints.size > before
                 }
             }
+            // A waypoint and a quick ride, as the dashboard's buttons add them.
+            runBlocking {
+                handler.addMarker("Buoy")
+                (handler.tripFlowRepository as TripFlowRepositoryImpl).run { startQuickRide(false); stopQuickRide() }
+            }
             val id = trip.trip.id.toString()
             compose.onNodeWithText(app.getString(R.string.end_trip)).performClick()
             idleUntil("the paused trip") { shown(app.getString(R.string.save)) }
@@ -80,6 +88,10 @@ class SaveTripFromStartTest {
             val saveActivity = app.getString(R.string.save_activity)
             idleUntil("the save screen") { shown(saveActivity) }
             compose.onNode(hasSetTextAction()).performTextInput("Evening sail")
+            val trips = component.provider0.get() as TripsRepositoryImplementation
+            // The store's own work (the save action's syncTrip runs there), to wait until it is done.
+            val work = (TripsRepositoryImplementation::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(trips) as CoroutineScope).coroutineContext.job
+            val before = work.children.toSet()
             compose.onNodeWithText(saveActivity).performClick()
             // Back on the map tab: the bottom tabs show again, the save screen is gone.
             val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
@@ -87,9 +99,12 @@ class SaveTripFromStartTest {
                 compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() && !shown(saveActivity)
             }
 
-            val trips = component.provider0.get() as TripsRepositoryImplementation
+            idleUntil("the save's writes") { work.children.none { it !in before } }
             val saved = runBlocking { trips.getTripWithDetails(id) } as result.SuccessResponse<trip.TripWithData>
             assertEquals("Evening sail", saved.data.trip.name)
+            // One save stores each waypoint and quick ride once.
+            assertEquals(listOf("Buoy"), saved.data.waypoints.map { it.description })
+            assertEquals(1, saved.data.quickRides.size)
         }
     }
 }
