@@ -259,7 +259,7 @@ fun AddWaypointDialog(
 
 
 
-        onConfirm = onWaypoint,
+        onConfirm = { onWaypoint(it); showDialog.value = false },
 
         onDismiss = {
 

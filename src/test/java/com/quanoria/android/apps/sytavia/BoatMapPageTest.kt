@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config
 /**
  * The ongoing trip's boat map page (J09): the dashboard's Map button turns to it (SytaViaBoatMapScreen
  * with its SytaViaViewModel2 and its map's view models, which the page's hiltViewModel() finds in the store
- * here), its dials carry the boat's equipment switches, its action bar adds a waypoint, and its Data
+ * here), its dials carry the boat's equipment switches, its action bar adds a waypoint (the dialog closing on Add), and its Data
  * button turns back.
  */
 @Config(application = Application::class)
@@ -129,7 +129,7 @@ class BoatMapPageTest {
         compose.onNode(hasSetTextAction()).performTextInput("Red buoy")
         compose.onNodeWithText(context.getString(R.string.add)).performClick()
         waitFor("the waypoint") { engine.activeTrip!!.waypoints.any { it.description == "Red buoy" } }
-        compose.onNodeWithText(context.getString(R.string.cancel)).performClick()
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
 
         compose.onNodeWithText(context.getString(R.string.data)).performClick()
         waitFor("the dashboard again") { shown(R.string.end_trip) && !shown(R.string.data) }
