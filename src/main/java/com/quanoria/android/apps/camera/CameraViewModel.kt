@@ -19,6 +19,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import device.CameraController
 import app.format.TemperatureFormatter
 import app.gravity.ImageManipulator
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -51,7 +52,9 @@ class CameraViewModel @Inject constructor(
      */
     private val photoPath: String =
         savedStateHandle["photoPath"] ?: throw IllegalStateException("Required value was null.")
-    internal val capturedPhoto = MutableStateFlow<String?>(photoPath)
+    // The route's photo when it names a file (the map tab's, from the phone's camera app); else the
+    // camera first (the dashboard's camera button sends a placeholder).
+    internal val capturedPhoto = MutableStateFlow<String?>(photoPath.takeIf { File(it).isFile })
     internal val isCapturing = MutableStateFlow(false)
     internal val isSaving = MutableStateFlow(false)
     private val isBoat = "boat" == ApplicationType.BOAT.value
