@@ -58,7 +58,7 @@ class TripHandler(
 
     /**
      * Returns null unless altitude, active trip and last location are all present and the trip
-     * state is ACTIVE; the data comes from the first trip point, not from the last location.
+     * state is ACTIVE; the data comes from the latest trip point.
      */
     fun latestFix(): WaypointPreAddData? {
         var result: WaypointPreAddData? = null
@@ -66,7 +66,7 @@ class TripHandler(
             tripFlowRepository.activeTrip?.let { trip ->
                 tripFlowRepository.lastLocation?.let { loc ->
                     if (trip.trip?.state == TripState.ACTIVE) {
-                        val point = trip.tripPoints?.firstOrNull()
+                        val point = trip.tripPoints?.lastOrNull()
                         point?.let { tp ->
                             result = WaypointPreAddData(
                                 tp.id,

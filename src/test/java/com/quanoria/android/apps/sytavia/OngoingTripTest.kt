@@ -145,6 +145,8 @@ class OngoingTripTest {
         waitFor("the waypoint") { engine.activeTrip!!.waypoints.any { it.description == "Green buoy" } }
         val waypoint = engine.activeTrip!!.waypoints.single()
         assertEquals(engine.activeTrip!!.trip.id, waypoint.tripId)
+        // at the boat's latest point (the points are stored oldest first)
+        assertEquals(59.9030, waypoint.latitude, 1e-9)
         assertEquals(0, closed)
     }
 

@@ -77,7 +77,9 @@ class TalvaRiaRouteTest {
             photos = emptyList(), horizontalAccuracy = null, verticalAccuracy = null, totalDistance = 100f,
         )
         runBlocking {
-            engine.sendTripToFlow(TripWithData(trip(tripId, TripState.ACTIVE), listOf(point), emptyList(), emptyList(), emptyList<Any>(), emptyList()))
+            // points stored oldest first: the log takes the boat's latest position
+            val points = listOf(point, point.copy(id = 2, latitude = 45.6))
+            engine.sendTripToFlow(TripWithData(trip(tripId, TripState.ACTIVE), points, emptyList(), emptyList(), emptyList<Any>(), emptyList()))
         }
 
         // The ongoing trip's "engine on" button opens a new log for it.
@@ -96,7 +98,7 @@ class TalvaRiaRouteTest {
         val log = engine.getActiveTrip()!!.boatLogs.single()
         assertEquals(notes, log.notes)
         assertEquals(tripId, log.tripId)
-        assertEquals(45.5, log.latitude, 0.0)
+        assertEquals(45.6, log.latitude, 0.0)
         assertTrue(log.engineStatus.isOn)
     }
 
