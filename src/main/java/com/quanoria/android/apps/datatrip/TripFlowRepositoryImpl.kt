@@ -16,6 +16,7 @@ import com.quanoria.android.apps.coredataservices.ServicesRepository
 import com.quanoria.android.apps.corelocation.LocationMarker
 import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
 import com.quanoria.android.apps.datatrip.utils.AudioCuesUtils
+import com.quanoria.android.apps.datatrip.utils.StartSoundPlayer
 import com.quanoria.android.apps.datatrip.utils.UtilityMarker
 import com.quanoria.android.apps.datatrip.utils.Utils
 import com.quanoria.android.apps.networktrip.NetworkTripRepository
@@ -219,6 +220,7 @@ class TripFlowRepositoryImpl(
         if (!isRestored) {
             currentTrip = newTrip()
             saveTripState(TripState.ACTIVE)
+            (utilityMarker as StartSoundPlayer).play()
         }
         launchUserScope()
         launchLocationScope()

@@ -15,6 +15,7 @@ import app.context.ContextHolder
 import app.format.ErrorAlerter
 import app.format.UnitFormatter
 import clock.ClockSource
+import com.belberen.coredatatrip.R
 import com.quanoria.android.apps.main.MainViewModel
 import com.quanoria.android.apps.uishare.ShareDataSource
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
@@ -31,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import result.SuccessResponse
 import trip.TripWithData
 
@@ -96,11 +99,17 @@ class TripRecordingTest {
 
     @Test
     fun theMapTabsTripButtonStartsATripThatGrowsWithEachFixAndTheNotificationShowsItsDistance() {
+        // The start sound (R.raw.started) as media that Robolectric's player can play.
+        val startSound = DataSource.toDataSource("android.resource://${context.packageName}/${R.raw.started}")
+        ShadowMediaPlayer.addMediaInfo(startSound, ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         var opened = 0
         val nothingAsked = { error("no prompt expected") }
         mainViewModel.onTripButton(false, context, { opened++ }, nothingAsked, nothingAsked, nothingAsked)
         waitFor("the trip to start") { engine.isTripActive }
         assertEquals(1, opened)
+        waitFor("the start sound") { players.any { it.dataSource == startSound && it.isReallyPlaying } }
         assertEquals(TripService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
         val service = startedService()
 
