@@ -38,9 +38,9 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
             val tripSession = tripFlow.activeTrip
                 ?: return@with
 
-            // The log position comes from the first trip point, so a trip with no points logs
+            // The log position comes from the latest trip point, so a trip with no points logs
             // nothing and toggles nothing.
-            val tripPoint = tripSession.tripPoints.firstOrNull() ?: return@with
+            val tripPoint = tripSession.tripPoints.lastOrNull() ?: return@with
 
             // The recording's boat is read in a coroutine; the log entry below is built there.
             viewModelScope.launch {

@@ -32,7 +32,7 @@ class TripHandler(
                     id = activeTrip.waypoints.size.toLong(), /* Position of the new waypoint in the list */
                     tripId = activeTrip.trip.id,
                     description = description,
-                    tripPointId = waypoint?.tripPointId ?: activeTrip.tripPoints.firstOrNull()?.id
+                    tripPointId = waypoint?.tripPointId ?: activeTrip.tripPoints.lastOrNull()?.id
                         ?: 0L,
                     date = waypoint?.date ?: Date(),
                     latitude = waypoint?.latitude ?: loc.location.latitude,

@@ -84,6 +84,7 @@ class BoatMapPageTest {
             handler.startTrip(false)
         }
         feed(59.9000, 10.7500)
+        feed(59.9010, 10.7500)
         val share = ShareDataSource(UnitFormatter(context), preferences, context, Dispatchers.IO, ClockSource(15))
         // ProviderFactory cases 24 and 25's arguments (weather as case 43 builds it; no forecast is fetched).
         val viewModel = SytaViaViewModel(
@@ -118,6 +119,7 @@ class BoatMapPageTest {
         compose.onNodeWithText(context.getString(R.string.anchor)).performClick()
         waitFor("the boat log entry") { engine.activeTrip!!.boatLogs.isNotEmpty() }
         assertEquals(engine.activeTrip!!.trip.id, engine.activeTrip!!.boatLogs.single().tripId)
+        assertEquals(59.9010, engine.activeTrip!!.boatLogs.single().latitude, 1e-6)
 
         // The action bar's last button, the new waypoint, goes through the ads manager's interstitial
         // (not due on a first click, so the action goes on at once), then the name dialog.
