@@ -32,7 +32,7 @@ class TripHandler(
                     id = activeTrip.waypoints.size.toLong(), /* Position of the new waypoint in the list */
                     tripId = activeTrip.trip.id,
                     description = description,
-                    tripPointId = waypoint?.tripPointId ?: activeTrip.tripPoints.firstOrNull()?.id
+                    tripPointId = waypoint?.tripPointId ?: activeTrip.tripPoints.lastOrNull()?.id
                         ?: 0L,
                     date = waypoint?.date ?: Date(),
                     latitude = waypoint?.latitude ?: loc.location.latitude,
@@ -58,7 +58,7 @@ class TripHandler(
 
     /**
      * Returns null unless altitude, active trip and last location are all present and the trip
-     * state is ACTIVE; the data comes from the first trip point, not from the last location.
+     * state is ACTIVE; the data comes from the latest trip point.
      */
     fun latestFix(): WaypointPreAddData? {
         var result: WaypointPreAddData? = null
@@ -66,7 +66,7 @@ class TripHandler(
             tripFlowRepository.activeTrip?.let { trip ->
                 tripFlowRepository.lastLocation?.let { loc ->
                     if (trip.trip?.state == TripState.ACTIVE) {
-                        val point = trip.tripPoints?.firstOrNull()
+                        val point = trip.tripPoints?.lastOrNull()
                         point?.let { tp ->
                             result = WaypointPreAddData(
                                 tp.id,
