@@ -161,6 +161,7 @@ fun createTripFromLocations(
         if (elevation != null)
             tripWithData.computeTripStatistics(elevation)
     }
+    trip.date = tripWithData.points.firstOrNull()?.date ?: created
     trip.end = tripWithData.points.lastOrNull()?.date ?: Date()
     trip.modified = trip.end
     return tripWithData
@@ -263,7 +264,8 @@ fun createTripFromRoute(
         if (elevation != null)
             tripWithData.computeTripStatistics(elevation)
 
-        // end and modified move only when there are points. Otherwise both keep the creation time.
+        // date, end and modified move only with points. Otherwise all keep the creation time.
+        trip.date = tripWithData.points.firstOrNull()?.date ?: created
         trip.end = tripWithData.points.lastOrNull()?.date ?: Date()
         trip.modified = trip.end
     }
@@ -380,6 +382,7 @@ fun createTripFromGpx(
         if (elevation != null)
             tripWithData.computeTripStatistics(elevation)
     }
+    trip.date = tripWithData.points.firstOrNull()?.date ?: created
     trip.end = tripWithData.points.lastOrNull()?.date ?: Date()
     trip.modified = trip.end
     println("======= GPX ============ track to trip with data2 ${trip.end}")
@@ -477,6 +480,7 @@ fun createSailingTripFromPoints(
         if (elevation != null)
             tripWithData.computeTripStatistics(elevation)
     }
+    trip.date = tripWithData.points.firstOrNull()?.date ?: created
     trip.end = tripWithData.points.lastOrNull()?.date ?: Date()
     trip.modified = trip.end
     println("======= GPX ============ track to trip with data2 ${trip.end}")

@@ -146,5 +146,7 @@ class HistoryImportTest {
         assertEquals("Harbour", imported.name)
         val points = runBlocking { repository.getTripWithData(imported)!!.tripPoints }
         assertEquals(listOf(45.0, 45.001, 45.002), points.map { it.latitude })
+        // the trip starts at its first point, not at the import
+        assertEquals(points.first().date, imported.date)
     }
 }
