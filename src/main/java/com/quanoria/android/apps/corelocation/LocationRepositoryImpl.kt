@@ -66,13 +66,15 @@ class LocationRepositoryImpl(
     /**
      * The TCP server's positions, one stream for every listener (the recording, the dashboards, the
      * map tab's panel): one connection to the server, and the one-a-second filter passes each
-     * position to all of them rather than to whichever listener read it first.
+     * position to all of them rather than to whichever listener read it first. It reads from the
+     * start, so the server set by Connect is connected (and the reset of Disconnect closed) with no
+     * listener, and the connection status follows the socket.
      */
     val tcpNmeaFlow: Flow<LabLocation?> = flow<LabLocation?> {
         (LocationFlowTransformer(tcpClient.dataFlow, this@LocationRepositoryImpl, 1) as Flow<LabLocation>)
             .filter { TcpNmeaLocationFilter(this@LocationRepositoryImpl).accept(it) }
             .collect(TcpLocationLogger(this as FlowCollector<Any?>, this@LocationRepositoryImpl))
-    }.shareIn(scope, SharingStarted.WhileSubscribed())
+    }.shareIn(scope, SharingStarted.Eagerly)
 
     val locationsFlow: Flow<LabLocation> = LocationFlowTransformer(
         sourceFlow

@@ -1,13 +1,27 @@
 package com.quanoria.android.barometer.datasource
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.format.ErrorAlerter
 import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
 import com.quanoria.android.barometer.coretcpip.TcpClientImpl
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import com.quanoria.android.apps.coredataservices.ServicesRepositoryImpl
 import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
@@ -26,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,14 +53,21 @@ import org.robolectric.annotation.Config
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.testLocationRepository
+import com.quanoria.android.apps.tracker.app.HostTrackerApp
+import com.quanoria.android.apps.tracker.app.MainActivity
+import com.quanoria.android.apps.tracker.app.introSeen
 
 /**
  * The TCP NMEA dialog's view model (LocationDataSource) and the data-source sheet's view model over
- * one location repository and TCP client, as the singleton component shares them.
+ * one location repository and TCP client, as the singleton component shares them; the dialog in the
+ * started app's settings.
  */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class TcpDataSourceTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val preferences = testPreferences(scope)
@@ -131,5 +153,48 @@ class TcpDataSourceTest {
 
         assertEquals(context.getString(R.string.error) + "\n" + context.getString(R.string.tcp_wrong_address), ShadowToast.getTextOfLatestToast())
         assertEquals(DataSource.GPS, shownSource())
+    }
+
+    private fun waitFor(text: Int) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(context.getString(text))).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Settings' data source row, then TCP NMEA: the dialog's form shows. */
+    private fun openTcpDialog() {
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(context.getString(R.string.data_source)))
+        compose.onNodeWithText(context.getString(R.string.data_source)).performClick()
+        compose.onNodeWithText(context.getString(R.string.tcp_nmea)).performClick()
+        waitFor(R.string.connect)
+    }
+
+    /** The address typed and Connect: the dialog shows [status], then Disconnect. */
+    private fun connectAndDisconnect(port: Int, status: Int) {
+        openTcpDialog()
+        compose.onNodeWithText(context.getString(R.string.ip_address)).performTextInput("localhost")
+        compose.onNodeWithText(context.getString(R.string.port)).performTextReplacement(port.toString())
+        compose.onNodeWithText(context.getString(R.string.connect)).performClick()
+        waitFor(status)
+        compose.onNodeWithText(context.getString(R.string.disconnect)).performClick()
+    }
+
+    /**
+     * From the started app's settings, with the map tab not shown (J37): Connect opens the connection and the
+     * dialog follows it (the error for a closed port, Connected for the server); after Disconnect the form shows again.
+     */
+    @Test
+    @Config(application = HostTrackerApp::class)
+    fun connectFromSettingsShowsTheConnectionAndDisconnectShowsTheFormAgain() {
+        serve()
+        val closedPort = ServerSocket(0).use { it.localPort }
+        introSeen()
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java)).use {
+            compose.onNode(hasText(context.getString(R.string.settings)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+            waitFor(R.string.theme)
+            // The map tab shown at the start stops listening for positions 5 s after it goes (its view models, then the repository).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            Thread.sleep(5_500)
+            connectAndDisconnect(closedPort, R.string.tcp_error)
+            connectAndDisconnect(server.localPort, R.string.tcp_connected)
+            openTcpDialog()
+        }
     }
 }
