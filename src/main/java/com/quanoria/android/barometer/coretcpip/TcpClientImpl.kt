@@ -6,6 +6,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.job
  * Reads NMEA sentences, one a line, from the boat's TCP server set by setConfig. A new config
  * drops the old connection; null or an empty config leaves it closed.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
+@OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
 class TcpClientImpl(private val ioDispatcher: CoroutineDispatcher) : TcpClient {
 
     private val configFlow = MutableStateFlow<TcpServerConfig?>(null)
@@ -51,8 +52,9 @@ class TcpClientImpl(private val ioDispatcher: CoroutineDispatcher) : TcpClient {
     private fun readLines(config: TcpServerConfig): Flow<String> = flow {
         statusFlow.value = TcpConnectionStatus.Connecting
         Socket().use { socket ->
-            // A blocked read ends when the collection is cancelled, since the socket is closed then.
-            currentCoroutineContext().job.invokeOnCompletion { socket.close() }
+            // A blocked read ends when the collection is cancelled, since the socket is closed as the
+            // cancellation starts (a plain completion handler waits for the read to end by itself).
+            currentCoroutineContext().job.invokeOnCompletion(onCancelling = true) { socket.close() }
             socket.connect(InetSocketAddress(config.ipAddress, config.port), CONNECT_TIMEOUT_MILLIS)
             statusFlow.value = TcpConnectionStatus.Connected(config)
             log("connected $config")

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.format.ErrorAlerter
 import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
 import com.quanoria.android.barometer.coretcpip.TcpClientImpl
+import com.quanoria.android.apps.webcam.coremodel.tcp.TcpConnectionStatus
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
@@ -153,6 +154,16 @@ class TcpDataSourceTest {
 
         assertEquals(context.getString(R.string.error) + "\n" + context.getString(R.string.tcp_wrong_address), ShadowToast.getTextOfLatestToast())
         assertEquals(DataSource.GPS, shownSource())
+    }
+
+    /** A server that sends nothing: Disconnect still closes the connection, whose status goes back to NotConnected. */
+    @Test
+    fun disconnectFromAQuietServerEndsTheConnection() {
+        thread(isDaemon = true) { runCatching { server.accept().use { Thread.sleep(30_000) } } }
+        dialogViewModel.connect("localhost", server.localPort.toString())
+        idleUntil("connected", 10_000, 50) { tcpClient.currentConnectionStatus is TcpConnectionStatus.Connected }
+        dialogViewModel.disconnect()
+        idleUntil("not connected", 5_000, 50) { tcpClient.currentConnectionStatus == TcpConnectionStatus.NotConnected }
     }
 
     private fun waitFor(text: Int) =
