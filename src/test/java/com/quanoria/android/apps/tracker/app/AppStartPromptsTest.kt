@@ -71,6 +71,8 @@ class AppStartPromptsTest {
     @Test
     fun eachVisitToTheMapTabLogsItsScreenView() = run { Firebase.analytics.resetAnalyticsData(); launch() }.use {
         idleUntil("the map tab's screen view") { screenViews().lastOrNull() == "MViewMain" }
+        // the start logs the map tab's view once, and no view without a name ("Mnull")
+        assertEquals(listOf("MViewMain"), screenViews())
         val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
         NavRoutes.routes.reversed().forEach { compose.onNode(hasText(app.getString(it.iconTextId)) and isTab).performClick() }
         compose.waitForIdle()

@@ -230,11 +230,12 @@ import kotlin.time.Duration.Companion.seconds
          * callbacks below must work out which owner fired from their argument.
          */
         override fun registerScreen(screenName: String, lifecycleOwner: LifecycleOwner) {
+            // The name is stored first: adding the observer to an owner that has already resumed
+            // calls onResume at once, which logs it. An owner registered before keeps the observer
+            // (adding it again calls nothing), so its new name is logged right away if it is resumed.
+            val registered = screenNames.put(lifecycleOwner, screenName) != null
             lifecycleOwner.lifecycle.addObserver(this)
-            screenNames[lifecycleOwner] = screenName
-            // An owner registered after it has already resumed is logged right away, so its view
-            // is not lost.
-            if(lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            if(registered && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 logScreenView(screenName)
             }
         }
