@@ -31,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The drawer entries that leave the shell (J44 contact us, J45 more applications, J46 rate us) and
- * the web panel's visit button (J48), with the stub server as the app's backend.
+ * The drawer entries that leave the shell (J44 contact us, J45 more applications, J46 rate us), the
+ * premium entry's paywall (J42), which leaves with its screen, and the web panel's visit button
+ * (J48), with the stub server as the app's backend.
  */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +87,26 @@ class DrawerItemsTest {
                 var shown = false
                 scenario.onActivity { activity -> shown = activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "FeedbackSheet" } }
                 shown
+            }
+        }
+    }
+
+    @Test
+    fun thePaywallLeavesWithThePremiumScreen() {
+        launch().use { scenario ->
+            fun paywalls(): Int {
+                var count = 0
+                scenario.onActivity { activity -> count = activity.supportFragmentManager.fragments.count { it.javaClass.simpleName == "BillingFragment" } }
+                return count
+            }
+            repeat(2) {
+                clickDrawerEntry(R.string.premium)
+                compose.onNodeWithText(app.getString(R.string.buy_premium)).performClick()
+                compose.waitForIdle()
+                assertEquals(1, paywalls())
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.waitForIdle()
+                assertEquals(0, paywalls())
             }
         }
     }
