@@ -3,6 +3,7 @@ package com.quanoria.android.apps.map
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import com.jalravia.featuremap.R
@@ -19,6 +20,9 @@ import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import theme.Primary
 
+// Like OSMMap, it runs with every recomposition of its caller: the map data changes in place (one MapDataUI the
+// view model keeps), so it would be skipped for the same instance and miss the chart's point.
+@NonSkippableComposable
 @Composable
 internal fun MapOverlayContent(
     data: MapDataUI,

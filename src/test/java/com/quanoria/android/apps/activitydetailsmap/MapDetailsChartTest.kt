@@ -18,8 +18,10 @@ import app.di.SingletonComponentImpl
 import app.di.TrackerAppBase
 import app.format.UnitFormatter
 import app.prefs.store.PreferencesSnapshot
+import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.drawn
+import com.quanoria.android.apps.findMap
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
@@ -30,10 +32,14 @@ import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
 import firebase.FirebaseManager
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -52,6 +58,17 @@ import java.util.UUID
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MapDetailsChartTest {
+    companion object {
+        // the trip's map draws once the (stand-in) server has named the map source
+        @BeforeClass
+        @JvmStatic
+        fun startStub() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = StubServer.stop()
+    }
+
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
@@ -101,6 +118,10 @@ class MapDetailsChartTest {
         // the points passed on the way are marked in turn; the drag ends on the last
         waitFor("the last point on the map") { (viewModel.uiState.value as MapContentState).data.selectedTripPoint == (45.003 to 7.0) }
         assertEquals("4", viewModel.selectedTripPointId.value)
+        // the map's chart marker (the one marker not drawn flat) stands at that point
+        compose.waitForIdle()
+        val marker = findMap(compose.activity.window.decorView)!!.overlays.filterIsInstance<Marker>().singleOrNull { !it.isFlat }
+        assertEquals(GeoPoint(45.003, 7.0), marker?.position)
     }
 
     @Test
