@@ -173,7 +173,7 @@ class NmeaParserLocationImpl @Inject constructor(
         val rcm = NmeaFrame.RMC(
             rmcSentence.position.latitude,
             rmcSentence.position.longitude,
-            runCatching { rmcSentence.speed.toFloat() }.getOrNull(),
+            runCatching { knotsToMs(rmcSentence.speed.toFloat()) }.getOrNull(),
             runCatching { rmcSentence.course.toFloat() }.getOrNull(),
         )
 

@@ -131,7 +131,7 @@ private fun paceTimeKmToMiles(pace: Float): Float {
  * @param knots The speed in knots.
  * @return The speed in m/s.
  */
-private fun knotsToMs(knots: Float): Float {
+internal fun knotsToMs(knots: Float): Float {
     // One knot is 1852 m per 3600 s, which is about 0.514444 m/s.
     return knots * 0.514444f
 }

@@ -79,7 +79,8 @@ class LocationRepositoryImplTest {
 
         assertEquals(-34.98762, location.latitude, 1e-5)
         assertEquals(138.51066, location.longitude, 1e-5)
-        assertEquals(7.9f, location.speed!!, 1e-4f)
+        // RMC's 7.9 kn in m/s
+        assertEquals(7.9f * 0.514444f, location.speed!!, 1e-4f)
         assertEquals(48.4f, location.heading!!, 1e-4f)
         assertEquals(LabLocationSource.NMEA, location.source)
     }

@@ -26,6 +26,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +45,7 @@ import com.quanoria.android.apps.testLocationRepository
 /**
  * A boat's Bluetooth NMEA device as the data source (J38): the data-source dialog's Bluetooth option
  * asks to turn Bluetooth on, lists the devices discovery finds (the one picked becomes the location
- * source) or offers to disconnect the device in use.
+ * source, its sentences the positions) or offers to disconnect the device in use.
  */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +104,13 @@ class BluetoothSourceTest {
         assertEquals(device, source.device.androidDevice)
         // The dialog closes (the pick and the list's own close both report it).
         assertTrue(dismissed > 0)
+
+        // The device's sentences give the positions (here one, then it hangs up): RMC's 5.2 kn is 2.68 m/s.
+        shadowOf(device.createRfcommSocketToServiceRecord(null)).inputStreamFeeder.use {
+            it.write("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,5.2,48.4,081024,,,*03\r\n".toByteArray())
+        }
+        val location = runBlocking { withTimeout(10_000) { repository.locationsFlow.first() } }
+        assertEquals(5.2f * 0.514444f, location.speed!!, 1e-3f)
     }
 
     /** The data source dialog, its device list's view model from [viewModels]; [onDismiss] hears it close. */
