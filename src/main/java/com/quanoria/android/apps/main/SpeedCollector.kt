@@ -24,7 +24,7 @@ class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<Servi
         // known.
         val heading = value.heading?.heading ?: 0.0f
 
-        val type = viewModel.preferences.getSpeedUnit()
+        val type = viewModel.preferences.getBoatSpeedUnit()
 
         // A speed object with no value shows an empty loading state instead of zero.
         val speedUI = if (speed == null) {
@@ -45,8 +45,9 @@ class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<Servi
 
             // Speed values are stored in metric units
             val speedUIData = (viewModel.display as UnitFormatter).speedParts(
-                type,
-                speed
+                Unit.METRIC,
+                speed,
+                type
             )
 
             SpeedUI(
