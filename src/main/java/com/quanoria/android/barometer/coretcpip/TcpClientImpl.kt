@@ -7,10 +7,12 @@ import java.net.Socket
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -71,6 +73,9 @@ class TcpClientImpl(private val ioDispatcher: CoroutineDispatcher) : TcpClient {
             statusFlow.value = TcpConnectionStatus.ConnectionError
         }
     }.flowOn(ioDispatcher)
+        // Its own coroutine even where the collector runs on ioDispatcher too (flowOn adds none then): the
+        // blocking read must not hold flatMapLatest's collector of configFlow, or no new config ends it.
+        .buffer(Channel.RENDEZVOUS)
 
     private companion object {
         const val CONNECT_TIMEOUT_MILLIS = 10000

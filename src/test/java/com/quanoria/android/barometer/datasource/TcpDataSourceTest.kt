@@ -18,7 +18,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.format.ErrorAlerter
 import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
+import com.quanoria.android.barometer.coretcpip.TcpClient
 import com.quanoria.android.barometer.coretcpip.TcpClientImpl
+import app.di.tcpClient
 import com.quanoria.android.apps.webcam.coremodel.tcp.TcpConnectionStatus
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -156,14 +158,25 @@ class TcpDataSourceTest {
         assertEquals(DataSource.GPS, shownSource())
     }
 
-    /** A server that sends nothing: Disconnect still closes the connection, whose status goes back to NotConnected. */
-    @Test
-    fun disconnectFromAQuietServerEndsTheConnection() {
-        thread(isDaemon = true) { runCatching { server.accept().use { Thread.sleep(30_000) } } }
-        dialogViewModel.connect("localhost", server.localPort.toString())
-        idleUntil("connected", 10_000, 50) { tcpClient.currentConnectionStatus is TcpConnectionStatus.Connected }
-        dialogViewModel.disconnect()
-        idleUntil("not connected", 5_000, 50) { tcpClient.currentConnectionStatus == TcpConnectionStatus.NotConnected }
+    /** The connections that the app closed. */
+    private val closed = AtomicInteger()
+
+    /** A server that keeps each connection open until the app closes it: the first sends a position every 100 ms, the next nothing. */
+    private fun serveUntilClosed() = thread(isDaemon = true) {
+        while (true) {
+            val client = runCatching { server.accept() }.getOrNull() ?: break
+            if (connections.getAndIncrement() == 0) thread(isDaemon = true) {
+                runCatching {
+                    val out = client.getOutputStream().bufferedWriter()
+                    while (true) {
+                        out.write("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,7.9,48.4,081024,,,*0A\r\n")
+                        out.flush()
+                        Thread.sleep(100)
+                    }
+                }
+            }
+            thread(isDaemon = true) { runCatching { while (client.getInputStream().read() >= 0) Unit }; closed.incrementAndGet() }
+        }
     }
 
     private fun waitFor(text: Int) =
@@ -189,14 +202,15 @@ class TcpDataSourceTest {
 
     /**
      * From the started app's settings, with the map tab not shown (J37): Connect opens the connection and the
-     * dialog follows it (the error for a closed port, Connected for the server); after Disconnect the form shows again.
+     * dialog follows it (the error for a closed port, Connected for the server); Disconnect closes a connection
+     * that the server keeps open, sending or quiet: its status is NotConnected and the form shows again.
      */
     @Test
     @Config(application = HostTrackerApp::class)
     fun connectFromSettingsShowsTheConnectionAndDisconnectShowsTheFormAgain() {
-        serve()
+        serveUntilClosed()
         val closedPort = ServerSocket(0).use { it.localPort }
-        introSeen()
+        val appTcpClient = introSeen().tcpClient.get() as TcpClient
         ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java)).use {
             compose.onNode(hasText(context.getString(R.string.settings)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
             waitFor(R.string.theme)
@@ -204,8 +218,14 @@ class TcpDataSourceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             Thread.sleep(5_500)
             connectAndDisconnect(closedPort, R.string.tcp_error)
-            connectAndDisconnect(server.localPort, R.string.tcp_connected)
-            openTcpDialog()
+            for (connection in 1..2) {
+                connectAndDisconnect(server.localPort, R.string.tcp_connected)
+                idleUntil("the server's connection $connection closed, and the status NotConnected", 5_000, 50) {
+                    closed.get() == connection && appTcpClient.currentConnectionStatus == TcpConnectionStatus.NotConnected
+                }
+                openTcpDialog()
+                compose.onNodeWithText(context.getString(R.string.dismiss)).performClick()
+            }
         }
     }
 }
