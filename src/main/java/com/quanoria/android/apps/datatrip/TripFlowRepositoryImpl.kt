@@ -528,6 +528,8 @@ class TripFlowRepositoryImpl(
         val seconds = trip.timeElapsed / 1000f
         if (seconds > 0f) {
             trip.averageSpeed = trip.totalDistance / seconds
+            // The pace in seconds a km, as UnitFormatter works it out for a segment; kept while the distance is zero.
+            if (trip.totalDistance > 0f) trip.pace = seconds / (trip.totalDistance / 1000f)
         }
         val altitude = lastAltitude?.takeIf { it.isAvailable && !it.isLoading }?.value ?: location.altitude ?: 0f
         if (tripWithData.tripPoints.isEmpty() || altitude < trip.lowestElevation) trip.lowestElevation = altitude

@@ -35,13 +35,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J11 from the app's start (HostTrackerApp, MainActivity, the app's own ad setup): a trip of two GPS
  * fixes, End trip, Save, then "Save activity": the trip is stored, its waypoint and quick ride once each,
- * and the save screen closes past the interstitial (whose load fails here).
+ * and the save screen closes past the interstitial (whose load fails here); from the Journeys tab, the
+ * trip's details show the pace that the fixes give.
  */
 @Config(application = HostTrackerApp::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class SaveTripFromStartTest {
     @get:Rule
@@ -63,6 +66,8 @@ class SaveTripFromStartTest {
         ActivityScenario.launch<MainActivity>(launch).use {
             val trip = handler.tripFlowRepository.activeTrip!!
             val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+            // The trip's clock has run before the last fix, which sets the pace.
+            idleUntil("the trip's first second") { trip.trip.timeElapsed >= 1000 }
             for (latitude in listOf(59.9000, 59.9010)) {
                 val before = trip.tripPoints.size
                 idleUntil("the fix at $latitude", stepMillis = 5_000) {
@@ -105,6 +110,16 @@ class SaveTripFromStartTest {
             // One save stores each waypoint and quick ride once.
             assertEquals(listOf("Buoy"), saved.data.waypoints.map { it.description })
             assertEquals(1, saved.data.quickRides.size)
+            // The pace: the time at the last fix over its distance, in seconds a km.
+            val last = saved.data.tripPoints.last()
+            val pace = (last.totalTime / 1000f) / (last.totalDistance / 1000f)
+            assertEquals(pace, saved.data.trip.pace, 0.01f)
+            compose.onNode(androidx.compose.ui.test.hasText(app.getString(R.string.journeys)) and tab).performClick()
+            idleUntil("the trip's card") { shown("Evening sail") }
+            compose.onNodeWithText("Evening sail").performClick()
+            // As the details show it: whole seconds a km, as minutes and seconds.
+            val shownPace = "%02d:%02d %s".format(pace.toInt() / 60, pace.toInt() % 60, app.getString(R.string.unit_pace_km))
+            idleUntil("the details' pace", each = { compose.mainClock.advanceTimeBy(100) }) { shown(shownPace) }
         }
     }
 }
