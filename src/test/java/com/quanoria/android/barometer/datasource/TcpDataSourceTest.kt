@@ -100,6 +100,11 @@ class TcpDataSourceTest {
     private val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
     private val connections = AtomicInteger()
 
+    private companion object {
+        /** The position that the test servers send. */
+        const val POSITION = "\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,7.9,48.4,081024,,,*0A\r\n"
+    }
+
     private fun serve() = thread(isDaemon = true) {
         while (true) {
             val client = runCatching { server.accept() }.getOrNull() ?: break
@@ -109,7 +114,7 @@ class TcpDataSourceTest {
                     client.use {
                         val out = it.getOutputStream().bufferedWriter()
                         repeat(50) {
-                            out.write("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,7.9,48.4,081024,,,*0A\r\n")
+                            out.write(POSITION)
                             out.flush()
                             Thread.sleep(100)
                         }
@@ -169,7 +174,7 @@ class TcpDataSourceTest {
                 runCatching {
                     val out = client.getOutputStream().bufferedWriter()
                     while (true) {
-                        out.write("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,7.9,48.4,081024,,,*0A\r\n")
+                        out.write(POSITION)
                         out.flush()
                         Thread.sleep(100)
                     }
