@@ -67,10 +67,10 @@ public final class MediationAdapterListenerStub extends BinderStub implements Me
         // reply and returns true; unknown codes return false and leave the reply untouched.
         switch (code) {
             case 1:
-                zze();
+                onAdClickedOut();
                 break;
             case 2:
-                zzf();
+                onAdClosed();
                 break;
             case 3: {
                 // Reads the error code and then checks that nothing follows it, so a parcel with
