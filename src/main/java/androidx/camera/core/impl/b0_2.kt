@@ -1271,7 +1271,7 @@ public class b0_2 :
     }
 
     override fun getLowerBoundNullability(type: TypeMarker): TypeConstructor =
-        TypeOps.constructorOf(TypeOps.asSimple(type) ?: upperBoundOf(type))
+        TypeOps.constructorOf(TypeOps.asSimple(type) ?: this.upperBound(type))
 
     public fun updateUseCase(
         useCaseName: String,
