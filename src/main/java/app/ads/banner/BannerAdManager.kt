@@ -360,6 +360,10 @@ class BannerAdManager : DefaultLifecycleObserver, View.OnAttachStateChangeListen
 
                 containers.removeAll(it)
             }
+
+        pendingContainers.values.removeAll {
+            it.activity == activity
+        }
     }
 
     /**
