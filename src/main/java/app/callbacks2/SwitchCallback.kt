@@ -222,6 +222,8 @@ class SwitchCallback(
                         if (result != 0) {
                             (second as h_2<Any, Boolean>)
                                 .a(Manifest.permission.BLUETOOTH_SCAN)
+                        } else {
+                            BleDialogState.updateState(third as Y_2<Boolean>, true)
                         }
                     }else{
                         BleDialogState.updateState(third as Y_2<Boolean>, true)
