@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
-import androidx.fragment.app.DialogFragment
 import binder.BinderProxy
 import com.google.android.gms.internal.play_billing.Q1_2
 import com.google.android.gms.internal.play_billing.R1_2
@@ -364,7 +363,7 @@ class MultiBuffer : DialogTimeoutCountProvider {
    }
    fun setPositiveButton (text: CharSequence?, listener: DialogInterface.OnClickListener?) {
       (data as DialogParams).positiveButtonText = text
-      (data as DialogParams).positiveButtonListener = listener as DialogFragment?
+      (data as DialogParams).positiveButtonListener = listener
    }
    inline fun createEncoder (): IdleState = IdleState (size, data as IntEncoding)
    override fun onClick (view: View): Boolean {
