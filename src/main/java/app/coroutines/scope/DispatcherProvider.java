@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
 public abstract class DispatcherProvider implements Provider {
 
     /**
-     * Both methods pass d_2.b to i_2.h and then return it, so they yield the same object.
+     * getMainScope returns the main dispatcher; getDefaultScope passes d_2.b to i_2.h and then returns it.
      */
     public static CoroutineDispatcher getMainScope() {
         final MainCoroutineDispatcher main = Dispatchers.getMain();
         final CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        Preconditions.checkNotNullFromProvides(defaultDispatcher);
-        return defaultDispatcher;
+        Preconditions.checkNotNullFromProvides(main);
+        return main;
     }
 
     public static CoroutineDispatcher getDefaultScope() {
