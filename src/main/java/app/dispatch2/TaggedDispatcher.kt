@@ -329,7 +329,11 @@ class TaggedDispatcher(
 
                     4 -> {
                         val applicationInfo = context.applicationInfo
-                        value = if (applicationInfo != null) applicationInfo.minSdkVersion.toString() else ""
+                        value = if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+                            applicationInfo.minSdkVersion.toString()
+                        } else {
+                            ""
+                        }
                     }
 
                     5 -> {
@@ -591,7 +595,7 @@ class TaggedDispatcher(
                     if (retry) {
                         client.recordFailedConnection(Date(System.currentTimeMillis()))
                     }
-                    if (!retry && responseCode!! != 200) {
+                    if (!retry && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode,
@@ -626,7 +630,7 @@ class TaggedDispatcher(
                 if (retry) {
                     client.recordFailedConnection(Date(System.currentTimeMillis()))
                 }
-                if (!retry && responseCode!! != 200) {
+                if (!retry && responseCode != null && responseCode != 200) {
                     val message = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode,
