@@ -69,10 +69,10 @@ object DeprecatedEventFilter {
             val deprecatedParams = ArrayList<String>()
             val eventParam = DeprecatedEventParam()
             eventParam.name = key
-            eventParam.params = deprecatedParams
+            eventParam.values = deprecatedParams
             // With no deprecated_param array the entry keeps an empty list rather than null.
             if (array != null) {
-              eventParam.params = H.h(array)
+              eventParam.values = H.h(array)
             }
             events.add(eventParam)
           }
