@@ -26,7 +26,7 @@ class EventMetadata(
     }
 
     override fun hashCode(): Int {
-        val hash = androidx.compose.animation.l.e(sessionId!!.hashCode() * 31, 31, timestamp)
+        val hash = androidx.compose.animation.l.e((sessionId?.hashCode() ?: 0) * 31, 31, timestamp)
         return additionalCustomKeys.hashCode() + hash
     }
 
