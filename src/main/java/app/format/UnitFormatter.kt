@@ -260,9 +260,9 @@ class UnitFormatter(override val context: Context) : Formatter {
             ELEVATION_GAIN -> {
                 trip.geoData?.intervals?.forEach { interval ->
                     val end = interval.end
-                    // Intervals without an end are skipped. Descents subtract from the sum, so
-                    // this is net altitude change, not total climb.
-                    if (end != null) {
+                    // Intervals without an end are skipped, and descents add nothing, so this is
+                    // total climb.
+                    if (end != null && end.altitude > interval.start.altitude) {
                         valueSum += (end.altitude - interval.start.altitude)
                     }
                 }
@@ -416,19 +416,19 @@ class UnitFormatter(override val context: Context) : Formatter {
 
         when (dataType) {
             TOTAL_TIME, SKI_TIME, UPHILL_TIME -> {
-                // Every branch that reads end!! throws when the interval has no end yet; only
-                // PACE, MAX_SPEED and AVERAGE_SPEED handle an open interval.
-                value = formatDuration(end!!.date.time - start.date.time)
+                // Every branch that reads end leaves the value at "-" while the interval has no
+                // end yet.
+                value = end?.let { formatDuration(it.date.time - start.date.time) } ?: value
             }
 
-            TOTAL_DISTANCE -> {
-                val (valuex, measurex) = distanceParts(distanceUnit, end!!.totalDistance - start.totalDistance, extraDistanceUnit)
+            TOTAL_DISTANCE -> if (end != null) {
+                val (valuex, measurex) = distanceParts(distanceUnit, end.totalDistance - start.totalDistance, extraDistanceUnit)
                 value = valuex
                 measure = measurex
             }
 
-            ELEVATION_GAIN, SKI_VERTICAL -> {
-                val (valuex, measurex) = distanceParts(paceUnit, end!!.altitude - start.altitude, null)
+            ELEVATION_GAIN, SKI_VERTICAL -> if (end != null) {
+                val (valuex, measurex) = distanceParts(paceUnit, end.altitude - start.altitude, null)
                 value = valuex
                 measure = measurex
             }
@@ -460,10 +460,10 @@ class UnitFormatter(override val context: Context) : Formatter {
                 measure = measurex
             }
 
-            UPHILL_DISTANCE, CLIMBING_DISTANCE, SKI_DISTANCE, DESCENTS_DISTANCE -> {
+            UPHILL_DISTANCE, CLIMBING_DISTANCE, SKI_DISTANCE, DESCENTS_DISTANCE -> if (end != null) {
                 val (valuex, measurex) = distanceParts(
                     distanceUnit,
-                    end!!.totalDistance - start.totalDistance,
+                    end.totalDistance - start.totalDistance,
                     extraDistanceUnit
                 )
                 value = valuex
@@ -493,30 +493,34 @@ class UnitFormatter(override val context: Context) : Formatter {
             }
 
             HIGHEST_ALTITUDE -> {
-                // maxOf throws on an empty list, so this branch expects the interval to hold at
-                // least one point; MIN_ALTITUDE below works the same way.
-                val (valuex, measurex) = altitudeParts(altitudeUnit, interval.points.maxOf { it.altitude }, true)
-                value = valuex
-                measure = measurex
+                // An interval without points leaves the value at "-"; MIN_ALTITUDE below works the
+                // same way.
+                interval.points.maxOfOrNull { it.altitude }?.let {
+                    val (valuex, measurex) = altitudeParts(altitudeUnit, it, true)
+                    value = valuex
+                    measure = measurex
+                }
             }
 
             LOWEST_ALTITUDE -> {
-                val (valuex, measurex) = altitudeParts(altitudeUnit, interval.points.minOf { it.altitude }, true)
-                value = valuex
-                measure = measurex
+                interval.points.minOfOrNull { it.altitude }?.let {
+                    val (valuex, measurex) = altitudeParts(altitudeUnit, it, true)
+                    value = valuex
+                    measure = measurex
+                }
             }
 
             else -> {
                 // Entries without a branch of their own, matched by position
                 when (dataType.ordinal) {
-                    6, 18 -> {
-                        val (valuex, measurex) = distanceParts(paceUnit, end!!.altitude - start.altitude, null)
+                    6, 18 -> if (end != null) {
+                        val (valuex, measurex) = distanceParts(paceUnit, end.altitude - start.altitude, null)
                         value = valuex
                         measure = measurex
                     }
-                    8, 9, 19, 20 -> value = formatDuration(end!!.date.time - start.date.time)
+                    8, 9, 19, 20 -> value = end?.let { formatDuration(it.date.time - start.date.time) } ?: value
                     29 -> value = formatTime(start.date.time)
-                    30 -> value = formatTime(end!!.date.time)
+                    30 -> value = end?.let { formatTime(it.date.time) } ?: value
                 }
             }
         }
