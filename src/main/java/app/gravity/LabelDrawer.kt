@@ -99,11 +99,11 @@ class LabelDrawer : ImageManipulator
 
 			val offset = when (config.horizontalGravity)
 			{
-				TextGravity.LEADING -> PointF(padding, submittedSize + textSize.height + margin)
-				TextGravity.CENTER -> PointF((stickerSize.width / 2f - textSize.width / 2f),
+				HorizontalGravity.LEADING -> PointF(padding, submittedSize + textSize.height + margin)
+				HorizontalGravity.CENTER -> PointF((stickerSize.width / 2f - textSize.width / 2f),
 					submittedSize + textSize.height + margin
 				)
-				TextGravity.TRAILING -> PointF(stickerSize.width - padding - textSize.width,
+				HorizontalGravity.TRAILING -> PointF(stickerSize.width - padding - textSize.width,
 					submittedSize + textSize.height + margin
 				)
 			}
