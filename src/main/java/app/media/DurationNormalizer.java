@@ -87,13 +87,13 @@ SpanNormalizer {
                         break;
                     }
                     case DAYS: {
-                        // Days, weeks, seconds, minutes and hours take the item's amount directly,
-                        // so a later item of the same unit replaces an earlier one.
-                        days = amount;
+                        // Days, weeks, seconds, minutes and hours add the item's amount to the
+                        // running total, so repeated items of the same unit are summed.
+                        days = org.osmdroid.tileprovider.modules.c_2.z(amount, days);
                         break;
                     }
                     case WEEKS: {
-                        weeks = amount;
+                        weeks = org.osmdroid.tileprovider.modules.c_2.z(amount, weeks);
                         break;
                     }
                     case QUARTERS: {
@@ -136,15 +136,15 @@ SpanNormalizer {
                         break;
                     }
                     case SECONDS: {
-                        seconds = amount;
+                        seconds = org.osmdroid.tileprovider.modules.c_2.z(amount, seconds);
                         break;
                     }
                     case MINUTES: {
-                        minutes = amount;
+                        minutes = org.osmdroid.tileprovider.modules.c_2.z(amount, minutes);
                         break;
                     }
                     case HOURS: {
-                        hours = amount;
+                        hours = org.osmdroid.tileprovider.modules.c_2.z(amount, hours);
                         break;
                     }
                     default: {
