@@ -37,10 +37,10 @@ extends FilterOutputStream {
     }
 
     /**
-     * Works only when out is a DataOutputStream, which mode 1 ensures.
+     * Writes the low byte of n to out in any mode.
      */
     public void writeByte(int n) throws IOException {
-        ((DataOutputStream)this.out).write(n);
+        this.out.write(n);
     }
 
     /**
