@@ -5,7 +5,6 @@ import app.callbacks.ExtraData
 import app.callbacks.NavArgument
 import app.callbacks.Request
 import app.callbacks.RequestFactory
-import org.joda.time.DateTime
 import java.io.Serializable
 
 /**
@@ -20,10 +19,10 @@ abstract class RequestBuilder {
   @JvmField var extraDataMap: Serializable? = null
 
   constructor(builder: RequestBuilder) {
-    factory = builder.factory as Double?
-    commonArgs = builder.commonArgs as Double?
-    deferredAttachments = builder.deferredAttachments as Double?
-    extraDataMap = builder.extraDataMap as DateTime?
+    factory = builder.factory
+    commonArgs = builder.commonArgs
+    deferredAttachments = builder.deferredAttachments
+    extraDataMap = builder.extraDataMap
     scrapeKey = builder.scrapeKey
   }
 
