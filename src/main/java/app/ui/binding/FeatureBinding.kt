@@ -92,9 +92,9 @@ class FeatureBinding(
             // the image's content description also uses the title.
             BindingAdapters.setText(plansTitleName, viewModelDescription)
 
-            // Throws when the view model or its feature is null while the flags are set, because
-            // the icon is only resolved from a non-null feature.
-            icon.setImageResource(iconResolver!!.iconId)
+            // Leaves the icon unset when the view model or its feature is null while the flags are set,
+            // because the icon is only resolved from a non-null feature.
+            iconResolver?.let { icon.setImageResource(it.iconId) }
             BindingAdapters.setText(subTitleText, viewModelTitle)
             // content descriptions need API level 4
             if (android.os.Build.VERSION.SDK_INT >= 4) {
