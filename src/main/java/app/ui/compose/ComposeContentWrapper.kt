@@ -344,8 +344,8 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                         0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196656, 0, 65500
                     )
-                    // The device name is shown directly beneath the title.
-                    val name: String = (capture as BluetoothDevice).name
+                    // The device name, or its address when no name is known, is shown directly beneath the title.
+                    val name: String = (capture as BluetoothDevice).name ?: (capture as BluetoothDevice).address
                     R0.b(
                         name, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (impl.k(typographyLocal) as d1_2).g, composer, 196608, 0, 65502
