@@ -8,6 +8,7 @@ data class BoatServicesStatus(
     val time: Long,
     val fuelNotes: String,
 ) {
-    // Instances never compare equal, not even to themselves.
-    override fun equals(other: Any?): Boolean = false
+    // Instances compare equal when their on-state, time and fuel notes all match.
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is BoatServicesStatus && isOn == other.isOn && time == other.time && fuelNotes == other.fuelNotes)
 }
