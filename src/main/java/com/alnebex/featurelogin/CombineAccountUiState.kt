@@ -66,12 +66,12 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
                     weightInLocalReadable =
                         activityData.weight?.let { display.formatWeight(unit, it) },
                     heightInCm = activityData.height?.toInt(),
-                    heightFt = activityData.height?.let { floor((it / 2.54f).div(12f)).toInt() },
+                    heightFt = activityData.height?.let { floor(ceil(it / 2.54f).div(12f)).toInt() },
                     heightIn = activityData.height?.let {
-                        // Height in cm becomes inches, whole feet are floored and the remainder is
-                        // rounded up, e.g. 180 cm is 70.87 in, giving 5 ft and ceil(10.87) = 11
+                        // Height in cm becomes inches rounded up, then split into whole feet and the
+                        // remaining inches, e.g. 180 cm is 70.87 in, ceil gives 71, so 5 ft 11
                         // in.
-                        ceil((it / 2.54f).let { inches -> floor(inches.div(12f)).toInt() to inches }.let { (feet, inches) -> inches - feet * 12f }).toInt()
+                        ceil(it / 2.54f).toInt() % 12
                     },
                     // Weight picker value: kept as is for the first unit, converted from kilograms to pounds for the second
                     weightInLocal = when (unit.ordinal) {
