@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -79,9 +80,8 @@ fun UserDetailsScreen(
         modifier = modifier
     ) {
         Column(
-            modifier = Modifier.scrollable(
-                state = rememberScrollState(),
-                orientation = Orientation.Vertical
+            modifier = Modifier.verticalScroll(
+                state = rememberScrollState()
             ),
             verticalArrangement = Arrangement.spacedBy(14.dp)
         ) {
