@@ -80,9 +80,10 @@ class CameraState(geoPoint: GeoPoint, zoom: Double) {
     /** Moves the camera so [boundingBox] fills the map, animated or at once. */
     fun zoomToBoundingBox(boundingBox: BoundingBox, animated: Boolean) {
         val mapView = map ?: return
-        mapView.zoomToBoundingBox(boundingBox, animated)
+        // The zoom osmdroid moves to, taken from the call: an animated move has not reached it yet.
+        val targetZoom = mapView.zoomToBoundingBox(boundingBox, animated, 0, mapView.maxZoomLevel, null)
         geoPoint = boundingBox.centerWithDateLine
-        zoom = mapView.zoomLevelDouble
+        zoom = targetZoom
     }
 }
 
@@ -271,7 +272,13 @@ fun Marker(
                 true
             }
         }
-        marker.infoWindow = if (infoWindowContent == null || map == null) null else ComposeInfoWindow(map) { infoWindowContent(marker) }
+        val window = marker.infoWindow
+        marker.infoWindow = if (infoWindowContent == null || map == null) {
+            window?.close()
+            null
+        } else if (window is ComposeInfoWindow) {
+            window.apply { (view as ComposeView).setContent { infoWindowContent(marker) } }
+        } else ComposeInfoWindow(map) { infoWindowContent(marker) }
     }
 }
 
