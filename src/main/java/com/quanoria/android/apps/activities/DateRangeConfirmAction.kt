@@ -47,8 +47,15 @@ class DateRangeConfirmAction private constructor(
                 val pickedMillis = (pickerStateRef.element as DatePickerState).selectedDateMillis
                 // The picked end date is moved to the last second of that day.
                 val to: Long? = pickedMillis?.let {
+                    val utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+                    utc.timeInMillis = it
                     val cal = java.util.Calendar.getInstance()
                     cal.time = java.util.Date(it)
+                    cal.set(
+                        utc.get(java.util.Calendar.YEAR),
+                        utc.get(java.util.Calendar.MONTH),
+                        utc.get(java.util.Calendar.DAY_OF_MONTH),
+                    )
                     // Milliseconds are not reset, so a pick at midnight plus 0 ms gives
                     // 23:59:59.000 in the device's default time zone.
                     cal.set(java.util.Calendar.HOUR_OF_DAY, 23)
@@ -65,8 +72,15 @@ class DateRangeConfirmAction private constructor(
                 val pickedMillis = (pickerStateRef.element as DatePickerState).selectedDateMillis
                 // The picked start date is moved to the first second of that day.
                 val from: Long? = pickedMillis?.let {
+                    val utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+                    utc.timeInMillis = it
                     val cal = java.util.Calendar.getInstance()
                     cal.time = java.util.Date(it)
+                    cal.set(
+                        utc.get(java.util.Calendar.YEAR),
+                        utc.get(java.util.Calendar.MONTH),
+                        utc.get(java.util.Calendar.DAY_OF_MONTH),
+                    )
                     // Milliseconds are kept from the picked value; for a picker value at
                     // 00:00:00.000 the result is unchanged at the start of that local day.
                     cal.set(java.util.Calendar.HOUR_OF_DAY, 0)
