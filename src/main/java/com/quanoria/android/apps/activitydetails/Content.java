@@ -3,6 +3,8 @@ package com.quanoria.android.apps.activitydetails;
 import ui.activity.ActivityDetailsUI;
 import model.ActivityData;
 
+import java.util.Objects;
+
 /**
  * Loaded details state: the activity data plus user data that may be null.
  */
@@ -17,7 +19,14 @@ public final class Content implements DetailsState {
 
     @Override
     public final boolean equals(Object other) {
-        return false;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Content)) {
+            return false;
+        }
+        Content content = (Content) other;
+        return Objects.equals(this.data, content.data) && Objects.equals(this.user, content.user);
     }
 
     @Override
