@@ -26,10 +26,19 @@ public final class ChartsContentState implements ChartsContentMarker {
         return StringBuilders.finish(append, this.showElevationCharts, ")");
     }
 
-    // Never reports equality, not even with itself
+    // Equal when data, user and the elevation flag all match
     @Override
     public final boolean equals(Object o) {
-        return false;
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ChartsContentState)) {
+            return false;
+        }
+        ChartsContentState other = (ChartsContentState) o;
+        return this.data.equals(other.data)
+                && (this.user == null ? other.user == null : this.user.equals(other.user))
+                && this.showElevationCharts == other.showElevationCharts;
     }
 
     @Override
