@@ -613,6 +613,6 @@ class ActivityDetailsLambda(
             }
         }
         // Every branch returns the same unit value that the function type requires.
-        return Unit
+        return kotlin.Unit
     }
 }
