@@ -20,10 +20,17 @@ public final class MapContentState implements MapContentMarker {
         this.isBoat = isBoat;
     }
 
-    // Never reports equality, not even with itself
+    // Equal when details, user and boat flag all match
     @Override
     public final boolean equals(Object o) {
-        return false;
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MapContentState)) {
+            return false;
+        }
+        MapContentState other = (MapContentState) o;
+        return this.isBoat == other.isBoat && this.data.equals(other.data) && (this.user == null ? other.user == null : this.user.equals(other.user));
     }
 
     @Override
