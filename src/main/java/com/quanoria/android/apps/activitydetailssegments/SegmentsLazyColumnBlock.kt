@@ -2,6 +2,7 @@ package com.quanoria.android.apps.activitydetailssegments
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
 import com.quanoria.android.barometer.parkresorts.parkResortItem
 import segment.GeoStatusState
 
@@ -25,7 +26,7 @@ class SegmentsLazyColumnBlock(
                     items = items,
                     contentType = { null },
                     itemContent = { item: GeoStatusState ->
-                        segmentItem(item, onClick, null)
+                        segmentItem(item, onClick, Modifier)
                     }
                 )
             }
