@@ -52,10 +52,10 @@ class AdManager @JvmOverloads constructor(
     suspend fun loadAd(): Result<Unit> {
         val job = loadJob
         // A load is already running, so join it instead of starting a second one. The result is
-        // stored by the caller that started the load, not here.
+        // stored here as well, since the caller that started the load may have been cancelled.
         if (job?.isActive == true) {
             return try {
-                job.await().getOrThrow()
+                job.await().also { adResult = it }.getOrThrow()
                 Result.success(Unit)
             } catch (e: Throwable) {
                 Result.failure(e)
