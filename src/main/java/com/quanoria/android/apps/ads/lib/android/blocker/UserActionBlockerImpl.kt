@@ -109,14 +109,14 @@ internal class UserActionBlockerImpl : BlockerConfig {
             } else {
                 Analytics.instance.trackEvent("NoFillUserUnblocked")
 
-                // Finds the first activity hosting BlockUserFragment. take(count) finishes only
-                // the activities listed before it. For example, index 2 finishes the first two.
+                // Finds the first activity hosting BlockUserFragment. drop(count) finishes it and
+                // the activities opened on top of it (the list is oldest first); those below stay.
                 requireNotNull(LifecycleManagerImpl.instance).fragmentActivities.indexOfFirst {
                     it.getSupportFragmentManager().fragments.map { it::class }
                         .contains(BlockUserFragment::class)
                 }.takeIf { it >= 0 }
                     ?.let { count ->
-                        requireNotNull(LifecycleManagerImpl.instance).fragmentActivities.take(count)
+                        requireNotNull(LifecycleManagerImpl.instance).fragmentActivities.drop(count)
                             .forEach {
                                 it.finish()
                             }
