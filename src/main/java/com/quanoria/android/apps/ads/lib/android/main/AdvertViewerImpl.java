@@ -198,7 +198,7 @@ public final class AdvertViewerImpl implements AdvertCallbacks, FragmentAction, 
             for (BannerAd compat : (Iterable<BannerAd>) compats) {
                 arrayList.add(item.getKey().getClass().getSimpleName() + "=" + compat.describe());
             }
-            CollectionsKt.addAll(arrayList, destinationCollection);
+            CollectionsKt.addAll(destinationCollection, arrayList);
         }
         ArrayList bannerPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinationCollection, 10));
         int bannerIndex = 0;
