@@ -18,13 +18,15 @@ internal class BaseFragmentMenuProvider(
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        val existingIds = (0 until menu.size()).map { menu.getItem(it).itemId }.toSet()
         menuInflater.inflate(menuResId, menu)
 
         // Rebuilt on every menu creation so stale ids from an earlier menu are not treated as
         // handled.
         fragment.clickTargets.clear()
         for (i in 0 until menu.size()) {
-            fragment.clickTargets.add((menu.getItem(i) ?: throw IndexOutOfBoundsException()).itemId)
+            val itemId = (menu.getItem(i) ?: throw IndexOutOfBoundsException()).itemId
+            if (itemId !in existingIds) fragment.clickTargets.add(itemId)
         }
     }
 
