@@ -68,14 +68,17 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> MutableSharedFlow<T>.emitTo(value: T) = mEmit(value)
 
     /**
-     * The loader counter is raised before the block and lowered after it returns; if the block
-     * throws or is cancelled, the decrement is skipped.
+     * The loader counter is raised before the block and lowered after it ends, even if the block
+     * throws or is cancelled.
      */
     fun launchWithLoader(block: suspend CoroutineScope.() -> Unit) {
         viewModelScope.launch {
             loadingDelayer.updateCounter(true)
-            block()
-            loadingDelayer.updateCounter(false)
+            try {
+                block()
+            } finally {
+                loadingDelayer.updateCounter(false)
+            }
         }
     }
 
