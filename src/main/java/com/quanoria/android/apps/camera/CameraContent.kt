@@ -66,7 +66,7 @@ public class CameraContent : (Any?, Any?, Any?) -> Any? {
         this.unit = unit
         onRetry = onStationClick
         onPick = onExportListener
-        onClose = navigationController
+        onClose = { navigationController }
     }
 
     public override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -199,7 +199,7 @@ public class CameraContent : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composerImpl, materialized)
                     // For kind 1 the fields hold the navigation controller, spots state, formatter
                     // and unit, as set by the second constructor.
-                    val navigationController = onClose as t_2
+                    val navigationController = onClose() as t_2
                     val spotsState = state as PaddleSpotsState
                     val settings = onCapture as TemperatureFormatter
                     val unitValue = unit as CoreUnit
