@@ -209,12 +209,14 @@ class AltitudeRepositoryImpl(
                 accurate = mslPressureFromChecker != null || fromCalibrated
                 calibrated = mslPressureFromChecker != null
                 println("==================== mslPressureFromChecker ${mslPressureFromChecker?.pressure}")
-                altitude = if (mslPressureFromChecker != null) {
+                altitude = if (mslPressureFromChecker != null && temperature != null) {
                     ConvertUtils.pressureToElevation(
                         pressureValue.toDouble(),
                         mslPressureFromChecker.pressure.toDouble(),
-                        weather!!.airTemperature.toDouble()
+                        temperature.toDouble()
                     ).toFloat()
+                } else if (mslPressureFromChecker != null) {
+                    SensorManager.getAltitude(mslPressureFromChecker.pressure, pressureValue)
                 } else {
                     // 1013.25 hPa is the standard-atmosphere sea-level pressure, also used when no
                     // cached weather exists.
