@@ -29,6 +29,6 @@ class TimespanAveragingCollector(
             // and are averaged into the next window.
             downstream.emit(avgCompassHeading)
             samples.element.clear()
-        } catch (_: Exception) { /* ignore */ }
+        } catch (e: Exception) { throw e }
     }
 }
