@@ -33,7 +33,7 @@ class LocationFlowFactory(
                     repository.scope.launch {
                         LocationSourceEmitter(
                             repository = repository,
-                            source = it
+                            source = LocationSource.GPSSource
                         ).emitSource()
                     }
                     // The caller still gets a working flow when no Bluetooth flow is available.
