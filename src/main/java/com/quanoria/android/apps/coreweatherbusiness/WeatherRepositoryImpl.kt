@@ -77,12 +77,18 @@ class WeatherRepositoryImpl(
                 CollectionsUtils.log(this::class.java.name, "=================WEATHER FETCH WEATHER FROM NETWORK CANCELLATION ERROR ${e.localizedMessage}")
                 // Cancellation is rethrown so the caller's coroutine actually stops instead of
                 // retrying.
+                isFetching = false
                 throw e
             }catch (e : Exception) {
                 CollectionsUtils.log(this::class.java.name, "=================WEATHER FETCH WEATHER FROM NETWORK ERROR ${e.localizedMessage}")
             }
 
-            delay(2.seconds)
+            try {
+                delay(2.seconds)
+            } catch (e: CancellationException) {
+                isFetching = false
+                throw e
+            }
         }
         isFetching = false
 
