@@ -30,7 +30,6 @@ import app.format.CsvImportState;
 import measurement.Measurement;
 import measurement.MeasurementState;
 
-import scheduler.SharedDispatcher;
 
 import trip.QuickRide;
 import trip.Trip;
@@ -213,7 +212,7 @@ public final class TripEventCollector implements FlowCollector {
                 if (str.length() != 0) {
                     TripFlowRepositoryImpl repository = (TripFlowRepositoryImpl) target;
                     CoroutineScope scope = repository.scope;
-                    SharedDispatcher dispatcher = Dispatchers.getMain();
+                    kotlinx.coroutines.MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                     kotlinx.coroutines.BuildersKt.launch(scope, DispatcherHolder.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripFlowRepositoryImpl$launchLocationScope$4$1$1(str, repository, null));
                 }
                 break;
