@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
+import android.os.Build
 import androidx.core.content.ContextCompat
 import app.format.CsvImportState
 import boat.Boat
@@ -144,11 +145,11 @@ class TripFlowRepositoryImpl(
     }
 
     /**
-     * Returns null when BLUETOOTH_CONNECT has not been granted. Otherwise returns the first bonded
+     * On Android 12 and later, returns null when BLUETOOTH_CONNECT has not been granted. Otherwise returns the first bonded
      * device whose name equals deviceName, or null when none match.
      */
     private fun findBondedDevice(deviceName: String): BluetoothLocalDevice? {
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 bluetoothDataSource.context,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
@@ -273,6 +274,11 @@ class TripFlowRepositoryImpl(
             quickRideJob?.cancelAndJoin()
             quickRideStartDistance = tripWithData.trip.totalDistance
             tripWithData.quickRides += QuickRide(tripWithData.quickRides.size + 1, tripWithData.trip.id, 0L, 0f, 0f, 0f, false)
+        } else {
+            // A restored ride goes on from the distance it had already covered.
+            currentTrip?.let { tripWithData ->
+                quickRideStartDistance = tripWithData.trip.totalDistance - (tripWithData.quickRides.lastOrNull()?.distance ?: 0f)
+            }
         }
         launchQuickRideScope()
     }
