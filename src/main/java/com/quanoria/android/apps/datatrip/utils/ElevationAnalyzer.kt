@@ -84,8 +84,8 @@ class ElevationAnalyzer : GeoUtils {
             }
             first = false
         }
-        // The last point of the unsorted input list closes the final interval.
-        var low: TripPoint2? = tripPoints.lastOrNull()
+        // The last point of the sorted list closes the final interval.
+        var low: TripPoint2? = sorted.lastOrNull()
 
         low?.let {
             rawUphills.add(it)
