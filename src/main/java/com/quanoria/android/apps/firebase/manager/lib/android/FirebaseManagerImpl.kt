@@ -274,7 +274,9 @@ import kotlin.time.Duration.Companion.seconds
             // owner that is still resumed (if any) and reports it as the current screen.
             val resumedViewKey = screenNames.keys.firstOrNull { it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             val screenName = resumedViewKey?.let { screenNames[it] }
-            logScreenView(screenName)
+            if (screenName != null) {
+                logScreenView(screenName)
+            }
         }
 
         override fun onResume(owner: LifecycleOwner) {
