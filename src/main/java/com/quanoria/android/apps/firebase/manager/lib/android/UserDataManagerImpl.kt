@@ -460,7 +460,7 @@ class UserDataManagerImpl : UserDataManager() {
             request.writeBytes(twoHyphens + boundary + lineEnd)
             request.writeBytes("Content-Disposition: form-data; name=\"file\";filename=\"$uuid.txt\"$lineEnd")
             request.writeBytes(lineEnd)
-            request.writeBytes(userDataString)
+            request.write(userDataString.toByteArray(Charsets.UTF_8))
             request.writeBytes(lineEnd)
             request.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd)
             request.flush()
