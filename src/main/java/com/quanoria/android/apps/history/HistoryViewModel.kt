@@ -54,14 +54,14 @@ class HistoryViewModel @Inject constructor(
         // The extension check uses the whole URI string. A content URI that does not end in ".gpx"
         // or ".kml" therefore falls through to the import by content.
         if (isKml.not() && uri.toString().endsWith(".gpx")) {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 importFileTrips(this, uri, true, null)
             }
             // The return keeps a matched file from also being imported by content below.
             return
         }
         if (isKml && uri.toString().endsWith(".kml")) {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 importFileTrips(this, uri, false, null)
             }
             return
