@@ -41,7 +41,7 @@ fun OSMMap(
     // The overlay state below is remembered across recompositions, so it survives updates to data.
     val context = LocalContext.current
     val isMapLoaded = remember { mutableStateOf(false) }
-    val tileSourceState = remember { mutableStateOf(tileSourceOf(tileSource)) }
+    val tileSourceState = remember(tileSource) { mutableStateOf(tileSourceOf(tileSource)) }
     val overlayManagerState = rememberOverlayManagerState()
     val properties = remember {
         mutableStateOf(
