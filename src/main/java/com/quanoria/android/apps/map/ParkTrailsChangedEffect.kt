@@ -12,9 +12,8 @@ fun ParkTrailsChangedEffect(
     onParkTrailsChanged: (List<ParkResortMapDataUI>) -> Unit,
     mapData: MutableState<MapDataUI>
 ) {
-    // Keyed on the state holder, not its value, so this runs once per holder and does not rerun
-    // when the value inside changes.
-    LaunchedEffect(mapData) {
+    // Keyed on the park resorts and the show flag, so this reruns when either of them changes.
+    LaunchedEffect(mapData.value.parkResorts, showParkResorts) {
         if (showParkResorts) {
             println("======== map park changed")
             onParkTrailsChanged.invoke(mapData.value.parkResorts)
