@@ -37,9 +37,9 @@ suspend fun CameraState.zoomToTrails(trails: List<ParkResortRouteDataUI>) {
 
             }
 
-        } else {
+        } else if (it.isNotEmpty()) {
 
-            // Also reached when there are no points at all.
+            // Reached when there are two or more points.
             val bbox = BoundingBox.fromGeoPoints(it).increaseByScale(1.2f)
             zoomToBoundingBox(bbox, true)
         }
