@@ -2,7 +2,9 @@ package com.quanoria.android.apps.offlinemaps
 
 import analytics.Analytics
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.osmdroid.config.Configuration
 import tracking.AnalyticsLogger
 
@@ -13,7 +15,7 @@ public fun OfflineMapsViewModel.clearCache() {
     viewModelScope.launch {
         val repository = mapRepository
         // Deletes the osmdroid tile cache from disk, then the stored offline map entries.
-        Configuration.getInstance().getOsmdroidTileCache(repository.context).deleteRecursively()
+        withContext(Dispatchers.IO) { Configuration.getInstance().getOsmdroidTileCache(repository.context).deleteRecursively() }
         repository.localDataSource.dao.deleteAll()
     }
 }
