@@ -12,10 +12,16 @@ public final class MonthSummaryContent implements MonthSummaryItem {
         this.data = monthSummaryData;
     }
 
-    // Always unequal, even to itself
+    // Equal when wrapping equal data
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MonthSummaryContent)) {
+            return false;
+        }
+        return this.data.equals(((MonthSummaryContent) obj).data);
     }
 
     @Override
