@@ -27,6 +27,7 @@ class RoomTalvaRiaDataSource(private val boatLogsDao: TalvaRiaAdapters) {
     suspend fun replaceBoatLogs(boatLogs: List<TalvaRia>) {
         val roomBoatLogs = CollectionsUtils.toRoomBoatLogs(boatLogs)
         boatLogsDao.deleteAll(roomBoatLogs)
+        boatLogsDao.insertAll(roomBoatLogs)
     }
 
     /** Deletes every stored log of the trip. */
