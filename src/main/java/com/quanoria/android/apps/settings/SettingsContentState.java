@@ -2,6 +2,7 @@ package com.quanoria.android.apps.settings;
 
 import activity.ActivityData;
 import app.settings.ui.SettingsUiState;
+import java.util.Objects;
 
 public final class SettingsContentState {
     public final SettingsUiState data;
@@ -24,7 +25,13 @@ public final class SettingsContentState {
     }
 
     @Override
-    public final boolean equals(Object that) { return false; }
+    public final boolean equals(Object that) {
+        if (this == that) return true;
+        if (!(that instanceof SettingsContentState)) return false;
+        SettingsContentState other = (SettingsContentState) that;
+        return Objects.equals(data, other.data) && Objects.equals(user, other.user)
+                && isLoading == other.isLoading;
+    }
 
     @Override
     public final int hashCode() {
