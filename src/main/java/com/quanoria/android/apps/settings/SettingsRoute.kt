@@ -74,7 +74,7 @@ fun SettingsRoute(
     val context = LocalContext.current
     val content by viewModel.uiState.collectAsStateWithLifecycle()
     val state = content.data
-    LaunchedEffect(Unit) { onViewed() }
+    LaunchedEffect(kotlin.Unit) { onViewed() }
 
     val themePickerVisible = remember { mutableStateOf(false) }
     val displayPickerVisible = remember { mutableStateOf(false) }
@@ -249,7 +249,7 @@ fun SettingsRoute(
     )
     // Garmin/Strava without an account: the account screen signs in.
     if (displayLoginDialog.value) {
-        LaunchedEffect(Unit) {
+        LaunchedEffect(kotlin.Unit) {
             displayLoginDialog.value = false
             onOpenAccount()
         }
