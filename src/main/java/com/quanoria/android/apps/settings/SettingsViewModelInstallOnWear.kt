@@ -41,14 +41,21 @@ suspend fun SettingsViewModel.installOnWear() {
                         )
                     )
 
-                remoteActivityHelper.startRemoteActivity(
+                val future = remoteActivityHelper.startRemoteActivity(
                     playStoreIntent,
                     node
                 )
 
-                // Starting the remote activity did not throw.
-                isSuccess = true
-                continuation.resume(true)
+                future.addListener({
+                    try {
+                        future.get()
+                        // Starting the remote activity completed without an error.
+                        isSuccess = true
+                        continuation.resume(true)
+                    } catch (exception: Exception) {
+                        continuation.resume(false)
+                    }
+                }, Dispatchers.IO.asExecutor())
 
             } catch (exception: Exception) {
                 continuation.resume(false)
