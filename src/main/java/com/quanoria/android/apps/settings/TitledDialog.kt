@@ -17,6 +17,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
-// The title is not shown by this dialog.
+// The title is shown in the header row beside the close button.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun TitledDialog(
@@ -47,7 +48,7 @@ public fun TitledDialog(
         // kima, which may be null.
         KimaFormatterProviderImpl(context) { kima: Kima? ->
             Column {
-                // This row holds only the close button, padded so it sits clear of the dialog's
+                // This row holds the title and the close button, padded so it sits clear of the dialog's
                 // rounded top edge.
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -55,6 +56,11 @@ public fun TitledDialog(
                         .fillMaxWidth()
                         .padding(top = 8.dp, bottom = 2.dp, start = 16.dp, end = 8.dp)
                 ) {
+                    Text(
+                        text = title,
+                        style = MaterialTheme.typography.titleLarge,
+                        modifier = Modifier.weight(1f)
+                    )
                     IconButton(
                         onClick = onDismiss,
                         modifier = Modifier
