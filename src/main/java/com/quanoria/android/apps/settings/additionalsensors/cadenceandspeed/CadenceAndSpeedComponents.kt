@@ -141,7 +141,7 @@ private fun ConnectingWith(device: BluetoothDevice) {
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.titleMedium,
         )
-        Text(device.name, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+        Text(runCatching { device.name }.getOrNull() ?: "-", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
     }
 }
 
