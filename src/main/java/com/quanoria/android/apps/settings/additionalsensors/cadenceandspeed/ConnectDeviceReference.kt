@@ -18,8 +18,7 @@ private class ConnectDeviceReference(receiver: CadenceAndSpeedViewModel) :
     ), (BluetoothDevice) -> Unit {
     override fun invoke(p1: BluetoothDevice) {
         val receiver = this.receiver as CadenceAndSpeedViewModel
-        // Scanning stops before connecting so the two radio operations don't run together.
-        receiver.bleAppRepository.bleDataSource.bleManager.stopScan()
-        receiver.bleAppRepository.connect(p1)
+        // The view model owns the repository, so the call goes through its connect.
+        receiver.connect(p1)
     }
 }
