@@ -21,6 +21,7 @@ class PairingItemRow(
         invoke((p1 as LazyItemScope), (p2 as Number).toInt(), (p3 as Composer?), (p4 as Number).toInt())
     }
 
+    @JvmName("invokeItem")
     fun invoke(
         scope: LazyItemScope,
         index: Int,
