@@ -2,6 +2,8 @@ package com.quanoria.android.apps.skiresorts
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import result.SuccessResponse
@@ -11,15 +13,18 @@ import result.SuccessResponse
  * replaced before this block finishes.
  */
 internal suspend fun SkiResortsViewModel.observeSearchQuery() {
+    var searchJob: Job? = null
     searchQuery.collectLatest { query ->
         if (query.length >= 3) {
             // A search is skipped while a request is in flight, so typing during a load is ignored
             // until online returns to false.
             if (!online.value) {
-                viewModelScope.launch(Dispatchers.IO) {
+                online.value = true
+                searchJob = viewModelScope.launch(Dispatchers.IO) {
                     online.emit(true)
                     when (val result = tripRepository.search(query)) {
                         is SuccessResponse -> {
+                            ensureActive()
                             loaded = true
                             resorts.emit(result.data)
                         }
@@ -34,6 +39,7 @@ internal suspend fun SkiResortsViewModel.observeSearchQuery() {
             }
         } else if (query.isEmpty()) {
             // Re-fetch only when a search is cleared
+            searchJob?.cancel()
             loaded = false
             // Clearing the query reloads the first 50 places regardless of online.
             viewModelScope.launch(Dispatchers.IO) {
