@@ -240,7 +240,7 @@ fun AddWaypointDialog(
 
             onSosClick = onSos,
 
-            onCameraClick = routeNavigator!!,
+            onCameraClick = routeNavigator ?: RouteNavigationCallback(6) { _, _ -> null },
 
             onAddClick = { onGetWaypointPoint(); showDialog.value = true },
 
