@@ -53,8 +53,8 @@ public final class SytaViaPanelLambda implements kotlin.jvm.functions.Function2<
         this.actionH = actionH;
         this.actionI = actionI;
         this.actionL = actionL;
-        this.data = data;
-        this.extraK = extraK;
+        this.data = (kotlin.jvm.functions.Function0) () -> data;
+        this.extraK = () -> extraK;
         this.extraM = extraM;
         this.extraR = extraR;
         this.valueN = valueN;
@@ -75,8 +75,8 @@ public final class SytaViaPanelLambda implements kotlin.jvm.functions.Function2<
         this.actionG = actionG;
         this.actionH = actionH;
         this.actionI = actionI;
-        this.data = data;
-        this.extraK = extraK;
+        this.data = (kotlin.jvm.functions.Function0) () -> data;
+        this.extraK = () -> extraK;
         this.actionL = actionL;
         this.extraM = extraM;
         this.valueN = valueN;
@@ -106,7 +106,7 @@ public final class SytaViaPanelLambda implements kotlin.jvm.functions.Function2<
         this.actionH = actionCallback4;
         this.actionI = actionCallback5;
         this.actionL = actionCallback6;
-        this.extraK = t_2Var;
+        this.extraK = () -> t_2Var;
         this.modifier = p_2Var;
         this.flags1 = i10;
         this.flags2 = i11;
@@ -125,8 +125,8 @@ public final class SytaViaPanelLambda implements kotlin.jvm.functions.Function2<
                 int iE0 = c_2.e0(this.flags1 | 1);
                 int i10 = this.flags2;
                 int iE02 = c_2.e0(i10);
-                HistoryData historyData = (HistoryData) this.data;
-                HistoryData historyData2 = (HistoryData) this.extraK;
+                HistoryData historyData = (HistoryData) ((kotlin.jvm.functions.Function0) this.data).invoke();
+                HistoryData historyData2 = (HistoryData) this.extraK.invoke();
                 // These details composables take the two flag words first and the boolean last.
                 // Reordering the arguments silently mismatches same-typed callbacks.
                 TripScreenKt.PortraitTripDetails(
@@ -161,8 +161,8 @@ public final class SytaViaPanelLambda implements kotlin.jvm.functions.Function2<
                 int iE0 = c_2.e0(this.flags1 | 1);
                 int i11 = this.flags2;
                 int iE02 = c_2.e0(i11);
-                HistoryData historyData3 = (HistoryData) this.data;
-                HistoryData historyData4 = (HistoryData) this.extraK;
+                HistoryData historyData3 = (HistoryData) ((kotlin.jvm.functions.Function0) this.data).invoke();
+                HistoryData historyData4 = (HistoryData) this.extraK.invoke();
                 ViewSize ViewSize = (ViewSize) this.extraQ;
                 kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) this.extraR;
                 // Argument order matches the portrait branch, so the two layouts receive identical
@@ -198,9 +198,9 @@ public final class SytaViaPanelLambda implements kotlin.jvm.functions.Function2<
                 int iE0 = c_2.e0(this.flags1 | 1);
                 int i12 = this.flags2;
                 int iE02 = c_2.e0(i12);
-                androidx.navigation.compose.t_2 navHostController = (androidx.navigation.compose.t_2) this.extraK;
+                androidx.navigation.compose.t_2 navHostController = (androidx.navigation.compose.t_2) this.extraK.invoke();
                 androidx.compose.ui.Modifier modifier = this.modifier;
-                // Here data is cast to ValueCallback and extraK to the nav controller, matching
+                // Here data is cast to ValueCallback and extraK supplies the nav controller, matching
                 // the case 2 constructor only.
                 SkiResortsScreenKt.SkiResortsScreen(
                         (ActivityData) this.subject,
