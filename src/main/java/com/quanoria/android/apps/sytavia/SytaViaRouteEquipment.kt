@@ -44,7 +44,7 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
 
             // The recording's boat is read in a coroutine; the log entry below is built there.
             viewModelScope.launch {
-            val boat = tripFlow.getBoat()
+            var boat = tripFlow.getBoat()
 
             val repository = locationRepository
                 as LocationRepositoryImpl
@@ -60,8 +60,11 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                     ?.first
             }
 
-            // Each toggle runs in its own coroutine, so it may still be pending when the log entry
-            // below is built.
+            // The message's emoji takes the item's state from before the toggle (boatEmoji).
+            val wasOn = equipment.isOn
+
+            // Each toggle runs in its own coroutine and is awaited before the log entry below is
+            // built.
             when (equipment) {
                 is Sail ->
                     with(equipment) {
@@ -71,7 +74,7 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                                 sailType = type,
                                 value = !isOn,
                             )
-                        }
+                        }.join()
                     }
 
                 is AnchorChecklistItem ->
@@ -80,7 +83,7 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                             setAnchorDown(
                                 value = !checked,
                             )
-                        }
+                        }.join()
                     }
 
                 is EngineChecklistItem ->
@@ -89,7 +92,7 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                             setEngineOn(
                                 value = !checked,
                             )
-                        }
+                        }.join()
                     }
 
                 is MooringLinesChecklistItem ->
@@ -98,12 +101,14 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                             setMooringLinesOn(
                                 value = !checked,
                             )
-                        }
+                        }.join()
                     }
             }
 
+            boat = tripFlow.getBoat()
+
             // The message reads the item's state from before the toggle, and the engine status
-            // below reads the boat fetched before the toggle.
+            // below reads the boat fetched after the toggle.
             TalvaRia(
                 id = UUID.randomUUID(),
                 tripId = tripSession.trip.id,
@@ -113,7 +118,7 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
                 notes =
                 when (equipment) {
                     is Sail -> appendEmoji(
-                        boatEmoji(equipment.isOn),
+                        boatEmoji(wasOn),
                         context.getString(
                             when (equipment.type) {
                                 // Each sail type maps to its own label; a new SailType needs a
@@ -135,19 +140,19 @@ internal class SytaViaRouteEquipment(private val viewModel: SytaViaViewModel) : 
 
                     is EngineChecklistItem ->
                         appendEmoji(
-                            boatEmoji(equipment.checked),
+                            boatEmoji(wasOn),
                             context.getString(AppResources.string.engine),
                         )
 
                     is AnchorChecklistItem ->
                         appendEmoji(
-                            boatEmoji(equipment.checked),
+                            boatEmoji(wasOn),
                             context.getString(AppResources.string.anchor),
                         )
 
                     is MooringLinesChecklistItem ->
                         appendEmoji(
-                            boatEmoji(equipment.checked),
+                            boatEmoji(wasOn),
                             context.getString(AppResources.string.mooring_lines),
                         )
 
