@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mapping.toTripPoint
 import trip.Trip
 import trip.TripWithData
@@ -93,10 +94,14 @@ class WearConnectivityHandler @Inject constructor(
             // Nothing is saved, shown or acknowledged unless at least one trip parsed.
             if (trips.isEmpty()) return
 
-            // saveTrips only launches the import, so the notification and acknowledgements go out
-            // without waiting for the inserts to complete.
+            // The notification and acknowledgements go out only after all inserts have completed.
             scope.launch {
-                saveTrips(trips)
+                try {
+                    saveTrips(trips)
+                } catch (ex: Exception) {
+                    println("--------- WEAR_CONNECTIVITY PHONE trip import exeption ${ex.localizedMessage}")
+                    return@launch
+                }
                 notifyPhone()
                 for (trip in trips) {
                     try {
@@ -116,9 +121,9 @@ class WearConnectivityHandler @Inject constructor(
         }
     }
 
-    // Starts the import on the IO dispatcher without waiting for it to finish
+    // Runs the import on the IO dispatcher and returns when it has finished
     private suspend fun saveTrips(trips: List<LABTrip>) {
-        scope.launch(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             for (trip in trips) {
                 // The last trip number is read per trip, so every imported trip gets whatever
                 // value is stored at that moment, or 0 when none is stored.
