@@ -8,6 +8,7 @@ import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo
 import com.quanoria.android.apps.tracker.corenetwork.BackendUrl
 import com.google.gson.GsonBuilder
 
+import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -25,6 +26,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+@Module
 @InstallIn(SingletonComponent::class)
 @Keep
 object NetworkModule {
