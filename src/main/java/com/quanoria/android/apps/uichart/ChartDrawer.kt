@@ -254,9 +254,10 @@ class ChartDrawer(
                     linePoints.add(PointF(x.toFloat() + horizontalPadding, y.toFloat()))
                 }
 
+                if (linePoints.isEmpty()) return
                 val simplePath = Path().apply {
-                    // first() throws NoSuchElementException when dataPoints is empty, so the
-                    // caller must supply at least one point before drawing.
+                    // With no points the draw pass has already returned, so first() always
+                    // finds a point here.
                     moveTo(linePoints.first().x, linePoints.first().y)
                     for (i in 1 until linePoints.size) {
                         lineTo(linePoints[i].x, linePoints[i].y)
