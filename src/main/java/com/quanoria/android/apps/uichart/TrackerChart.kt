@@ -103,18 +103,17 @@ fun TrackerChartDrawing(
         .computeValueRange(true, data.type == ChartMode.ELEVATION_OVER_TIME || data.type == ChartMode.SPEED_OVER_TIME) ?: return
     val yRange = pts.mapTo(ArrayList(pts.size)) { it.second }.computeValueRange(false, false) ?: return
     val xLowest = xRange.lowest
-    // Zero when every point has the same x, and then the division below gives NaN or infinity for
-    // every x.
+    // Zero when every point has the same x, and then every x is placed at the middle of the plot.
     val xSpan = xRange.highest - xLowest
     val yHighest = yRange.highest
     val yLowest = yRange.lowest
-    // Zero when all y values are equal, which makes the normalized y NaN. Labels then all show the
+    // Zero when all y values are equal, which puts the line at mid height. Labels then all show the
     // same value.
     val ySpan = yHighest - yLowest
     // Scale every point into 0..1, flipping y so that higher values are drawn nearer the top
     val normalized = pts.sortedBy { it.first }.map { pair ->
-        val x = (pair.second.x - xLowest) / xSpan
-        val y = (pair.second.y - yLowest) / ySpan
+        val x = if (xSpan == 0.0) 0.5 else (pair.second.x - xLowest) / xSpan
+        val y = if (ySpan == 0.0) 0.5 else (pair.second.y - yLowest) / ySpan
         Pair(pair.first, ChartPoint(x, 1 - y))
     }
     val labelPositions = ArrayList<Float>()
