@@ -74,7 +74,7 @@ class TripService : TripServiceBase() {
 
     override fun onCreate() {
         super.onCreate()
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.doNothing()
             // This channel id must stay identical to the one built in buildNotification, or the
             // service's notifications target a channel that was never created.
