@@ -167,17 +167,22 @@ fun ActionDialog(
     onCancel: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    TitledConfirmDialog(
-        title,
-        message,
-        show,
-        {
-            onConfirm()
-            onDismiss()
+    if (!show) return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = { Text(message) },
+        confirmButton = {
+            TextButton(onClick = {
+                onConfirm()
+                onDismiss()
+            }) { Text(stringResource(CoreR.string.ok)) }
         },
-        {
-            onCancel()
-            onDismiss()
+        dismissButton = {
+            TextButton(onClick = {
+                onCancel()
+                onDismiss()
+            }) { Text(stringResource(R.string.cancel)) }
         },
     )
 }
