@@ -71,7 +71,7 @@ fun ShowPreview(onPhotoCaptured: (Bitmap, Int) -> Unit, onError: (ImageCaptureEx
                             onPhotoCaptured(bitmap, rotation)
                         }
 
-                        override fun onError(exception: ImageCaptureException) = onError(exception)
+                        override fun onError(exception: ImageCaptureException) = onError.invoke(exception)
                     },
                 )
             },
