@@ -6,4 +6,4 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 
 @SuppressLint("MissingPermission")
-fun BluetoothDevice.toLocal() = BluetoothLocalDevice(name, address, this)
+fun BluetoothDevice.toLocal() = BluetoothLocalDevice(name.orEmpty(), address, this)
