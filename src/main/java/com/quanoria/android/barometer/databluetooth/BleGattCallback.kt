@@ -122,4 +122,23 @@ class BleGattCallback(
         }
     }
 
+    @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+    override fun onCharacteristicChanged(
+        gatt: BluetoothGatt,
+        characteristic: BluetoothGattCharacteristic
+    ) {
+        val value = characteristic.value ?: return
+        onCharacteristicChanged(gatt, characteristic, value)
+    }
+
+    @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+    override fun onCharacteristicRead(
+        gatt: BluetoothGatt,
+        characteristic: BluetoothGattCharacteristic,
+        status: Int
+    ) {
+        val value = characteristic.value ?: return
+        onCharacteristicRead(gatt, characteristic, value, status)
+    }
+
 }
