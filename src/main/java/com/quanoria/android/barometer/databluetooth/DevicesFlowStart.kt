@@ -40,8 +40,5 @@ private class DevicesFlowStart(
         producer.awaitClose {
             DiscoveryStopAction(repository, receiver).run()
         }
-        producer.awaitClose {
-            DiscoveryStartAction(repository, receiver).run()
-        }
     }
 }
