@@ -193,7 +193,10 @@ fun BluetoothSourceDialog2(
         if (context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true) {
             checks.value++
         } else {
-            enableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+            try {
+                enableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 
