@@ -3,6 +3,7 @@ package com.quanoria.android.barometer.datasource.ble
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
+import android.os.Build
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -88,6 +89,11 @@ fun BleDevicesDialog2(
     // recomposition.
     LaunchedEffect(Unit) {
         when {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> {
+                // These runtime permissions do not exist before Android 12
+                enabledState.updateState(true)
+            }
+
             ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH_SCAN
