@@ -2,6 +2,7 @@ package com.quanoria.android.barometer.parkresorts.details
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.quanoria.android.barometer.parkresorts.model.TrailUI
 
 /**
@@ -19,7 +20,7 @@ internal class ParkResortDetailsContentItem(
     ) {
         val item = items[index]
         // Passes the click handler through, so tapping a tile reports that trail.
-        ParkResortTile(item, onClick, null)
+        ParkResortTile(item, { onClick(item) }, Modifier)
     }
 
 }
