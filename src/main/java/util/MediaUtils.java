@@ -49,7 +49,7 @@ public abstract class MediaUtils {
     public static void setFullscreen(View view, boolean isFullscreen) {
         // A null view is ignored.
         if (view == null) return;
-        if (isFullscreen) {
+        if (!isFullscreen) {
             view.setSystemUiVisibility(0);
         } else {
             // Hide the system bars; newer versions use immersive sticky mode
