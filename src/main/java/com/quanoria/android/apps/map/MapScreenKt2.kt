@@ -109,7 +109,7 @@ fun Map(
             LaunchedEffect(tracks) {
                 if (!tracks.isNullOrEmpty()) {
                     coroutineScope.launch {
-                        cameraState.map?.zoomToBoundingBox(BoundingBox.fromGeoPoints(tracks), true)
+                        cameraState.zoomToBoundingBox(BoundingBox.fromGeoPoints(tracks), true)
                     }
                 }
             }
