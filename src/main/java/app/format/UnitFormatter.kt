@@ -52,12 +52,11 @@ class UnitFormatter(override val context: Context) : Formatter {
         return when (unit) {
             Unit.METRIC -> String.format("%d %s", length.toInt(), context.getString(string.cm))
             Unit.IMPERIAL -> {
-                // Convert cm → inches
-                val totalInches = length / 2.54f
-                // Feet are floored and the remaining inches rounded up, so 182 cm gives 5 ft and
-                // ceil(11.65) = 12 in, which prints "5 ft 12 in".
-                val feet = kotlin.math.floor(totalInches / 12).toInt()
-                val inches = kotlin.math.ceil(totalInches - 12 * feet).toInt()
+                // Convert cm → inches, rounded up before the split, so 182 cm is 71.65 in, ceil
+                // gives 72, which prints "6 ft 0 in".
+                val totalInches = kotlin.math.ceil(length / 2.54f).toInt()
+                val feet = totalInches / 12
+                val inches = totalInches % 12
                 String.format(
                     "%d %s %d %s",
                     feet,
