@@ -17,7 +17,14 @@ public final class QuickRidesContent implements QuickRidesState {
 
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QuickRidesContent)) {
+            return false;
+        }
+        QuickRidesContent other = (QuickRidesContent) obj;
+        return this.data.equals(other.data) && java.util.Objects.equals(this.user, other.user);
     }
 
     @Override

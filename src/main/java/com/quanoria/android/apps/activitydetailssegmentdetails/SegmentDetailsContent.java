@@ -17,7 +17,14 @@ public final class SegmentDetailsContent implements SegmentDetailsState {
 
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SegmentDetailsContent)) {
+            return false;
+        }
+        SegmentDetailsContent other = (SegmentDetailsContent) obj;
+        return this.data.equals(other.data) && java.util.Objects.equals(this.user, other.user);
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class MonthCalendarContent implements MonthCalendarItem {
         this.data = data;
     }
 
-    // Always unequal, even to itself
+    // Equal when the data matches
     @Override
     public final boolean equals(Object obj) {
-        return false;
+        return this == obj || (obj instanceof MonthCalendarContent && this.data.equals(((MonthCalendarContent) obj).data));
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class WeekSummaryContent implements WeekSummaryUiState {
         this.data = data;
     }
 
-    // Never equal to anything, itself included.
+    // Equal when the data matches.
     @Override
     public final boolean equals(Object other) {
-        return false;
+        return this == other || (other instanceof WeekSummaryContent && this.data.equals(((WeekSummaryContent) other).data));
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ConnectedState implements SensorState {
     }
 
     public final boolean equals(Object obj) {
-        return false;
+        return this == obj || (obj instanceof ConnectedState && this.data.equals(((ConnectedState) obj).data));
     }
 
     public final int hashCode() {
