@@ -20,12 +20,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import com.quanoria.android.apps.webcam.coremodel.BluetoothLocalDevice
+import com.quanoria.android.apps.webcam.coremodel.LabLocation
 import com.quanoria.android.apps.webcam.coremodel.LocationSource
 import com.quanoria.android.barometer.databluetooth.BluetoothDeviceRepository
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -107,7 +110,7 @@ class BluetoothSourceTest {
 
         // The device's sentences give the positions (here one, then it hangs up): RMC's 5.2 kn is 2.68 m/s.
         shadowOf(device.createRfcommSocketToServiceRecord(null)).inputStreamFeeder.use {
-            it.write("\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,5.2,48.4,081024,,,*03\r\n".toByteArray())
+            it.write(RMC.toByteArray())
         }
         val location = runBlocking { withTimeout(10_000) { repository.locationsFlow.first() } }
         assertEquals(5.2f * 0.514444f, location.speed!!, 1e-3f)
@@ -144,5 +147,28 @@ class BluetoothSourceTest {
         composeRule.onNodeWithText("Disconnect").performClick()
 
         assertEquals(LocationSource.GPSSource, repository.sourceFlow.value)
+    }
+
+    @Test
+    fun leavingTheDeviceInUseClosesItsConnection() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        val socket = device.createRfcommSocketToServiceRecord(null)
+        repository.setSource(LocationSource.BluetoothSource(BluetoothLocalDevice("NMEA GPS", "00:11:22:33:44:55", device)))
+        val first = CompletableDeferred<LabLocation>()
+        // Collected on Dispatchers.IO, the dispatcher the device's reads run on, as the app's location scope does.
+        scope.launch { repository.locationsFlow.collect { first.complete(it) } }
+
+        // The device sends a sentence and then keeps the connection open, quiet.
+        shadowOf(socket).inputStreamFeeder.use {
+            it.write(RMC.toByteArray())
+            runBlocking { withTimeout(10_000) { first.await() } }
+            repository.setSource(LocationSource.GPSSource)
+            idleUntil("the device's connection closed", 10_000) { !socket.isConnected }
+        }
+    }
+
+    private companion object {
+        const val RMC = "\$GPRMC,100720.926,A,3459.257115,S,13830.639524,E,5.2,48.4,081024,,,*03\r\n"
     }
 }
