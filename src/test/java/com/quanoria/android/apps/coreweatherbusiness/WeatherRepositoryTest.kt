@@ -10,8 +10,13 @@ import com.google.gson.Gson
 import com.quanoria.android.apps.coreweathernetwork.RetrofitWeatherDataSource
 import com.quanoria.android.apps.coreweathernetwork.WeatherApi
 import converter.JsonConverterFactory
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,10 +46,10 @@ class WeatherRepositoryTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
 
-    private fun weatherApi(): WeatherApi {
+    private fun weatherApi(client: OkHttpClient = OkHttpClient.Builder().build()): WeatherApi {
         val apiBuilder = ApiClientBuilder(12)
         apiBuilder.baseUrl("https://api.service.example")
-        apiBuilder.callFactory = OkHttpClient.Builder().build()
+        apiBuilder.callFactory = client
         apiBuilder.converterFactories.add(JsonConverterFactory(Gson()))
         return apiBuilder.build().create(WeatherApi::class.java)
     }
@@ -69,5 +74,31 @@ class WeatherRepositoryTest {
         val (cached, valid) = repository.getCachedWeather(59.91, 10.75)!!
         assertEquals(conditions, cached)
         assertTrue(valid)
+    }
+
+    @Test
+    fun aFetchCancelledWhileWaitingToRetryDoesNotStopLaterFetches() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        // The first request fails; later ones reach the stub server.
+        val firstFailed = CompletableDeferred<Unit>()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            if (firstFailed.complete(Unit)) throw java.io.IOException("first request fails")
+            chain.proceed(chain.request())
+        }.build()
+        val repository = WeatherRepositoryImpl(RetrofitWeatherDataSource(weatherApi(client), context), Dispatchers.IO)
+
+        runBlocking {
+            val leaving = launch(Dispatchers.IO) { repository.getWeather(59.91, 10.75) }
+            withTimeout(5_000) { firstFailed.await() }
+            delay(300) // now in the 2 s wait before the retry
+            leaving.cancelAndJoin() // the screen is left, as WhileSubscribed stops the collection
+        }
+        val conditions = runBlocking { repository.getWeather(59.91, 10.75) }.getOrThrow()
+
+        assertEquals(14.2f, conditions?.airTemperature)
     }
 }
