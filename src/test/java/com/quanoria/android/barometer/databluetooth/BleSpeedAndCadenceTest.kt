@@ -44,4 +44,27 @@ class BleSpeedAndCadenceTest {
         assertEquals(BikeSensorData("CSC sensor", WheelData(100, 2048), CrankData(50, 1024)), data)
         assertEquals(gatt, from)
     }
+
+    @Test
+    fun aNotificationThroughThePre33CallbackBecomesWheelAndCrankData() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val repository = BLERepository(context, Dispatchers.Unconfined)
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB")
+        shadowOf(device).setName("CSC sensor")
+        val gatt = ShadowBluetoothGatt.newInstance(device)
+        val characteristic = BluetoothGattCharacteristic(
+            ServiceCharacteristics.CSC_MEASUREMENT.uuid,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+            BluetoothGattCharacteristic.PERMISSION_READ
+        )
+        characteristic.value = byteArrayOf(0x03, 100, 0, 0, 0, 0x00, 0x08, 50, 0, 0x00, 0x04)
+
+        // Android 7 to 12 call only this overload, with the value on the characteristic.
+        @Suppress("DEPRECATION")
+        BleGattCallback(repository).onCharacteristicChanged(gatt, characteristic)
+
+        val (data, from) = checkNotNull(repository.servicesState.value) { "no reading from the notification" }
+        assertEquals(BikeSensorData("CSC sensor", WheelData(100, 2048), CrankData(50, 1024)), data)
+        assertEquals(gatt, from)
+    }
 }
