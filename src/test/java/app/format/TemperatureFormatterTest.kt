@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import trip.ElevationSummary
 import trip.Trip
+import trip.TripInterval
+import trip.TripPoint
 import trip.TripWithData
 
 /**
@@ -87,6 +89,23 @@ class TemperatureFormatterTest {
         assertEquals("7", item(DataItemType.RIDES, Unit.METRIC).value)
         assertEquals("7", item(DataItemType.DESCENTS, Unit.METRIC).value)
         assertEquals("10:00", item(DataItemType.DESCENTS_TIME, Unit.METRIC).value)
+    }
+
+    @Test
+    fun elevationGainCountsOnlyTheClimbs() {
+        fun point(id: Long, altitude: Float) =
+            TripPoint(id, UUID.randomUUID(), null, Date(id * 1000), id * 1000, 0.0, 0.0, altitude, 0f, 0f, null, emptyList(), null, null, 0f)
+        // Up 100 -> 150 m, then down 150 -> 110 m: 50 m of climb, a net change of 10 m.
+        val climb = TripInterval(point(0, 100f), point(1, 150f))
+        val descent = TripInterval(point(1, 150f), point(2, 110f))
+        val summary = ElevationSummary(listOf(descent), listOf(climb), 0f, 0f, 0L, 0L, 40f, 50f, 0.0, 1, 1)
+        val trip = Trip(
+            UUID.randomUUID(), 0L, "Lake", false, Date(0), Date(0), ActivityType.values().first(),
+            3_723_000L, 0L, 12_346f, 50f, 300f, 4f, 9f, 5f, 100f, 150f, TripState.HISTORY, null, false, summary
+        )
+        val data = TripWithData(trip, emptyList(), emptyList(), emptyList(), emptyList<Any>(), emptyList())
+        val gain = formatter.formatDataItem(DataItemType.ELEVATION_GAIN, data, Unit.METRIC, Unit.METRIC, Unit.METRIC, null, null)
+        assertEquals(listOf("50", "m"), listOf(gain.value, gain.unit))
     }
 
     @Test
