@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.filter.Filters
 import app.format.ErrorAlerter
-import app.format.TemperatureFormatter
+import app.format.UnitFormatter
 import com.alnebex.featurelogin.model.LoginField
 import com.alnebex.networkuniprosoft.AccountApi
 import com.alnebex.networkuniprosoft.Authenticator
 import com.alnebex.networkuniprosoft.RetrofitAccountDataSource
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
+import com.quanoria.android.apps.tracker.coremodel.base.Unit as MeasureUnit
 import com.quanoria.android.apps.tracker.coremodel.user.Gender
 import com.quanoria.android.apps.tracker.corenetwork.di.NetworkModule
 import com.quanoria.android.apps.tracker.dataaccount.AccountRepositoryImpl
@@ -36,7 +37,6 @@ import outcome.Result
 import result.ErrorResponse
 import trip.Trip
 import trip.TripWithData
-import java.lang.reflect.Proxy
 import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.StubServer
@@ -85,12 +85,8 @@ class LoginViewModelTest {
         NoTrips()
     )
 
-    // The unit formatter is not read until a height or weight is shown: any text does here.
-    private val formatter = Proxy.newProxyInstance(
-        TemperatureFormatter::class.java.classLoader, arrayOf(TemperatureFormatter::class.java)
-    ) { _, _, args -> args?.lastOrNull()?.toString() ?: "" } as TemperatureFormatter
-
-    private val viewModel = LoginViewModel(repository, preferences, formatter, ErrorAlerter(), context)
+    // The formatter the DI binds for TemperatureFormatter.
+    private val viewModel = LoginViewModel(repository, preferences, UnitFormatter(context), ErrorAlerter(), context)
     private val collector = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var state: LoginScreenMarker? = null
 
@@ -139,5 +135,21 @@ class LoginViewModelTest {
         awaitState("error") { viewModel.errorMessage.value is ErrorResponse<*> }
         assertTrue((viewModel.errorMessage.value as ErrorResponse<*>).exception is CommonFailure.NotAuthenticated)
         awaitState("login form after the error") { it is NotLoggedInState && !it.isRegister }
+    }
+
+    @Test
+    fun aSavedHeightOf182CmShowsAsSixFeetZeroInImperial() {
+        runBlocking { preferences.setDistanceUnit(MeasureUnit.IMPERIAL) }
+        registerAnn()
+        logInAs("ann@example.com", "secret")
+        awaitState("profile") { it is Content }
+        viewModel.onHeightChangeCm(182)
+        awaitState("the picked height") { (it as? Content)?.data?.heightToSave == 182f }
+        viewModel.onConfirm()
+
+        awaitState("the saved height") { (it as? Content)?.data?.heightFt != null }
+        val user = (state as Content).data
+        assertEquals(listOf(6, 0), listOf(user.heightFt, user.heightIn))
+        assertEquals("6 ft 0 in", user.heightInLocalReadable)
     }
 }
