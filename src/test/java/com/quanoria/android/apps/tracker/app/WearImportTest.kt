@@ -22,15 +22,18 @@ import com.google.android.gms.wearable.NodeClient
 import com.google.gson.Gson
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.idleUntil
+import com.quanoria.android.apps.tracker.app.utils.WearConnectivityHandler
 import com.zalrovia.legacylabtrip.LABTrip
 import com.zalrovia.legacylabtrip.LABTripPoint
 import com.zalrovia.legacylabtrip.TripState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +92,31 @@ class WearImportTest {
         assertTrue(shadowOf(notice.contentIntent).savedIntent.getBooleanExtra("show_history", false))
         idleUntil("the watch told") { confirmed.isNotEmpty() }
         assertEquals(listOf("watch-1 /wear_datadelete_confirmation $tripId"), confirmed)
+    }
+
+    @Test
+    fun aTripThePhoneCannotStoreIsNotConfirmedToTheWatch() {
+        val tripId = UUID.randomUUID().toString()
+        // an activity type the phone doesn't know (a newer watch's): the import fails
+        val watchTrip = LABTrip(tripId = tripId, fromWatch = 1, name = "Watch paddle", date = 1_700_000_000_000, totalDistance = 111f, tripState = TripState.HISTORY, activityType = 99,
+            tripPoints = mutableListOf(LABTripPoint(id = 0, tripId = tripId, timestamp = 1_700_000_000_000, latitude = 59.9, longitude = 10.75, horizontalAccuracy = 3f, verticalAccuracy = 5f)))
+
+        val holder = FirebaseInstanceHolder.instance!!
+        val sent = File(app.cacheDir, "watch-trip.json").apply { writeText(Gson().toJson(watchTrip)) }
+        holder.dataClient = WatchFiles(mapOf("trip-digest" to sent))
+        val confirmed = mutableListOf<String>()
+        holder.nodeClient = OneWatch()
+        holder.messageClient = WatchMessages(confirmed)
+        val asset = answering<DataItemAsset>("getId" to "trip-digest")
+        val item = answering<DataItem>("getUri" to Uri.parse("wear://watch-1/trip"), "getAssets" to mapOf("trip" to asset))
+        thread { holder.dispatch(listOf(answering<DataEvent>("getType" to DataEvent.TYPE_CHANGED, "getDataItem" to item))) }.join()
+
+        // the handler's work on the trip is over, and whatever it sent on has been delivered
+        val scope = (holder.listener as WearConnectivityHandler).scope
+        idleUntil("the import's end") { scope.coroutineContext.job.children.none() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), confirmed)
+        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5000))
     }
 
     /** A Wear node, data item, event or asset: each named getter answers its value. */
