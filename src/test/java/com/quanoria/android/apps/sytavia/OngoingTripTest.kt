@@ -43,6 +43,8 @@ import com.telvilor.coreui.R
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Rule
 import boat.AnchorChecklistItem
+import boat.EngineChecklistItem
+import com.quanoria.android.apps.sytavia.model.BoatEmoji
 import boat.Sailboat
 
 /**
@@ -187,5 +189,24 @@ class OngoingTripTest {
         assertEquals(engine.activeTrip!!.trip.id, entry.tripId)
         assertTrue(entry.notes, entry.notes.startsWith(anchor))
         waitFor("the anchor switched on") { runBlocking { engine.getBoat() }.equipments.single().isOn }
+    }
+
+    @Test
+    fun switchingTheEngineOnLogsItOnWithAnUpArrow() {
+        runBlocking {
+            preferences.saveBoat(Sailboat(emptyList(), listOf(EngineChecklistItem("engine"))))
+            handler.startTrip(false)
+        }
+        feed(59.9000, 10.7500)
+        showDashboard()
+
+        val engineLabel = context.getString(R.string.engine)
+        waitFor("the engine card") { compose.onAllNodesWithText(engineLabel).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(engineLabel).performClick()
+        waitFor("the boat log entry") { engine.activeTrip!!.boatLogs.isNotEmpty() }
+        val entry = engine.activeTrip!!.boatLogs.single()
+        // the log records the engine as switched, and the arrow of its state before the switch (off: up)
+        assertTrue("engine logged as off", entry.engineStatus.isOn)
+        assertEquals("$engineLabel ${BoatEmoji.UP.emoji}", entry.notes)
     }
 }
