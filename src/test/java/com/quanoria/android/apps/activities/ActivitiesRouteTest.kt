@@ -38,6 +38,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -135,5 +136,25 @@ class ActivitiesRouteTest {
         val end = Calendar.getInstance().apply { timeInMillis = range!!.to!! }
         assertEquals(listOf(23, 59, 59), listOf(end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE), end.get(Calendar.SECOND)))
         assertEquals(false, dialog.value)
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun aCustomRangeKeepsThePickedDayWestOfUtc() {
+        val saved = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            // The picker hands out UTC midnight of the picked day, here 2024-05-01 for both ends.
+            val picked = LocalDate.of(2024, 5, 1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+            var range: CustomTimeSpan? = null
+            val end = Ref.ObjectRef<Any>().apply { element = DatePickerState(Locale.US, picked) }
+            DateRangeConfirmAction({ range = it as CustomTimeSpan }, ActivityFilterState(mutableListOf(), DateFilterAll), end, mutableStateOf(true))()
+            val start = Ref.ObjectRef<Any>().apply { element = DatePickerState(Locale.US, picked) }
+            DateRangeConfirmAction({ range = it as CustomTimeSpan }, start, ActivityFilterState(mutableListOf(), range!!), mutableStateOf(true))()
+            val day = { ms: Long -> Calendar.getInstance().apply { timeInMillis = ms }.let { it.get(Calendar.MONTH) + 1 to it.get(Calendar.DAY_OF_MONTH) } }
+            assertEquals(listOf(5 to 1, 5 to 1), listOf(day(range!!.from!!), day(range!!.to!!)))
+        } finally {
+            TimeZone.setDefault(saved)
+        }
     }
 }
