@@ -5,4 +5,3 @@ typealias a_2 = kotlin.jvm.functions.Function0<Any?>
 typealias k_2 = kotlin.jvm.functions.Function1<Any?, Any?>
 typealias n_2 = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
 typealias o_2 = kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
-typealias p_2 = kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>

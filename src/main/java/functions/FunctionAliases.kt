@@ -9,4 +9,3 @@ typealias Block = (Any?) -> Unit
 typealias BiValueCallback = (Any?, Any?) -> Any?
 typealias ValueCallbackTwo = (Any?, Any?) -> Any?
 typealias ContentCallback = (Any?, Any?, Any?) -> Any?
-typealias ComposableFunction4 = (Any?, Any?, Any?, Any?) -> Any?

@@ -2,4 +2,3 @@
 package q9
 
 typealias u_2 = kotlin.Unit
-typealias e_2 = kotlin.Function<Any?>

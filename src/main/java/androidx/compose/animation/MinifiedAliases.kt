@@ -7,7 +7,6 @@ typealias B_2 = EnterTransition
 typealias C_2 = EnterTransition  // EnterTransitionImpl is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
 typealias D_2 = ExitTransition
 typealias E_2 = ExitTransition  // ExitTransitionImpl is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
-typealias f_2 = AnimatedContentScope
 typealias k_2<S> = AnimatedContentTransitionScope<S>
 typealias M_2 = SizeTransform
 typealias o_2 = AnimatedVisibilityScope

@@ -5,11 +5,9 @@ package androidx.compose.material3
 // Minified names that the decompiled sources use for library types of this package,
 // bound to the real types (see the decisions table in the README).
 
-typealias a1_2 = TopAppBarColors
 typealias b1_2 = TopAppBarDefaults
 typealias d1_2 = Typography
 typealias j_2 = ButtonDefaults
-typealias M0_2 = TextFieldColors
 typealias q_2 = ColorScheme
 typealias U_2 = DrawerState
 typealias Z0_2 = TimePickerState

@@ -4,7 +4,6 @@ package androidx.compose.ui
 // bound to the real types (see the decisions table in the README).
 
 typealias b_2 = Alignment.Companion
-typealias e_2 = Alignment
 typealias g_2 = Alignment.Horizontal
 typealias h_2 = Alignment.Vertical
 typealias m_2 = Modifier.Companion

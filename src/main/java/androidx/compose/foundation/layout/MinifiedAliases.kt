@@ -13,4 +13,3 @@ typealias s = ColumnScope  // ColumnScopeInstance is not nameable from Kotlin (o
 typealias S_2 = androidx.compose.ui.layout.MeasurePolicy  // RowMeasurePolicy is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
 typealias T_2 = RowScope
 typealias U_2 = RowScope  // RowScopeInstance is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
-typealias X_2 = WindowInsets

@@ -6,4 +6,3 @@ package androidx.compose.foundation.lazy
 typealias b_2 = LazyItemScope
 typealias g_2 = LazyListScope  // LazyListIntervalContent is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
 typealias l = LazyListScope
-typealias o_2 = LazyListState

@@ -3,5 +3,4 @@ package androidx.compose.ui.semantics
 // Minified names that the decompiled sources use for library types of this package,
 // bound to the real types (see the decisions table in the README).
 
-typealias p_2 = SemanticsNode
 typealias w_2 = SemanticsPropertyReceiver

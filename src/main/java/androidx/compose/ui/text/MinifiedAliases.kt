@@ -5,10 +5,5 @@ package androidx.compose.ui.text
 
 typealias B_2 = SpanStyle
 typealias d_2 = AnnotatedString.Builder
-typealias F_2 = TextLayoutInput
 typealias g_2 = AnnotatedString
-typealias G_2 = TextLayoutResult
-typealias I_2 = TextMeasurer
 typealias K_2 = TextStyle
-typealias n_2 = MultiParagraph
-typealias o_2 = MultiParagraphIntrinsics

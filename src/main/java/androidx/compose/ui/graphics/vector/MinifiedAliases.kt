@@ -6,10 +6,7 @@ package androidx.compose.ui.graphics.vector
 typealias e_2 = ImageVector.Builder
 typealias f_2 = ImageVector
 typealias i_2 = PathNode.Close
-typealias j_2 = PathNode.CurveTo
 typealias m_2 = PathNode.MoveTo
-typealias o_2 = PathNode.ReflectiveCurveTo
 typealias q_2 = PathNode.RelativeArcTo
 typealias t_2 = PathNode.RelativeLineTo
 typealias u_2 = PathNode.RelativeMoveTo
-typealias w_2 = PathNode.RelativeReflectiveCurveTo

@@ -3,5 +3,4 @@ package androidx.compose.ui.text.font
 // Minified names that the decompiled sources use for library types of this package,
 // bound to the real types (see the decisions table in the README).
 
-typealias d_2 = FontFamily.Resolver
 typealias l = FontWeight
