@@ -2,4 +2,3 @@ package core
 
 // Readable names the code uses for kotlin.Unit.
 typealias Unit2 = kotlin.Unit
-typealias NoResult = kotlin.Unit

@@ -19,7 +19,6 @@ import androidx.compose.ui.graphics.a0_2
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f_2
-import androidx.compose.ui.graphics.vector.i_2
 import androidx.compose.ui.graphics.vector.m_2
 import androidx.compose.ui.graphics.vector.q_2
 import androidx.compose.ui.graphics.vector.t_2

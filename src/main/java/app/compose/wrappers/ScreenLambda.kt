@@ -23,7 +23,6 @@ import functions.ActionCallback
 import functions.BiValueCallback
 import icons.ChartIcons
 import resources.StringResources
-import results.UnitResult
 import androidx.compose.ui.Modifier
 
 /** Composable content for several screens, selected by [index]. */

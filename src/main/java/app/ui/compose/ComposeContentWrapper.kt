@@ -21,7 +21,6 @@ import androidx.compose.material3.r0_2
 import androidx.compose.material3.s
 import androidx.compose.runtime.i_2
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.graphics.o_2
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -44,7 +43,6 @@ import com.quanoria.android.apps.tracker.app.ui.TrackerScreen
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
 import com.telvilor.coreuitrip.R
 import context.ContextElement
-import core.NoResult
 import coroutinescope.ScopedCoroutine
 import app.callbacks2.DispatchingLambda
 import functions.BiValueCallback

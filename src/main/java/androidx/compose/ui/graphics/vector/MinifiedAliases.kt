@@ -5,7 +5,6 @@ package androidx.compose.ui.graphics.vector
 
 typealias e_2 = ImageVector.Builder
 typealias f_2 = ImageVector
-typealias i_2 = PathNode.Close
 typealias m_2 = PathNode.MoveTo
 typealias q_2 = PathNode.RelativeArcTo
 typealias t_2 = PathNode.RelativeLineTo

@@ -14,7 +14,6 @@ import androidx.compose.material3.s
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.graphics.o_2
 import androidx.compose.ui.p_2
 
 import icons.ChartIcons
