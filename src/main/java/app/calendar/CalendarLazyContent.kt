@@ -1,10 +1,10 @@
 package app.calendar
 
 import androidx.collection.w_2
-import androidx.compose.animation.B_2
-import androidx.compose.animation.D_2
-import androidx.compose.animation.M_2
-import androidx.compose.animation.t_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.lazy.l
 import androidx.compose.runtime.B0_2
 import androidx.compose.runtime.V_2
@@ -102,8 +102,8 @@ class CalendarLazyContent : (Any?) -> Any? {
             }
             1 -> {
                 val visibleEntries = (primary as B0_2<Any?>).value as List<*>
-                val scope = o as androidx.compose.animation.k_2<*>
-                val transform: t_2
+                val scope = o as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                val transform: ContentTransform
                 // An initial entry that is no longer visible gets a fixed fallback transform, and
                 // the z-index map is not touched.
                 if (visibleEntries.contains(scope.b())) {
@@ -134,12 +134,12 @@ class CalendarLazyContent : (Any?) -> Any? {
                     // The target's z-index is stored so the next transition that starts from it
                     // builds on this value.
                     zIndices.e((scope.c() as NavBackStackEntry).id, zIndex)
-                    val enter = (content as (Any?) -> Any?).invoke(scope) as B_2
-                    val exit = (function as (Any?) -> Any?).invoke(scope) as D_2
-                    val size = (secondary as (Any?) -> Any?).invoke(scope) as M_2?
-                    transform = t_2(enter, exit, zIndex, size)
+                    val enter = (content as (Any?) -> Any?).invoke(scope) as EnterTransition
+                    val exit = (function as (Any?) -> Any?).invoke(scope) as ExitTransition
+                    val size = (secondary as (Any?) -> Any?).invoke(scope) as SizeTransform?
+                    transform = ContentTransform(enter, exit, zIndex, size)
                 } else {
-                    transform = androidx.compose.animation.d_2.k(B_2.a, D_2.a)
+                    transform = androidx.compose.animation.d_2.k(EnterTransition.a, ExitTransition.a)
                 }
                 return transform
             }

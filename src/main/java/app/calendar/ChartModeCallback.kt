@@ -1,6 +1,6 @@
 package app.calendar
 
-import androidx.compose.animation.M_2
+import androidx.compose.animation.SizeTransform
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.analytics.Analytics
@@ -16,7 +16,7 @@ import com.kizitonwose.calendar.core.CalendarMonth
 class ChartModeCallback(val callback: ((Any?) -> Any?)?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
-        var sizeTransform: M_2? = null
+        var sizeTransform: SizeTransform? = null
         val callback = this.callback
         return when (kind) {
             0 -> {
@@ -24,19 +24,19 @@ class ChartModeCallback(val callback: ((Any?) -> Any?)?, val kind: Int) : (Any?)
                 (callback!!.invoke(index) as CalendarMonth).yearMonth
             }
             1 -> {
-                val scope = o as androidx.compose.animation.k_2<*>
+                val scope = o as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 val destination = (scope.c() as NavBackStackEntry).destination as androidx.navigation.compose.h_2
                 // The first destination in the hierarchy that supplies a size transform wins.
-                var found: M_2? = null
+                var found: SizeTransform? = null
                 for (entry in destination.hierarchy) {
                     if (entry is androidx.navigation.compose.h_2) {
-                        found = entry.l?.invoke(scope) as M_2?
+                        found = entry.l?.invoke(scope) as SizeTransform?
                     }
                     if (found != null) break
                 }
                 // If no destination in the hierarchy supplies a transform, the callback's result
                 // is used, and that result is null when callback is null.
-                sizeTransform = found ?: callback?.invoke(scope) as M_2?
+                sizeTransform = found ?: callback?.invoke(scope) as SizeTransform?
                 sizeTransform
             }
             2 -> {

@@ -3,8 +3,8 @@ package com.quanoria.android.apps.activitydetailsmap
 import android.content.Context
 
 import actions.ApplyValueAction
-import androidx.compose.animation.C_2
-import androidx.compose.animation.E_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.y_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -372,8 +372,8 @@ class ActivityDetailsLambda(
                 } else {
                     val visibleState: B0_2<Any?> = formatter as Y_2<Any?>
                     val visible = visibleState.value as Boolean
-                    val enter: C_2 = y_2.d(null, 0.0f, 3)
-                    val exit: E_2 = y_2.e(null, 3)
+                    val enter: EnterTransition = y_2.d(null, 0.0f, 3)
+                    val exit: ExitTransition = y_2.e(null, 3)
                     val focusRequester = extra as androidx.compose.ui.focus.p_2
                     // The search content lambda is memoised under a fixed key so the same
                     // composable instance is reused across recompositions.

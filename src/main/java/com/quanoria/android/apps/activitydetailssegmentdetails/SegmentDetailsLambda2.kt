@@ -85,7 +85,7 @@ class SegmentDetailsLambda2 : ContentCallback {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as androidx.compose.animation.o_2
+                p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as androidx.compose.runtime.i_2
                 p3 as Int
                 val companion = Modifier
