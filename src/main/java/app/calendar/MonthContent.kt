@@ -1,7 +1,7 @@
 package app.calendar
 
 import androidx.compose.foundation.layout.V_2
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.ColumnScope
 import app.compose.NodeUpdates
 import com.kizitonwose.calendar.core.CalendarMonth
 
@@ -67,7 +67,7 @@ class MonthContent(
                 NodeUpdates.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, materialized)
-            val columnScope = s.a
+            val columnScope = ColumnScope.a
             // The header group is opened and closed even when monthHeader is null, so the group
             // structure is the same with or without a header.
             composerImpl.V(-1532649470)

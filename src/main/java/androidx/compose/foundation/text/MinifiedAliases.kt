@@ -3,6 +3,4 @@ package androidx.compose.foundation.text
 // Minified names that the decompiled sources use for library types of this package,
 // bound to the real types (see the decisions table in the README).
 
-typealias q_2 = KeyboardActionScope
-typealias r = KeyboardActions
 typealias s = KeyboardOptions

@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.activities
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.lazy.grid.j_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.e_2
 import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.i_2
@@ -19,9 +19,9 @@ class ActivitiesGridItemRow(
     private val onWatchAd: () -> Unit,
     private val morePickerVisible: Y_2<Any?>
 ) :
-    Function4<j_2, Int, i_2, Int, Unit> {
+    Function4<LazyGridItemScope, Int, i_2, Int, Unit> {
     override fun invoke(
-        itemScope: j_2,
+        itemScope: LazyGridItemScope,
         index: Int,
         composer: i_2,
         changed: Int

@@ -275,7 +275,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.f0(keyboardCallback)
                     }
                     val onKeyboardAction = keyboardCallback as (Any?) -> Any?
-                    val keyboardActions = androidx.compose.foundation.text.r(onKeyboardAction, onKeyboardAction,
+                    val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onKeyboardAction, onKeyboardAction,
                             onKeyboardAction, onKeyboardAction, onKeyboardAction, onKeyboardAction)
                     val keyboardOptions = s(3, 1)
                     val shape = CornerShapes.rounded(padding)

@@ -306,7 +306,7 @@ class DispatchingFunction(val selector: Int) : (Any?) -> Any? {
       }
     }
     26 -> {
-      (p0 as androidx.compose.foundation.text.q_2).a(7)
+      (p0 as androidx.compose.foundation.text.KeyboardActionScope).a(7)
       Unit
     }
     27 -> {

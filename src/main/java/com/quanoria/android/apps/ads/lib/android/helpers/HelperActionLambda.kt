@@ -4,8 +4,7 @@ import callbacks.ValueCallback
 import util.ActivityWindowHelper
 import app.prefs.store.MutablePreferences
 import app.prefs.store.PreferenceKey
-import androidx.compose.foundation.pager.b_2
-import androidx.compose.foundation.pager.o_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.ui.graphics.V_2
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallLimiter
@@ -21,7 +20,7 @@ class HelperActionLambda(val target: Any?, val value: Int, val kind: Int) :
     /**
      * Pager constructor always uses kind 2, so value is a page index, not a stored number.
      */
-    constructor(value: Int, pagerState: b_2) : this(pagerState, value, 2)
+    constructor(value: Int, pagerState: PagerState) : this(pagerState, value, 2)
 
     override fun invoke(value2: Any?): Any? {
         when (kind) {
@@ -33,7 +32,7 @@ class HelperActionLambda(val target: Any?, val value: Int, val kind: Int) :
             else -> {
                 // Scales and fades a page by its distance from the current pager page.
                 val idleState = value2 as V_2
-                val c: o_2 = target as b_2
+                val c: PagerState = target as PagerState
                 val coerceAtLeast = c.j()
                 val h = (c.c.d as ParcelableSnapshotMutableFloatState).h()
                 // Pages up to three away get their distance from the current page plus the offset;

@@ -1,6 +1,0 @@
-package androidx.compose.foundation.lazy.grid
-
-// Minified names that the decompiled sources use for library types of this package,
-// bound to the real types (see the decisions table in the README).
-
-typealias j_2 = LazyGridItemScope
