@@ -6,9 +6,9 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.animation.core.C_2
-import androidx.compose.ui.graphics.V_2
-import androidx.compose.ui.node.D_2
-import androidx.compose.ui.platform.G0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.c0
 import androidx.room.x_2
 import billingdata.PriceResult
@@ -188,9 +188,9 @@ class DispatchingLambda(
         // The history action runs only when the argument is true.
         25 -> { if ((p0 as Boolean)) { (captured as HistoryData).invoke() }; Unit }
         26 -> { captured as androidx.camera.view.a_2 }
-        27 -> { (p0 as V_2).e(((captured as C_2).d.value as Number).toFloat()); Unit }
+        27 -> { (p0 as GraphicsLayerScope).e(((captured as C_2).d.value as Number).toFloat()); Unit }
         // Draws the content first, then a brush-filled rect over it
-        28 -> { (p0 as D_2).a(); DrawHelpers.drawRect((p0 as ContentScope), (captured as androidx.compose.ui.graphics.q_2), 0L, 0L, 0.0f, null, 6, 62); Unit }
-        else -> { val keyboardController = (captured as G0_2?); if (keyboardController != null) (keyboardController as c0).a(); Unit }
+        28 -> { (p0 as ContentDrawScope).a(); DrawHelpers.drawRect((p0 as ContentScope), (captured as androidx.compose.ui.graphics.Brush), 0L, 0L, 0.0f, null, 6, 62); Unit }
+        else -> { val keyboardController = (captured as SoftwareKeyboardController?); if (keyboardController != null) (keyboardController as c0).a(); Unit }
     }
 }

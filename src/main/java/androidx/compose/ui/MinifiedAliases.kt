@@ -7,5 +7,4 @@ typealias b_2 = Alignment.Companion
 typealias g_2 = Alignment.Horizontal
 typealias h_2 = Alignment.Vertical
 typealias m_2 = Modifier.Companion
-typealias o_2 = Modifier.Node
 typealias p_2 = Modifier

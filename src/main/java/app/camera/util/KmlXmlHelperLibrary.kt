@@ -19,12 +19,8 @@ import androidx.compose.ui.graphics.a0_2
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f_2
-import androidx.compose.ui.graphics.vector.m_2
-import androidx.compose.ui.graphics.vector.q_2
-import androidx.compose.ui.graphics.vector.t_2
-import androidx.compose.ui.graphics.vector.u_2
 import androidx.compose.ui.node.r
-import androidx.compose.ui.o_2
+import androidx.compose.ui.Modifier
 import annotationnames.AnnotationNames
 import builtins.BuiltInTypes
 import callbacks.SelectorCallback
@@ -316,7 +312,7 @@ fun isPointInsideNode(
     position: Long
 ): Boolean {
     var inside = false
-    if ((node as o_2).a.m) {
+    if ((node as Modifier.Node).a.m) {
         val coordinator = NodeLookup.requireLayoutNode(node).y.c as r
         if (coordinator.M.m) {
             // Size is packed as width in the high and height in the low 32 bits.
@@ -419,9 +415,9 @@ val ArrowDropDownIcon: f_2
         val builder = e_2("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
         val fill = a0_2(v_2.b)
         val pathData = arrayListOf(
-            m_2(7f, 10f),
-            t_2(5f, 5f),
-            t_2(5f, -5f),
+            PathNode.MoveTo(7f, 10f),
+            PathNode.RelativeLineTo(5f, 5f),
+            PathNode.RelativeLineTo(5f, -5f),
             PathNode.Close
         )
         e_2.a(builder, pathData, fill)
@@ -525,10 +521,10 @@ val PhotoCameraIcon: f_2
         val color = v_2.b
         val lensFill = a0_2(color)
         val lensPath = arrayListOf(
-            m_2(12f, 12f),
-            u_2(-3.2f, 0f),
-            q_2(3.2f, 3.2f, 0f, true, true, 6.4f, 0f),
-            q_2(3.2f, 3.2f, 0f, true, true, -6.4f, 0f)
+            PathNode.MoveTo(12f, 12f),
+            PathNode.RelativeMoveTo(-3.2f, 0f),
+            PathNode.RelativeArcTo(3.2f, 3.2f, 0f, true, true, 6.4f, 0f),
+            PathNode.RelativeArcTo(3.2f, 3.2f, 0f, true, true, -6.4f, 0f)
         )
         e_2.a(builder, lensPath, lensFill)
         val bodyFill = a0_2(color)

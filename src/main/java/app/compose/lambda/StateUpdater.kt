@@ -1,7 +1,7 @@
 package app.compose.lambda
 
 import androidx.compose.runtime.Y_2
-import androidx.compose.ui.focus.s
+import androidx.compose.ui.focus.FocusState
 import app.analytics.AnalyticsTracker
 import app.chart.ChartEntry
 import app.density.PackedSize
@@ -55,7 +55,7 @@ class StateUpdater(
             }
 
             7 -> {
-                val focusState = value as s
+                val focusState = value as FocusState
                 // Stores only the Boolean isFocused, not the focus object itself.
                 state.value = focusState.isFocused
             }

@@ -30,8 +30,8 @@ import androidx.compose.foundation.text.selection.j_2
 import androidx.compose.foundation.text.selection.k_2
 import androidx.compose.ui.graphics.colorspace.i_2
 import androidx.compose.ui.text.E_2
-import androidx.compose.ui.text.input.J_2
-import androidx.compose.ui.text.input.L_2
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.t_2
 
 import com.facebook.D_2
@@ -61,7 +61,7 @@ import org.json.JSONException
  */
 class FacebookCallbackDispatcher(
     @JvmField val kind: Int
-) : AccessTokenFlowCollector, Transformer, u_2, k_2, i_2, E_2, L_2, AnnotationNames, OnCompleteListener<Any>, n_2 {
+) : AccessTokenFlowCollector, Transformer, u_2, k_2, i_2, E_2, VisualTransformation, AnnotationNames, OnCompleteListener<Any>, n_2 {
     /**
      * Kind 11 accepts any overlap of the two bounds; every other kind only accepts when other
      * contains the center of str, so a small str half outside other can still pass.
@@ -204,9 +204,9 @@ class FacebookCallbackDispatcher(
             }
         }
     }
-    override fun h(transformedText: androidx.compose.ui.text.g_2): J_2 {
+    override fun h(transformedText: androidx.compose.ui.text.g_2): TransformedText {
         // Every kind maps the text through t_2.a, so offsets are not changed.
-        return J_2(transformedText, t_2.a)
+        return TransformedText(transformedText, t_2.a)
     }
     override fun apply(e: Any?): Any {
         val input = e as Utf8Charsets

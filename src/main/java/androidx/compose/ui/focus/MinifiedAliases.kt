@@ -5,4 +5,3 @@ package androidx.compose.ui.focus
 
 typealias g_2 = FocusManager
 typealias p_2 = FocusRequester
-typealias s = FocusState

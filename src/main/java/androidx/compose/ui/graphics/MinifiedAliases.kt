@@ -6,6 +6,4 @@ package androidx.compose.ui.graphics
 typealias a0_2 = SolidColor
 typealias K_2 = Brush  // LinearGradient is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
 typealias n_2 = BlendModeColorFilter
-typealias q_2 = Brush
 typealias v_2 = Color
-typealias V_2 = GraphicsLayerScope

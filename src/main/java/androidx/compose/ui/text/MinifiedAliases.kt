@@ -3,7 +3,6 @@ package androidx.compose.ui.text
 // Minified names that the decompiled sources use for library types of this package,
 // bound to the real types (see the decisions table in the README).
 
-typealias B_2 = SpanStyle
 typealias d_2 = AnnotatedString.Builder
 typealias g_2 = AnnotatedString
 typealias K_2 = TextStyle

@@ -5,7 +5,3 @@ package androidx.compose.ui.graphics.vector
 
 typealias e_2 = ImageVector.Builder
 typealias f_2 = ImageVector
-typealias m_2 = PathNode.MoveTo
-typealias q_2 = PathNode.RelativeArcTo
-typealias t_2 = PathNode.RelativeLineTo
-typealias u_2 = PathNode.RelativeMoveTo

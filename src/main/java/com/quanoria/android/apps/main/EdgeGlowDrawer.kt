@@ -15,7 +15,7 @@ class EdgeGlowDrawer(
         when (variant) {
             0 -> {
                 val drawScope = param as o0.d_2
-                val nodeDrawScope = drawScope as androidx.compose.ui.node.D_2
+                val nodeDrawScope = drawScope as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 // strokeWidth is converted to pixels before halving. For example, 4px gives
                 // halfWidth 2, and a line centred at x=2 covers x 0..4, fully inside the left
                 // edge.
@@ -32,7 +32,7 @@ class EdgeGlowDrawer(
             }
             else -> {
                 val drawScope = param as o0.d_2
-                val nodeDrawScope = drawScope as androidx.compose.ui.node.D_2
+                val nodeDrawScope = drawScope as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 val strokePx = nodeDrawScope.Y(strokeWidth)
                 nodeDrawScope.a()
                 val halfWidth = strokePx / 2

@@ -151,7 +151,7 @@ class TripSummaryContent(
                             (composerImpl.k(typographyLocal) as d1_2).i, 0L, com.facebook.appevents.i_2.o(16), unitWeight,
                             null, 0L, null, 0, 0L, null, null, 16777209
                         )
-                        val directionSpan: androidx.compose.ui.text.B_2 = directionStyle.a
+                        val directionSpan: androidx.compose.ui.text.SpanStyle = directionStyle.a
                         directionBuilder.b(androidx.compose.ui.text.h_2.a(direction, directionSpan))
                         directionBuilder.b(androidx.compose.ui.text.h_2.a(" " + speed.directionReadable, directionSpan))
                         val directionText = directionBuilder.c()

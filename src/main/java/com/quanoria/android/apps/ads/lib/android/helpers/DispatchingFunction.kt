@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 
 import androidx.compose.ui.semantics.s
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.fragment.app.FragmentActivity
 
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog
@@ -310,7 +310,7 @@ class DispatchingFunction(val selector: Int) : (Any?) -> Any? {
       Unit
     }
     27 -> {
-      s.a.a(p0 as w_2, true)
+      s.a.a(p0 as SemanticsPropertyReceiver, true)
       Unit
     }
     28 -> ActivityListModel((p0 as TimeSpanActivitiesResult).data.timeSpanActivitiesList)

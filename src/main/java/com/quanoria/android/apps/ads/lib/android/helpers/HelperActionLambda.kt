@@ -6,7 +6,7 @@ import app.prefs.store.MutablePreferences
 import app.prefs.store.PreferenceKey
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.ui.graphics.V_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import com.quanoria.android.apps.lifecycle.manager.lib.android.CallLimiter
 import kotlin.math.abs
 import org.osmdroid.tileprovider.modules.q_2
@@ -31,7 +31,7 @@ class HelperActionLambda(val target: Any?, val value: Int, val kind: Int) :
             )
             else -> {
                 // Scales and fades a page by its distance from the current pager page.
-                val idleState = value2 as V_2
+                val idleState = value2 as GraphicsLayerScope
                 val c: PagerState = target as PagerState
                 val coerceAtLeast = c.j()
                 val h = (c.c.d as ParcelableSnapshotMutableFloatState).h()
