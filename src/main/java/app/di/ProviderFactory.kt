@@ -116,7 +116,6 @@ import gravity.GravityHelper
 import interceptors.RequestInterceptor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.s
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.u_2
 import okhttp3.v_2

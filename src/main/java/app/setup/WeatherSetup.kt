@@ -12,7 +12,6 @@ import com.quanoria.android.apps.coreweatherbusiness.WeatherMarker
 import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.webcam.coremodel.WeatherCriteria
 import kotlinx.coroutines.r
-import kotlinx.coroutines.s
 import kotlinx.coroutines.SupervisorJob
 
 /**

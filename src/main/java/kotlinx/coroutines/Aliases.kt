@@ -2,6 +2,5 @@
 package kotlinx.coroutines
 
 typealias r = CoroutineDispatcher
-typealias s = CoroutineExceptionHandler.Key
 typealias v_2 = CoroutineScope
 typealias g0_2 = Job

@@ -57,7 +57,6 @@ import navigation.Destinations
 import searchbar.SearchBarContent
 import app.sytavia.ui.SytaViaUI
 
-import q9.u_2
 
 /** Composable content bodies for several screens; [kind] selects which one runs. */
 class ActivityDetailsLambda(

@@ -24,7 +24,6 @@ import history.HistoryContent
 import historydata.HistoryData
 import kotlin.jvm.internal.Ref
 import ongoing.OngoingTripContent
-import q9.u_2
 import app.navigation.routes.NavRouteAction
 import routescreen.NavRouteScreen
 import settingscontent.SettingsContent
@@ -167,7 +166,7 @@ public class UiTripLambda : D9.k_2 {
                 contextOrState as Context
             )
             lazyListScope.items(size, null, contentType) { index -> itemContent(this, index) }
-            // Every branch returns u_2.a as its result, so the callers treat invoke as having no
+            // Every branch returns Unit as its result, so the callers treat invoke as having no
             // meaningful return value.
             Unit
         }
