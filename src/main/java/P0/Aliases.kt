@@ -2,7 +2,3 @@
 package P0
 
 typealias d_2 = androidx.core.content.ContextCompat
-typealias h_2 = androidx.core.app.NotificationCompat.Action
-typealias i_2 = androidx.core.app.NotificationCompat.BigTextStyle
-typealias j_2 = androidx.core.app.NotificationCompat.Builder
-typealias s = androidx.core.app.NotificationManagerCompat

@@ -35,10 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import P0.d_2
-import P0.h_2
-import P0.i_2
-import P0.j_2
-import P0.s
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
@@ -216,7 +214,7 @@ class TripService : TripServiceBase() {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                s.from(service).notify(NOTIFICATION_ID, notification)
+                NotificationManagerCompat.from(service).notify(NOTIFICATION_ID, notification)
             }
         }
 
@@ -232,7 +230,7 @@ class TripService : TripServiceBase() {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                s.from(service).notify(NOTIFICATION_ID, notification)
+                NotificationManagerCompat.from(service).notify(NOTIFICATION_ID, notification)
             }
         }
     }
@@ -246,8 +244,8 @@ class TripService : TripServiceBase() {
         val notificationChannelId =
             "com.quanoria.android.apps.labtripmanagercore.service.${applicationType}"
 
-        fun createNotificationBuilder(): j_2 {
-            return j_2(this, notificationChannelId).apply {
+        fun createNotificationBuilder(): NotificationCompat.Builder {
+            return NotificationCompat.Builder(this, notificationChannelId).apply {
                 setContentTitle(title)
                 setContentText(text)
             }
@@ -258,7 +256,7 @@ class TripService : TripServiceBase() {
             val notificationBuilder = createNotificationBuilder().apply {
                 // Big text style only while a trip name is shown
                 if (isRunning) {
-                    val bigText = i_2()
+                    val bigText = NotificationCompat.BigTextStyle()
                     bigText.bigText(text)
                     setStyle(bigText)
                 }
@@ -310,7 +308,7 @@ class TripService : TripServiceBase() {
 
             R.string.stop_tracking.let {
                 this.addAction(
-                    h_2(
+                    NotificationCompat.Action(
                         com.telvilor.coreuitrip.R.drawable.ic_stop,
                         getString(it),
                         stopPendingIntent
