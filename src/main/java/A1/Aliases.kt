@@ -3,4 +3,3 @@ package A1
 
 typealias C_2 = androidx.navigation.NavGraphBuilder
 typealias d_2 = androidx.navigation.NavType<*>
-typealias T_2 = androidx.navigation.NavigatorProvider

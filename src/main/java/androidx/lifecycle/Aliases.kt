@@ -2,5 +2,3 @@
 package androidx.lifecycle
 
 typealias v_2 = LifecycleOwner
-typealias Z_2 = ViewModel
-typealias u_2 = LifecycleObserver

@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.a_2
 import androidx.fragment.app.c0
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.v_2
 
 /**
@@ -68,7 +68,7 @@ class SwitchCallback(
                     // The observer is added only once the view lifecycle has reached at least
                     // CREATED.
                     if (owner.b().isAtLeast(Lifecycle.State.CREATED)) {
-                        val source = context.viewObserverFactory.invoke(third as NavEntry) as u_2
+                        val source = context.viewObserverFactory.invoke(third as NavEntry) as LifecycleObserver
                         owner.a(source)
                     }
                 }

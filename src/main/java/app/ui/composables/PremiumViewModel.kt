@@ -1,7 +1,7 @@
 package app.ui.composables
 
 import android.content.Context
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
 import app.freemium.android.apps.util.appclock.ClockSource
 import com.quanoria.android.apps.uishare.ShareDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,4 +12,4 @@ import javax.inject.Inject
  * requests it.
  */
 @HiltViewModel
-class PremiumViewModel @Inject constructor(shareDataSource: ShareDataSource, clockSource: ClockSource, val context: Context) : Z_2()
+class PremiumViewModel @Inject constructor(shareDataSource: ShareDataSource, clockSource: ClockSource, val context: Context) : ViewModel()

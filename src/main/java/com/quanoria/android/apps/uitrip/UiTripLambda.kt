@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.uitrip
 
 import A1.C_2
-import A1.T_2
+import androidx.navigation.NavigatorProvider
 import activitydetails.ActivityDetailsContent
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
@@ -199,7 +199,7 @@ public class UiTripLambda : D9.k_2 {
             val mainRouteCallback = RouteNavigationCallback(8, navigate)
             val permissionsHandler = itemsOrPermissions as PermissionsHandler
             val onShowNavMenu = actionOrNavMenu as () -> Unit
-            val navigatorProvider: T_2 = location.provider
+            val navigatorProvider: NavigatorProvider = location.provider
             // Each bottom-level section is built as its own nested graph, pairing a start
             // destination with a route name. The graph is then added to the parent's destinations;
             // a graph that is built but never added is unreachable.

@@ -3,7 +3,7 @@ package com.quanoria.android.apps.tracker.app
 import adcallbacks.AdEventCallback
 import adconfig.AdvertConfig
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import appdata.RegionRecord
 import base.BaseApplication
 import base.PurchaseStateListener
@@ -49,7 +49,7 @@ import kotlin.math.max
  * second initialisation.
  */
 @HiltAndroidApp
-open class TrackerApp : BaseApplication(), u_2, FragmentSuspendAction {
+open class TrackerApp : BaseApplication(), LifecycleObserver, FragmentSuspendAction {
 
     override suspend fun perform(
         activity: FragmentActivity
