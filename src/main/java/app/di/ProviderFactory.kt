@@ -117,8 +117,7 @@ import interceptors.RequestInterceptor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.SupervisorJob
-import okhttp3.u_2
-import okhttp3.v_2
+import okhttp3.OkHttpClient
 import app.prefs.holder.PrefsHolder
 import preferences.UserPreferencesSerializer
 import presets.DatabaseMigrations
@@ -544,7 +543,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                 apiBuilder.baseUrl(baseUrl)
                 val interceptor =
                     RequestInterceptor(0)
-                val clientBuilder = u_2()
+                val clientBuilder = OkHttpClient.Builder()
                 val timeUnit = TimeUnit.SECONDS
                 // All three timeout fields get values derived from seconds through TimeoutValues;
                 // if one is changed here, the matching line in branch 44 should be checked as
@@ -597,7 +596,7 @@ class ProviderFactory(val component: SingletonComponentImpl, val switchId: Int) 
                 val apiBuilder = ApiClientBuilder(12)
                 val baseUrl = "https://api.service.example"
                 apiBuilder.baseUrl(baseUrl)
-                val clientBuilder = u_2()
+                val clientBuilder = OkHttpClient.Builder()
                 val timeUnit2 = TimeUnit.SECONDS
                 clientBuilder.connectTimeout(TimeoutValues.fromUnit(timeUnit2).toLong(), TimeUnit.MILLISECONDS)
                 clientBuilder.readTimeout(TimeoutValues.fromUnit(timeUnit2).toLong(), TimeUnit.MILLISECONDS)

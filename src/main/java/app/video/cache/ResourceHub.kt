@@ -895,9 +895,9 @@ class ResourceHub : CacheDirProvider, ArgumentVisitor {
             throw IllegalStateException("Base URL required.")
         }
 
-        var client = quinary as okhttp3.v_2?
+        var client = quinary as okhttp3.OkHttpClient?
         if (client == null) {
-            client = okhttp3.v_2()
+            client = okhttp3.OkHttpClient()
         }
 
         val platform = primary as retrofit2.G_2
