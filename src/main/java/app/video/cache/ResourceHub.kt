@@ -49,7 +49,7 @@ import http.MethodRules
 import kmmeta.RequirementVersion
 import kotlin.reflect.jvm.internal.impl.km.KmVersionRequirementLevel
 import kotlin.reflect.jvm.internal.impl.km.KmVersionRequirementVersionKind
-import kotlinx.coroutines.flow.J_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.BoundCamera
 import lifecycle.CameraKey
 import lifecycle.LifecycleOwnerObserver
@@ -558,16 +558,16 @@ class ResourceHub : CacheDirProvider, ArgumentVisitor {
         val values = primary as LinkedHashMap<String, Any?>
         values[key] = value
         @Suppress("UNCHECKED_CAST")
-        val keyUpdateFlow = (tertiary as LinkedHashMap<String, Any?>)[key] as J_2<*>?
+        val keyUpdateFlow = (tertiary as LinkedHashMap<String, Any?>)[key] as MutableStateFlow<*>?
         if (keyUpdateFlow != null) {
             @Suppress("UNCHECKED_CAST")
-            (keyUpdateFlow as kotlinx.coroutines.flow.Z_2<Any?>).j(value)
+            (keyUpdateFlow as kotlinx.coroutines.flow.MutableStateFlow<Any?>).j(value)
         }
         @Suppress("UNCHECKED_CAST")
-        val updateFlow = (quinary as LinkedHashMap<String, Any?>)[key] as J_2<*>?
+        val updateFlow = (quinary as LinkedHashMap<String, Any?>)[key] as MutableStateFlow<*>?
         if (updateFlow != null) {
             @Suppress("UNCHECKED_CAST")
-            (updateFlow as kotlinx.coroutines.flow.Z_2<Any?>).j(value)
+            (updateFlow as kotlinx.coroutines.flow.MutableStateFlow<Any?>).j(value)
         }
     }
 

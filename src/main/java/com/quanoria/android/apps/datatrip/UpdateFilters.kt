@@ -1,13 +1,13 @@
 package com.quanoria.android.apps.datatrip
 
 import app.filter.Filters
-import kotlinx.coroutines.flow.Z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Suspends until the filters value is accepted by filtersState.
  */
 private suspend fun updateFilters(
-    filtersState: Z_2<Filters>,
+    filtersState: MutableStateFlow<Filters>,
     filters: Filters,
 ) {
     filtersState.emit(filters)

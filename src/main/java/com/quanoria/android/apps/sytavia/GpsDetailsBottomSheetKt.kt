@@ -68,7 +68,7 @@ fun GpsDetailsList(
 @Composable
 fun GpsDetailsBottomSheet(
     expanded: Boolean,
-    dataFlow: kotlinx.coroutines.flow.Y_2<TripLabels>,
+    dataFlow: kotlinx.coroutines.flow.StateFlow<TripLabels>,
     onDismiss: () -> Unit
 ) {
     // When expanded turns false, all remembered state below is dropped. Expanding again therefore

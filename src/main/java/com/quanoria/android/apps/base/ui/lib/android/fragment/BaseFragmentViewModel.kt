@@ -9,7 +9,7 @@ import com.quanoria.android.apps.base.ui.lib.android.util.showFragmentErrorDialo
 import com.quanoria.android.apps.base.ui.lib.android.util.showInfoMessage
 import com.quanoria.android.apps.base.ui.lib.android.util.showSuccessMessage
 import com.quanoria.android.apps.base.ui.lib.android.util.startIntentFromFragment
-import kotlinx.coroutines.flow.N_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ abstract class BaseFragmentViewModel<T : BaseViewModel> : BaseFragment() {
 
     open fun onCleanup() = Unit
 
-    fun <T> N_2<T>.collectFlow(
+    fun <T> Flow<T>.collectFlow(
         action: suspend (T) -> Unit,
     ) {
         // Collection stops below STARTED and restarts on return; collectLatest cancels an
