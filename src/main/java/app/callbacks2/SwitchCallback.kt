@@ -35,7 +35,7 @@ import androidx.compose.runtime.Y_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.a_2
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.v_2
@@ -80,7 +80,7 @@ class SwitchCallback(
                 // The id comes from a state holder, so it is read when the callback runs, not when
                 // the callback is created.
                 val id = (idState.value as Number).toInt()
-                val fragment = (context as c0).C(id)
+                val fragment = (context as FragmentManager).C(id)
 
                 // Reuse the existing fragment view after detaching it from its old parent
                 val view = fragment?.K?.also { (it.parent as? ViewGroup)?.removeView(it) }

@@ -1,12 +1,12 @@
 package app.preference
 
-import androidx.fragment.app.W_2
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceHeaderFragmentCompat
 
 class HeaderBackStackListener(
     private val headerFragment: PreferenceHeaderFragmentCompat
 )
-    : W_2
+    : FragmentManager.OnBackStackChangedListener
 {
     override fun c()
     {
