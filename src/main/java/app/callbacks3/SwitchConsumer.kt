@@ -8,7 +8,7 @@ import surface.SurfaceResult
 import release.ReleaseCallback
 import executors.ExecutorWrapper
 import androidx.concurrent.futures.b_2
-import androidx.window.layout.h_2
+import androidx.window.layout.WindowLayoutInfo
 import consumers.ValueConsumer
 import kotlinx.coroutines.channels.l
 import kotlinx.coroutines.channels.m_2
@@ -66,7 +66,7 @@ class SwitchConsumer(
 
       else -> {
         // Every mode other than 0 to 3 is treated as the layout-info case.
-        val layoutInfo = o as h_2
+        val layoutInfo = o as WindowLayoutInfo
         (target as m_2 as l).r(layoutInfo)
         return
       }

@@ -2,7 +2,6 @@ package app.windowlayout
 
 import android.content.Context
 import androidx.window.extensions.layout.WindowLayoutInfo
-import androidx.window.layout.h_2
 import androidx.window.reflection.Consumer2
 import app.callbacks3.SwitchConsumer
 import callback.ValueCallback
@@ -15,7 +14,7 @@ class ContextLayoutListener(
 
     val lock = ReentrantLock()
     val listeners = mutableSetOf<ValueCallback>()
-    var lastInfo: h_2? = null
+    var lastInfo: androidx.window.layout.WindowLayoutInfo? = null
 
     /**
      * Translating, storing and fanning out all happen under one lock, so addListener cannot miss

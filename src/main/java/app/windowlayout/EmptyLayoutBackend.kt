@@ -2,7 +2,7 @@ package app.windowlayout
 
 import android.content.Context
 import androidx.privacysandbox.ads.adservices.measurement.f_2
-import androidx.window.layout.h_2
+import androidx.window.layout.WindowLayoutInfo
 import app.callbacks3.SwitchConsumer
 import callback.ValueCallback
 import layoutbackend.LayoutBackend
@@ -14,7 +14,7 @@ class EmptyLayoutBackend : LayoutBackend {
      * follow.
      */
     override fun b(context: Context, params: f_2, consumer: SwitchConsumer) {
-        consumer.accept(h_2(emptyList()))
+        consumer.accept(WindowLayoutInfo(emptyList()))
     }
 
     override fun a(callback: ValueCallback) {
