@@ -7,7 +7,5 @@ package androidx.compose.material3
 
 typealias b1_2 = TopAppBarDefaults
 typealias d1_2 = Typography
-typealias j_2 = ButtonDefaults
 typealias q_2 = ColorScheme
 typealias U_2 = DrawerState
-typealias Z0_2 = TimePickerState

@@ -272,7 +272,7 @@ fun unlockFeaturePanel(
         val buttonSize = sizeState as Y_2<Any?>
         val cornerRadius = 64f
         val premiumShape = Shapes.rounded(cornerRadius)
-        val premiumColors = androidx.compose.material3.j_2.a(AppColors.accent, baseColor, composerImpl, 12)
+        val premiumColors = androidx.compose.material3.ButtonDefaults.a(AppColors.accent, baseColor, composerImpl, 12)
         // The premium button takes the height measured for the watch button
         androidx.compose.material3.e_2.b(
             onPremium,
@@ -294,7 +294,7 @@ fun unlockFeaturePanel(
             UpgradeButtonLabels.premiumLabel, composerImpl, (flags and 0xe) or 0x30000000, 484
         )
         val watchShape = Shapes.rounded(cornerRadius)
-        val watchColors = androidx.compose.material3.j_2.a(textColor, baseColor, composerImpl, 12)
+        val watchColors = androidx.compose.material3.ButtonDefaults.a(textColor, baseColor, composerImpl, 12)
         val watchModifier =
             androidx.compose.foundation.layout.c_2.q(rowScope.b(baseModifier, 1.0f, true), 0.0f, 0.0f, spacing, 0.0f, 11)
         // Remembered once so p_2.n gets the same updater on every pass.

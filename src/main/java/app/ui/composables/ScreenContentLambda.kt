@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.d0
 import androidx.compose.material3.R0
 import androidx.compose.material3.d1_2
 import androidx.compose.material3.f1_2
-import androidx.compose.material3.j_2
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.s
 import androidx.compose.runtime.Y_2
 import androidx.compose.ui.m_2
@@ -316,7 +316,7 @@ class ScreenContentLambda(
                 }
                 androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, materialized)
                 val colorSchemeLocal = s.a
-                val closeColors = j_2.d(
+                val closeColors = ButtonDefaults.d(
                     0L,
                     (impl.k(colorSchemeLocal) as androidx.compose.material3.q_2).o,
                     composer,

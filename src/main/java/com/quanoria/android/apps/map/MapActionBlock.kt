@@ -4,7 +4,7 @@ package com.quanoria.android.apps.map
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.material3.Z0_2
+import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.Y_2
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputState
 import com.evritec.osmandcompose.b_2
@@ -89,7 +89,7 @@ class MapActionBlock(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: A
             2 -> {
                 // Hour and minute overwrite the given calendar in place; date, seconds and
                 // milliseconds stay as they were.
-                val timePickerState = arg1 as Z0_2
+                val timePickerState = arg1 as TimePickerState
                 val hour = timePickerState.hour
                 val calendar = arg0 as Calendar
                 calendar.set(Calendar.HOUR_OF_DAY, hour)
