@@ -7,7 +7,7 @@ import android.view.OrientationEventListener
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.U_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.W_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.p_2
 import androidx.compose.ui.text.K_2
 import base.Unit2
@@ -88,7 +88,7 @@ class ActionCallback(
 
             2 -> {
                 val orientationHolder = second as OrientationHolder
-                val showContent = third as W_2
+                val showContent = third as MutableIntState
 
                 val listener: OrientationEventListener = ScreenOrientationListener(
                     first as Context,
@@ -118,7 +118,7 @@ class ActionCallback(
                     itemContent = androidx.compose.runtime.internal.composableLambdaInstance(
                         -2012852475,
                         true,
-                        HistoryContent(first as W_2, second as p_2, third as K_2, fourth as ArrayList<*>, 1)
+                        HistoryContent(first as MutableIntState, second as p_2, third as K_2, fourth as ArrayList<*>, 1)
                     )
                 )
             }

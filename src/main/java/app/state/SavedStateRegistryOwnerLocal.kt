@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.compose.runtime.C0_2
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import locals.ComposeLocalsAnchor
 import markers.ExclusionMarker
 
@@ -19,6 +19,6 @@ object SavedStateRegistryOwnerLocal {
         // A getter carrying the exclusion marker is skipped as if absent, so the fallback local is
         // used.
         if (getterMethod.annotations.any { it is ExclusionMarker }) return@runCatching null
-        getterMethod.invoke(null) as? h0_2<*>
+        getterMethod.invoke(null) as? ProvidableCompositionLocal<*>
     }.getOrNull() ?: androidx.compose.runtime.staticCompositionLocalOf<androidx.savedstate.SavedStateRegistryOwner> { error("SavedStateRegistryOwner not provided") }
 }

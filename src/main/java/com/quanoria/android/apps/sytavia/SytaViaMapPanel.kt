@@ -27,7 +27,7 @@ import app.sytavia.ui.SytaViaUI
 class SytaViaMapPanel(
     val onClick: () -> Unit,
     val sheetHeightState: androidx.compose.runtime.V_2,
-    val itemCountState: androidx.compose.runtime.W_2,
+    val itemCountState: androidx.compose.runtime.MutableIntState,
     val uiState: SytaViaUI,
     val onMapClick: () -> Unit,
     val onMapTap: () -> Unit,
