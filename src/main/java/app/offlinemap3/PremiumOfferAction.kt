@@ -9,7 +9,7 @@ import element.ParcelElement
 import function.ValueCallback
 import json.DoDisplayPhotoAddressFlowCollector
 import json.JsonValue
-import kotlinx.coroutines.r
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.internal.y_2
 import premium.PremiumManager
 
@@ -82,7 +82,7 @@ class PremiumOfferAction(val id: Int): ValueCallback {
             }
             2 -> {
                 val obj = input as ParcelElement?
-                return if (obj is r) obj else null
+                return if (obj is CoroutineDispatcher) obj else null
             }
             3 -> return 300L
             4 -> {

@@ -11,7 +11,7 @@ import com.quanoria.android.apps.corelocation.LocationMarker
 import com.quanoria.android.apps.coreweatherbusiness.WeatherMarker
 import com.quanoria.android.apps.coreweatherbusiness.WeatherRepositoryImpl
 import com.quanoria.android.apps.webcam.coremodel.WeatherCriteria
-import kotlinx.coroutines.r
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -27,7 +27,7 @@ class WeatherSetup(
     addressSource: AddressDataMarker,
     prefsSource: PrefsSource,
     val context: Context,
-    baseContext: r,
+    baseContext: CoroutineDispatcher,
 ) : SetupSource {
     init {
         kotlinx.coroutines.CoroutineScope(baseContext + SupervisorJob() + kotlinx.coroutines.CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })

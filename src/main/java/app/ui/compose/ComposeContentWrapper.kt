@@ -51,7 +51,7 @@ import imaging.PainterLoader
 import kotlinx.coroutines.Z_2
 import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.k_2
 import labels.LabeledItem
 import outlined.Outlines
@@ -461,7 +461,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                             actualJob = candidate
                             break
                         }
-                        val parentHandle = g0_2.b.get(candidate) as k_2?
+                        val parentHandle = Job.b.get(candidate) as k_2?
                         candidate = parentHandle?.parent
                     }
                     // Fails when the emitting job found by the walk is not the collector's own

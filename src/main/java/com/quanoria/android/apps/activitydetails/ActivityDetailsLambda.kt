@@ -270,7 +270,7 @@ class ActivityDetailsLambda : Function2<Any?, Any?, Any?> {
                 val lastDrag = onBack as Y_2<Any?>?
                 val offsetRef = locationState as Ref.ObjectRef<*>?
                 DesignComponents.onDrag(
-                    state as kotlinx.coroutines.v_2?,
+                    state as kotlinx.coroutines.CoroutineScope?,
                     context as Y_2<Any?>?,
                     viewModel as androidx.compose.runtime.V_2?,
                     onSelect as Y_2<Any?>?,

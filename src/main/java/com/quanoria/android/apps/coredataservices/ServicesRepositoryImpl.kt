@@ -20,7 +20,7 @@ import com.quanoria.android.barometer.corenmea.NmeaParser
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.r
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -34,7 +34,7 @@ class ServicesRepositoryImpl(
     locationRepository: LocationMarker,
     private val nmeaParser: NmeaParser,
     weatherRepository: WeatherMarker,
-    applicationCoroutineScope: r
+    applicationCoroutineScope: CoroutineDispatcher
 ): ServicesRepository {
 
     /**

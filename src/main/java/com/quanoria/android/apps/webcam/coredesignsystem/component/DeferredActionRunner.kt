@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * Deferred action that reruns the position update with the captured states.
  */
 internal class DeferredActionRunner(
-    private val coroutineScope: kotlinx.coroutines.v_2,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val scrollState: androidx.compose.runtime.V_2,
     private val offsetState: androidx.compose.runtime.Y_2<Any?>,
     private val density: F0.b_2,

@@ -7,13 +7,13 @@ import com.quanoria.android.apps.ads.lib.android.dialog.CountdownDialog
 import com.quanoria.android.apps.ads.lib.android.dialog.RewardedDialog
 import com.quanoria.android.apps.ads.lib.android.dialog.SuccessRewardDialogs
 import com.quanoria.android.apps.recommendation.lib.android.feedback.FeedbackSheet
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class FeedbackSheetAction(mode: Int, private val activity: FragmentActivity) : () -> Unit {
     constructor(activity: FragmentActivity) : this(0, activity)
 
     @Suppress("UNUSED")
-    constructor(scope: v_2, activity: FragmentActivity) : this(1, activity)
+    constructor(scope: CoroutineScope, activity: FragmentActivity) : this(1, activity)
 
     override fun invoke() {
         // Mode 0 comes from the activity-only constructor and closes every ad dialog; any other
