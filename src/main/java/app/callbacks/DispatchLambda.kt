@@ -562,7 +562,7 @@ class DispatchLambda(
                 val drawScope = p1 as DrawArea
                 DrawArea.drawRect(
                     drawScope,
-                    this.firstCaptured as androidx.compose.ui.graphics.K_2,
+                    this.firstCaptured as androidx.compose.ui.graphics.Brush,
                     0L,
                     0L,
                     0.0f,
@@ -572,7 +572,7 @@ class DispatchLambda(
                 )
                 DrawArea.drawRect(
                     drawScope,
-                    this.secondCaptured as androidx.compose.ui.graphics.K_2,
+                    this.secondCaptured as androidx.compose.ui.graphics.Brush,
                     0L,
                     0L,
                     0.0f,

@@ -4,6 +4,5 @@ package androidx.compose.ui.graphics
 // bound to the real types (see the decisions table in the README).
 
 typealias a0_2 = SolidColor
-typealias K_2 = Brush  // LinearGradient is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
 typealias n_2 = BlendModeColorFilter
 typealias v_2 = Color

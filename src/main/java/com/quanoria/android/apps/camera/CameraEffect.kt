@@ -1,7 +1,7 @@
 package com.quanoria.android.apps.camera
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.K_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.v_2
 import drawing.DrawBlock
 import observers.StateObserver
@@ -45,7 +45,7 @@ public class CameraEffect(
                 // color.
                 val colorStop1 =
                     if (v_2.c((onResult.value as v_2).a, v_2.l_2)) v_2.k else (onResult.value as v_2).a
-                val brush1: K_2 = Q7.y_2.p(
+                val brush1: Brush = Q7.y_2.p(
                     arrayOf(Pair(0.0f, v_2(colorStop1)), Pair(0.724f, v_2(v_2.k))),
                     start,
                     end,
@@ -54,7 +54,7 @@ public class CameraEffect(
                 val middleStop = Pair(0.2552f, v_2(v_2.k))
                 val colorStop3 =
                     if (v_2.c((onResult1.value as v_2).a, v_2.l_2)) v_2.k else (onResult1.value as v_2).a
-                val brush2: K_2 = Q7.y_2.p(
+                val brush2: Brush = Q7.y_2.p(
                     arrayOf(middleStop, Pair(1.0f, v_2(colorStop3))),
                     start,
                     end,
