@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J42 ads off when subscribed: TrackerApp's purchase listener, told by the billing controller that
+ * Ads off when subscribed: TrackerApp's purchase listener, told by the billing controller that
  * the subscriptions changed, flips the billing repository and puts the ads in NoAds mode.
  * (Pending: moves to src/test/java when TrackerApp is in the build; HostTrackerApp is in src/test/pending too.)
  */

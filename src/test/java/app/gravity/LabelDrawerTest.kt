@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.FileOutputStream
 
 /**
- * The camera screen's overlay (J12): a photo captured to the app's image file gets the trip's
+ * The camera screen's overlay: a photo captured to the app's image file gets the trip's
  * coordinate line and stats drawn on it by the ImageManipulator the DI binds (GravityHelper).
  */
 @Config(application = android.app.Application::class)

@@ -40,7 +40,7 @@ import wrappers.CallbackWrapper
 import com.quanoria.android.apps.testPreferences
 
 /**
- * J42 premium screen (the drawer's premium_route): the paywall opens inside the screen with the app's billing
+ * The premium screen (the drawer's premium_route): the paywall opens inside the screen with the app's billing
  * config, whose child shows the premium features; the back arrow runs the route's back callback.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -51,7 +51,7 @@ import com.quanoria.android.apps.uitrip.FlatWater
 import com.quanoria.android.apps.uitrip.TripsFixture
 
 /**
- * The activities list screen (J14) as the history tab shows it: a stored trip is drawn as a card, and a tap on
+ * The activities list screen as the history tab shows it: a stored trip is drawn as a card, and a tap on
  * the card opens that trip's details. Repository and view model are built as in ActivitiesViewModelTest.
  */
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -25,7 +25,7 @@ import uistate.ActivityUiState
 import java.util.Date
 import java.util.UUID
 
-/** J17: a stored trip exported as GPX from the activity list goes to the share sheet as a file holding its points. */
+/** A stored trip exported as GPX from the activity list goes to the share sheet as a file holding its points. */
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ExportActivityTest {

@@ -63,7 +63,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * The details screen of a stored trip (J18) as the navigation host shows it, in the started app (the
+ * The details screen of a stored trip as the navigation host shows it, in the started app (the
  * map's download button takes its view models from the app's component), over the app's trips
  * repository (ProviderFactory branch 0) and the view model as ComponentProvider case 2 builds it:
  * its photos, the picture of its map kept as the trip's preview, its export and the map's download offer.

@@ -34,7 +34,7 @@ import org.junit.Rule
 import com.quanoria.android.apps.uitrip.TripsFixture
 
 /**
- * The details screen of a stored trip (J18), over the trips repository as ProviderFactory branch 0
+ * The details screen of a stored trip, over the trips repository as ProviderFactory branch 0
  * builds it (Room in memory, the settings store, a signed-out server), the view model as
  * ComponentProvider case 2 builds it.
  */

@@ -38,7 +38,7 @@ import trip.TripWithData
 import java.util.Date
 import java.util.UUID
 
-/** The trip charts page (J19) and its chart: the value under the finger and the lap a drag marks. */
+/** The trip charts page and its chart: the value under the finger and the lap a drag marks. */
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)

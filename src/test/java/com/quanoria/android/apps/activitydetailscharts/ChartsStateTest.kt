@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * The trip charts state (J19) as the charts screen's view model builds it from a loaded trip and
+ * The trip charts state as the charts screen's view model builds it from a loaded trip and
  * the settings store.
  */
 @Config(application = android.app.Application::class)

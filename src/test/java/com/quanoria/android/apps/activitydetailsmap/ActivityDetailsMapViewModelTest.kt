@@ -28,7 +28,7 @@ import org.junit.Rule
 import com.quanoria.android.apps.uitrip.TripsFixture
 
 /**
- * The full-screen map of a stored trip (J22), over the trips repository as ProviderFactory branch 0
+ * The full-screen map of a stored trip, over the trips repository as ProviderFactory branch 0
  * builds it (Room in memory, the settings store, a signed-out server), the view model as
  * ComponentProvider case 1 builds it.
  */

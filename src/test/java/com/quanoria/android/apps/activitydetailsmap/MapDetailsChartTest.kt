@@ -50,7 +50,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * The full-screen map of a stored trip (J22) in the started app, as the navigation host shows it:
+ * The full-screen map of a stored trip in the started app, as the navigation host shows it:
  * its chart marks the trip point under the finger on the map, and a chart type pick is logged,
  * passes the interstitial (the ads stand-in) and stays picked.
  */

@@ -23,7 +23,7 @@ import java.util.UUID
 import com.quanoria.android.apps.uitrip.TripsFixture
 
 /**
- * The quick rides screen of a stored trip (J21) lists its rides, over the trips repository as ProviderFactory
+ * The quick rides screen of a stored trip lists its rides, over the trips repository as ProviderFactory
  * branch 0 builds it (Room in memory, the settings store, a signed-out server).
  */
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The details of one segment of a stored trip (J20, see [RidgeTrip]).
+ * The details of one segment of a stored trip (see [RidgeTrip]).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @Config(application = android.app.Application::class)

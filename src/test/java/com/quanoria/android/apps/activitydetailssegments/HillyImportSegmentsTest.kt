@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J20/J21 in the started app (issue 34 item 7): a hilly GPX track, imported from the journeys tab,
+ * In the started app: a hilly GPX track, imported from the journeys tab,
  * opens from its details' segments icon; its segments show in the boat's units (NM, knots) with
  * their speeds, and a segment's details show its chart.
  */

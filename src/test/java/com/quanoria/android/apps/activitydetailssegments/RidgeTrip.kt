@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * A stored ski trip (J20) over the trips repository as ProviderFactory branch 0 builds it, with the
+ * A stored ski trip over the trips repository as ProviderFactory branch 0 builds it, with the
  * elevation analyzer: 21 points 50 m and a minute apart, down 100 m to point 11, then back up 100 m.
  */
 class RidgeTrip : TripsFixture(ElevationAnalyzer(), mainThreadQueries = true) {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The segments screen of a stored trip (J20, see [RidgeTrip]) opens the details of the segment
+ * The segments screen of a stored trip (see [RidgeTrip]) opens the details of the segment
  * tapped, over the route adapter the navigation host gives it.
  */
 @Config(application = android.app.Application::class)

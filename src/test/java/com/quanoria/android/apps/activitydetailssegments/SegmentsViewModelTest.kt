@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The segment list of a stored trip (J20, see [RidgeTrip]).
+ * The segment list of a stored trip (see [RidgeTrip]).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @Config(application = android.app.Application::class)

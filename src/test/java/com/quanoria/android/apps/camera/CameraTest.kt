@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J12: during a trip the phone's camera app leaves a photo in the app's folder and the camera
+ * During a trip the phone's camera app leaves a photo in the app's folder and the camera
  * screen (camera_route/{photoPath}: CameraRoute over CameraViewModel) opens on it: the preview
  * carries the trip's overlay, and "save" attaches the photo to the running trip and closes the screen.
  * The dashboard's camera button opens the screen on the camera itself.

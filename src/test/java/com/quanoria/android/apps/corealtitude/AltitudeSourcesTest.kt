@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * The altitude sources (J49) as ProviderFactory 40 builds the repository on a phone without a
+ * The altitude sources as ProviderFactory 40 builds the repository on a phone without a
  * barometer: each source's state, and the elevation service's altitude, looked up again only after
  * the set distance.
  */

@@ -47,7 +47,7 @@ import com.quanoria.android.apps.testLocationRepository
 import com.quanoria.android.apps.StubServer
 
 /**
- * The barometer's altitude (J49), as ProviderFactory 40 builds the altitude repository: a pressure
+ * The barometer's altitude, as ProviderFactory 40 builds the altitude repository: a pressure
  * reading at a place gives the altitude over the forecast's sea-level pressure, or over the
  * standard atmosphere's when no forecast is known.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import result.Result2
 import com.quanoria.android.apps.testPreferences
 
-/** Paddle spots (J23, J26): the nearby lookup over the stored catalogue, and the start-up refresh of this boat build. */
+/** Paddle spots: the nearby lookup over the stored catalogue, and the start-up refresh of this boat build. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

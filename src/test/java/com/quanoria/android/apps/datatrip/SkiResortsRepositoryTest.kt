@@ -25,7 +25,7 @@ import result.SuccessResponse
 import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.StubServer
 
-/** The ski resort catalogue (J24) from the stand-in server: first page, search, and the end of the pages. */
+/** The ski resort catalogue from the stand-in server: first page, search, and the end of the pages. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.UUID
 import javax.xml.parsers.DocumentBuilderFactory
 
-/** J17 export and J16 import: a trip written as GPX or KML reads back into a trip with the same points. */
+/** Export and import: a trip written as GPX or KML reads back into a trip with the same points. */
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class TripXmlExporterTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Importing a KML file into the history (J16), and a file the import can't read. */
+/** Importing a KML file into the history, and a file the import can't read. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

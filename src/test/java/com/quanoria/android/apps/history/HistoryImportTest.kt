@@ -60,7 +60,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * Importing a GPX file into the history (J16), over the trips repository as ProviderFactory branch
+ * Importing a GPX file into the history, over the trips repository as ProviderFactory branch
  * 0 builds it (Room in memory, the settings store, a signed-out server), the view model as
  * ComponentProvider case 14 builds it.
  */

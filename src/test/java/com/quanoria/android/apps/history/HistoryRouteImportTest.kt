@@ -37,9 +37,9 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J16 in the started app: the journeys tab's import, GPX chosen (the format dialog closes), each track
+ * In the started app: the journeys tab's import, GPX chosen (the format dialog closes), each track
  * of the picked file becomes a trip in the list, the outcome shows in the tab's message dialog, and
- * an imported trip's map details show its chart (issue 34 items 6, 8).
+ * an imported trip's map details show its chart.
  */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J01 from the app's first start: the intro shows over the shell and reports its screen view
+ * From the app's first start: the intro shows over the shell and reports its screen view
  * (ViewIntro); its close button logs ActionIntroSkip.
  */
 @Config(application = HostTrackerApp::class)

@@ -26,7 +26,7 @@ import ui.summary.AverageAltitudeUI
 import ui.summary.SpeedUI
 
 /**
- * The map home tab (J05, in the started app): the top bar's menu and account (each after the interstitial, which
+ * The map home tab (in the started app): the top bar's menu and account (each after the interstitial, which
  * shows nothing here and goes on), the activity type's sheet, and the trip button, which starts a trip and then
  * leads back to it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J05 in the started app: the map tab offers the trip an earlier run left unfinished; OK goes on recording it. */
+/** In the started app: the map tab offers the trip an earlier run left unfinished; OK goes on recording it. */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class RestoreTripDialogTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J05's "restore unfinished trip" dialog: a trip the service stored while recording, whose run
+ * The map tab's "restore unfinished trip" dialog: a trip the service stored while recording, whose run
  * ended without finishing it, is offered on the map tab; restoring hands it back to the engine,
  * declining keeps it as a finished trip.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The map tab's speed panel (J05) in the started app shows the speed in the unit picked in the settings (J30). */
+/** The map tab's speed panel in the started app shows the speed in the unit picked in the settings. */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class SpeedPanelTest {

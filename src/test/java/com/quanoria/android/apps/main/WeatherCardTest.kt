@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The map tab's weather card (J05): the forecast of the phone's place, from the stub server. */
+/** The map tab's weather card: the forecast of the phone's place, from the stub server. */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class WeatherCardTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import trip.MapLayerConfig
 
 /**
- * J28's download button on a trip's map (RouteMap given the trip, in the started app): offline maps
+ * The download button on a trip's map (RouteMap given the trip, in the started app): offline maps
  * are for subscribers, the Wi-Fi-only setting holds a download back on a cellular network, and a
  * finished download is kept as the trip's offline map.
  */

@@ -33,7 +33,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The general map (J29, in the started app, as a trip's details show it): the route over the tiles of the map
+ * The general map (in the started app, as a trip's details show it): the route over the tiles of the map
  * source the (stand-in) server names, fetched from that server, and the attribution behind its button; a map that
  * names no source takes osmdroid's default tiles from that server as well.
  */

@@ -41,7 +41,7 @@ import com.quanoria.android.apps.signedOutRetrofit
 import com.quanoria.android.apps.StubServer
 
 /**
- * The map (J29): MapViewModel's map data carries the trip's route and the trails of the parks near the camera
+ * The map: MapViewModel's map data carries the trip's route and the trails of the parks near the camera
  * (MapScreenTest draws it over the server's tiles).
  */
 // A plain Application until TrackerApp is in the build.

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import trip.MapLayerConfig
 import java.time.Duration
 
-/** The home tab's map (J29/J06, in the started app): the running trip's route, and following the user's position. */
+/** The home tab's map (in the started app): the running trip's route, and following the user's position. */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class TrailMapTest {

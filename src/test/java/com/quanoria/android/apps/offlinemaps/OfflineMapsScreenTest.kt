@@ -30,7 +30,7 @@ import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.signedOutRetrofit
 import com.quanoria.android.apps.osmdroidTileCache
 
-/** The offline maps screen (J27): the stored regions are listed under the cache size, and a tapped row becomes the one the preview shows. */
+/** The offline maps screen: the stored regions are listed under the cache size, and a tapped row becomes the one the preview shows. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import com.quanoria.android.apps.signedOutRetrofit
 import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.osmdroidTileCache
 
-/** The offline maps manager (J27): map sources from the stand-in server, stored regions listed by the screen's view model. */
+/** The offline maps manager: map sources from the stand-in server, stored regions listed by the screen's view model. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.UUID
 
 /**
- * The progress page (J15) in the started app: its view models come from the app's components, and
+ * The progress page in the started app: its view models come from the app's components, and
  * below the week, month and calendar it shows the year summary.
  */
 @Config(application = HostTrackerApp::class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J11 from the app's start (HostTrackerApp, MainActivity, the app's own ad setup): a trip of two GPS
+ * From the app's start (HostTrackerApp, MainActivity, the app's own ad setup): a trip of two GPS
  * fixes, End trip, Save, then "Save activity": the trip is stored, its waypoint and quick ride once each,
  * and the save screen closes past the interstitial (whose load fails here); from the Journeys tab, the
  * trip's details show the pace that the fixes give.

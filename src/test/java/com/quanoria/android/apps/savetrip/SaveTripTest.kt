@@ -37,7 +37,7 @@ import result.SuccessResponse
 import trip.TripWithData
 
 /**
- * J11: a trip is recorded (TripHandler over the engine, GPS fixes from the phone), the save screen
+ * A trip is recorded (TripHandler over the engine, GPS fixes from the phone), the save screen
  * (save_route: SaveTripRoute over SaveTripViewModel) ends it and shows its preview; "Save" stores it
  * under the typed name and the chosen type (signed out: locally) and closes the screen past the
  * interstitial, "Discard" removes it.

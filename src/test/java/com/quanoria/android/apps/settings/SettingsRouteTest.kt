@@ -40,7 +40,7 @@ import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.testLocationRepository
 
-/** The settings tab (J30): its rows show the stored settings, and the distance unit picked on the screen is stored. */
+/** The settings tab: its rows show the stored settings, and the distance unit picked on the screen is stored. */
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class SettingsRouteTest {

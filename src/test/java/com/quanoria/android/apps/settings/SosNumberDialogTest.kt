@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The settings tab of the started app (J30) on a phone-sized screen: the rescue number dialog
+ * The settings tab of the started app on a phone-sized screen: the rescue number dialog
  * settles, takes the number typed into it and stores it.
  */
 @Config(application = HostTrackerApp::class, qualifiers = "w360dp-h640dp-xhdpi")

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The theme picked in the settings of the started app colours the screens (issue 34, item 5). */
+/** The theme picked in the settings of the started app colours the screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)

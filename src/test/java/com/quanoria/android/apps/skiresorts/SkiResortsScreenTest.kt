@@ -61,7 +61,7 @@ import com.quanoria.android.apps.osmdroidTileCache
 import com.quanoria.android.apps.unused
 
 /**
- * The ski resorts screen (J24): a tapped resort shows its map with a download button; without a
+ * The ski resorts screen: a tapped resort shows its map with a download button; without a
  * subscription it offers premium, with one it logs ActionDownloadSkiResort and fetches the map; the
  * progress sheet confirms it, and the row turns downloaded.
  */

@@ -40,7 +40,7 @@ import com.quanoria.android.apps.StubServer
 import com.quanoria.android.apps.osmdroidTileCache
 import com.quanoria.android.apps.unused
 
-/** Ski resorts (J24): the screen's view model lists the catalogue of the stand-in server, searches it and downloads a resort's map. */
+/** Ski resorts: the screen's view model lists the catalogue of the stand-in server, searches it and downloads a resort's map. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

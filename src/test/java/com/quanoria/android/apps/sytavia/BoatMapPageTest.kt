@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The ongoing trip's boat map page (J09): the dashboard's Map button turns to it (SytaViaBoatMapScreen
+ * The ongoing trip's boat map page: the dashboard's Map button turns to it (SytaViaBoatMapScreen
  * with its SytaViaViewModel2 and its map's view models, which the page's hiltViewModel() finds in the store
  * here), its dials carry the boat's equipment switches, its action bar adds a waypoint (the dialog closing on Add), and its Data
  * button turns back.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J09: the GPS details sheet of the ongoing trip lists the labels of TripLabelFactory with the
+ * The GPS details sheet of the ongoing trip lists the labels of TripLabelFactory with the
  * values of the latest fix (a dash where none is known yet), follows the flow, and a tap outside
  * the sheet closes it.
  */

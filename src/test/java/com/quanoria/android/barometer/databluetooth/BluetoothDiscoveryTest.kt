@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import com.quanoria.android.apps.idleUntil
 
 /**
- * Classic Bluetooth discovery for the NMEA device list (J38): the list being shown starts discovery,
+ * Classic Bluetooth discovery for the NMEA device list: the list being shown starts discovery,
  * a device found is listed, and discovery ends when the list is no longer shown.
  */
 @Config(application = Application::class)

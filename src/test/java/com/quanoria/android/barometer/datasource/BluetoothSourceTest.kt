@@ -46,7 +46,7 @@ import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.testLocationRepository
 
 /**
- * A boat's Bluetooth NMEA device as the data source (J38): the data-source dialog's Bluetooth option
+ * A boat's Bluetooth NMEA device as the data source: the data-source dialog's Bluetooth option
  * asks to turn Bluetooth on, lists the devices discovery finds (the one picked becomes the location
  * source, its sentences the positions) or offers to disconnect the device in use.
  */

@@ -206,7 +206,7 @@ class TcpDataSourceTest {
     }
 
     /**
-     * From the started app's settings, with the map tab not shown (J37): Connect opens the connection and the
+     * From the started app's settings, with the map tab not shown: Connect opens the connection and the
      * dialog follows it (the error for a closed port, Connected for the server); Disconnect closes a connection
      * that the server keeps open, sending or quiet: its status is NotConnected and the form shows again.
      */

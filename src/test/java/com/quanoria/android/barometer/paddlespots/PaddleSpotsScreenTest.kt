@@ -50,7 +50,7 @@ import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.testLocationRepository
 import com.quanoria.android.apps.signedOutRetrofit
 
-/** Paddle spots (J23): the paddle spots route lists the stored spots around the phone on its cards, and a tapped card is selected. */
+/** Paddle spots: the paddle spots route lists the stored spots around the phone on its cards, and a tapped card is selected. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -46,7 +46,7 @@ import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.testLocationRepository
 import com.quanoria.android.apps.signedOutRetrofit
 
-/** Paddle spots (J23): the screen's view model lists the stored spots around the phone's position, by range, and selects one. */
+/** Paddle spots: the screen's view model lists the stored spots around the phone's position, by range, and selects one. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import com.quanoria.android.apps.testLocationRepository
 import com.quanoria.android.apps.signedOutRetrofit
 import com.quanoria.android.apps.osmdroidTileCache
 
-/** A park's screen (J25): its name and trails under the map of the trails; a tapped trail is hidden from the map and "Select all" shows every trail again. */
+/** A park's screen: its name and trails under the map of the trails; a tapped trail is hidden from the map and "Select all" shows every trail again. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.testLocationRepository
 import com.quanoria.android.apps.signedOutRetrofit
 
-/** The park resorts screen (J25): the stored parks are listed with their trails, searched from the top bar, and a tap opens the park. */
+/** The park resorts screen: the stored parks are listed with their trails, searched from the top bar, and a tap opens the park. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import com.quanoria.android.apps.testPreferences
 import com.quanoria.android.apps.testLocationRepository
 import com.quanoria.android.apps.signedOutRetrofit
 
-/** Park resorts (J25): the list screen's view model lists the stored resorts and searches them; the details screen's toggles trails. */
+/** Park resorts: the list screen's view model lists the stored resorts and searches them; the details screen's toggles trails. */
 // A plain Application until TrackerApp is in the build.
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)

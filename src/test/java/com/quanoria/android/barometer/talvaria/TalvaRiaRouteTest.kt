@@ -36,7 +36,7 @@ import com.quanoria.android.apps.unused
 import com.quanoria.android.apps.uitrip.RecordingFixture
 
 /**
- * The boat log entry screen (J13, boat_log_route): TalvaRiaRoute over TalvaRiaViewModel with the
+ * The boat log entry screen (boat_log_route): TalvaRiaRoute over TalvaRiaViewModel with the
  * recording engine, the trips repository (Room) and the settings store as the DI builds them.
  */
 // A plain Application until TrackerApp is in the build.

@@ -30,7 +30,7 @@ import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.testPreferences
 
 /**
- * The additional sensors screen (J39): the connected sensor's name is shown under the cadence and
+ * The additional sensors screen: the connected sensor's name is shown under the cadence and
  * speed entry, and with the Bluetooth permissions granted the entry opens the sensor screen.
  */
 @Config(application = Application::class)

@@ -31,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The drawer entries that leave the shell (J44 contact us, J45 more applications, J46 rate us), the
- * premium entry's paywall (J42), which leaves with its screen, and the web panel's visit button
- * (J48), with the stub server as the app's backend.
+ * The drawer entries that leave the shell (contact us, more applications, rate us), the
+ * premium entry's paywall, which leaves with its screen, and the web panel's visit button, with
+ * the stub server as the app's backend.
  */
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)

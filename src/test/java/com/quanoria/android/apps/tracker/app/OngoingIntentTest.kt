@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J04: a trip recorded through the app's own component (the map tab's TripHandler and the recording
+ * A trip recorded through the app's own component (the map tab's TripHandler and the recording
  * service it starts); the service's notification opens the app on the ongoing trip, which stays.
  * With no trip being recorded the ongoing screen leaves for the map tab.
  */

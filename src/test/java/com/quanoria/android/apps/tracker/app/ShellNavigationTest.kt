@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The shell after the intro was seen (J03, J47): each bottom tab opens its destination, the drawer's
+ * The shell after the intro was seen: each bottom tab opens its destination, the drawer's
  * share entry leaves the shell.
  */
 @Config(application = HostTrackerApp::class)

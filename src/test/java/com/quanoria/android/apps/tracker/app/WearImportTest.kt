@@ -47,7 +47,7 @@ import java.util.UUID
 import kotlin.concurrent.thread
 
 /**
- * J40: a trip the watch sends on the "trip" path, as the app's listener service hands it on to the
+ * A trip the watch sends on the "trip" path, as the app's listener service hands it on to the
  * wear link that the app sets up at its start, reaches the link's handler: it is stored in the
  * journeys, the "open history" notice is posted and the watch is told it may delete its copy.
  */

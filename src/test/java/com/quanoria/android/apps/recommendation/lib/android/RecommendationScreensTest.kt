@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J45 more apps and J46 rate us: the screens the app-start prompts open, as the library opens them. */
+/** More apps and rate us: the screens the app-start prompts open, as the library opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class RecommendationScreensTest {

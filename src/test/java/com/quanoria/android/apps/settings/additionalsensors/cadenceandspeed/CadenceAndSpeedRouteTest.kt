@@ -36,7 +36,7 @@ import com.quanoria.android.apps.idleUntil
 import com.quanoria.android.apps.testPreferences
 
 /**
- * The cadence-and-speed screen (J39) over the view model as ComponentProvider 10 builds it: the scan
+ * The cadence-and-speed screen over the view model as ComponentProvider 10 builds it: the scan
  * lists a sensor, tapping it connects, and the sensor's notifications show as cadence and speed.
  */
 @Config(application = Application::class)

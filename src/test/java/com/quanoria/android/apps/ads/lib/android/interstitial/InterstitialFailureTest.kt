@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * J43: a navigation waits for the interstitial (the screens call adsManager.showAd(key, clicks) {
+ * A navigation waits for the interstitial (the screens call adsManager.showAd(key, clicks) {
  * navigate }); when the ad cannot be had (the stand-in SDK fails every load, as with no network)
  * the callback still comes, once, so the navigation goes on, and the loading dialog is gone.
  */

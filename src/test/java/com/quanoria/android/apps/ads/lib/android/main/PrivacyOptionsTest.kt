@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31: the settings row re-opens the privacy options through adsManager.showPrivacyOptions(); when
+ * The settings row re-opens the privacy options through adsManager.showPrivacyOptions(); when
  * the consent form can't be had (the UMP stand-in has no consent server) the user gets the error
  * dialog instead of nothing.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J44: "contact us" opens a support e-mail that carries the app, device and OS details and the issue id. */
+/** "Contact us" opens a support e-mail that carries the app, device and OS details and the issue id. */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class FeedbackIntentTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J02: each move to the foreground runs the app-start listeners by priority, showing at most one prompt. */
+/** Each move to the foreground runs the app-start listeners by priority, showing at most one prompt. */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class AppStartListenersTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J45: the recommended apps come from the stub server's list and keep only the valid entries. */
+/** The recommended apps come from the stub server's list and keep only the valid entries. */
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class MoreAppsListTest {

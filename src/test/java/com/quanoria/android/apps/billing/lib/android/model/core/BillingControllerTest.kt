@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J42/J01 billing: the controller as TrackerApp installs it, over the real Play Billing client
+ * Billing: the controller as TrackerApp installs it, over the real Play Billing client
  * (no Play Store here) or over this test's own client that returns the purchase the test sets.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J42/J02 paywall: the billing invitation opens the library's full-screen paywall over the real
+ * Paywall: the billing invitation opens the library's full-screen paywall over the real
  * Play Billing client, which has no Play Store here; no plan can be bought and the gate stays shut.
  */
 @RunWith(RobolectricTestRunner::class)
