@@ -246,7 +246,7 @@ fun MainRoute(
     val tripState = vm.displayTypeFlow.collectAsStateWithLifecycle()
     val isRecording = vm.tripFlow.collectAsStateWithLifecycle()
     val altitudeData = vm.altitudeUi.collectAsStateWithLifecycle()
-    val weatherData = vm.weatherUi.collectAsStateWithLifecycle()
+    val speedData = vm.speedUi.collectAsStateWithLifecycle()
     val boatMode = vm.boatMode.collectAsStateWithLifecycle()
     val mapLayer = vm.mapRouteFlow.collectAsStateWithLifecycle()
     val loggedIn = vm.loadingUi.collectAsStateWithLifecycle()
@@ -282,7 +282,7 @@ fun MainRoute(
         isBikeApp = isBikeActive,
         isFollowingLocation = loggedIn.value,
         altitudeData = altitudeData.value,
-        speedData = weatherData.value,
+        speedData = speedData.value,
         boatMode = boatMode.value,
         mapLayer = mapLayer.value,
         activityType = activityType.value ?: ActivityType.HIKING,

@@ -86,7 +86,7 @@ class MainViewModel @Inject constructor(
             "",
         )
     )
-    private val _parkResortState = MutableStateFlow(
+    private val _speedState = MutableStateFlow(
         SpeedUI(
             0.0f,
             "",
@@ -117,7 +117,7 @@ class MainViewModel @Inject constructor(
 
     val altitudeUi: MutableStateFlow<AverageAltitudeUI> = _altitudeState
 
-    val weatherUi: MutableStateFlow<SpeedUI> = _parkResortState
+    val speedUi: MutableStateFlow<SpeedUI> = _speedState
 
     /**
      * Fixed at construction from the constant activityName, so it is true here because "boat" is

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ui.summary.SpeedUI
 
 /**
- * Builds a SpeedUI from each services update and emits it to parkResortState.
+ * Builds a SpeedUI from each services update and emits it to speedUi.
  */
 class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<ServicesData> {
     override suspend fun emit(value: ServicesData) {
@@ -60,6 +60,6 @@ class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<Servi
             )
         }
 
-        viewModel.weatherUi.emit(speedUI)
+        viewModel.speedUi.emit(speedUI)
     }
 }
