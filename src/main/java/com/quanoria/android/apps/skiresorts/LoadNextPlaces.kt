@@ -9,12 +9,12 @@ import result.SuccessResponse
  * Replaces resorts with the next page of 50 rather than appending to the list.
  */
 internal suspend fun SkiResortsViewModel.loadNextPlaces() {
-    online.emit(true)
+    loading.emit(true)
     when (val result = tripRepository.getNextPlaces(50)) {
         is SuccessResponse -> resorts.emit(result.data)
         else -> {
             // keep the current resorts
         }
     }
-    viewModelScope.launch(Dispatchers.Main) { online.emit(false) }
+    viewModelScope.launch(Dispatchers.Main) { loading.emit(false) }
 }

@@ -9,12 +9,12 @@ import result.SuccessResponse
  * Loads the first 50 places; on failure the current list stays.
  */
 internal suspend fun SkiResortsViewModel.loadPlaces() {
-    online.emit(true)
+    loading.emit(true)
     when (val result = tripRepository.getPlaces(50)) {
         is SuccessResponse -> resorts.emit(result.data)
         else -> {
         }
     }
-    // online is reset on the main dispatcher whatever the result.
-    viewModelScope.launch(Dispatchers.Main) { online.emit(false) }
+    // loading is reset on the main dispatcher whatever the result.
+    viewModelScope.launch(Dispatchers.Main) { loading.emit(false) }
 }

@@ -17,11 +17,11 @@ internal suspend fun SkiResortsViewModel.observeSearchQuery() {
     searchQuery.collectLatest { query ->
         if (query.length >= 3) {
             // A search is skipped while a request is in flight, so typing during a load is ignored
-            // until online returns to false.
-            if (!online.value) {
-                online.value = true
+            // until loading returns to false.
+            if (!loading.value) {
+                loading.value = true
                 searchJob = viewModelScope.launch(Dispatchers.IO) {
-                    online.emit(true)
+                    loading.emit(true)
                     when (val result = tripRepository.search(query)) {
                         is SuccessResponse -> {
                             ensureActive()
@@ -32,25 +32,25 @@ internal suspend fun SkiResortsViewModel.observeSearchQuery() {
                         else -> {
                         }
                     }
-                    // online is reset whatever the result, so a failed search leaves the previous
+                    // loading is reset whatever the result, so a failed search leaves the previous
                     // list shown.
-                    viewModelScope.launch(Dispatchers.Main) { online.emit(false) }
+                    viewModelScope.launch(Dispatchers.Main) { loading.emit(false) }
                 }
             }
         } else if (query.isEmpty()) {
             // Re-fetch only when a search is cleared
             searchJob?.cancel()
             loaded = false
-            // Clearing the query reloads the first 50 places regardless of online.
+            // Clearing the query reloads the first 50 places even while a load runs.
             viewModelScope.launch(Dispatchers.IO) {
-                online.emit(true)
+                loading.emit(true)
                 when (val result = tripRepository.getPlaces(50)) {
                     is SuccessResponse -> resorts.emit(result.data)
                     else -> {
                         // no-op
                     }
                 }
-                viewModelScope.launch(Dispatchers.Main) { online.emit(false) }
+                viewModelScope.launch(Dispatchers.Main) { loading.emit(false) }
             }
         }
     }

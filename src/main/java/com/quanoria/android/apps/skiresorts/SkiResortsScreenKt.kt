@@ -63,7 +63,7 @@ fun SkiResortsRoute(
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
     val user by viewModel.accountState.collectAsStateWithLifecycle()
-    val isLoading by viewModel.onlineState.collectAsStateWithLifecycle()
+    val isLoading by viewModel.loadingState.collectAsStateWithLifecycle()
     val items by viewModel.items.collectAsStateWithLifecycle()
     val mapData by viewModel.selectedResortState.collectAsStateWithLifecycle()
     val downloadState by viewModel.selectedMapState.collectAsStateWithLifecycle()

@@ -50,13 +50,13 @@ class SkiResortsViewModel @Inject constructor(
      */
     var mapDownloadState: DownloadData? = null
 
-    internal val online = MutableStateFlow(true)
+    internal val loading = MutableStateFlow(true)
     internal val resorts = MutableStateFlow<List<SkiResortPlace>>(emptyList())
     internal val selectedResort = MutableStateFlow<SkiResortPlaceUI?>(null)
 
     internal val selectedMap = MutableStateFlow<Any?>(null)
     val selectedMapState = selectedMap
-    val onlineState = online
+    val loadingState = loading
 
     /**
      * Each resort is marked downloaded when a stored offline map has its id, and downloading while

@@ -97,7 +97,7 @@ class SkiResortsViewModelTest {
 
     /** Runs the main looper until the list shows [names] and no request is running, or five seconds pass. */
     private fun SkiResortsViewModel.awaitItems(count: Int, names: List<String>): List<String> {
-        idleUntil("the list $names", 5_000, 0) { items.value.map { it.place.name } == names && !onlineState.value }
+        idleUntil("the list $names", 5_000, 0) { items.value.map { it.place.name } == names && !loadingState.value }
         return items.value.map { it.place.name }.also { assertEquals(count, it.size) }
     }
 
