@@ -24,10 +24,10 @@ class TimespanAveragingCollector(
         if (now - lastEmitTime.element < intervalMillis) return
         try {
             lastEmitTime.element = now
-            val avgCompassHeading = samples.element.average().toFloat()
+            val average = samples.element.average().toFloat()
             // The buffer is cleared only after a successful emit; if emit throws, the samples stay
             // and are averaged into the next window.
-            downstream.emit(avgCompassHeading)
+            downstream.emit(average)
             samples.element.clear()
         } catch (e: Exception) { throw e }
     }

@@ -125,9 +125,9 @@ class WearConnectivityHandler @Inject constructor(
     private suspend fun saveTrips(trips: List<LABTrip>) {
         withContext(Dispatchers.IO) {
             for (trip in trips) {
-                // The last trip number is read per trip, so every imported trip gets whatever
+                // The user id is read per trip, so every imported trip gets whatever
                 // value is stored at that moment, or 0 when none is stored.
-                val lastTripId = (preferences as TrackerDataStore).userId()
+                val userId = (preferences as TrackerDataStore).userId()
                 // The watch's trip id must be a valid UUID string; it becomes the phone-side trip
                 // id.
                 val id = UUID.fromString(trip.tripId)
@@ -137,7 +137,7 @@ class WearConnectivityHandler @Inject constructor(
                     TripWithData(
                         Trip(
                             id = id,
-                            currentUserId = lastTripId ?: 0L,
+                            currentUserId = userId ?: 0L,
                             name = trip.name,
                             fromWatch = true,
                             date = Date(trip.date),
