@@ -285,7 +285,7 @@ class TripFlowRepositoryImpl(
 
     /**
      * Ends the running quick ride; it stays on the trip (the trip goes on) and is stored with it. No
-     * state is written: the first commit's FINISHED here ended the whole recording on a ride's stop.
+     * state is written, so stopping a ride does not end the recording.
      */
     suspend fun stopQuickRide() {
         val job = quickRideJob ?: return

@@ -69,7 +69,7 @@ class MonthCalendarViewModelTest {
             repository.addTrip(trip(date(2024, 4, 1), ActivityType.BOAT, 800f), true)
         }
 
-        // Before the mend the calendar stayed on its loading state whatever the trips were.
+        // The calendar leaves its loading state once the stored trips are read.
         val calendar = runBlocking {
             withTimeout(10_000) {
                 viewModel.uiState.first { it is MonthCalendarContent && it.data.activities.size == 2 }
