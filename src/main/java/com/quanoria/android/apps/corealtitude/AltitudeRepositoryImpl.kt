@@ -220,11 +220,11 @@ class AltitudeRepositoryImpl(
                 } else {
                     // 1013.25 hPa is the standard-atmosphere sea-level pressure, also used when no
                     // cached weather exists.
-                    val seaLevelPressure = weather?.airPressureAtSeaLevel ?: 1013.25f
+                    val seaLevelPressure = weather?.airPressureAtSeaLevel ?: SensorManager.PRESSURE_STANDARD_ATMOSPHERE
                     SensorManager.getAltitude(seaLevelPressure, pressureValue)
                 }
             } else {
-                val seaLevelPressure = 1013.25f
+                val seaLevelPressure = SensorManager.PRESSURE_STANDARD_ATMOSPHERE
                 altitude = SensorManager.getAltitude(seaLevelPressure, pressureValue)
             }
         }
