@@ -249,7 +249,7 @@ fun MainRoute(
     val speedData = vm.speedUi.collectAsStateWithLifecycle()
     val boatMode = vm.boatMode.collectAsStateWithLifecycle()
     val mapLayer = vm.mapRouteFlow.collectAsStateWithLifecycle()
-    val loggedIn = vm.loadingUi.collectAsStateWithLifecycle()
+    val isFollowingLocation = vm.followLocationUi.collectAsStateWithLifecycle()
     val activityType = vm.activityFlow.collectAsStateWithLifecycle()
     val trip = vm.selectedTrip.collectAsStateWithLifecycle()
     val activeState = vm.activeState.collectAsStateWithLifecycle()
@@ -280,7 +280,7 @@ fun MainRoute(
         account = userPreferences.value,
         isRecording = isRecording.value == true,
         isBikeApp = isBikeActive,
-        isFollowingLocation = loggedIn.value,
+        isFollowingLocation = isFollowingLocation.value,
         altitudeData = altitudeData.value,
         speedData = speedData.value,
         boatMode = boatMode.value,

@@ -96,8 +96,8 @@ class MainViewModel @Inject constructor(
             true,
         )
     )
-    private val _loadingState = MutableStateFlow(true)
-    private val _refreshingState = MutableStateFlow(false)
+    private val _followLocationState = MutableStateFlow(true)
+    private val _zoomToRouteState = MutableStateFlow(false)
 
     private val _tripListState = MutableStateFlow(emptyList<CurrentParkResortUI>())
     private var _isGpsEnabled = true
@@ -173,14 +173,14 @@ class MainViewModel @Inject constructor(
     )
 
     /**
-     * Pairs the current trip with _refreshingState, so toggling refresh rebuilds the layer config
+     * Pairs the current trip with _zoomToRouteState, so toggling the route zoom rebuilds the layer config
      * even when the trip is unchanged.
      */
     val mapRouteFlow: StateFlow<MapLayerConfig?> = flow<MapLayerConfig?> {
         combine(
             tripFlowRepository.getTripFlow(),
-            _refreshingState
-        ) { trip, isRefreshing -> trip to isRefreshing }
+            _zoomToRouteState
+        ) { trip, zoomToRoute -> trip to zoomToRoute }
             .collect(TripPairMapper(this))
     }.stateIn(
         viewModelScope,
@@ -188,7 +188,7 @@ class MainViewModel @Inject constructor(
         null
     )
 
-    val loadingUi: MutableStateFlow<Boolean> = _loadingState
+    val followLocationUi: MutableStateFlow<Boolean> = _followLocationState
 
     var cachedItems: Any = emptyList<Any>()
 
@@ -198,10 +198,10 @@ class MainViewModel @Inject constructor(
     var sessionState: WaypointPreAddData? = null
 
     init {
-        // Loading is cleared in a coroutine on the view model scope rather than directly, so the
+        // Following is turned off in a coroutine on the view model scope, not directly, so the
         // first collector may still briefly see true.
         viewModelScope.launch {
-            _loadingState.value = false
+            _followLocationState.value = false
         }
         // The GPS check runs once at construction; later toggling of the provider is not reflected
         // in _isGpsEnabled.
@@ -333,29 +333,29 @@ class MainViewModel @Inject constructor(
 
     /** Following the location ends the zoom onto the route and toggles following. */
     suspend fun runOnFollowLocation() {
-        _refreshingState.value = false
-        _loadingState.emit(!_loadingState.value)
+        _zoomToRouteState.value = false
+        _followLocationState.emit(!_followLocationState.value)
     }
 
     fun onRoute() = MainRouteRouteAction(this).invoke()
 
     /** Zooming onto the route ends following the location. */
     suspend fun runOnRoute() {
-        _loadingState.value = false
-        if (!_refreshingState.value) _refreshingState.emit(true)
+        _followLocationState.value = false
+        if (!_zoomToRouteState.value) _zoomToRouteState.emit(true)
     }
 
     fun onMapMove() = MainRouteMapMoveAction(this).invoke()
 
     /** A manual move of the map ends both following and the zoom onto the route. */
     suspend fun runOnMapMove() {
-        _loadingState.emit(false)
-        _refreshingState.emit(false)
+        _followLocationState.emit(false)
+        _zoomToRouteState.emit(false)
     }
 
     /** Trails shown on the map take the camera, so the zoom onto the route stops. */
     fun onParkTrailsChanged(trailsShown: Boolean) {
-        if (trailsShown) _refreshingState.value = false
+        if (trailsShown) _zoomToRouteState.value = false
     }
 
     /** Goes on recording the unfinished trip the restore dialog offered: the engine takes it up in its saved state. */

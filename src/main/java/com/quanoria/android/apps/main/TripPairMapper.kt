@@ -12,10 +12,10 @@ import trip.toMapLayerConfig
  */
 class TripPairMapper(val upstream: FlowCollector<MapLayerConfig?>) : FlowCollector<Pair<TripWithData?, Boolean>> {
     override suspend fun emit(value: Pair<TripWithData?, Boolean>) {
-        val (trip, visible) = value
+        val (trip, zoomToRoute) = value
         val next = trip
             ?.takeIf { it.trip.state != TripState.HISTORY }
-            ?.toMapLayerConfig(visible)
+            ?.toMapLayerConfig(zoomToRoute)
         upstream.emit(next)
     }
 }
