@@ -99,7 +99,7 @@ class MainViewModel @Inject constructor(
     private val _followLocationState = MutableStateFlow(true)
     private val _zoomToRouteState = MutableStateFlow(false)
 
-    private val _tripListState = MutableStateFlow(emptyList<CurrentParkResortUI>())
+    private val _parkResortsState = MutableStateFlow(emptyList<CurrentParkResortUI>())
     private var _isGpsEnabled = true
     private val _activeState = MutableStateFlow(true)
 
@@ -137,14 +137,14 @@ class MainViewModel @Inject constructor(
         )
 
     /**
-     * Re-emits the first trip on every location update even when the list is unchanged; an empty
+     * Re-emits the first resort on every location update even when the list is unchanged; an empty
      * list gives null.
      */
     val currentParkResortUI: StateFlow<CurrentParkResortUI?> = combine(
-        _tripListState,
+        _parkResortsState,
         (locationRepository as LocationRepositoryImpl).locationFlow
-    ) { trips, _ ->
-        trips.firstOrNull()
+    ) { parkResorts, _ ->
+        parkResorts.firstOrNull()
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
