@@ -161,7 +161,6 @@ class AltitudeRepositoryImpl(
         pressure: Float,
         location: LabLocation
     ): Altitude {
-        val pressureValue = pressure
         val altitude: Float
         var calibrated = false
         var accurate = false
@@ -170,7 +169,7 @@ class AltitudeRepositoryImpl(
         if (pressureFromGps != null) {
             // A pressure derived from GPS takes priority over weather data, and the result is then
             // neither calibrated nor accurate.
-            altitude = SensorManager.getAltitude(pressureFromGps, pressureValue)
+            altitude = SensorManager.getAltitude(pressureFromGps, pressure)
         } else {
             val latitude = location.latitude
             val longitude = location.longitude
@@ -186,7 +185,7 @@ class AltitudeRepositoryImpl(
                 if (mslPressureFromChecker == null) {
                     if (lastGoodAltitudeValue != null && temperature != null) {
                         println("==================== mslPressureFromChecker check2 $lastGoodAltitudeValue $temperature")
-                        val groundPressure = pressureValue.toDouble()
+                        val groundPressure = pressure.toDouble()
                         // This path needs a fresh accurate altitude (at most 4 s old) and a known
                         // air temperature to infer sea-level pressure from the current barometer
                         // reading.
@@ -211,21 +210,21 @@ class AltitudeRepositoryImpl(
                 println("==================== mslPressureFromChecker ${mslPressureFromChecker?.pressure}")
                 altitude = if (mslPressureFromChecker != null && temperature != null) {
                     ConvertUtils.pressureToElevation(
-                        pressureValue.toDouble(),
+                        pressure.toDouble(),
                         mslPressureFromChecker.pressure.toDouble(),
                         temperature.toDouble()
                     ).toFloat()
                 } else if (mslPressureFromChecker != null) {
-                    SensorManager.getAltitude(mslPressureFromChecker.pressure, pressureValue)
+                    SensorManager.getAltitude(mslPressureFromChecker.pressure, pressure)
                 } else {
                     // 1013.25 hPa is the standard-atmosphere sea-level pressure, also used when no
                     // cached weather exists.
                     val seaLevelPressure = weather?.airPressureAtSeaLevel ?: SensorManager.PRESSURE_STANDARD_ATMOSPHERE
-                    SensorManager.getAltitude(seaLevelPressure, pressureValue)
+                    SensorManager.getAltitude(seaLevelPressure, pressure)
                 }
             } else {
                 val seaLevelPressure = SensorManager.PRESSURE_STANDARD_ATMOSPHERE
-                altitude = SensorManager.getAltitude(seaLevelPressure, pressureValue)
+                altitude = SensorManager.getAltitude(seaLevelPressure, pressure)
             }
         }
         // A calibrated reading is built by its own factory instead of withValue, so the accurate
