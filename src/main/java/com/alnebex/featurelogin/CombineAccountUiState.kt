@@ -22,22 +22,22 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
 ) {
     // The array order is fixed by the caller; each slot is cast unchecked, so reordering the
     // sources throws ClassCastException or misreads values.
-    val deleteUserResult = arr[0] as Result3<ActivityData>
-    val deleteAccountConfirmationDialogVisible = arr[1] as Boolean
+    val userResult = arr[0] as Result3<ActivityData>
+    val isRegister = arr[1] as Boolean
     // May be null; a null result falls through to NotLoggedInState below.
-    val logoutResult = arr[2] as Result3<*>?
+    val loginResult = arr[2] as Result3<*>?
     val registerForm = arr[3] as RegisterFormUI
     val loginForm = arr[4] as LoginForm
     val unit = arr[5] as Unit
     val isLoading = arr[6] as Boolean
 
-    println("============= state $isLoading $deleteUserResult")
+    println("============= state $isLoading $userResult")
 
     // isLoading wins over every user result, so loading is shown even when data or an error is
     // already present.
     emit(
         if (isLoading) LoginLoadingState
-        else when (deleteUserResult) {
+        else when (userResult) {
                 is EmptyResult -> {
 
                     println("============= state hm")
@@ -48,7 +48,7 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
 
                     // Full name joins name and surname only when the name is non-empty; otherwise
                     // it is the name alone, or empty if the name is null.
-                    val activityData = deleteUserResult.data as ActivityData
+                    val activityData = userResult.data as ActivityData
                 UserUi(
                     name = activityData.name,
                     surname = activityData.surname,
@@ -90,22 +90,22 @@ suspend fun FlowCollector<LoginUiState>.combineAccountUiState(
 
                 // Only a NotLoggedIn failure leads to the login and register forms; any other
                 // failure becomes ErrorState.
-                if (deleteUserResult.exception is CommonFailure.NotLoggedIn) {
-                    println("============= state hm 4 $logoutResult")
-                    // While the logout result is empty or successful the loading state is kept
-                    when (logoutResult) {
+                if (userResult.exception is CommonFailure.NotLoggedIn) {
+                    println("============= state hm 4 $loginResult")
+                    // While the login result is empty or successful the loading state is kept
+                    when (loginResult) {
                         is SuccessResponse -> LoginLoadingState
                         is EmptyResult -> LoginLoadingState
                         else -> NotLoggedInState(
-                            isRegister = deleteAccountConfirmationDialogVisible,
+                            isRegister = isRegister,
                             registerForm = registerForm,
                             loginForm = loginForm,
                         )
                     }
                 } else {
-                    println("============= state hm 5 $logoutResult")
+                    println("============= state hm 5 $loginResult")
                     // A null exception yields an empty error message.
-                    ErrorState(deleteUserResult.exception?.toString() ?: "" )
+                    ErrorState(userResult.exception?.toString() ?: "" )
                 }
             }
         }
