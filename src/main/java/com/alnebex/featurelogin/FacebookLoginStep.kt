@@ -7,11 +7,11 @@ import com.quanoria.android.apps.tracker.dataaccount.AccountRepository
  * Initiates the Facebook login process through the repository and emits the result.
  *
  * This suspend function triggers the Facebook authentication flow and collects the response,
- * emitting it to [errorMessage] for the UI to observe.
+ * emitting it to [loginResult] for the UI to observe.
  */
 internal suspend fun LoginViewModel.facebookLoginStep(scopedRepository: AccountMarker) {
     (scopedRepository as AccountRepository).loginWithFacebookFlow().collect {
         // The cast fails with ClassCastException if the marker is not an AccountRepository.
-        errorMessage.emit(it)
+        loginResult.emit(it)
     }
 }

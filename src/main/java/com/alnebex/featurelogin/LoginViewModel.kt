@@ -39,13 +39,13 @@ class LoginViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Loading, enabled, error and submitting flags are public mutable flows, so screens may write
+     * Loading, register, login result and submitting flows are public and mutable, so screens may write
      * them directly.
      */
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isSubmitting: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val isEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    val errorMessage: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val isRegister: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val loginResult: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     /**
      * The form is built with every field empty and no errors, so the first state shows no
@@ -94,8 +94,8 @@ class LoginViewModel @Inject constructor(
     val uiState: StateFlow<LoginScreenMarker> = combineTransform(
         *arrayOf<Flow<Any?>>(
             repository.userFlow(),
-            isEnabled,
-            errorMessage,
+            isRegister,
+            loginResult,
             loginFormFlow,
             registerFormFlow,
             flow { (preferences as TrackerDataStore).dataStore.data.collect(DistanceUnitMapper(this)) },

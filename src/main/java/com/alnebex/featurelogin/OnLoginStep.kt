@@ -11,7 +11,7 @@ import result.ErrorResponse
  * This suspend function:
  * - Validates the [registerForm] fields (email and password).
  * - If the form is valid, it calls the repository to log the user in.
- * - Emits the login response to [errorMessage] for UI handling.
+ * - Emits the login response to [loginResult] for UI handling.
  * - If validation fails, emits the current [registerForm] to [registerFormFlow]
  *   so the UI can update the fields and display validation errors.
  *
@@ -41,7 +41,7 @@ internal suspend fun LoginViewModel.onLoginStep() {
             }
             // Every response, including errors, is emitted so the UI can react to success and
             // failure.
-            errorMessage.emit(it)
+            loginResult.emit(it)
         }
     } else
         registerFormFlow.emit(registerForm)

@@ -14,7 +14,7 @@ import result.ErrorResponse
  * - Builds the user data using [RequestBuilder.buildRegister].
  * - Calls [repository.register] and collects the response.
  *   - Shows an error alert if the response contains an error.
- *   - Emits the response to [errorMessage] for further handling.
+ *   - Emits the response to [loginResult] for further handling.
  */
 internal suspend fun LoginViewModel.onRegisterStep() {
     // Validation runs first, and an invalid form is only re-emitted to display its errors.
@@ -36,7 +36,7 @@ internal suspend fun LoginViewModel.onRegisterStep() {
                 )
             }
             // Each response is emitted after any alert is shown.
-            errorMessage.emit(it)
+            loginResult.emit(it)
         }
     } else
         loginFormFlow.emit(loginForm)

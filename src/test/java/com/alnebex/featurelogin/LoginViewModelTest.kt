@@ -132,8 +132,8 @@ class LoginViewModelTest {
         registerAnn()
         logInAs("ann@example.com", "not-the-password")
 
-        awaitState("error") { viewModel.errorMessage.value is ErrorResponse<*> }
-        assertTrue((viewModel.errorMessage.value as ErrorResponse<*>).exception is CommonFailure.NotAuthenticated)
+        awaitState("error") { viewModel.loginResult.value is ErrorResponse<*> }
+        assertTrue((viewModel.loginResult.value as ErrorResponse<*>).exception is CommonFailure.NotAuthenticated)
         awaitState("login form after the error") { it is NotLoggedInState && !it.isRegister }
     }
 
