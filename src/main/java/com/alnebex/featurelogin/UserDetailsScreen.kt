@@ -65,10 +65,10 @@ fun UserDetailsScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // These flags drive the two confirmation dialogs. The buttons only raise them, and the actual
     // delete or logout callback runs from the dialog.
-    val deleteing = remember {
+    val showDeleteDialog = remember {
         mutableStateOf(false)
     }
-    val logouting = remember {
+    val showLogoutDialog = remember {
         mutableStateOf(false)
     }
 
@@ -127,7 +127,7 @@ fun UserDetailsScreen(
 
             Button(
                 onClick = {
-                    deleteing.value=true
+                    showDeleteDialog.value=true
                 },
                 colors = ButtonDefaults.textButtonColors(contentColor = Color.White),
                 modifier = Modifier.fillMaxWidth()
@@ -137,7 +137,7 @@ fun UserDetailsScreen(
 
             Button(
                 onClick = {
-                        logouting.value=true;
+                        showLogoutDialog.value=true;
                 },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
@@ -152,18 +152,18 @@ fun UserDetailsScreen(
     }
 
 
-    // Only the third callback clears deleteing. The confirm callback calls onRequestAccountDelete
+    // Only the third callback clears showDeleteDialog. The confirm callback calls onRequestAccountDelete
     // without resetting the flag.
     ActionDialog(
         title = stringResource(R.string.request_account_delete),
         message = stringResource(R.string.request_account_delete_info),
-        show = deleteing.value,
+        show = showDeleteDialog.value,
         {
             TrackedAction(2, onRequestAccountDelete).invoke()
         },
         {},
         {
-            deleteing.value=false;
+            showDeleteDialog.value=false;
         }
     )
 
@@ -172,13 +172,13 @@ fun UserDetailsScreen(
     ActionDialog(
         title = stringResource(R.string.logout),
         message = stringResource(R.string.are_you_sure_logout),
-        show =logouting.value,
+        show =showLogoutDialog.value,
         {
             TrackedAction(3, onLogout).invoke()
         },
         {},
         {
-            logouting.value=false;
+            showLogoutDialog.value=false;
         }
     )
     LifecycleEffect(LifecycleScreenObserver(lifecycleOwner, 0))
