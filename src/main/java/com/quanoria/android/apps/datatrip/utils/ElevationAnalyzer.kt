@@ -30,7 +30,7 @@ class ElevationAnalyzer : GeoUtils {
         // totalDistance is the running sum in that order.
         val sorted = tripPoints.sortedWith(SortingComparator(2))
         var sum = 0f
-        val rawUphills = ArrayList<TripPoint2>()
+        val turningPoints = ArrayList<TripPoint2>()
         var downTotalMeters = 0f
         var upTotalMeters = 0f
         var first = true
@@ -64,7 +64,7 @@ class ElevationAnalyzer : GeoUtils {
                         minPoint = point
                     }
                 }
-                rawUphills.add(minPoint)
+                turningPoints.add(minPoint)
                 // Clearing the window means the next turning point is judged only from points
                 // after this one.
                 tripPointsList.clear()
@@ -79,21 +79,21 @@ class ElevationAnalyzer : GeoUtils {
                 }
                 previousDirection = RideDirection.DOWNHILL
 
-                rawUphills.add(max);
+                turningPoints.add(max);
                 tripPointsList.clear()
             }
             first = false
         }
         // The last point of the sorted list closes the final interval.
-        var low: TripPoint2? = sorted.lastOrNull()
+        var lastPoint: TripPoint2? = sorted.lastOrNull()
 
-        low?.let {
-            rawUphills.add(it)
+        lastPoint?.let {
+            turningPoints.add(it)
         }
 
         // Fewer than two turning points form no interval, so an all-zero summary is returned and
         // lastResult is left unchanged.
-        if (rawUphills.size <= 1) return ElevationSummary(
+        if (turningPoints.size <= 1) return ElevationSummary(
             ArrayList(),
             ArrayList(),
             0f,
@@ -118,7 +118,7 @@ class ElevationAnalyzer : GeoUtils {
 
         // Each turning point is paired with the one after it. For turning points [A, B, C] this
         // gives (A, B) and (B, C).
-        for (item in rawUphills.dropLast(1).zip(rawUphills.drop(1))) {
+        for (item in turningPoints.dropLast(1).zip(turningPoints.drop(1))) {
 
             val curDirection =
                 if (item.first.altitude > item.second.altitude) RideDirection.DOWNHILL else RideDirection.UPHILL
