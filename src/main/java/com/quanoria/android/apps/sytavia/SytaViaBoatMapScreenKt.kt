@@ -61,11 +61,11 @@ fun SytaViaBoatMapScreen(
     // Both flows are collected with the lifecycle, so collection pauses while the screen is below
     // the started state.
     val mapRouteData by vm.mapRouteData.collectAsStateWithLifecycle()
-    val mapLoadingState by vm.isLoading.collectAsStateWithLifecycle()
+    val isFollowingLocation by vm.isLoading.collectAsStateWithLifecycle()
 
     SytaViaBoatMapContent(
         boatData = boatData,
-        mapLoadingState = mapLoadingState,
+        isFollowingLocation = isFollowingLocation,
         // The running trip's route; the view model's flag (set by the route button) zooms onto it.
         mapLayerConfig = (mapRouteData as Pair<TripWithData, Boolean>?)?.let { (trip, zoomToRoute) -> trip.toMapLayerConfig(zoomToRoute) },
         onMapMove = vm::onMapMove,
@@ -88,7 +88,7 @@ fun SytaViaBoatMapScreen(
 @Composable
 fun SytaViaBoatMapContent(
     boatData: BoatUI,
-    mapLoadingState: Boolean,
+    isFollowingLocation: Boolean,
     mapLayerConfig: MapLayerConfig?,
     onMapMove: () -> Unit,
     onFollowLocation: () -> Unit,
@@ -109,13 +109,13 @@ fun SytaViaBoatMapContent(
         // drawing outside it.
         Box(modifier = Modifier.weight(1f).clipToBounds()) {
             // Permission is passed as granted and the map's own controls are off, because this
-            // screen draws its own bar on top; the camera follows the boat while the loading state
+            // screen draws its own bar on top; the camera follows the boat while the follow state
             // (the follow button's) is on.
             TrailMap(
                 modifier = Modifier
                     .clipToBounds(),
                 permissionGranted = true,
-                isFollowingLocation = mapLoadingState,
+                isFollowingLocation = isFollowingLocation,
                 onGoToPremium = {},
                 onMapMove = onMapMove,
                 mapLayer = mapLayerConfig,
@@ -142,17 +142,17 @@ fun SytaViaBoatMapContent(
                 }
             }
 
-            // A null layer config counts as not following the location.
-            val isFollowingLocation = mapLayerConfig?.f ?: false
+            // A null layer config counts as no zoom onto the route.
+            val zoomToRoute = mapLayerConfig?.f ?: false
 
-            // The loading state (the follow button's) goes in as isFollowingLocation and the layer's
-            // zoom-to-route flag (f, set by the route button) as isRouteActive, so the bar marks the
+            // The follow state (the follow button's) goes in as isFollowingLocation and the layer's
+            // zoom-to-route flag (f, set by the route button) as showMapRoute, so the bar marks the
             // route as active while the map zooms onto it.
             AddWaypointDialog(
 
-                isFollowingLocation = mapLoadingState,
+                isFollowingLocation = isFollowingLocation,
 
-                showMapRoute = isFollowingLocation,
+                showMapRoute = zoomToRoute,
 
                 onFollowLocation = onFollowLocation,
 
