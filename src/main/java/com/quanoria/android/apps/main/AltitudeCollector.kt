@@ -36,7 +36,7 @@ class AltitudeCollector(private val viewModel: MainViewModel) : FlowCollector<Al
                             altitudeMeters
                         )
 
-                    val number = viewModel.display.altitudeUnitLabel(unit)
+                    val unitLabel = viewModel.display.altitudeUnitLabel(unit)
 
                     val loading = altitudeData.isLoading
 
@@ -58,7 +58,7 @@ class AltitudeCollector(private val viewModel: MainViewModel) : FlowCollector<Al
                     AverageAltitudeUI(
                         value = altitudeData.value,
                         readable = result,
-                        unitReadable = number,
+                        unitReadable = unitLabel,
                         isLoading = loading,
                         type = altitudeType,
                         typeDescription = altitudeTypeString,
