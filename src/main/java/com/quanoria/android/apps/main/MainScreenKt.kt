@@ -242,8 +242,8 @@ fun MainRoute(
     val coroutineScope = rememberCoroutineScope()
     LocalLifecycleOwner.current.lifecycle
     LocalLifecycleOwner.current.lifecycleScope
-    val userPreferences = vm.accountFlow.collectAsStateWithLifecycle()
-    val tripState = vm.displayTypeFlow.collectAsStateWithLifecycle()
+    val account = vm.accountFlow.collectAsStateWithLifecycle()
+    val displayType = vm.displayTypeFlow.collectAsStateWithLifecycle()
     val isRecording = vm.tripFlow.collectAsStateWithLifecycle()
     val altitudeData = vm.altitudeUi.collectAsStateWithLifecycle()
     val speedData = vm.speedUi.collectAsStateWithLifecycle()
@@ -275,9 +275,9 @@ fun MainRoute(
         )
     }
     MainScreenContent(
-        displayType = tripState.value ?: TripUIDisplayType.MAP,
+        displayType = displayType.value ?: TripUIDisplayType.MAP,
         canChangeActivity = !boatMode.value || vm.activityName == ApplicationType.PADDLE.value,
-        account = userPreferences.value,
+        account = account.value,
         isRecording = isRecording.value == true,
         isBikeApp = isBikeActive,
         isFollowingLocation = isFollowingLocation.value,
