@@ -54,16 +54,22 @@ class WeatherRepositoryTest {
         return apiBuilder.build().create(WeatherApi::class.java)
     }
 
-    @Test
-    fun theForecastOfAPlaceGivesTheCurrentReadingsAndIsCachedForIt() {
-        // The phone is online (the repository asks the connectivity service before fetching).
+    /**
+     * The phone is online (the repository asks the connectivity service before fetching), and the
+     * framework's clock (DateUtils.isToday picks today's samples for the day's min and max) reads the
+     * real date, as on a phone.
+     */
+    private fun online() {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // The framework's clock (DateUtils.isToday picks today's samples for the day's min and max)
-        // reads the real date, as on a phone.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
+
+    @Test
+    fun theForecastOfAPlaceGivesTheCurrentReadingsAndIsCachedForIt() {
+        online()
         val repository = WeatherRepositoryImpl(RetrofitWeatherDataSource(weatherApi(), context), Dispatchers.IO)
 
         val conditions = runBlocking { repository.getWeather(59.91, 10.75) }.getOrThrow()!!
@@ -78,11 +84,7 @@ class WeatherRepositoryTest {
 
     @Test
     fun aFetchCancelledWhileWaitingToRetryDoesNotStopLaterFetches() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        online()
         // The first request fails; later ones reach the stub server.
         val firstFailed = CompletableDeferred<Unit>()
         val client = OkHttpClient.Builder().addInterceptor { chain ->

@@ -64,19 +64,7 @@ class WearImportTest {
         val watchTrip = LABTrip(tripId = tripId, fromWatch = 1, name = "Watch paddle", date = 1_700_000_000_000, totalDistance = 111f, tripState = TripState.HISTORY,
             tripPoints = mutableListOf(point(0, 59.900), point(1, 59.901)))
 
-        val holder = FirebaseInstanceHolder.instance!!
-        val sent = File(app.cacheDir, "watch-trip.json").apply { writeText(Gson().toJson(watchTrip)) }
-        // a watch's asset carries only its digest: the data client hands out the file behind it
-        holder.dataClient = WatchFiles(mapOf("trip-digest" to sent))
-        val confirmed = mutableListOf<String>()
-        holder.nodeClient = OneWatch()
-        holder.messageClient = WatchMessages(confirmed)
-        val asset = answering<DataItemAsset>("getId" to "trip-digest")
-        val item = answering<DataItem>("getUri" to Uri.parse("wear://watch-1/trip"), "getAssets" to mapOf("trip" to asset))
-        // what the app's WearListenerService is handed (a DataEventBuffer, which this host can't build)
-        val events = listOf(answering<DataEvent>("getType" to DataEvent.TYPE_CHANGED, "getDataItem" to item))
-        // the watch's data arrives on the library's thread, where the data client may block
-        thread { holder.dispatch(events) }.join()
+        val confirmed = sendFromWatch(watchTrip)
 
         val trips = component.provider0.get() as TripsRepositoryImplementation
         // read off the main thread, which the import posts to while it runs
@@ -101,22 +89,32 @@ class WearImportTest {
         val watchTrip = LABTrip(tripId = tripId, fromWatch = 1, name = "Watch paddle", date = 1_700_000_000_000, totalDistance = 111f, tripState = TripState.HISTORY, activityType = 99,
             tripPoints = mutableListOf(LABTripPoint(id = 0, tripId = tripId, timestamp = 1_700_000_000_000, latitude = 59.9, longitude = 10.75, horizontalAccuracy = 3f, verticalAccuracy = 5f)))
 
+        val confirmed = sendFromWatch(watchTrip)
+
+        // the handler's work on the trip is over, and whatever it sent on has been delivered
+        val scope = (FirebaseInstanceHolder.instance!!.listener as WearConnectivityHandler).scope
+        idleUntil("the import's end") { scope.coroutineContext.job.children.none() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), confirmed)
+        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5000))
+    }
+
+    /** The watch sends [watchTrip] on the "trip" path; the list fills with the messages the watch is sent back. */
+    private fun sendFromWatch(watchTrip: LABTrip): List<String> {
         val holder = FirebaseInstanceHolder.instance!!
         val sent = File(app.cacheDir, "watch-trip.json").apply { writeText(Gson().toJson(watchTrip)) }
+        // a watch's asset carries only its digest: the data client hands out the file behind it
         holder.dataClient = WatchFiles(mapOf("trip-digest" to sent))
         val confirmed = mutableListOf<String>()
         holder.nodeClient = OneWatch()
         holder.messageClient = WatchMessages(confirmed)
         val asset = answering<DataItemAsset>("getId" to "trip-digest")
         val item = answering<DataItem>("getUri" to Uri.parse("wear://watch-1/trip"), "getAssets" to mapOf("trip" to asset))
-        thread { holder.dispatch(listOf(answering<DataEvent>("getType" to DataEvent.TYPE_CHANGED, "getDataItem" to item))) }.join()
-
-        // the handler's work on the trip is over, and whatever it sent on has been delivered
-        val scope = (holder.listener as WearConnectivityHandler).scope
-        idleUntil("the import's end") { scope.coroutineContext.job.children.none() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<String>(), confirmed)
-        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5000))
+        // what the app's WearListenerService is handed (a DataEventBuffer, which this host can't build)
+        val events = listOf(answering<DataEvent>("getType" to DataEvent.TYPE_CHANGED, "getDataItem" to item))
+        // the watch's data arrives on the library's thread, where the data client may block
+        thread { holder.dispatch(events) }.join()
+        return confirmed
     }
 
     /** A Wear node, data item, event or asset: each named getter answers its value. */
