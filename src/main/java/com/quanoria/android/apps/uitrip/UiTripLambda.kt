@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.uitrip
 
-import A1.C_2
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavigatorProvider
 import activitydetails.ActivityDetailsContent
 import android.content.Context
@@ -188,7 +188,7 @@ public class UiTripLambda : D9.k_2 {
         else -> {
             // The incoming C_2 is the graph builder. Its navigator provider is reused for every
             // nested graph, and its destination list collects them.
-            val location = value as C_2
+            val location = value as NavGraphBuilder
             val mainCallback = stateOrAction as () -> Unit
             val navigate = stateOrNavigate as (Any?, Any?) -> Any?
             // LambdaDispatcher's selector 24, inline: runs the main callback, then opens the ongoing trip.
@@ -203,7 +203,7 @@ public class UiTripLambda : D9.k_2 {
             // Each bottom-level section is built as its own nested graph, pairing a start
             // destination with a route name. The graph is then added to the parent's destinations;
             // a graph that is built but never added is unreachable.
-            val mainGraph = C_2(navigatorProvider, "main_destination", "main_route")
+            val mainGraph = NavGraphBuilder(navigatorProvider, "main_destination", "main_route")
             val routeContent = ExportNavContent(
                 permissionsHandler,
                 mainRouteCallback,
@@ -218,14 +218,14 @@ public class UiTripLambda : D9.k_2 {
             location.addDestination(mainGraph.build())
             val paddleShop = HistoryData(6, navigate)
             val paddleStage = t_2(host, 7)
-            val paddleGraph = C_2(navigatorProvider, "paddle_spots_destination", "paddle_spots_route")
+            val paddleGraph = NavGraphBuilder(navigatorProvider, "paddle_spots_destination", "paddle_spots_route")
             val paddleRouteContent = NavComposableWrapper(onShowNavMenu, paddleStage, paddleShop, 0)
             paddleGraph.composable("paddle_spots_destination") { paddleRouteContent.invoke(this, it, currentComposer, 0) }
             location.addDestination(paddleGraph.build())
             val historyRouteCallback = RouteNavigationCallback(10, navigate)
             val historyStage = t_2(host, 8)
             val historyBack = HistoryData(7, navigate)
-            val historyGraph = C_2(navigatorProvider, "history_destination", "history_route")
+            val historyGraph = NavGraphBuilder(navigatorProvider, "history_destination", "history_route")
             val historyRouteContent = HistoryContent(historyRouteCallback, historyStage, onShowNavMenu, historyBack, 0)
             historyGraph.composable("history_destination") { historyRouteContent(this, it) }
             location.addDestination(historyGraph.build())
@@ -233,7 +233,7 @@ public class UiTripLambda : D9.k_2 {
             val settingsActionCallback = HistoryData(9, navigate)
             val settingsStage = t_2(host, 9)
             val settingsExtraCallback = HistoryData(10, navigate)
-            val settingsGraph = C_2(navigatorProvider, "settings_destination", "settings_route")
+            val settingsGraph = NavGraphBuilder(navigatorProvider, "settings_destination", "settings_route")
             val settingsContent = SettingsContent(
                 onShowNavMenu,
                 settingsOpenCallback,
@@ -245,18 +245,18 @@ public class UiTripLambda : D9.k_2 {
             location.addDestination(settingsGraph.build())
             val skiCallback = HistoryData(11, navigate)
             val skiStage = t_2(host, 10)
-            val skiGraph = C_2(navigatorProvider, "ski_resorts_destination", "ski_resorts_route")
+            val skiGraph = NavGraphBuilder(navigatorProvider, "ski_resorts_destination", "ski_resorts_route")
             val skiContent = NavComposableWrapper(onShowNavMenu, skiCallback, skiStage, 1)
             skiGraph.composable("ski_resorts_destination") { skiContent.invoke(this, it, currentComposer, 0) }
             location.addDestination(skiGraph.build())
             val onBack = RouteNavigationCallback(1, navigate)
-            val destination = C_2(navigatorProvider, "park_resorts_destination", "park_resorts_route")
+            val destination = NavGraphBuilder(navigatorProvider, "park_resorts_destination", "park_resorts_route")
             val historyContent = NavRouteAction(onShowNavMenu, onBack, 5)
             destination.composable("park_resorts_destination") { historyContent.invoke(this, it, currentComposer, 0) }
             location.addDestination(destination.build())
             val stageIn = t_2(host, 1)
             val onBackClick = selectOrBack as () -> Unit
-            val numberType: A1.d_2 = NavType.IntType
+            val numberType: NavType<*> = NavType.IntType
             // The argument name "id" has to match the {id} placeholder in the route below, or the
             // value cannot be filled in.
             val idArguments = listOf(navArgument("id") { type = numberType })
@@ -273,7 +273,7 @@ public class UiTripLambda : D9.k_2 {
             val onBottomNav = RouteNavigationCallback(5, navigate)
             val popup = SettingsCallbackAdapter(1, navigate)
             val stageOut = t_2(host, 2)
-            val stringType: A1.d_2 = NavType.StringType
+            val stringType: NavType<*> = NavType.StringType
             // The activity_details routes, along with charts, segments, quick rides and map, each
             // declare a string argument named "tripId" that matches their {tripId} placeholder.
             val tripIdArguments = listOf(navArgument("tripId") { type = stringType })
@@ -361,7 +361,7 @@ public class UiTripLambda : D9.k_2 {
             // There are five arguments, one for each placeholder in boat_log_route. The route uses
             // isOngoing={logIsOngoingId}, so the argument is named after the placeholder rather
             // than the query key.
-            val booleanType: A1.d_2 = NavType.BoolType
+            val booleanType: NavType<*> = NavType.BoolType
             val talvaRiaArgumentList = listOf(
                 navArgument("logId") { type = stringType },
                 navArgument("tripId") { type = stringType },
