@@ -1,9 +1,10 @@
 package app.data.room
 
 import app.trip.model.ParkTrail
+import com.google.gson.reflect.TypeToken
 
 /**
  * JSON converter list type.
  *
  */
-class ParkTrailListType : F8.a_2<List<ParkTrail>>()
+class ParkTrailListType : TypeToken<List<ParkTrail>>()

@@ -1,9 +1,10 @@
 package app.data.room
 
 import app.trip.model.ParkTrail
+import com.google.gson.reflect.TypeToken
 
 /**
  * Second JSON converter list type for park trails.
  *
  */
-class ParkTrailListTypeAlt : F8.a_2<List<ParkTrail>>()
+class ParkTrailListTypeAlt : TypeToken<List<ParkTrail>>()

@@ -1,9 +1,10 @@
 package app.data.room
 
 import app.trip.model.RalneNoFeature
+import com.google.gson.reflect.TypeToken
 
 /**
  * JSON converter list type.
  *
  */
-class TrailGroupListType : F8.a_2<List<RalneNoFeature>>()
+class TrailGroupListType : TypeToken<List<RalneNoFeature>>()

@@ -1,9 +1,10 @@
 package app.data.room
 
 import app.trip.model.RalneNoFeature
+import com.google.gson.reflect.TypeToken
 
 /**
  * Second JSON converter list type for paddle spot features.
  *
  */
-class TrailGroupListTypeAlt : F8.a_2<List<RalneNoFeature>>()
+class TrailGroupListTypeAlt : TypeToken<List<RalneNoFeature>>()
