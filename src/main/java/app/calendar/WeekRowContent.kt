@@ -3,7 +3,7 @@ package app.calendar
 import androidx.compose.foundation.layout.Q_2
 import androidx.compose.foundation.layout.U_2
 import androidx.compose.foundation.layout.V_2
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.ColumnScope
 import app.compose.NodeUpdates
 import com.kizitonwose.calendar.core.CalendarMonth
 
@@ -25,7 +25,7 @@ class WeekRowContent(
             val fill = fillWidth
             // Width is always filled. fillWidth only switches the second modifier between r.a and
             // V_2.s, and each row repeats the same choice.
-            val columnModifier = fillModifier.j(if (fill) r.a(modifier, 1.0f) else V_2.s(modifier))
+            val columnModifier = fillModifier.j(if (fill) ColumnScope.a(modifier, 1.0f) else V_2.s(modifier))
             val columnPolicy = androidx.compose.foundation.layout.p_2.a(
                 androidx.compose.foundation.layout.i_2.c,
                 androidx.compose.ui.b_2.m, composer, 0
@@ -59,7 +59,7 @@ class WeekRowContent(
             composerImpl.V(924856020)
             // An empty weekDays list leaves an empty column. An empty week leaves an empty row.
             for (week in month.weekDays) {
-                val rowModifier = V_2.e(modifier, 1.0f).j(if (fill) r.a(modifier, 1.0f) else V_2.s(modifier))
+                val rowModifier = V_2.e(modifier, 1.0f).j(if (fill) ColumnScope.a(modifier, 1.0f) else V_2.s(modifier))
                 val rowPolicy = Q_2.a(androidx.compose.foundation.layout.i_2.a, androidx.compose.ui.b_2.j, composer, 0)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.m()
@@ -102,7 +102,7 @@ class WeekRowContent(
                         NodeUpdates.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
                     }
                     androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, boxMaterialized)
-                    val boxScope = androidx.compose.foundation.layout.o_2.a
+                    val boxScope = androidx.compose.foundation.layout.BoxScope.a
                     // dayContent is invoked once per day, inside that day's box and before the box
                     // is closed.
                     dayContent.invoke(boxScope, day, composer, 6)

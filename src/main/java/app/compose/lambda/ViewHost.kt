@@ -3,7 +3,7 @@ package app.compose.lambda
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.V_2
 import androidx.compose.foundation.layout.q_2
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.e0
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.m_2
@@ -94,7 +94,7 @@ fun contentBox(
         val setModifier = androidx.compose.ui.node.g_2.c
         androidx.compose.runtime.c_2.Y(setModifier, composerImpl, columnModifier)
 
-        val weighted = r.a(modifier, 1.0f)
+        val weighted = ColumnScope.a(modifier, 1.0f)
         val boxPolicy: F_2 = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.a, false)
         val boxHash = composerImpl.P
         val boxLocals: e0 = composerImpl.m()

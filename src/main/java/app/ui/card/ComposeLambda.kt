@@ -57,7 +57,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                 return Unit
             }
             2 -> {
-                val layoutBox = androidx.compose.foundation.layout.o_2.a
+                val layoutBox = androidx.compose.foundation.layout.BoxScope.a
                 val composer = p2 as i_2
                 p3 as Int
                 val value = (captured as Y_2<*>).value as String?

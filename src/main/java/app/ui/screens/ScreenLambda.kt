@@ -854,7 +854,7 @@ class ScreenLambda(
                     }
                     androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composer, materialized)
                     // Box scope used to align the loading indicator inside the box.
-                    val boxScope = androidx.compose.foundation.layout.o_2.a
+                    val boxScope = androidx.compose.foundation.layout.BoxScope.a
                     @Suppress("UNCHECKED_CAST")
                     val parks = primary as List<ParkInfo>?
                     when (parks) {

@@ -6,9 +6,7 @@ package androidx.compose.foundation.layout
 typealias g_2 = Arrangement.HorizontalOrVertical
 typealias i_2 = Arrangement
 typealias J_2 = PaddingValues
-typealias o_2 = BoxScope  // BoxScopeInstance is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
 typealias q_2 = androidx.compose.ui.layout.MeasurePolicy  // ColumnMeasurePolicy is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
-typealias r = ColumnScope
 typealias S_2 = androidx.compose.ui.layout.MeasurePolicy  // RowMeasurePolicy is not nameable from Kotlin (or R8 narrowed the type); callers use this API type
 typealias T_2 = RowScope
 typealias U_2 = RowScope  // RowScopeInstance is not nameable from Kotlin (or R8 narrowed the type); callers use this API type

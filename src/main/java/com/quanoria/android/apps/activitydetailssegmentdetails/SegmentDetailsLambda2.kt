@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.J_2
 import androidx.compose.foundation.layout.V_2
 import androidx.compose.foundation.layout.d0
 import androidx.compose.foundation.layout.q_2
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.J0_2
 import androidx.compose.material3.U_2
 import androidx.compose.material3.s
@@ -214,7 +214,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                 }
             }
             else -> {
-                p1 as r
+                p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.i_2
                 val changedFlags = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.m_2

@@ -50,7 +50,7 @@ class SytaViaMapPanel(
     val onMapLoad: () -> Unit,
 ) : Function2<androidx.compose.runtime.i_2, Int, Unit> {
     override operator fun invoke(composer: androidx.compose.runtime.i_2, changed: Int) {
-        val boxScope = androidx.compose.foundation.layout.o_2.a
+        val boxScope = androidx.compose.foundation.layout.BoxScope.a
         // Bits 0 and 1 of changed carry the "parameters unchanged" flag; when it reads 2 and the
         // composer can skip, the whole panel is skipped.
         if ((changed and 0x3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
@@ -171,7 +171,7 @@ class SytaViaMapPanel(
                 NodeUpdates.setCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
             }
             androidx.compose.runtime.c_2.Y(setModifier, composer, columnNodeModifier)
-            val sheetModifier = androidx.compose.foundation.layout.r.a(modifier, 1.0f)
+            val sheetModifier = androidx.compose.foundation.layout.ColumnScope.a(modifier, 1.0f)
             val headerContent = androidx.compose.runtime.internal.f_2.b(1961330963, TripSheetHeader(ui, 0), composer)
             val detailsContent = androidx.compose.runtime.internal.f_2.b(
                 -123467534,
