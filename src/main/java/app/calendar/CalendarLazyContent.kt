@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.ContentTransform
-import androidx.compose.foundation.lazy.l
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.B0_2
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.Y_2
@@ -80,7 +80,7 @@ class CalendarLazyContent : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = o as l
+                val scope = o as LazyListScope
                 val state = source as CalendarState
                 // The month count is read on every call, so it follows the current calendar info
                 // rather than the value at construction.
@@ -144,7 +144,7 @@ class CalendarLazyContent : (Any?) -> Any? {
                 return transform
             }
             else -> {
-                val scope = o as l
+                val scope = o as LazyListScope
                 val screenState = config as ScreenState
                 val ref = content as Ref.ObjectRef<*>
                 val firstState = secondary as Y_2<Any?>
@@ -153,7 +153,7 @@ class CalendarLazyContent : (Any?) -> Any? {
                 val onSelect = source as (Any?) -> Any?
                 val onAction = function as () -> Any?
                 val itemContent = ListItemsContent(onSelect, screenState, ref, onAction, firstState, secondState, intState)
-                l.a(scope, 3, null, androidx.compose.runtime.internal.composableLambdaInstance(601755545, true, itemContent), 6)
+                LazyListScope.a(scope, 3, null, androidx.compose.runtime.internal.composableLambdaInstance(601755545, true, itemContent), 6)
                 return Unit
             }
         }

@@ -11,7 +11,7 @@ import com.kizitonwose.calendar.core.CalendarMonth
  */
 class MonthContent(
     val hasContainer: Boolean,
-    val itemScope: androidx.compose.foundation.lazy.b_2,
+    val itemScope: androidx.compose.foundation.lazy.LazyItemScope,
     val fillHeight: Boolean,
     val monthHeader: ((Any?, Any?, Any?, Any?) -> Any?)?,
     val month: CalendarMonth,
@@ -33,12 +33,12 @@ class MonthContent(
             val widthModifier = if (hasContainer) {
                 V_2.e(modifier, 1.0f)
             } else {
-                androidx.compose.foundation.lazy.b_2.b(itemScope)
+                androidx.compose.foundation.lazy.LazyItemScope.b(itemScope)
             }
             val fillHeight = this.fillHeight
             val columnModifier = widthModifier.j(
                 if (fillHeight) {
-                    if (hasContainer) V_2.b(modifier, 1.0f) else androidx.compose.foundation.lazy.b_2.a(itemScope)
+                    if (hasContainer) V_2.b(modifier, 1.0f) else androidx.compose.foundation.lazy.LazyItemScope.a(itemScope)
                 } else {
                     V_2.s(modifier)
                 }

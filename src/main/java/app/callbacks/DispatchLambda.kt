@@ -245,7 +245,7 @@ class DispatchLambda(
                     (this.secondCaptured as Y_2<*>),
                 )
                 val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
-                val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
+                val scopeImpl = lazyListScope as LazyListScope
                 scopeImpl.s(count, null, contentType, composableLambda)
                 kotlin.Unit
             }
@@ -342,7 +342,7 @@ class DispatchLambda(
                     (this.secondCaptured as ValueCallback),
                 )
                 val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
-                val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
+                val scopeImpl = lazyListScope as LazyListScope
                 scopeImpl.s(count, null, contentType, composableLambda)
                 kotlin.Unit
             }
@@ -358,7 +358,7 @@ class DispatchLambda(
                     this.secondCaptured as ValueCallback,
                 )
                 val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
-                val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
+                val scopeImpl = lazyListScope as LazyListScope
                 scopeImpl.s(count, null, contentType, composableLambda)
                 kotlin.Unit
             }
@@ -554,7 +554,7 @@ class DispatchLambda(
                     (this.secondCaptured as ValueCallback),
                 )
                 val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
-                val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
+                val scopeImpl = lazyListScope as LazyListScope
                 scopeImpl.s(count, null, contentType, composableLambda)
                 kotlin.Unit
             }
@@ -655,7 +655,7 @@ class DispatchLambda(
                     (this.secondCaptured as RouteNavigationCallback),
                 )
                 val composableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, contentItem)
-                val scopeImpl = lazyListScope as androidx.compose.foundation.lazy.g_2
+                val scopeImpl = lazyListScope as LazyListScope
                 scopeImpl.s(count, null, contentType, composableLambda)
                 kotlin.Unit
             }

@@ -99,7 +99,7 @@ class DispatchingLambda(
             val rides = (captured as ArrayList<*>)
             val contentType = `QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$3`(`QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$1`.INSTANCE, rides)
             val itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, `QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$4`(rides))
-            (p0 as androidx.compose.foundation.lazy.g_2).s(rides.size, null, contentType, itemContent)
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).s(rides.size, null, contentType, itemContent)
             Unit
         }
         // Throws if no ads manager has been registered yet. The reward callback captures both the
@@ -178,7 +178,7 @@ class DispatchingLambda(
             val months = (captured as MonthSummaryData).items
             val contentType = `MonthSummaryViewKt$MonthSummaryContent$lambda$9$lambda$8$lambda$6$lambda$5$lambda$4$$inlined$items$default$3`(`MonthSummaryViewKt$MonthSummaryContent$lambda$9$lambda$8$lambda$6$lambda$5$lambda$4$$inlined$items$default$1`.INSTANCE, months)
             val itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, `MonthSummaryViewKt$MonthSummaryContent$lambda$9$lambda$8$lambda$6$lambda$5$lambda$4$$inlined$items$default$4`(months))
-            (p0 as androidx.compose.foundation.lazy.g_2).s(months.size, null, contentType, itemContent)
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).s(months.size, null, contentType, itemContent)
             Unit
         }
         // The event is sent before the dismiss attempt, so it is recorded even if dismissing

@@ -193,7 +193,7 @@ class SwitchCallback(
                 val items = (first as BleDeviceState).devices as List<BluetoothDevice>
 
                 // Device rows without item keys
-                (value as androidx.compose.foundation.lazy.g_2).s(
+                (value as androidx.compose.foundation.lazy.LazyListScope).s(
                     items.size,
                     null,
                     BleDeviceItemsProvider(BleDeviceKeyLambda, items),

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.activities
 
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.h_2
 import androidx.compose.runtime.i_2
@@ -16,9 +16,9 @@ class ActivitiesListItemRow(
     private val onPremium: () -> Unit,
     private val onWatchAd: () -> Unit,
     private val morePickerVisible: Y_2<Any?>
-) : Function4<b_2, Int, i_2, Int, Unit> {
+) : Function4<LazyItemScope, Int, i_2, Int, Unit> {
     override fun invoke(
-        itemScope: b_2,
+        itemScope: LazyItemScope,
         index: Int,
         composer: i_2,
         changed: Int

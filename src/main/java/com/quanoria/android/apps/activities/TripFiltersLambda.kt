@@ -140,14 +140,14 @@ class TripFiltersLambda private constructor(
             else -> {
                 // Here the argument is the lazy list scope, not a size; passing any other type
                 // throws.
-                val listScope = value as androidx.compose.foundation.lazy.l
+                val listScope = value as androidx.compose.foundation.lazy.LazyListScope
                 val content = SheetItemContent(
                     primary as Function1<*, *>, scope, pickerStateRef, secondary as Function0<*>,
                     sizeState, otherSizeState, sheetState, tertiary as Function0<*>
                 )
                 // Adds one item with key slot 4 whose content is kept in a stable composable
                 // lambda, so recomposition can reuse it.
-                androidx.compose.foundation.lazy.l.a(
+                androidx.compose.foundation.lazy.LazyListScope.a(
                     listScope, 4, null,
                     androidx.compose.runtime.internal.composableLambdaInstance(2011068555, true, content), 6
                 )

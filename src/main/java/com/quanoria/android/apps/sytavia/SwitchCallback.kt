@@ -16,10 +16,10 @@ class SwitchCallback(val receiver: Any, val kind: Int) : D9.k_2 {
         3 -> { (receiver as ParcelableSnapshotMutableFloatState).i(p1 as Float); Unit }
         2 -> { (receiver as ActionCallback).invoke(); Unit }
         1 -> {
-            val lazyList = p1 as androidx.compose.foundation.lazy.l
+            val lazyList = p1 as androidx.compose.foundation.lazy.LazyListScope
             val lineData = (receiver as GpsUI)
             val callback = GpsDetailsItemContent(lineData)
-            androidx.compose.foundation.lazy.l.a(
+            androidx.compose.foundation.lazy.LazyListScope.a(
                 lazyList, 9, null,
                 androidx.compose.runtime.internal.composableLambdaInstance(-1247837537, true, callback), 6
             )
