@@ -5,4 +5,3 @@ package androidx.compose.ui.layout
 
 typealias F_2 = MeasurePolicy
 typealias f_2 = ContentScale.Companion
-typealias J_2 = ContentScale

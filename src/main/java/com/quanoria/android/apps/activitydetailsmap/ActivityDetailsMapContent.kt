@@ -362,7 +362,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                         // Closes the inner row opened with Z above.
                         composerImpl.p(true)
                         val selectorIcon = AppIcons.selectorIcon
-                        val contentScale: androidx.compose.ui.layout.J_2 = androidx.compose.ui.layout.f_2.b
+                        val contentScale: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.f_2.b
                         val tint: Long = (composerImpl.k(androidx.compose.material3.s.a)
                                 as androidx.compose.material3.q_2).o
                         val filter: ColorFilter

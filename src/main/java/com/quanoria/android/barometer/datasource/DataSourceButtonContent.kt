@@ -14,7 +14,7 @@ import androidx.compose.material3.f1_2
 import androidx.compose.runtime.C0_2
 import androidx.compose.runtime.e0
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.layout.J_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.K_2
 
 import com.telvilor.coreui.R as AppResources
@@ -113,7 +113,7 @@ class DataSourceButtonContent(
                     65020
                 )
                 val icon: androidx.compose.ui.graphics.vector.f_2 = ChartIcons.selectionIcon
-                val contentScale: J_2 = androidx.compose.ui.layout.f_2.b
+                val contentScale: ContentScale = androidx.compose.ui.layout.f_2.b
                 val iconModifier = V_2.n(modifier, 24f)
                 val source = DataSource.BLUETOOTH
                 val tint: Long
@@ -224,7 +224,7 @@ class DataSourceButtonContent(
                     65020
                 )
                 val icon: androidx.compose.ui.graphics.vector.f_2 = ChartIcons.selectionIcon
-                val contentScale: J_2 = androidx.compose.ui.layout.f_2.b
+                val contentScale: ContentScale = androidx.compose.ui.layout.f_2.b
                 val iconModifier = V_2.n(modifier, 24f)
                 val source = DataSource.NMEA
                 val tint: Long
@@ -329,7 +329,7 @@ class DataSourceButtonContent(
                     65020
                 )
                 val icon: androidx.compose.ui.graphics.vector.f_2 = ChartIcons.selectionIcon
-                val contentScale: J_2 = androidx.compose.ui.layout.f_2.b
+                val contentScale: ContentScale = androidx.compose.ui.layout.f_2.b
                 val iconModifier = V_2.n(modifier, 24f)
                 val source = DataSource.GPS
                 val tint: Long
