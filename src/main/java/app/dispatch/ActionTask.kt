@@ -254,7 +254,7 @@ class ActionTask : Runnable {
                           val list = androidx.compose.ui.semantics.l.c(config, property) as List<*>?
                           session.i(
                             id,
-                            (if (list != null) kotlin.collections.p_2.E0(list) as androidx.compose.ui.text.g_2? else null).toString(),
+                            (if (list != null) kotlin.collections.p_2.E0(list) as androidx.compose.ui.text.AnnotatedString? else null).toString(),
                           )
                         }
                       }
@@ -264,9 +264,9 @@ class ActionTask : Runnable {
                         val property = androidx.compose.ui.semantics.r.v
                         if (key2 == property) {
                           val list = androidx.compose.ui.semantics.l.c(old.a, property) as List<*>?
-                          val before = if (list != null) kotlin.collections.p_2.E0(list) as androidx.compose.ui.text.g_2? else null
+                          val before = if (list != null) kotlin.collections.p_2.E0(list) as androidx.compose.ui.text.AnnotatedString? else null
                           val list1 = androidx.compose.ui.semantics.l.c(config, property) as List<*>?
-                          val after = if (list1 != null) kotlin.collections.p_2.E0(list1) as androidx.compose.ui.text.g_2? else null
+                          val after = if (list1 != null) kotlin.collections.p_2.E0(list1) as androidx.compose.ui.text.AnnotatedString? else null
                           if (before != after) {
                             session.i(id, after.toString())
                           }

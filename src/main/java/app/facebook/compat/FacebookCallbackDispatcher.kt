@@ -204,7 +204,7 @@ class FacebookCallbackDispatcher(
             }
         }
     }
-    override fun h(transformedText: androidx.compose.ui.text.g_2): TransformedText {
+    override fun h(transformedText: androidx.compose.ui.text.AnnotatedString): TransformedText {
         // Every kind maps the text through t_2.a, so offsets are not changed.
         return TransformedText(transformedText, t_2.a)
     }

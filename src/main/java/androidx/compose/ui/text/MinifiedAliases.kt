@@ -4,5 +4,4 @@ package androidx.compose.ui.text
 // bound to the real types (see the decisions table in the README).
 
 typealias d_2 = AnnotatedString.Builder
-typealias g_2 = AnnotatedString
 typealias K_2 = TextStyle
