@@ -600,7 +600,7 @@ class DispatchLambda(
                         (canvasWrapper.b as DrawTransform).rotate(angle, pivot)
                         val colorState = animationStates[index] as B0_2<*>
                         val color = (colorState.value as androidx.compose.ui.graphics.v_2).a
-                        val phase = pulseAnimations[index] as androidx.compose.animation.core.a_2<*, *>
+                        val phase = pulseAnimations[index] as androidx.compose.animation.core.Animatable<*, *>
                         val alphaValue = (phase.d() as Number).toFloat()
                         // A spoke is fully opaque while its phase is below 1 and hidden once the
                         // phase reaches 1.
@@ -612,7 +612,7 @@ class DispatchLambda(
                         // quarter; for height 400 and phase 0.5, from y 100 to y 50.
                         val offset2 = OffsetMath.offset(
                             SizeMath.width(drawScope.size()) / 2.0f,
-                            ((pulseAnimations[index] as androidx.compose.animation.core.a_2<*, *>).d() as Number).toFloat() *
+                            ((pulseAnimations[index] as androidx.compose.animation.core.Animatable<*, *>).d() as Number).toFloat() *
                                 SizeMath.height(drawScope.size()) / 4.0f,
                         )
                         DrawArea.drawLine(

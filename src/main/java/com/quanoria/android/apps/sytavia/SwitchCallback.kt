@@ -26,7 +26,7 @@ class SwitchCallback(val receiver: Any, val kind: Int) : D9.k_2 {
             Unit
         }
         0 -> {
-            val animatable = (receiver as Ref.ObjectRef<*>).element as androidx.compose.animation.core.a_2<*, *>
+            val animatable = (receiver as Ref.ObjectRef<*>).element as androidx.compose.animation.core.Animatable<*, *>
             F0.h_2(a.a_2.a(0, F9.a_2.r(n0.b_2.e((animatable.d() as n0.b_2).a))))
         }
         else -> { (receiver as ParcelableSnapshotMutableIntState).i(((p1 as F0.j_2).a and 0xFFFFFFFFL).toInt()); Unit }
