@@ -4,6 +4,7 @@ import analytics.logAction
 import android.content.Context
 import android.location.LocationManager
 import androidx.compose.runtime.Y_2
+import androidx.core.content.ContextCompat
 import com.quanoria.android.apps.corelocation.LocationRepositoryImpl
 import com.quanoria.android.apps.tracker.coremodel.base.ApplicationType
 import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
@@ -47,11 +48,11 @@ class LocationPermissionAction2(
             }
         }
 
-        val fineLocationStatus = P0.d_2.checkSelfPermission(
+        val fineLocationStatus = ContextCompat.checkSelfPermission(
             this.context,
             "android.permission.ACCESS_FINE_LOCATION"
         )
-        val coarseLocationStatus = P0.d_2.checkSelfPermission(
+        val coarseLocationStatus = ContextCompat.checkSelfPermission(
             this.context,
             "android.permission.ACCESS_COARSE_LOCATION"
         )

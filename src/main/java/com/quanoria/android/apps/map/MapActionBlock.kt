@@ -16,7 +16,7 @@ import java.util.Date
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
-import P0.d_2
+import androidx.core.content.ContextCompat
 
 // kind selects which of the bundled actions invoke() runs; argN meaning depends on it.
 class MapActionBlock(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: Any?, val kind: Int) :
@@ -65,9 +65,9 @@ class MapActionBlock(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: A
                 val sdkInt = Build.VERSION.SDK_INT
                 val context = arg0 as Context
                 val connectGranted =
-                    sdkInt < 31 || d_2.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0
+                    sdkInt < 31 || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0
                 val scanGranted =
-                    sdkInt < 31 || d_2.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == 0
+                    sdkInt < 31 || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == 0
                 // Only with both permissions is the action run; otherwise one permission is
                 // requested per call, CONNECT first.
                 if (connectGranted && scanGranted) {

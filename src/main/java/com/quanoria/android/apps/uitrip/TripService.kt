@@ -34,7 +34,7 @@ import trip.TripWithData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-import P0.d_2
+import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
@@ -209,7 +209,7 @@ class TripService : TripServiceBase() {
                 isRunning = (service.tripFlowRepository as TripFlowRepositoryImpl).getTripNameOrNull() != null
             )
             // Without POST_NOTIFICATIONS granted, the update is skipped with no error.
-            if (d_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     service,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
@@ -225,7 +225,7 @@ class TripService : TripServiceBase() {
                 activityType = activityType,
                 isRunning = (service.tripFlowRepository as TripFlowRepositoryImpl).getTripNameOrNull() != null
             )
-            if (d_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     service,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
