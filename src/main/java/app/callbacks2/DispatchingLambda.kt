@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.c0
-import androidx.room.x_2
+import androidx.room.RoomDatabase
 import billingdata.PriceResult
 import billingdata.SubscriptionPrices
 import billingstate.BillingState
@@ -94,7 +94,7 @@ class DispatchingLambda(
         // Recreates the navigation controller and restores its saved state
         4  -> { androidx.navigation.compose.q_2.i((captured as Context)).apply { restoreState((p0 as Bundle)) } }
         5  -> { (captured as androidx.room.u_2).g = (p0 as SqliteDatabase); Unit }
-        6  -> { (captured as x_2).g((p0 as androidx.room.b_2)) }
+        6  -> { (captured as RoomDatabase).g((p0 as androidx.room.b_2)) }
         7  -> {
             val rides = (captured as ArrayList<*>)
             val contentType = `QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$3`(`QuickRidesScreenKt$QuickRidesContent$lambda$12$lambda$11$$inlined$items$default$1`.INSTANCE, rides)

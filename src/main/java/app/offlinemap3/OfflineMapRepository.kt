@@ -1,10 +1,10 @@
 package app.offlinemap3
 
-import androidx.room.x_2
+import androidx.room.RoomDatabase
 import app.offlinemap2.OfflineMapEntity
 import com.quanoria.android.apps.roomtrip.dao.DaoInsertAdapter
 
-class OfflineMapRepository(val db: x_2) {
+class OfflineMapRepository(val db: RoomDatabase) {
     val dao = DaoInsertAdapter(8)
 
     suspend fun insertOfflineMap(offlineMap: OfflineMapEntity) {

@@ -956,7 +956,7 @@ public class b0_2 :
     public fun getLongPreference(key: String): Long? {
         val acquire = androidx.room.B_2.a(1, "SELECT long_value FROM Preference where `key`=?")
         acquire.i(1, key)
-        val database: androidx.room.x_2 = secondary as WorkDatabase_Impl
+        val database: androidx.room.RoomDatabase = secondary as WorkDatabase_Impl
         database.b()
         val query: Cursor = androidx.room.util.a_2.n(database, acquire)
         try {
@@ -981,7 +981,7 @@ public class b0_2 :
         } else {
             acquire.i(1, workSpecId)
         }
-        val database: androidx.room.x_2 = secondary as WorkDatabase_Impl
+        val database: androidx.room.RoomDatabase = secondary as WorkDatabase_Impl
         database.b()
         val query: Cursor = androidx.room.util.a_2.n(database, acquire)
         try {
@@ -1026,7 +1026,7 @@ public class b0_2 :
     }
 
     public fun runInTransaction(entry: PreferenceEntry) {
-        val database: androidx.room.x_2 = secondary as WorkDatabase_Impl
+        val database: androidx.room.RoomDatabase = secondary as WorkDatabase_Impl
         database.b()
         // q() runs only when the insert returns normally. n() always runs, even when the insert
         // throws.
