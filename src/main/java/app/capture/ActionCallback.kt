@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.OrientationEventListener
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.U_2
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.p_2
@@ -79,7 +79,7 @@ class ActionCallback(
                         `AppDrawerContentKt$AppDrawerContent$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$items$default$4`(
                             items,
                             second as DrawerScope,
-                            third as U_2,
+                            third as DrawerState,
                             fourth as ValueCallback
                         )
                     )

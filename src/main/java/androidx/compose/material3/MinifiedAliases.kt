@@ -8,4 +8,3 @@ package androidx.compose.material3
 typealias b1_2 = TopAppBarDefaults
 typealias d1_2 = Typography
 typealias q_2 = ColorScheme
-typealias U_2 = DrawerState

@@ -236,7 +236,7 @@ class ScreenContentLambda private constructor(
                 }
             }
 
-            19 -> AppScaffoldContent(this.callback as androidx.compose.material3.U_2, this.value as ArrayList<*>, this.param as ValueCallback, this.modifier as Modifier, value as Composer, updateChangedFlags(this.changed or 1))
+            19 -> AppScaffoldContent(this.callback as androidx.compose.material3.DrawerState, this.value as ArrayList<*>, this.param as ValueCallback, this.modifier as Modifier, value as Composer, updateChangedFlags(this.changed or 1))
             20 -> BoatLogsListScreen(this.value as List<*>, this.param as ToolbarConfig, this.callback as ActionCallback, this.modifier as Modifier, value as Composer, updateChangedFlags(this.changed or 1))
             21 -> BoatLogsScreen(this.modifier as Modifier, this.callback as ActionCallback, this.value as ToolbarConfig, this.param as BoatLogsViewModel, value as Composer, updateChangedFlags(this.changed or 1))
             22 -> TalvaRiaDateDialog(this.value as Date, this.param as ValueCallback, this.callback as ActionCallback, this.modifier as Modifier, value as Composer, updateChangedFlags(this.changed or 1))

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.V_2
 import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$statusBarsPadding$$inlined$windowInsetsPadding$1`
-import androidx.compose.material3.U_2
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.v0_2
 import androidx.compose.runtime.Y_2
 import androidx.compose.ui.platform.n0_2
@@ -236,7 +236,7 @@ class ActivityDetailsLambda : Function2<Any?, Any?, Any?> {
                 val actionsRef = onSelect as Ref.ObjectRef<*>?
                 val appActions = onEdit as AppActions?
                 val config = locationState as Za.d_2?
-                val hostState = viewModel as U_2?
+                val hostState = viewModel as DrawerState?
                 val androidContext = onSync as Context?
                 val account = onDelete as AccountState?
                 val location = onBack as LocationState?

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.b0_2
 import androidx.compose.foundation.layout.q_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.R0
-import androidx.compose.material3.U_2
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.d1_2
 import androidx.compose.material3.f1_2
 import androidx.compose.runtime.B0_2
@@ -359,7 +359,7 @@ class ActivityDetailsLambda(
                     }
                     val onDestinationClick = remembered as D9.k_2
                     // No node is opened in this branch, so there is no closing p call.
-                    AppDrawer.DrawerContent(formatter as U_2, destinations, onDestinationClick, drawerModifier, composerImpl, 0)
+                    AppDrawer.DrawerContent(formatter as DrawerState, destinations, onDestinationClick, drawerModifier, composerImpl, 0)
                 }
             }
             5 -> {

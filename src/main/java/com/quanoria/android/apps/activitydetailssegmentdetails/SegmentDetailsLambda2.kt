@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.d0
 import androidx.compose.foundation.layout.q_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.J0_2
-import androidx.compose.material3.U_2
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.s
 import androidx.compose.runtime.C0_2
 import androidx.compose.runtime.e0
@@ -70,7 +70,7 @@ class SegmentDetailsLambda2 : ContentCallback {
      * Drawer-sheet form: kind is fixed to 2, so the else branch of invoke handles it. The drawer
      * state goes into callback and the menu into display, matching the casts in that branch.
      */
-    constructor(items: ArrayList<*>?, menu: MenuModel?, drawerState: U_2?, onSelect: ValueCallback?) {
+    constructor(items: ArrayList<*>?, menu: MenuModel?, drawerState: DrawerState?, onSelect: ValueCallback?) {
         this.kind = 2
         this.data = items
         this.display = menu
@@ -227,7 +227,7 @@ class SegmentDetailsLambda2 : ContentCallback {
                     // composition local.
                     val containerColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.q_2).n
                     val menu = display as MenuModel
-                    val drawerState = callback as U_2
+                    val drawerState = callback as DrawerState
                     val onSelectCallback = onSelect
                     val items = data as ArrayList<*>
                     J0_2.a(
