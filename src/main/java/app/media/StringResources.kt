@@ -22,7 +22,7 @@ import androidx.compose.material3.d1_2
 import androidx.compose.material3.f1_2
 import androidx.compose.material3.q_2
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.node.n0_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -417,7 +417,7 @@ public abstract class StringResources() {
                 val backgroundModifier = androidx.compose.foundation.d_2.f(
                     androidx.compose.ui.draw.f_2.b(
                         androidx.compose.foundation.layout.c_2.m(
-                            androidx.compose.foundation.d_2.g(modifier, borderWidth, a0_2(borderColor), borderShape),
+                            androidx.compose.foundation.d_2.g(modifier, borderWidth, SolidColor(borderColor), borderShape),
                             borderWidth
                         ),
                         b0.e_2.b(cornerRadius)

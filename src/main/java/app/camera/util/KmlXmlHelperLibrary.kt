@@ -15,7 +15,7 @@ import android.util.Log
 import android.view.View
 import androidx.camera.camera2.internal.compat.n_2
 import androidx.camera.core.impl.N_2
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f_2
@@ -413,7 +413,7 @@ val ArrowDropDownIcon: f_2
         }
 
         val builder = e_2("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-        val fill = a0_2(v_2.b)
+        val fill = SolidColor(v_2.b)
         val pathData = arrayListOf(
             PathNode.MoveTo(7f, 10f),
             PathNode.RelativeLineTo(5f, 5f),
@@ -479,7 +479,7 @@ val MoreHorizIcon: f_2
         if (current != null) return current
 
         val builder = e_2("Outlined.MoreHoriz", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-        val fill = a0_2(v_2.b)
+        val fill = SolidColor(v_2.b)
         val path = N_2(2).apply {
             n(6f, 10f)
             h(-1.1f, 0f, -2f, 0.9f, -2f, 2f)
@@ -519,7 +519,7 @@ val PhotoCameraIcon: f_2
 
         val builder = e_2("Filled.PhotoCamera", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
         val color = v_2.b
-        val lensFill = a0_2(color)
+        val lensFill = SolidColor(color)
         val lensPath = arrayListOf(
             PathNode.MoveTo(12f, 12f),
             PathNode.RelativeMoveTo(-3.2f, 0f),
@@ -527,7 +527,7 @@ val PhotoCameraIcon: f_2
             PathNode.RelativeArcTo(3.2f, 3.2f, 0f, true, true, -6.4f, 0f)
         )
         e_2.a(builder, lensPath, lensFill)
-        val bodyFill = a0_2(color)
+        val bodyFill = SolidColor(color)
         val bodyPath = N_2(2).apply {
             n(9f, 2f)
             l(7.17f, 4f)

@@ -18,7 +18,7 @@ import androidx.compose.material3.q_2
 import androidx.compose.material3.s
 import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.m_2
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.p_2
 import androidx.compose.ui.text.font.l
@@ -970,7 +970,7 @@ class ScreenLambda(
                             "Filled.Visibility",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                         )
-                        val fill = a0_2(v_2.b)
+                        val fill = SolidColor(v_2.b)
                         val path = N_2(2)
                         path.n(12.0f, 4.5f)
                         path.g(7.0f, 4.5f, 2.73f, 7.61f, 1.0f, 12.0f)
@@ -1002,7 +1002,7 @@ class ScreenLambda(
                             "Filled.VisibilityOff",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                         )
-                        val fill = a0_2(v_2.b)
+                        val fill = SolidColor(v_2.b)
                         val path = N_2(2)
                         path.n(12.0f, 7.0f)
                         path.h(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
