@@ -5,6 +5,5 @@ package androidx.compose.ui
 
 typealias b_2 = Alignment.Companion
 typealias g_2 = Alignment.Horizontal
-typealias h_2 = Alignment.Vertical
 typealias m_2 = Modifier.Companion
 typealias p_2 = Modifier

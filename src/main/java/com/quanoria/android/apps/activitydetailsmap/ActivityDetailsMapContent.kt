@@ -310,7 +310,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                                                 clickHandler as () -> Any?, 7),
                                         0.0f, spacing, 1),
                                 padding, 0.0f, 2)
-                        val centerVertically: androidx.compose.ui.h_2 = androidx.compose.ui.b_2.k
+                        val centerVertically: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.b_2.k
                         val rowPolicy: S_2 = androidx.compose.foundation.layout.Q_2.a(
                                 androidx.compose.foundation.layout.i_2.a, centerVertically, composer, 48)
                         val rowKeyHash = composerImpl.P

@@ -44,7 +44,7 @@ class TripSummaryContent(
                         androidx.compose.foundation.layout.c_2.o(V_2.e(companion, 1.0f), 0.0f, 12f, 1),
                         24f, 0.0f, 2
                     )
-                    val verticalAlignment: androidx.compose.ui.h_2 = androidx.compose.ui.b_2.l
+                    val verticalAlignment: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.b_2.l
                     // Row children are spaced 32 apart and centered on the cross axis; 54 is the
                     // changed mask passed with the arrangement and alignment.
                     val rowPolicy: S_2 = Q_2.a(androidx.compose.foundation.layout.i_2.g(32f), verticalAlignment, composer, 54)

@@ -337,7 +337,7 @@ class SwitchingComposeLambda private constructor(
                 // This arrangement and alignment are shared by the title row, the wheel row and
                 // the button row, with a different alignment on the wheel row.
                 val rowArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.i_2.a
-                val horizontalAlignment1: androidx.compose.ui.h_2 = androidx.compose.ui.b_2.j
+                val horizontalAlignment1: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.b_2.j
                 val foundation: S_2 = Q_2.a(
                     rowArrangement,
                     horizontalAlignment1,
