@@ -4,6 +4,5 @@ package androidx.compose.ui
 // bound to the real types (see the decisions table in the README).
 
 typealias b_2 = Alignment.Companion
-typealias g_2 = Alignment.Horizontal
 typealias m_2 = Modifier.Companion
 typealias p_2 = Modifier

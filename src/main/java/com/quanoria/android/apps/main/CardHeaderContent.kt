@@ -59,7 +59,7 @@ class CardHeaderContent(
             }
             val setModifier = androidx.compose.ui.node.g_2.c
             androidx.compose.runtime.c_2.Y(setModifier, composer, boxMaterialized)
-            val horizontalAlignment: androidx.compose.ui.g_2 = androidx.compose.ui.b_2.m
+            val horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.b_2.m
             val spacing = 16f
             val arrangement: androidx.compose.foundation.layout.g_2 = androidx.compose.foundation.layout.i_2.g(spacing)
             // Applied from the inside out: 8 vertical padding, then 16 at the end matching the

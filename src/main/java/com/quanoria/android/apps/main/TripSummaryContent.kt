@@ -76,7 +76,7 @@ class TripSummaryContent(
                     val rowScope: U_2 = U_2.a
 
                     // Speed column: label above the value with its unit
-                    val horizontalAlignment: androidx.compose.ui.g_2 = androidx.compose.ui.b_2.m
+                    val horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.b_2.m
                     val columnPolicy: androidx.compose.foundation.layout.q_2 = androidx.compose.foundation.layout.p_2.a(
                         androidx.compose.foundation.layout.i_2.g(4f), horizontalAlignment, composer, 54
                     )
