@@ -238,7 +238,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
                     val spacing = 8f
-                    val arrangement: androidx.compose.foundation.layout.g_2 =
+                    val arrangement: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
                             androidx.compose.foundation.layout.i_2.g(spacing)
                     val companion: androidx.compose.ui.m_2 = androidx.compose.ui.Modifier
                     val padding = 12f
@@ -329,7 +329,7 @@ class ActivityDetailsMapContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         androidx.compose.runtime.c_2.Y(setModifier, composer, rowMaterialized)
                         val rowScope: U_2 = U_2.a
-                        val innerArrangement: androidx.compose.foundation.layout.g_2 =
+                        val innerArrangement: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
                                 androidx.compose.foundation.layout.i_2.g(16f)
                         // The inner row takes the remaining width (weight 1, fill true), which
                         // pushes the selector icon to the far end.

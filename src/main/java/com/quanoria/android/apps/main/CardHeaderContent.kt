@@ -61,7 +61,7 @@ class CardHeaderContent(
             androidx.compose.runtime.c_2.Y(setModifier, composer, boxMaterialized)
             val horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.b_2.m
             val spacing = 16f
-            val arrangement: androidx.compose.foundation.layout.g_2 = androidx.compose.foundation.layout.i_2.g(spacing)
+            val arrangement: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.i_2.g(spacing)
             // Applied from the inside out: 8 vertical padding, then 16 at the end matching the
             // item spacing, then 28 at the start to clear the side border.
             val columnModifier: androidx.compose.ui.p_2 = androidx.compose.foundation.layout.c_2.q(
