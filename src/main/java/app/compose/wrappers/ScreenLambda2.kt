@@ -8,7 +8,7 @@ import androidx.compose.material3.d1_2
 import androidx.compose.material3.f1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m_2
-import androidx.compose.ui.focus.p_2
+import androidx.compose.ui.focus.FocusRequester
 import callbacks.ClickHandlerLambda
 import com.quanoria.android.apps.activitydetailscharts.ChartsContentMarker
 import com.quanoria.android.apps.activitydetailssegments.SegmentsState
@@ -44,7 +44,7 @@ class ScreenLambda2(
      * Builds case 5 from a click callback, a focus requester and a focus manager, stored so that
      * invoke reads first as the requester and third as the manager.
      */
-    constructor(second: Function0<Unit>, first: androidx.compose.ui.focus.g_2, third: p_2) :
+    constructor(second: Function0<Unit>, first: androidx.compose.ui.focus.FocusManager, third: FocusRequester) :
         this(first, 5, second, third)
 
     /**
@@ -325,14 +325,14 @@ class ScreenLambda2(
                 val composer = p2 as m_2
                 val onClick = second as Function0<Unit>
                 val clickChanged = composer.f(onClick)
-                val focusRequester = first as androidx.compose.ui.focus.g_2
+                val focusRequester = first as androidx.compose.ui.focus.FocusManager
                 // The click handler is rebuilt when either the callback or the focus requester
                 // changed; the focus manager is not part of the check and is only captured when
                 // the handler is rebuilt.
                 val invalid = clickChanged or composer.h(focusRequester)
                 var action = composer.K()
                 if (invalid || action === androidx.compose.runtime.h_2.a) {
-                    val focusManager = third as p_2
+                    val focusManager = third as FocusRequester
                     action = ClickHandlerLambda(onClick, 5, focusManager, focusRequester)
                     composer.f0(action)
                 }

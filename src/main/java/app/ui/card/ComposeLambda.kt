@@ -81,7 +81,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                 var next = m.K()
                 // Create the click callback once and keep it in the composition
                 if (next === androidx.compose.runtime.h_2.a) {
-                    next = ActivityCallback(captured as androidx.compose.ui.focus.p_2, 22)
+                    next = ActivityCallback(captured as androidx.compose.ui.focus.FocusRequester, 22)
                     // f0 stores the new callback in that slot, so later recompositions reuse the
                     // same ActivityCallback instead of building a new one each time.
                     m.f0(next)

@@ -373,12 +373,12 @@ class ActivityDetailsLambda(
                     val visible = visibleState.value as Boolean
                     val enter: EnterTransition = y_2.d(null, 0.0f, 3)
                     val exit: ExitTransition = y_2.e(null, 3)
-                    val focusRequester = extra as androidx.compose.ui.focus.p_2
+                    val focusRequester = extra as androidx.compose.ui.focus.FocusRequester
                     // The search content lambda is memoised under a fixed key so the same
                     // composable instance is reused across recompositions.
                     val searchContent = androidx.compose.runtime.internal.f_2.b(
                         286214108,
-                        SearchBarContent(onAction as D9.a_2, state as androidx.compose.ui.focus.g_2, focusRequester),
+                        SearchBarContent(onAction as D9.a_2, state as androidx.compose.ui.focus.FocusManager, focusRequester),
                         composer
                     )
                     val scope = model as T_2
