@@ -414,7 +414,7 @@ class ScreenContentLambda(
                         return unit
                     }
                 }
-                val icon = viewHost as androidx.compose.ui.graphics.painter.c_2?
+                val icon = viewHost as androidx.compose.ui.graphics.painter.Painter?
                 val impl = composer as androidx.compose.runtime.m_2
                 // A null icon renders no button, and the group is still opened so the closing call
                 // stays balanced.

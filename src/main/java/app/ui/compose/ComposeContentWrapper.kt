@@ -422,7 +422,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                 val composer = p1 as i_2
                 val changed = p2 as Int
                 if ((changed and 3) != 2 || !(composer as androidx.compose.runtime.m_2).B()) {
-                    c0.a(capture as androidx.compose.ui.graphics.painter.c_2, null, null, 0L, composer, 0, 12)
+                    c0.a(capture as androidx.compose.ui.graphics.painter.Painter, null, null, 0L, composer, 0, 12)
                 } else {
                     (composer as androidx.compose.runtime.m_2).O()
                 }
@@ -435,7 +435,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                     // Only the first element of the captured pair is used, and it must be a
                     // painter.
                     c0.a(
-                        (capture as Pair<*, *>).first as androidx.compose.ui.graphics.painter.c_2,
+                        (capture as Pair<*, *>).first as androidx.compose.ui.graphics.painter.Painter,
                         null, null, 0L, composer, 0, 12
                     )
                 } else {

@@ -1,6 +1,0 @@
-package androidx.compose.ui.graphics.painter
-
-// Minified names that the decompiled sources use for library types of this package,
-// bound to the real types (see the decisions table in the README).
-
-typealias c_2 = Painter
