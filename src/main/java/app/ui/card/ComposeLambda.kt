@@ -374,7 +374,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                     // The styled value text is built inside its own group, closed by p(false)
                     // before it is drawn.
                     m1.V(-1673018050)
-                    val builder = androidx.compose.ui.text.d_2()
+                    val builder = androidx.compose.ui.text.AnnotatedString.Builder()
                     val valueStyle = (m3.k(typo) as d1_2).j
                     val valueFont = l.j
                     // Value and unit use different styles and fonts, so the number and its unit
@@ -412,7 +412,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : D9.
                     c_2.Y(g_2.c, composer, p10)
                     R0.b(StringUtils.append(StringResources.getString(composer, R.string.vertical), ": "), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (m3.k(typo) as d1_2).m, composer, 0, 0, 65534)
                     m1.V(-629962881)
-                    val builder2 = androidx.compose.ui.text.d_2()
+                    val builder2 = androidx.compose.ui.text.AnnotatedString.Builder()
                     val valueSpan2 = K_2.a((m3.k(typo) as d1_2).j, 0L, 0L, valueFont, null, 0L, null, 0, 0L, null, null, 16777211)
                     val unitSpan2 = K_2.a((m3.k(typo) as d1_2).l_2, 0L, 0L, unitFont, null, 0L, null, 0, 0L, null, null, 16777211)
                     val vertical = segment.vertical

@@ -227,7 +227,7 @@ class ComposeContentWrapper(val capture: Any?, val kind: Int) :
                     }
                     androidx.compose.runtime.c_2.Y(setModifier, composer, materializedTextColumn)
                     impl.V(-1106092652)
-                    val builder = androidx.compose.ui.text.d_2()
+                    val builder = androidx.compose.ui.text.AnnotatedString.Builder()
                     val typographyLocal = f1_2.a
                     val primaryBase = (impl.k(typographyLocal) as d1_2).h
                     val primaryWeight = l.j

@@ -104,7 +104,7 @@ class TripSummaryContent(
                     // Group start; it is closed by the p(false) after the annotated string is
                     // built, so every V call needs a matching p call.
                     composerImpl.V(489467444)
-                    val speedBuilder = androidx.compose.ui.text.d_2()
+                    val speedBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
                     val valueBase: K_2 = (composerImpl.k(typographyLocal) as d1_2).g
                     val boldWeight = androidx.compose.ui.text.font.l.k
                     val valueStyle: K_2 = K_2.a(
@@ -140,7 +140,7 @@ class TripSummaryContent(
                     if (direction.length > 0) {
                         composerImpl.V(-1899156480)
                         composerImpl.V(-1862376881)
-                        val directionBuilder = androidx.compose.ui.text.d_2()
+                        val directionBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
                         val directionStyle: K_2 = K_2.a(
                             (composerImpl.k(typographyLocal) as d1_2).g, 0L, com.facebook.appevents.i_2.o(28), boldWeight,
                             null, 0L, null, 0, 0L, null, null, 16777209

@@ -111,7 +111,7 @@ class PairTextContent : Function2<i_2?, Int?, Unit> {
                     // closed by p(false) before the text is drawn, so the start and end calls must
                     // stay paired.
                     composerImpl.V(129342033)
-                    val builder = androidx.compose.ui.text.d_2()
+                    val builder = androidx.compose.ui.text.AnnotatedString.Builder()
                     val valueBaseStyle = (composerImpl.k(typography) as d1_2).g
                     val valueWeight = androidx.compose.ui.text.font.l.k
                     val valueStyle =
