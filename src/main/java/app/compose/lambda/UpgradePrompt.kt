@@ -10,7 +10,7 @@ import androidx.compose.material3.f1_2
 import androidx.compose.runtime.Q_2
 import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.e0
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.layout.F_2
@@ -150,7 +150,7 @@ fun showPremiumCard(
         restartModifier = modifier
     }
 
-    val scope: j0_2? = composerImpl.t()
+    val scope: ScopeUpdateScope? = composerImpl.t()
     if (scope != null) {
         scope.d = RemoveUploadStates(showPremium, unlock, onPremium, onWatch, restartModifier, orElse)
     }
@@ -317,7 +317,7 @@ fun unlockFeaturePanel(
         composerImpl.p(true)
     }
 
-    val scope: j0_2? = composerImpl.t()
+    val scope: ScopeUpdateScope? = composerImpl.t()
     if (scope != null) {
         scope.d = instantRaisedVariantParams(onPremium, onWatch, modifier, changed, 0)
     }

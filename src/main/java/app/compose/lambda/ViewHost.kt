@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.V_2
 import androidx.compose.foundation.layout.q_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.e0
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.layout.F_2
 import androidx.compose.ui.p_2
@@ -40,7 +40,7 @@ fun embedView(modifier: p_2?, compose: androidx.compose.runtime.i_2, composer: I
         androidx.compose.ui.viewinterop.f_2.b(factory as (Any?) -> Any?, viewModifier, null, composerImpl, 6, 4)
     }
 
-    val scope: j0_2? = composerImpl.t()
+    val scope: ScopeUpdateScope? = composerImpl.t()
     if (scope != null) {
         scope.d = TypeBArm(modifier, composer, 0)
     }
@@ -120,7 +120,7 @@ fun contentBox(
         composerImpl.p(true)
     }
 
-    val scope: j0_2? = composerImpl.t()
+    val scope: ScopeUpdateScope? = composerImpl.t()
     if (scope != null) {
         scope.d = AccessTokenFlowCollector(composer, 0, content, modifier)
     }

@@ -10,7 +10,7 @@ import androidx.compose.material3.f1_2
 import androidx.compose.runtime.C0_2
 import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.e0
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.quanoria.android.apps.activities.ListContentRestart
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActivityIcons
@@ -162,7 +162,7 @@ fun ActivityHeader(
     }
     // The restart scope is null when nothing was read that can invalidate. Otherwise it re-runs
     // with the original changed bits.
-    val restartScope: j0_2? = composerImpl.t()
+    val restartScope: ScopeUpdateScope? = composerImpl.t()
     if (restartScope != null) {
         restartScope.d = ActivityDetailsRestart(activity, modifier, changed, 0)
     }
@@ -246,7 +246,7 @@ fun ActivityDetailsScreen(
         androidx.compose.runtime.c_2.h(effect as () -> Unit, composerImpl)
         restartModifier = modifierCompanion
     }
-    val restartScope: j0_2? = composerImpl.t()
+    val restartScope: ScopeUpdateScope? = composerImpl.t()
     if (restartScope != null) {
         restartScope.d = ActivityDetailsScreenRestart(activity, onShowMap, onScreenshot, onGoToPremium, restartModifier, changed)
     }
@@ -304,7 +304,7 @@ fun ActivityDescription(
         )
         composerImpl.p(true)
     }
-    val restartScope: j0_2? = composerImpl.t()
+    val restartScope: ScopeUpdateScope? = composerImpl.t()
     if (restartScope != null) {
         restartScope.d = ActivityDetailsRestart(activity, modifier, changed, 1)
     }
@@ -340,7 +340,7 @@ fun ActivityItemList(
         // skip check reuses them.
         CommonComponents.ItemGrid(cells, 2, modifier, composerImpl, ((dirty shl 3) and 0x380) or 0x30)
     }
-    val restartScope: j0_2? = composerImpl.t()
+    val restartScope: ScopeUpdateScope? = composerImpl.t()
     if (restartScope != null) {
         // Restart reuses a shared lambda with variant 1, so it recomposes this list with the same
         // arguments.
