@@ -6,7 +6,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.B0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.Y_2
 import androidx.navigation.NavBackStackEntry
@@ -63,7 +63,7 @@ class CalendarLazyContent : (Any?) -> Any? {
         content: Any?,
         function: Function<*>?,
         secondary: Any?,
-        primary: B0_2<Any?>,
+        primary: State<Any?>,
         tertiary: Y_2<Any?>,
         kind: Int,
     ) {
@@ -101,7 +101,7 @@ class CalendarLazyContent : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val visibleEntries = (primary as B0_2<Any?>).value as List<*>
+                val visibleEntries = (primary as State<Any?>).value as List<*>
                 val scope = o as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 val transform: ContentTransform
                 // An initial entry that is no longer visible gets a fixed fallback transform, and

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build.VERSION
 import androidx.camera.core.impl.b0_2
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.B0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Y_2
 import com.quanoria.android.apps.activities.ExportType
 import com.quanoria.android.apps.activitydetails.`ActivityDetailsPhotosDataKt$PhotosList$lambda$9$lambda$8$$inlined$items$default$1`
@@ -206,7 +206,7 @@ class DispatchLambda(
             4 -> {
                 androidx.compose.animation.core.E_2(
                     9,
-                    this.firstCaptured as B0_2<*>,
+                    this.firstCaptured as State<*>,
                     this.secondCaptured as androidx.navigation.compose.i_2,
                 )
             }
@@ -254,7 +254,7 @@ class DispatchLambda(
                 val stateRef = this.firstCaptured as Ref.ObjectRef<*>
                 // A state value that is not Content is treated like no content, and the call does
                 // nothing.
-                val content = (stateRef.element as B0_2<*>).value as? Content
+                val content = (stateRef.element as State<*>).value as? Content
                 if (content != null) {
                     val activity = content.activity
                     // Throws if no advert viewer has been registered, even though the deferred
@@ -598,7 +598,7 @@ class DispatchLambda(
                     canvasWrapper.m().e()
                     try {
                         (canvasWrapper.b as DrawTransform).rotate(angle, pivot)
-                        val colorState = animationStates[index] as B0_2<*>
+                        val colorState = animationStates[index] as State<*>
                         val color = (colorState.value as androidx.compose.ui.graphics.v_2).a
                         val phase = pulseAnimations[index] as androidx.compose.animation.core.Animatable<*, *>
                         val alphaValue = (phase.d() as Number).toFloat()

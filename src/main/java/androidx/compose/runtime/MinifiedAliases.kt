@@ -3,7 +3,6 @@ package androidx.compose.runtime
 // Minified names that the decompiled sources use for library types of this package,
 // bound to the real types (see the decisions table in the README).
 
-typealias B0_2<T> = State<T>
 typealias C0_2<T> = ProvidableCompositionLocal<T>
 typealias e0 = CompositionLocalMap
 typealias h_2 = Composer.Companion

@@ -18,7 +18,7 @@ import androidx.compose.material3.R0
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.d1_2
 import androidx.compose.material3.f1_2
-import androidx.compose.runtime.B0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.C0_2
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.runtime.Q_2
@@ -369,7 +369,7 @@ class ActivityDetailsLambda(
                 if (((changed as Int) and 3) == 2 && (composer as androidx.compose.runtime.m_2).B()) {
                     (composer as androidx.compose.runtime.m_2).O()
                 } else {
-                    val visibleState: B0_2<Any?> = formatter as Y_2<Any?>
+                    val visibleState: State<Any?> = formatter as Y_2<Any?>
                     val visible = visibleState.value as Boolean
                     val enter: EnterTransition = y_2.d(null, 0.0f, 3)
                     val exit: ExitTransition = y_2.e(null, 3)
@@ -593,11 +593,11 @@ class ActivityDetailsLambda(
                 } else {
                     // Map properties come from a state value, so reading it here subscribes this
                     // body to their changes.
-                    val mapProperties = (state as B0_2<Any?>).value as com.evritec.osmandcompose.h_2
+                    val mapProperties = (state as State<Any?>).value as com.evritec.osmandcompose.h_2
                     val mapState = formatter as com.evritec.osmandcompose.b_2
                     val overlay = onAction as A_2
                     com.evritec.osmandcompose.c_2.b(mapProperties, model as com.evritec.osmandcompose.g_2, mapState, overlay, composer, 0)
-                    val overlayContent = (extra as B0_2<Any?>).value as D9.o_2?
+                    val overlayContent = (extra as State<Any?>).value as D9.o_2?
                     val composerImpl = composer as androidx.compose.runtime.m_2
                     // Distinct group keys for the null and present cases keep the overlay's slots
                     // separate from the empty path.

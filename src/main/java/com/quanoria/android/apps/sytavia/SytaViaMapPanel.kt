@@ -2,7 +2,7 @@ package com.quanoria.android.apps.sytavia
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.J0_2
-import androidx.compose.runtime.B0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.C0_2
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
@@ -119,7 +119,7 @@ class SytaViaMapPanel(
                 onMapTap, ui.mapCamera, null, false, null, null, null, null, null, null, null, false, false, null, false,
                 null, placement, null, composer, 54, 0, 0, 12582704,
             )
-            val expanded: B0_2<Any?> = expandedState
+            val expanded: State<Any?> = expandedState
             // Controls are shown only while the sheet is not expanded.
             val showControls = !(expanded.getValue() as Boolean)
             val camera = ui.mapCamera

@@ -1,6 +1,6 @@
 package com.quanoria.android.apps.sytavia
 
-import androidx.compose.runtime.B0_2
+import androidx.compose.runtime.State
 
 import callbacks.TripEventHandler
 import com.quanoria.android.apps.uitrip.TripNavigator
@@ -37,7 +37,7 @@ class SytaViaScaffoldContent(
         if ((dirty and 0x13) == 18 && (composer as androidx.compose.runtime.m_2).B()) {
             (composer as androidx.compose.runtime.m_2).O()
         } else {
-            val uiHolder: B0_2<Any?> = uiStateHolder
+            val uiHolder: State<Any?> = uiStateHolder
             val tripState = (uiHolder.getValue() as SytaViaUI).tripState
             val cadence = valueState.getValue() as CadenceAndSpeedUI
             val displayType = (uiHolder.getValue() as SytaViaUI).displayType
