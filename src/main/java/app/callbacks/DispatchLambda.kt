@@ -41,7 +41,6 @@ import com.quanoria.android.barometer.talvaria.`BoatLogsListScreenKt$TalvaRiaLis
 import com.quanoria.android.barometer.talvaria.`BoatLogsListScreenKt$TalvaRiaListContent$lambda$11$lambda$9$lambda$8$$inlined$items$default$3`
 import com.quanoria.android.barometer.talvaria.`BoatLogsListScreenKt$TalvaRiaListContent$lambda$11$lambda$9$lambda$8$$inlined$items$default$4`
 import com.google.android.gms.wearable.internal.zzhg
-import core.Unit2
 import datetime.Instant2
 import deferred.DeferredAction
 import drawing.DrawArea

@@ -13,7 +13,6 @@ import prefs.PreferencesEditor
 import settings.PreferenceKeys
 import functions.ValueCallback
 import database.SqlConnection
-import core.Unit2
 
 // Single callback type whose behaviour is selected by kind.
 class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
@@ -102,7 +101,7 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 				val preferences = arg as PreferencesEditor
 				// Stores tripId, which may be null, under VALUE_KEY; nothing is committed here.
 				preferences.put(PreferenceKeys.VALUE_KEY, this@TripQuery.tripId)
-				return Unit2
+				return Unit
 			}
 			6 -> {
 				val db_arg0 = tripId
@@ -828,7 +827,7 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 				if (db_arg0 != null) {
 					webView.loadUrl(db_arg0)
 				}
-				return Unit2
+				return Unit
 			}
 			8 -> {
 				val db_arg0 = tripId
@@ -842,7 +841,7 @@ class TripQuery(val tripId: String?, val kind: Int) : ValueCallback {
 					statement.bindText(1, db_arg0)
 					// One step runs the DELETE; there are no rows to read.
 					statement.step()
-					return Unit2
+					return Unit
 				} finally {
 					statement.close()
 				}

@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.p_2
 import androidx.compose.ui.text.K_2
-import base.Unit2
 import com.quanoria.android.apps.tracker.app.ui.`AppDrawerContentKt$AppDrawerContent$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$items$default$1`
 import com.quanoria.android.apps.tracker.app.ui.`AppDrawerContentKt$AppDrawerContent$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$items$default$3`
 import com.quanoria.android.apps.tracker.app.ui.`AppDrawerContentKt$AppDrawerContent$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$items$default$4`

@@ -1,6 +1,5 @@
 package app.capture
 
-import base.Unit2
 import app.callbacks.NavEntry
 import functions.ValueCallback
 import kotlin.collections.m_2

@@ -32,7 +32,6 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonC
 import com.projectoutdoor.coreui.WebPageActivity
 import com.telvilor.coreui.R
 
-import core.Unit2
 
 import uistate.UiState
 

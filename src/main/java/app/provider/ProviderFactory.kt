@@ -32,7 +32,6 @@ import collectors.PhotoElevationGainCollector
 import collectors.PhotoPaceCollector
 import collectors.PhotoSkiDistanceFlowCollector
 import core.LazyValue
-import core.Unit2
 
 /**
  * Each instance is bound to one index, and invoke returns the value for that index; any index

@@ -31,7 +31,6 @@ import com.quanoria.android.apps.tracker.coremodel.boat.SailType
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables as ActionButtons
 import com.telvilor.coreui.R
 import content.ContentLambda
-import core.Unit2
 import coroutines.CallContext
 import helpers.ComposeNodes
 import layouts.ScreenLayouts

@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.Y_2
 import callbacks.ActionCallback
 import com.quanoria.android.apps.ads.lib.android.helpers.AdvertHelper
-import core.Unit2
 import app.callbacks.NavEntry
 import tracking.AnalyticsLogger
 

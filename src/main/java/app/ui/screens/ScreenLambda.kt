@@ -64,7 +64,6 @@ import com.projectoutdoor.coreui.WebPageActivity
 import com.telvilor.coreui.R as AppResources
 import com.alnebex.featurelogin.LoginFormAction
 import com.alnebex.featurelogin.model.RegisterField
-import common.Unit2
 import datastore.DataStoreFiles
 import app.callbacks2.DispatchingLambda
 import drawing.CoroutineIntrinsics

@@ -27,7 +27,6 @@ import com.quanoria.android.apps.webcam.coredesignsystem.component.Components
 import com.telvilor.coreui.R as AppResources
 import display.DisplaySettings
 import lang.FunctionBase
-import lang.UnitValue
 import menu.MenuModel
 import nodes.NodeUtils
 import resources.Strings
@@ -240,6 +239,6 @@ class SegmentDetailsLambda2 : ContentCallback {
                 }
             }
         }
-        return UnitValue
+        return kotlin.Unit
     }
 }
