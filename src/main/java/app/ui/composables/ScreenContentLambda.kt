@@ -31,7 +31,7 @@ import com.quanoria.android.apps.tracker.coremodel.boat.SailType
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables as ActionButtons
 import com.telvilor.coreui.R
 import content.ContentLambda
-import coroutines.CallContext
+import kotlin.coroutines.CoroutineContext
 import helpers.ComposeNodes
 import layouts.ScreenLayouts
 import preview.ActivityPreviewState
@@ -437,7 +437,7 @@ class ScreenContentLambda(
             }
             else -> {
                 // Cleans up an element that was never delivered
-                val context = third as CallContext
+                val context = third as CoroutineContext
                 ElementCleanup.onUndelivered(viewHost as ValueCallback, contentState, context)
                 unit
             }

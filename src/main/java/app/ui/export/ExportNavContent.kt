@@ -2,7 +2,7 @@ package app.ui.export
 
 import functions.ActionCallback
 import functions.ValueCallback
-import coroutines.CoroutineScopeRef
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.Y_2
 import androidx.navigation.compose.t_2
@@ -72,7 +72,7 @@ class ExportNavContent {
    */
   constructor(
     contentA: ValueCallback,
-    contentB: CoroutineScopeRef,
+    contentB: CoroutineScope,
     contentC: Ref.ObjectRef<*>,
     actions: ActionCallback,
     contentD: Y_2<Any?>,
@@ -166,7 +166,7 @@ class ExportNavContent {
       stringResource(title),
       ExportOrDeleteAction(
         contentA as Function1<*, *>,
-        contentB as CoroutineScopeRef,
+        contentB as CoroutineScope,
         contentC as Ref.ObjectRef<Animatable<Offset, AnimationVector2D>>,
         actions,
         contentD as MutableState<Boolean>,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.t_2
-import coroutine.CoroutineScopeRef
+import kotlinx.coroutines.CoroutineScope
 import history.HistoryData
 import com.quanoria.android.apps.uitrip.SequentialAction
 import com.quanoria.android.apps.webcam.coredesignsystem.component.RouteNavigationCallback
@@ -18,7 +18,7 @@ class TripPagerContent(
     val tripViewModel: SytaViaViewModel,
     val onTripSelect: HistoryData,
     val uiTripState: SequentialAction,
-    val resources: CoroutineScopeRef,
+    val resources: CoroutineScope,
     val onOpenMap: HistoryData,
     val onOpenList: HistoryData,
     val onBack: () -> Unit,
