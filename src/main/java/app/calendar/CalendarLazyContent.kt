@@ -34,7 +34,7 @@ class CalendarLazyContent : (Any?) -> Any? {
     constructor(
         state: CalendarState,
         contentHeightMode: ContentHeightMode,
-        dayContent: androidx.compose.runtime.internal.a_2,
+        dayContent: androidx.compose.runtime.internal.ComposableLambda,
         monthHeader: ((Any?, Any?, Any?, Any?) -> Any?)?,
         monthBody: ((Any?, Any?, Any?, Any?, Any?) -> Any?)?,
         monthFooter: ((Any?, Any?, Any?, Any?) -> Any?)?,
@@ -92,7 +92,7 @@ class CalendarLazyContent : (Any?) -> Any? {
                     monthCount,
                     monthData,
                     config as ContentHeightMode,
-                    content as androidx.compose.runtime.internal.a_2,
+                    content as androidx.compose.runtime.internal.ComposableLambda,
                     function as ((Any?, Any?, Any?, Any?) -> Any?)?,
                     primary as ((Any?, Any?, Any?, Any?, Any?) -> Any?)?,
                     secondary as ((Any?, Any?, Any?, Any?) -> Any?)?,

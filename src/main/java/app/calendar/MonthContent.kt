@@ -17,7 +17,7 @@ class MonthContent(
     val month: CalendarMonth,
     val monthBody: ((Any?, Any?, Any?, Any?, Any?) -> Any?)?,
     val monthFooter: ((Any?, Any?, Any?, Any?) -> Any?)?,
-    val dayContent: androidx.compose.runtime.internal.a_2,
+    val dayContent: androidx.compose.runtime.internal.ComposableLambda,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?): Any? {

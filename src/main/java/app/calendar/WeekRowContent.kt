@@ -10,7 +10,7 @@ import com.kizitonwose.calendar.core.CalendarMonth
 class WeekRowContent(
     val fillWidth: Boolean,
     val month: CalendarMonth,
-    val dayContent: androidx.compose.runtime.internal.a_2,
+    val dayContent: androidx.compose.runtime.internal.ComposableLambda,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(o1: Any?, o2: Any?): Any? {

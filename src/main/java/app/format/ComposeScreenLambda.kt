@@ -855,7 +855,7 @@ class Lambda(
                     CompositionHelpers.updateKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.Y(androidx.compose.ui.node.g_2.c, composerImpl, boxModifier)
-                (third as androidx.compose.runtime.internal.a_2).invoke(composerImpl, 0)
+                (third as androidx.compose.runtime.internal.ComposableLambda).invoke(composerImpl, 0)
                 composerImpl.p(true)
                 return unitValue
             }

@@ -29,7 +29,7 @@ import com.telvilor.coreui.R
 // Shows [unlock] in a box that tracks its size; when [showPremium] is set, the unlock panel is laid over it at that size
 fun showPremiumCard(
     showPremium: Boolean,
-    unlock: androidx.compose.runtime.internal.a_2,
+    unlock: androidx.compose.runtime.internal.ComposableLambda,
     onPremium: () -> Unit,
     onWatch: () -> Unit,
     text: p_2?,

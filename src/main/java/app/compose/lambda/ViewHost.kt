@@ -50,7 +50,7 @@ fun embedView(modifier: p_2?, compose: androidx.compose.runtime.i_2, composer: I
 fun contentBox(
     composer: Int,
     leadingComment: androidx.compose.runtime.i_2,
-    content: androidx.compose.runtime.internal.a_2,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     modifier: p_2?
 ) {
     var modifier = modifier

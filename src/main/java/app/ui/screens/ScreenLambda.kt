@@ -117,7 +117,7 @@ class ScreenLambda(
                         primary as q_2,
                         AppShapes.shapes,
                         AppTypography.typography,
-                        secondary as androidx.compose.runtime.internal.a_2,
+                        secondary as androidx.compose.runtime.internal.ComposableLambda,
                         composer,
                         432,
                         0,

@@ -7,7 +7,6 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.Y_2
-import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable

@@ -3,11 +3,11 @@ package com.quanoria.android.apps.webcam.coredesignsystem.component
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Runs the `content` lambda as a Card slot (kinds 0 and 1) or a TopAppBar slot (any other kind).
 class SlotContentLambda(
-    private val content: a_2,
+    private val content: ComposableLambda,
     private val kind: Int,
 ) : (Any?, Any?, Any?) -> Unit {
 
