@@ -17,7 +17,7 @@ import androidx.camera.camera2.internal.compat.n_2
 import androidx.camera.core.impl.N_2
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.graphics.vector.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.f_2
 import androidx.compose.ui.node.r
 import androidx.compose.ui.Modifier
@@ -412,7 +412,7 @@ val ArrowDropDownIcon: f_2
             return current
         }
 
-        val builder = e_2("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
         val fill = SolidColor(v_2.b)
         val pathData = arrayListOf(
             PathNode.MoveTo(7f, 10f),
@@ -420,7 +420,7 @@ val ArrowDropDownIcon: f_2
             PathNode.RelativeLineTo(5f, -5f),
             PathNode.Close
         )
-        e_2.a(builder, pathData, fill)
+        ImageVector.Builder.a(builder, pathData, fill)
         val icon = builder.b()
 
         cachedArrowDropDownIcon = icon
@@ -478,7 +478,7 @@ val MoreHorizIcon: f_2
         val current = cachedMoreHorizIcon
         if (current != null) return current
 
-        val builder = e_2("Outlined.MoreHoriz", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Outlined.MoreHoriz", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
         val fill = SolidColor(v_2.b)
         val path = N_2(2).apply {
             n(6f, 10f)
@@ -500,7 +500,7 @@ val MoreHorizIcon: f_2
             p(-0.9f, -2f, -2f, -2f)
             e()
         }
-        e_2.a(builder, path.a, fill)
+        ImageVector.Builder.a(builder, path.a, fill)
         val icon = builder.b()
 
         cachedMoreHorizIcon = icon
@@ -517,7 +517,7 @@ val PhotoCameraIcon: f_2
             return current
         }
 
-        val builder = e_2("Filled.PhotoCamera", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Filled.PhotoCamera", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
         val color = v_2.b
         val lensFill = SolidColor(color)
         val lensPath = arrayListOf(
@@ -526,7 +526,7 @@ val PhotoCameraIcon: f_2
             PathNode.RelativeArcTo(3.2f, 3.2f, 0f, true, true, 6.4f, 0f),
             PathNode.RelativeArcTo(3.2f, 3.2f, 0f, true, true, -6.4f, 0f)
         )
-        e_2.a(builder, lensPath, lensFill)
+        ImageVector.Builder.a(builder, lensPath, lensFill)
         val bodyFill = SolidColor(color)
         val bodyPath = N_2(2).apply {
             n(9f, 2f)
@@ -550,7 +550,7 @@ val PhotoCameraIcon: f_2
             p(-2.24f, 5f, -5f, 5f)
             e()
         }
-        e_2.a(builder, bodyPath.a, bodyFill)
+        ImageVector.Builder.a(builder, bodyPath.a, bodyFill)
         val icon = builder.b()
 
         cachedPhotoCameraIcon = icon

@@ -965,7 +965,7 @@ class ScreenLambda(
                     var visibility = DataStoreFiles.visibilityIcon
                     if (visibility == null) {
                         // A 24 by 24 viewport and size, with the path filled in a solid colour.
-                        val builder = androidx.compose.ui.graphics.vector.e_2(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(
                             "Filled.Visibility",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                         )
@@ -989,7 +989,7 @@ class ScreenLambda(
                         path.p(3.0f, -1.34f, 3.0f, -3.0f)
                         path.p(-1.34f, -3.0f, -3.0f, -3.0f)
                         path.e()
-                        androidx.compose.ui.graphics.vector.e_2.a(builder, path.a, fill)
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.a, fill)
                         visibility = builder.b()
                         DataStoreFiles.visibilityIcon = visibility
                     }
@@ -997,7 +997,7 @@ class ScreenLambda(
                 } else {
                     var visibilityOff = BundleFactory.visibilityOffIcon
                     if (visibilityOff == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e_2(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(
                             "Filled.VisibilityOff",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                         )
@@ -1041,7 +1041,7 @@ class ScreenLambda(
                         path.h(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f)
                         path.m(-0.17f, 0.01f)
                         path.e()
-                        androidx.compose.ui.graphics.vector.e_2.a(builder, path.a, fill)
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, path.a, fill)
                         visibilityOff = builder.b()
                         BundleFactory.visibilityOffIcon = visibilityOff
                     }
