@@ -50,7 +50,7 @@ fun ConfirmDialog(
     )
 }
 
-/** [ConfirmDialog] with a [title] above the [text]. */
+/** [ConfirmDialog] with a [title] above the [text]; its cancel button calls [onCancel], by default [onDismiss]. */
 @Composable
 fun TitledConfirmDialog(
     title: String,
@@ -58,6 +58,7 @@ fun TitledConfirmDialog(
     show: Boolean,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
+    onCancel: () -> Unit = onDismiss,
 ) {
     if (!show) return
     AlertDialog(
@@ -65,7 +66,7 @@ fun TitledConfirmDialog(
         title = { Text(title) },
         text = { Text(text) },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(CoreR.string.ok)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+        dismissButton = { TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel)) } },
     )
 }
 
@@ -167,22 +168,18 @@ fun ActionDialog(
     onCancel: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    if (!show) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(title) },
-        text = { Text(message) },
-        confirmButton = {
-            TextButton(onClick = {
-                onConfirm()
-                onDismiss()
-            }) { Text(stringResource(CoreR.string.ok)) }
+    TitledConfirmDialog(
+        title,
+        message,
+        show,
+        {
+            onConfirm()
+            onDismiss()
         },
-        dismissButton = {
-            TextButton(onClick = {
-                onCancel()
-                onDismiss()
-            }) { Text(stringResource(R.string.cancel)) }
+        onDismiss,
+        {
+            onCancel()
+            onDismiss()
         },
     )
 }
