@@ -1,7 +1,6 @@
 package com.quanoria.android.barometer.corenmea
 
 import kotlin.math.ceil
-import kotlin.math.floor
 
 /**
  * Function to convert FATHOMS to METERS
@@ -249,13 +248,11 @@ private fun feetInchToCm(feet: Int, inches: Int): Float {
  * @return The feet and the inches, rounded up
  */
 private fun cmToFeetInch(cm: Float): Array<Int> {
-    // 2.54 cm per inch and 12 inches per foot: 180 cm gives 70.87 in, so 5 ft and ceil(10.87) = 11
-    // in.
-    val totalInch = cm / 2.54f
-    val feet = floor(totalInch / 12).toInt()
-    // Rounding up can give 12 inches instead of carrying to the next foot. For example, 182 cm
-    // gives 71.65 in, which becomes 5 ft 12 in.
-    val inch = ceil(totalInch - feet * 12f).toInt()
+    // 2.54 cm per inch and 12 inches per foot, rounded up before the split: 180 cm gives 70.87 in,
+    // ceil 71, so 5 ft 11 in; 182 cm gives 72, so 6 ft 0 in.
+    val totalInch = ceil(cm / 2.54f).toInt()
+    val feet = totalInch / 12
+    val inch = totalInch % 12
     return arrayOf(feet, inch)
 }
 
