@@ -457,9 +457,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 16:
                 ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) argument).a;
-                // Reposts itself on every animation frame while a drag is still in progress and
-                // stops once dragging ends.
-                if (viewDragHelper != null && viewDragHelper.isDragging()) {
+                // Advances the settle by one step and reposts itself on every animation frame
+                // until the view has settled.
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     WeakHashMap weakHashMap = Y_2.a;
                     View view = (View) target;
                     view.postOnAnimation(this);
