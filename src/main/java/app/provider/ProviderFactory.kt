@@ -58,11 +58,8 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 maxSize = ActivityWindowHelper.clamp((0.02 * (stats.blockSizeLong * blockCount)).toLong(), 10485760L, 262144000L)
             } catch (e: Exception) {
             }
-            val cache = CacheHolder()
-            // The store is built with the computed size, but the CacheHolder is what gets
-            // returned.
+            // The store built with the computed size and directory is what gets returned.
             DiskCacheStore(fileSystem, directory, context, maxSize)
-            cache
         }
         1 -> X_2()
         2 -> FactoryBuilder(2).apply { addInitializer(StateHolder::class, StateFactory(11)) }.build()
