@@ -669,13 +669,19 @@ public class b0_2 :
         val constructors = secondary as Map<*, *>
         val typeX: Type = type.type
 
-        // registered instance creators are rejected
-        if (constructors[typeX] != null) {
-            throw ClassCastException()
+        // A creator registered for the type, or else for its raw type, builds the instance.
+        val typeCreator = constructors[typeX] as com.google.gson.InstanceCreator<*>?
+        if (typeCreator != null) {
+            return object : com.google.gson.internal.j_2<Any?> {
+                override fun n(): Any? = typeCreator.createInstance(typeX)
+            }
         }
         val rawTypeX: Class<*> = type.rawType
-        if (constructors[rawTypeX] != null) {
-            throw ClassCastException()
+        val rawTypeCreator = constructors[rawTypeX] as com.google.gson.InstanceCreator<*>?
+        if (rawTypeCreator != null) {
+            return object : com.google.gson.internal.j_2<Any?> {
+                override fun n(): Any? = rawTypeCreator.createInstance(typeX)
+            }
         }
 
         // A no-arg constructor, of any visibility, takes precedence over all collection and map
