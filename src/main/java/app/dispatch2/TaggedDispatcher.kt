@@ -605,12 +605,11 @@ class TaggedDispatcher(
                         } else {
                             message
                         }
-                        FirebaseRemoteConfigServerException(
+                        client.onStreamError(FirebaseRemoteConfigServerException(
                             responseCode,
                             errorMessage,
                             FirebaseRemoteConfigException.Code.CONFIG_UPDATE_STREAM_ERROR,
-                        )
-                        client.onStreamError()
+                        ))
                     } else {
                         client.scheduleRetry()
                     }
@@ -640,12 +639,11 @@ class TaggedDispatcher(
                     } else {
                         message
                     }
-                    FirebaseRemoteConfigServerException(
+                    client.onStreamError(FirebaseRemoteConfigServerException(
                         responseCode,
                         errorMessage,
                         FirebaseRemoteConfigException.Code.CONFIG_UPDATE_STREAM_ERROR,
-                    )
-                    client.onStreamError()
+                    ))
                 } else {
                     client.scheduleRetry()
                 }
