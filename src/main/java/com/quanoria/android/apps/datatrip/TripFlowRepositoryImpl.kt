@@ -313,11 +313,11 @@ class TripFlowRepositoryImpl(
     }
 
     /**
-     * Pauses only an active trip, and only when autopause is enabled, so an already paused or
-     * finished trip is never changed.
+     * Pauses only an active trip, and only when autopause is enabled and the last fix's speed is
+     * zero, so an already paused or finished trip, or a moving one, is never changed.
      */
     private suspend fun autopauseTrip() {
-        if (readTripState() == TripState.ACTIVE && trackerDataStore.isAutopauseEnabled()) {
+        if (readTripState() == TripState.ACTIVE && trackerDataStore.isAutopauseEnabled() && lastLocationValue?.location?.speed == 0f) {
             pauseTrip()
         }
     }

@@ -185,6 +185,18 @@ class TripRecordingTest {
     }
 
     @Test
+    fun autopauseLeavesAMovingTripRecording() {
+        runBlocking {
+            preferences.setAutopauseEnabled(true)
+            handler.startTrip(false)
+        }
+        feed(59.9000, 10.7500)
+        // the second's tick has run more than once since the moving fix
+        Thread.sleep(2_500)
+        assertEquals(TripState.ACTIVE, engine.activeTrip!!.trip.state)
+    }
+
+    @Test
     fun aPausedTripsNotificationSaysSo() {
         runBlocking { handler.startTrip(false) }
         val service = startedService()
