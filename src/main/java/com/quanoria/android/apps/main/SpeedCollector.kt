@@ -20,9 +20,8 @@ class SpeedCollector(private val viewModel: MainViewModel) : FlowCollector<Servi
 
         val speed = speedMeters.speedInMs
 
-        // A missing heading is treated as 0, so the bearing is always formatted once a speed is
-        // known.
-        val heading = value.heading?.heading ?: 0.0f
+        // A missing heading leaves the direction empty.
+        val heading = value.heading?.heading
 
         val type = viewModel.preferences.getBoatSpeedUnit()
 

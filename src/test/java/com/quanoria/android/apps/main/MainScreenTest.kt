@@ -9,12 +9,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filter
+import androidx.lifecycle.ViewModelProvider
+import app.lab.LabSpeed
+import app.lab.ServicesData
+import com.quanoria.android.apps.coredataservices.model.ServiceSpeedDataSource
 import com.quanoria.android.apps.corelocation.PermissionsHandlerImpl
 import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.TripUIDisplayType
 import com.quanoria.android.apps.webcam.coremodel.AverageAltitudeType
+import com.quanoria.android.apps.webcam.coremodel.LabLocation
+import com.quanoria.android.apps.webcam.coremodel.LabLocationSource
+import kotlinx.coroutines.runBlocking
 import com.telvilor.coreui.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -67,5 +74,13 @@ class MainScreenTest {
         assertEquals(listOf("menu", "account", "WALKING", "trip"), taps)
         compose.onNodeWithText(compose.activity.getString(R.string.back_to_trip)).assertExists()
         compose.onNodeWithText("312", substring = true).assertExists()
+    }
+
+    @Test
+    fun aSpeedWithoutAHeadingShowsNoDirection() {
+        val viewModel = ViewModelProvider(compose.activity)[MainViewModel::class.java]
+        val fix = LabLocation(59.9, 10.75, null, 2f, null, false, 0L, null, null, LabLocationSource.GPS)
+        runBlocking { SpeedCollector(viewModel).emit(ServicesData(fix, LabSpeed(2f, ServiceSpeedDataSource.LOCATION), null, null, null)) }
+        assertEquals("", viewModel.speedUi.value.direction)
     }
 }
