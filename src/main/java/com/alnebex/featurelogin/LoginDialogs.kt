@@ -1,16 +1,21 @@
 package com.alnebex.featurelogin
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputState
@@ -25,9 +30,9 @@ fun IntConfirmDialog(
     modifier: Modifier = Modifier
 ) {
     // The Ref holds the remembered input state, so the confirm action reads the current text when
-    // it is clicked, not when the dialog was built.
+    // it is clicked, not when the dialog was built. It starts from the given value.
     val inputRef = Ref.ObjectRef<TextInputState>()
-    inputRef.element = ActionButtonComposables.rememberTextInputState()
+    inputRef.element = remember { TextInputState().apply { text.value = value.toString() } }
     val cornerRadius = 12.dp
 
     // Clipping before the background keeps the surface colour inside the 12dp rounded corners.
@@ -38,6 +43,8 @@ fun IntConfirmDialog(
             .clip(RoundedCornerShape(cornerRadius))
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(cornerRadius)),
         content = {
+          Column {
+            IntInputField(inputRef.element)
             Row {
                 TextButton(onClick = onDismiss) {
                     ButtonContentFactory(3)(this)
@@ -47,6 +54,7 @@ fun IntConfirmDialog(
                     ButtonContentFactory(4)(this)
                 }
             }
+          }
         }
     )
 }
@@ -95,3 +103,10 @@ fun IntPairConfirmDialog(
         }
     )
 }
+
+/** A number field over [state]'s text, the text that the confirm button reads. */
+@Composable
+private fun IntInputField(state: TextInputState) = OutlinedTextField(
+    state.text.value, { state.text.value = it }, singleLine = true,
+    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+)

@@ -197,4 +197,14 @@ class LoginRouteTest {
         assertEquals(listOf(75), picked)
         composeRule.onNodeWithText(context.getString(R.string.choose_your_weight)).assertDoesNotExist()
     }
+
+    @Test
+    fun numberDialogShowsAndConfirmsTheGivenValue() {
+        val confirmed = mutableListOf<Int>()
+        composeRule.setContent { IntConfirmDialog(70, {}, { confirmed += it }) }
+        composeRule.onNode(hasSetTextAction() and hasText("70")).assertExists()
+        composeRule.onNodeWithText(context.getString(R.string.set)).performClick()
+        composeRule.waitForIdle()
+        assertEquals(listOf(70), confirmed)
+    }
 }
