@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.quanoria.android.apps.webcam.coredesignsystem.component.ActionButtonComposables
 import com.quanoria.android.apps.webcam.coredesignsystem.component.TextInputState
 import kotlin.jvm.internal.Ref
 
@@ -69,9 +68,9 @@ fun IntPairConfirmDialog(
     modifier: Modifier = Modifier
 ) {
     val firstInputRef = Ref.ObjectRef<TextInputState>()
-    firstInputRef.element = ActionButtonComposables.rememberTextInputState()
+    firstInputRef.element = remember { TextInputState().apply { text.value = firstValue.toString() } }
     val secondInputRef = Ref.ObjectRef<TextInputState>()
-    secondInputRef.element = ActionButtonComposables.rememberTextInputState()
+    secondInputRef.element = remember { TextInputState().apply { text.value = secondValue.toString() } }
     val cornerRadius = 12.dp
 
     BasicAlertDialog(
@@ -81,6 +80,9 @@ fun IntPairConfirmDialog(
             .clip(RoundedCornerShape(cornerRadius))
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(cornerRadius)),
         content = {
+          Column {
+            IntInputField(firstInputRef.element)
+            IntInputField(secondInputRef.element)
             Row {
                 TextButton(onClick = onDismiss) {
                     ButtonContentFactory(5)(this)
@@ -100,6 +102,7 @@ fun IntPairConfirmDialog(
                     ButtonContentFactory(6)(this)
                 }
             }
+          }
         }
     )
 }

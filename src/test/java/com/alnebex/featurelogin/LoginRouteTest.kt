@@ -207,4 +207,14 @@ class LoginRouteTest {
         composeRule.waitForIdle()
         assertEquals(listOf(70), confirmed)
     }
+
+    @Test
+    fun pairDialogShowsAndConfirmsTheGivenValues() {
+        val confirmed = mutableListOf<Pair<Int, Int>>()
+        composeRule.setContent { IntPairConfirmDialog(5, 11, {}, { first, second -> confirmed += first to second }) }
+        composeRule.onNode(hasSetTextAction() and hasText("11")).assertExists()
+        composeRule.onNodeWithText(context.getString(R.string.set)).performClick()
+        composeRule.waitForIdle()
+        assertEquals(listOf(5 to 11), confirmed)
+    }
 }
