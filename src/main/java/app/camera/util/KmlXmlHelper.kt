@@ -33,10 +33,8 @@ fun buildTripWaypoints(
             } catch (e: Exception) {
                 0L
             }
-            // The selector returns a Boolean, and false sorts before true. So minByOrNull picks
-            // the first point for which this is false, or the first point when it is true for
-            // every point.
-            point.date.time >= abs(point.date.time - waypointMillis)
+            // The point closest in time to the waypoint.
+            abs(point.date.time - waypointMillis)
         }
         // An empty point list leaves closestPoint null, so the waypoint is tied to point id 0.
         val id = closestPoint?.id?.toInt() ?: 0

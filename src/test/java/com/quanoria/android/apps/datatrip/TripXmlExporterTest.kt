@@ -7,6 +7,10 @@ import app.camera.util.createTripFromGpx
 import app.camera.util.createTripFromLocations
 import geo.GeoUtils
 import gpx.GpxParser
+import gpx.GpxTrack
+import gpx.GpxTrackSegment
+import gpx.GpxWaypoint
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +38,9 @@ class TripXmlExporterTest {
 
     private val start = 1_700_000_000_000L
     private val coordinates = listOf(Triple(45.1, 13.6, 2f), Triple(45.1005, 13.601, 3.5f), Triple(45.102, 13.603, 1f))
+    private val gpxPoints = coordinates.mapIndexed { index, (lat, lon, alt) ->
+        GpxWaypoint(lat, lon, alt.toDouble(), DateTime(start + index * 10_000L), null)
+    }
 
     private fun storedTrip(): TripWithData {
         val id = UUID.randomUUID()
@@ -93,5 +100,13 @@ class TripXmlExporterTest {
             assertEquals(lon, imported.tripPoints[index].longitude, 1e-9)
             assertEquals(alt, imported.tripPoints[index].altitude, 1e-6f)
         }
+    }
+
+    @Test
+    fun aGpxWaypointIsTiedToThePointClosestInTime() {
+        val mark = GpxWaypoint(45.102, 13.603, null, DateTime(start + 19_000L), "Buoy")
+        val imported = createTripFromGpx(GpxTrack("Bay", listOf(GpxTrackSegment(gpxPoints))), geoUtils, listOf(mark), ActivityType.WALKING, 0L)
+
+        assertEquals(2L, imported.waypoints.single().tripPointId)
     }
 }
