@@ -115,6 +115,7 @@ fun createTripFromLocations(
             distance = 0f
         }
         val pointDate = Date(pointTime)
+        if (firstPointTime != 0L) cumulativeDurationMs = pointDate.time - firstPointTime
         // totalDistance is the previous point's total plus this step, so it starts at 0 and never
         // decreases.
         val point =
@@ -144,12 +145,6 @@ fun createTripFromLocations(
         // Durations are offsets from the first point's time.
         if (firstPointTime == 0L) {
             firstPointTime = pointDate.time
-        } else {
-            // A firstPointTime of 0 means unset, so the first point only records its time. Each
-            // later point adds its whole offset from the first point, and each point stores the
-            // total from before its own addition. Offsets 0, 5000, 10000 and 15000 ms store 0, 0,
-            // 5000 and 15000.
-            cumulativeDurationMs += pointDate.time - firstPointTime
         }
     }
     // Add points to your Trip object

@@ -109,4 +109,12 @@ class TripXmlExporterTest {
 
         assertEquals(2L, imported.waypoints.single().tripPointId)
     }
+
+    @Test
+    fun importedKmlPointsKeepTheTimeSinceTheFirstPoint() {
+        val items = coordinates.map { (lat, lon, alt) -> KmlImportItem(lat, lon, alt) }
+        val points = createTripFromLocations(ArrayList(items), geoUtils, ActivityType.WALKING, 0L).tripPoints
+
+        assertEquals(points.map { it.date.time - points.first().date.time }, points.map { it.totalTime })
+    }
 }
