@@ -216,6 +216,7 @@ fun createTripFromRoute(
             Date(pointTime)
         }
 
+        if (firstPointTime != 0L) cumulativeDurationMs = pointDate.time - firstPointTime
         val tripPoint = TripPoint(
             index.toLong(),
             try {
@@ -242,8 +243,6 @@ fun createTripFromRoute(
 
         if (firstPointTime == 0L) {
             firstPointTime = pointDate.time
-        } else {
-            cumulativeDurationMs += pointDate.time - firstPointTime
         }
     }
 
@@ -329,6 +328,7 @@ fun createTripFromGpx(
                 } catch (e: Exception) {
                     Date(pointTime)
                 }
+                if (firstPointTime != 0L) cumulativeDurationMs = pointDate.time - firstPointTime
                 val tripPoint = TripPoint(
                     index.toLong(),
                     try {
@@ -353,8 +353,6 @@ fun createTripFromGpx(
                 interpolatedPoints1.add(tripPoint)
                 if (firstPointTime == 0L) {
                     firstPointTime = pointDate.time
-                } else {
-                    cumulativeDurationMs += pointDate.time - firstPointTime
                 }
             }
 
@@ -438,6 +436,7 @@ fun createSailingTripFromPoints(
         } catch (e: Exception) {
             Date(pointTime)
         }
+        if (firstPointTime != 0L) cumulativeDurationMs = pointDate.time - firstPointTime
         val item2 = TripPoint(
             index.toLong(),
             try {
@@ -462,8 +461,6 @@ fun createSailingTripFromPoints(
         interpolatedPoints.add(item2)
         if (firstPointTime == 0L) {
             firstPointTime = pointDate.time
-        } else {
-            cumulativeDurationMs += pointDate.time - firstPointTime
         }
     }
     // Add points to your Trip object

@@ -5,8 +5,10 @@ import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import app.camera.util.createTripFromGpx
 import app.camera.util.createTripFromLocations
+import app.camera.util.createTripFromRoute
 import geo.GeoUtils
 import gpx.GpxParser
+import gpx.GpxRoute
 import gpx.GpxTrack
 import gpx.GpxTrackSegment
 import gpx.GpxWaypoint
@@ -116,5 +118,12 @@ class TripXmlExporterTest {
         val points = createTripFromLocations(ArrayList(items), geoUtils, ActivityType.WALKING, 0L).tripPoints
 
         assertEquals(points.map { it.date.time - points.first().date.time }, points.map { it.totalTime })
+    }
+
+    @Test
+    fun importedGpxRoutePointsKeepTheTimeSinceTheFirstPoint() {
+        val imported = createTripFromRoute(GpxRoute("Bay", gpxPoints), geoUtils, emptyList(), ActivityType.WALKING, 0L)
+
+        assertEquals(listOf(0L, 10_000L, 20_000L), imported.tripPoints.map { it.totalTime })
     }
 }
