@@ -281,9 +281,12 @@ fun createTripFromGpx(
     val trip = tripWithData.trip
     tripInfo.name = track.name ?: ""
     val allTripsIds = trip.id.toString()
-    // Each segment is built on its own. Synthetic times, indices, distance and totalDistance all
-    // restart, and a segment's first point has no predecessor, so the gap between segments adds no
-    // distance. Empty segments contribute no points.
+    // Each segment is built on its own. Synthetic times, indices and distance restart, and a
+    // segment's first point has no predecessor, so the gap between segments adds no distance;
+    // totalDistance goes on from the previous segment's end, and totalTime from the track's first
+    // point. Empty segments contribute no points.
+    var segmentStartDistance = 0f
+    var firstPointTime = 0L
     val segmentPoints = track.trackSegments.map { segment ->
         val trackPoints = segment.trackPoints
         println("======= GPX =========== track point to track")
@@ -294,7 +297,6 @@ fun createTripFromGpx(
             val stepMillis = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
             val baseTime = System.currentTimeMillis() - (trackPoints.size * 2 * stepMillis)
             var cumulativeDurationMs = 0L
-            var firstPointTime = 0L
             trackPoints.forEachIndexed { index, point ->
                 val last = interpolatedPoints1.getOrNull(index - 1)
                 val pointTime = index * stepMillis + baseTime
@@ -348,13 +350,14 @@ fun createTripFromGpx(
                     emptyList(),
                     null,
                     null,
-                    (last?.totalDistance ?: 0f) + distance
+                    (last?.totalDistance ?: segmentStartDistance) + distance
                 )
                 interpolatedPoints1.add(tripPoint)
                 if (firstPointTime == 0L) {
                     firstPointTime = pointDate.time
                 }
             }
+            segmentStartDistance = interpolatedPoints1.last().totalDistance
 
             interpolatedPoints1
         }

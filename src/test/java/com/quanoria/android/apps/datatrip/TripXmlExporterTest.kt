@@ -126,4 +126,14 @@ class TripXmlExporterTest {
 
         assertEquals(listOf(0L, 10_000L, 20_000L), imported.tripPoints.map { it.totalTime })
     }
+
+    @Test
+    fun aGpxTrackOfTwoSegmentsMeasuresBoth() {
+        val whole = createTripFromGpx(GpxTrack("Bay", listOf(GpxTrackSegment(gpxPoints))), geoUtils, emptyList(), ActivityType.WALKING, 0L)
+        val split = GpxTrack("Bay", listOf(GpxTrackSegment(gpxPoints.take(2)), GpxTrackSegment(gpxPoints.drop(1))))
+        val imported = createTripFromGpx(split, geoUtils, emptyList(), ActivityType.WALKING, 0L)
+
+        assertEquals(whole.trip.totalDistance, imported.trip.totalDistance, 1e-3f)
+        assertEquals(listOf(0L, 10_000L, 10_000L, 20_000L), imported.tripPoints.map { it.totalTime })
+    }
 }
