@@ -6,12 +6,12 @@ internal fun offlineMapsState(
     selectedId: Long?,
 ): OfflineMapMarker =
     if (selectedId != null && currentState is ContentState) {
-        val newState = currentState.data
-        // Items are changed in place and the same state object is returned, so every other item is
-        // cleared first; with no id match, nothing stays selected.
+        val newState = ArrayList(currentState.data.map { it.copy() })
+        // Copies of the items are changed and a new state object is returned, so the screen redraws
+        // them; every other item is cleared first; with no id match, nothing stays selected.
         newState.forEach { item -> item.isSelected = false }
         newState.firstOrNull { it.id == selectedId }?.let { it.isSelected = true }
-        currentState
+        currentState.copy(data = newState)
     } else {
         currentState
     }

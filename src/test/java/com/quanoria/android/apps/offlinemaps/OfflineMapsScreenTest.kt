@@ -1,7 +1,11 @@
 package com.quanoria.android.apps.offlinemaps
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.hasText
+import androidx.core.view.children
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.BoundingBox
+import org.osmdroid.views.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.quanoria.android.apps.testPreferences
@@ -78,5 +83,25 @@ class OfflineMapsScreenTest {
         composeRule.onNodeWithText("Bay").performClick()
         composeRule.waitUntil(5_000) { (viewModel.state.value as? Content)?.data?.map { it.isSelected } == listOf(false, true) }
         assertEquals(listOf(false, true), (viewModel.state.value as Content).data.map { it.isSelected })
+    }
+
+    @Test
+    fun theMapPreviewMovesToATappedRegion() {
+        runBlocking {
+            repository.insertOfflineMap(1L, "Harbour", BoundingBox(60.2, 25.1, 60.1, 24.9))
+            repository.insertOfflineMap(2L, "Bay", BoundingBox(61.0, 26.0, 60.9, 25.9))
+        }
+        val viewModel = OfflineMapsViewModel(repository, context)
+        lateinit var root: View
+        composeRule.setContent {
+            root = LocalView.current
+            OfflineMapsRoute(onBack = {}, viewModel = viewModel)
+        }
+        fun map(view: View = root.rootView): MapView? =
+            view as? MapView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { map(it) }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Bay")).fetchSemanticsNodes().isNotEmpty() }
+
+        composeRule.onNodeWithText("Bay").performClick()
+        composeRule.waitUntil(5_000) { map()?.mapCenter?.latitude?.let { it in 60.9..61.0 } == true }
     }
 }
