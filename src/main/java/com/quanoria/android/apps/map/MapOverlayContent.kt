@@ -43,21 +43,21 @@ internal fun MapOverlayContent(
             )
         }
     }
-    // The selected route is drawn twice over the same points, at widths 14 and 28, in Primary and
-    // then white.
+    // The selected route is drawn twice over the same points, at widths 28 and 14, in white and
+    // then Primary on top.
     val route = data.route
     if (route != null) {
         Polyline(
             route.points,
-            Primary,
-            14.0f,
+            Color.White,
+            28.0f,
             PolylineCap.ROUND,
             onPolylineLoaded = { paint -> paint.isAntiAlias = true; paint.isDither = true },
         )
         Polyline(
             route.points,
-            Color.White,
-            28.0f,
+            Primary,
+            14.0f,
             PolylineCap.ROUND,
             onPolylineLoaded = { paint -> paint.isAntiAlias = true; paint.isDither = true },
         )

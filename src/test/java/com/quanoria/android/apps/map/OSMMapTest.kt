@@ -1,7 +1,9 @@
 package com.quanoria.android.apps.map
 
 import androidx.compose.foundation.layout.size
+import android.graphics.Color
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.dp
 import com.evritec.osmandcompose.CameraState
@@ -15,6 +17,7 @@ import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import theme.Primary
 import ui.map.MapDataUI
 import ui.map.RouteDataUI
 import ui.map.WaypointMarkerUI
@@ -51,5 +54,21 @@ class OSMMapTest {
         // Once laid out, the map shows the whole route.
         val center = map.mapCenter
         assertTrue("centre $center", center.latitude in 59.90..59.92 && center.longitude in 10.74..10.76)
+    }
+
+    @Test
+    fun theRoutesColouredLineIsDrawnOverItsWhiteEdge() {
+        val points = arrayListOf(GeoPoint(59.90, 10.75), GeoPoint(59.91, 10.76))
+        val data = MapDataUI().apply { route = RouteDataUI(points.first(), points, null, arrayListOf(), arrayListOf(), true) }
+        val camera = CameraState(GeoPoint(0.0, 0.0), 3.0)
+
+        composeRule.setContent {
+            OSMMap(camera, data, null, emptyList(), {}, Modifier.size(400.dp), null, false)
+        }
+        composeRule.waitForIdle()
+
+        // osmdroid draws its overlays in order, so the last line is the one on top.
+        val lines = camera.map!!.overlays.filterIsInstance<Polyline>()
+        assertEquals(listOf(Color.WHITE, Primary.toArgb()), lines.map { it.outlinePaint.color })
     }
 }
