@@ -73,7 +73,7 @@ class SettingsTextButtons(val caseIndex: Int) : ContentCallback {
                 } else {
                     // The text is fetched through the composer on every pass that reaches this
                     // call, so a change in the string resources shows up on the next pass.
-                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType4), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
+                    androidx.compose.material3.R0.b(StringResources.stringResource(composer, R.string.coordinatesType5), V_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, ((composer as androidx.compose.runtime.m_2).k(f1_2.a) as d1_2).j, composer, 48, 0, 65020)
                 }
             }
 
