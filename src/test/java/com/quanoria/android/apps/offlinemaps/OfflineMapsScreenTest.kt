@@ -67,26 +67,7 @@ class OfflineMapsScreenTest {
     }
 
     @Test
-    fun theStoredRegionsAreListedAndATappedOneIsSelected() {
-        runBlocking {
-            repository.insertOfflineMap(1L, "Harbour", BoundingBox(60.2, 25.1, 60.1, 24.9))
-            repository.insertOfflineMap(2L, "Bay", BoundingBox(61.0, 26.0, 60.9, 25.9))
-        }
-        val viewModel = OfflineMapsViewModel(repository, context)
-        composeRule.setContent {
-            OfflineMapsRoute(onBack = {}, viewModel = viewModel)
-        }
-        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Bay")).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Harbour").assertExists()
-        composeRule.onNodeWithText("Map cache size", substring = true).assertExists()
-
-        composeRule.onNodeWithText("Bay").performClick()
-        composeRule.waitUntil(5_000) { (viewModel.state.value as? Content)?.data?.map { it.isSelected } == listOf(false, true) }
-        assertEquals(listOf(false, true), (viewModel.state.value as Content).data.map { it.isSelected })
-    }
-
-    @Test
-    fun theMapPreviewMovesToATappedRegion() {
+    fun theStoredRegionsAreListedAndATappedOneIsSelectedAndPreviewed() {
         runBlocking {
             repository.insertOfflineMap(1L, "Harbour", BoundingBox(60.2, 25.1, 60.1, 24.9))
             repository.insertOfflineMap(2L, "Bay", BoundingBox(61.0, 26.0, 60.9, 25.9))
@@ -100,8 +81,13 @@ class OfflineMapsScreenTest {
         fun map(view: View = root.rootView): MapView? =
             view as? MapView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { map(it) }
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("Bay")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Harbour").assertExists()
+        composeRule.onNodeWithText("Map cache size", substring = true).assertExists()
 
         composeRule.onNodeWithText("Bay").performClick()
+        composeRule.waitUntil(5_000) { (viewModel.state.value as? Content)?.data?.map { it.isSelected } == listOf(false, true) }
+        assertEquals(listOf(false, true), (viewModel.state.value as Content).data.map { it.isSelected })
+        // the preview moves to the tapped region
         composeRule.waitUntil(5_000) { map()?.mapCenter?.latitude?.let { it in 60.9..61.0 } == true }
     }
 }
