@@ -49,7 +49,7 @@ class DispatchingFunction(val selector: Int) : (Any?) -> Any? {
     0 -> Unit
     1 -> {
       val activity = p0 as FragmentActivity
-      val bundle = C7.b_2.c(Pair("duration", Wa.a_2.j(AdvertHelper.getCurrentAdConfig().adsSettings.rewardedTimeout)))
+      val bundle = C7.b_2.c(Pair("duration", Wa.a_2.j(AdvertHelper.currentAdConfig.adsSettings.rewardedTimeout)))
       val fragmentManager = activity.supportFragmentManager
       // Reusing a fragment already registered under this tag avoids stacking a second rewarded
       // dialog, for example after a configuration change; the reused one keeps its old arguments
