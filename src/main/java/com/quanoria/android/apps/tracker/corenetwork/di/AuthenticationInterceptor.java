@@ -1,7 +1,5 @@
 package com.quanoria.android.apps.tracker.corenetwork.di;
 
-import http.InterceptorChain;
-
 import com.quanoria.android.apps.tracker.corenetwork.AuthenticationInfo;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,7 +14,7 @@ public final class AuthenticationInterceptor implements Interceptor {
 
     // Runs the suspending authentication step synchronously on the calling thread.
     @Override
-    public final Response a(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         NetworkModule$createRetrofitClient$1$1 block = new NetworkModule$createRetrofitClient$1$1(chain, this.authenticationInfo, null);
         // The empty context adds no dispatcher, so the block runs in an event loop on the current
         // thread.
