@@ -14,9 +14,9 @@ import kotlin.Unit;
 public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
     public final int caseIndex;
     public final kotlinx.coroutines.flow.Flow source;
-    public final AccountRepository transform;
+    public final AccountActivityScopedRepositoryImpl transform;
 
-    public TransformingFlow(kotlinx.coroutines.flow.Flow source, AccountRepository transform, int caseIndex) {
+    public TransformingFlow(kotlinx.coroutines.flow.Flow source, AccountActivityScopedRepositoryImpl transform, int caseIndex) {
         this.caseIndex = caseIndex;
         this.source = source;
         this.transform = transform;
