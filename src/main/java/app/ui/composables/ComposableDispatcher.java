@@ -46,16 +46,16 @@ public final class ComposableDispatcher implements Function2<Object, Object, Obj
         // fail and always draw that button.
         switch (kind) {
             case 0:
-                PremiumScreensKt.PremiumFeatures(flags, contentArg, composer, modifier);
+                PremiumScreensKt.PremiumFeatures(contentArg, modifier, composer, flags, 0);
                 break;
             case 1:
-                PremiumScreensKt.PremiumScaffold(flags, contentArg, composer, modifier);
+                PremiumScreensKt.PremiumScaffold(contentArg, modifier, composer, flags, 0);
                 break;
             case 2:
-                CadenceAndSpeedComponentsKt.DisconnectButton(flags, contentArg, composer, modifier);
+                CadenceAndSpeedComponentsKt.DisconnectButton(contentArg, modifier, composer, flags);
                 break;
             default:
-                SkiResortsScreenKt.ActionIconButton(flags, contentArg, composer, modifier);
+                SkiResortsScreenKt.ActionIconButton(contentArg, modifier, composer, flags, 0);
                 break;
         }
         return Unit.INSTANCE;
