@@ -3,11 +3,11 @@ package com.quanoria.android.barometer.paddlespots
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-import com.quanoria.android.barometer.paddlespots.model.RalneNoUI
+import ralneno.RalneNo as RalneNoUI
 
 internal class PaddleSpotsItemContent(
     private val items: List<RalneNoUI>,
-    private val onClick: ((RalneNoUI) -> Unit)?,
+    private val onClick: (RalneNoUI) -> Unit,
 ) {
     @Composable
     fun invoke(item: LazyItemScope, index: Int) {
@@ -15,7 +15,7 @@ internal class PaddleSpotsItemContent(
         // out-of-range index throws.
         val spot = items[index]
         RalneNoItem(
-            spot = spot,
+            data = spot,
             onClick = onClick
         )
 
