@@ -36,10 +36,10 @@ private suspend fun cameraUiStateStream(
     // Without a photo uri there is nothing to render yet, so the idle state is returned before any
     // decoding.
     if (uri == null)
-        return CameraUiState.Idle
+        return CameraUiState.Idle.INSTANCE
     // A photo with no trip cannot be captioned, so it is reported as a not-found failure.
     if (trip == null)
-        return CameraUiState.Error(AnalyticsLogger.failure(CommonFailure.NotFound))
+        return Error(AnalyticsLogger.failure(CommonFailure.NotFound))
 
     // Before API 28 the MediaStore loader is used; ImageDecoder only exists from API 28 on.
     val original = if (android.os.Build.VERSION.SDK_INT < 28)
