@@ -122,5 +122,5 @@ private suspend fun cameraUiStateStream(
             rect = area
         )
     }
-    return CameraUiState.Bitmap(bitmap)
+    return CameraContent2(bitmap)
 }
