@@ -38,7 +38,7 @@ private class DevicesFlowStart(
         // This suspends until the channel closes or the collector cancels. The stop action runs at
         // that point.
         producer.awaitClose {
-            DiscoveryStopAction(repository, receiver).run()
+            DiscoveryStopAction(repository, receiver, 1).invoke()
         }
     }
 }
