@@ -3,6 +3,7 @@ package com.quanoria.android.apps.datatrip
 import android.util.Xml
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
+import app.camera.util.createSailingTripFromPoints
 import app.camera.util.createTripFromGpx
 import app.camera.util.createTripFromLocations
 import app.camera.util.createTripFromRoute
@@ -121,10 +122,13 @@ class TripXmlExporterTest {
     }
 
     @Test
-    fun importedGpxRoutePointsKeepTheTimeSinceTheFirstPoint() {
+    fun importedGpxRouteAndWaypointsKeepTheTimeSinceTheFirstPoint() {
         val imported = createTripFromRoute(GpxRoute("Bay", gpxPoints), geoUtils, emptyList(), ActivityType.WALKING, 0L)
+        // A file with waypoints alone is read through the sailing builder.
+        val sailing = createSailingTripFromPoints(gpxPoints, geoUtils, ActivityType.WALKING, 0L)
 
         assertEquals(listOf(0L, 10_000L, 20_000L), imported.tripPoints.map { it.totalTime })
+        assertEquals(listOf(0L, 10_000L, 20_000L), sailing.tripPoints.map { it.totalTime })
     }
 
     @Test
