@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
 import com.quanoria.android.barometer.databluetooth.model.ServiceCharacteristics
 import kotlinx.coroutines.launch
@@ -85,6 +86,15 @@ class BleGattCallback(
                 }
             }
         }
+    }
+
+    /**
+     * The notification descriptor is written (enableNotifications). Only now is the gatt free for
+     * the first read of the characteristic: one issued while the write is pending is refused.
+     */
+    @SuppressLint("MissingPermission")
+    override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+        gatt.readCharacteristic(descriptor.characteristic)
     }
 
     /**

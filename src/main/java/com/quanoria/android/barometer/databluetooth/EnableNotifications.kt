@@ -6,7 +6,6 @@ import java.util.UUID
 
 internal suspend fun BLERepository.enableNotifications(characteristic:BluetoothGattCharacteristic){
     System.out.println("======= bluetooth scan result SEVICE DISC SCS ======= READ GATT")
-    gatt?.readCharacteristic(characteristic)
     gatt?.setCharacteristicNotification(characteristic,true)
 
     // Takes the first descriptor as the one to enable. The random UUID matches no descriptor, so a
@@ -15,6 +14,8 @@ internal suspend fun BLERepository.enableNotifications(characteristic:BluetoothG
     val cccDescriptor = characteristic.getDescriptor(cccDescriptorUuid)
     try {
         cccDescriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+        // The first read of the characteristic waits for this write to finish
+        // (BleGattCallback.onDescriptorWrite): the gatt takes one request at a time.
         gatt?.writeDescriptor(cccDescriptor)
     }catch (e:Exception){
         // A missing descriptor or failed write is ignored
