@@ -40,8 +40,10 @@ class BleAppRepository(
         //тут проверяем коннект
         scope.launch(context = Dispatchers.Main) {
             // On creation, reconnect to the saved device if there is one.
+            // A scan already running (recheckConnection's may come first) is left to run, as start
+            // would stop it.
             val last = preferences.deviceName.first()
-            if (!last.isNullOrEmpty()) {
+            if (!last.isNullOrEmpty() && !bleServicesRepository.bleRepository.isScanning) {
                 bleServicesRepository.start(last)
             }
         }
@@ -104,11 +106,12 @@ class BleAppRepository(
 
     /**
      * Same check as in init, so the saved connection can be restored later on demand.
+     * A scan already running is left to run, as start would stop it.
      */
     fun recheckConnection() {
         scope.launch(context = Dispatchers.Main) {
             val last = preferences.deviceName.first()
-            if (!last.isNullOrEmpty()) {
+            if (!last.isNullOrEmpty() && !bleServicesRepository.bleRepository.isScanning) {
                 bleServicesRepository.start(last)
             }
         }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.TripRow
@@ -30,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -42,12 +44,14 @@ class OngoingTripViewModelTest {
     @get:Rule
     val recording = RecordingFixture(flowOf(Altitude.averageAltitude(3f, AverageAltitudeType.GPS)))
 
+    private val bleAppRepository by lazy { BleAppRepository(recording.bleServices, recording.preferences, Dispatchers.IO) }
+
     /** Weather and sharing are not reached here. */
     private val viewModel by lazy {
         with(recording) {
             SytaViaViewModel(
                 preferences, engine, locationRepository, altitudeRepository, unused<WeatherMarker>(), servicesRepository,
-                handler, null, trips, BleAppRepository(bleServices, preferences, Dispatchers.IO), TcpClientImpl(Dispatchers.IO),
+                handler, null, trips, bleAppRepository, TcpClientImpl(Dispatchers.IO),
                 ErrorAlerter(), UnitFormatter(context), context,
             )
         }
@@ -115,5 +119,18 @@ class OngoingTripViewModelTest {
         val sheet = viewModel.gpsDetailsFlow.value
         assertEquals("9 " + context.getString(R.string.unit_ft_amsl), sheet.averageElevation.second)
         assertEquals("5.8 " + context.getString(R.string.unit_knot), sheet.speed.second)
+    }
+
+    @Test
+    fun theSavedSensorsScanKeepsRunningWhenTheDashboardOpens() = with(recording) {
+        runBlocking { preferences.saveCurrentDeviceState("CSC sensor") }
+        val bleRepository = bleServices.bleRepository
+
+        // The repository starts the saved sensor's scan, and the view model rechecks the connection.
+        viewModel
+        waitFor("the start and the recheck") { bleAppRepository.scope.coroutineContext.job.children.none() }
+
+        assertTrue(bleRepository.isScanning)
+        assertEquals(setOf(bleRepository.scanCallback), shadowOf(bleRepository.scanner).scanCallbacks)
     }
 }
