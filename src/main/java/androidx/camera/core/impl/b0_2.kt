@@ -669,18 +669,12 @@ public class b0_2 :
         val constructors = secondary as Map<*, *>
         val typeX: Type = type.type
 
-        // A creator registered for the type, or else for its raw type, builds the instance.
-        val typeCreator = constructors[typeX] as com.google.gson.InstanceCreator<*>?
-        if (typeCreator != null) {
-            return object : com.google.gson.internal.j_2<Any?> {
-                override fun n(): Any? = typeCreator.createInstance(typeX)
-            }
-        }
         val rawTypeX: Class<*> = type.rawType
-        val rawTypeCreator = constructors[rawTypeX] as com.google.gson.InstanceCreator<*>?
-        if (rawTypeCreator != null) {
+        // A creator registered for the type, or else for its raw type, builds the instance.
+        val creator = (constructors[typeX] ?: constructors[rawTypeX]) as com.google.gson.InstanceCreator<*>?
+        if (creator != null) {
             return object : com.google.gson.internal.j_2<Any?> {
-                override fun n(): Any? = rawTypeCreator.createInstance(typeX)
+                override fun n(): Any? = creator.createInstance(typeX)
             }
         }
 
