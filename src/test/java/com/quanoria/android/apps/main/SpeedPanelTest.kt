@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.SystemClock
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +23,7 @@ import com.quanoria.android.apps.tracker.app.HostTrackerApp
 import com.quanoria.android.apps.tracker.app.MainActivity
 import com.quanoria.android.apps.tracker.app.introSeen
 import com.telvilor.coreui.R
+import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +35,14 @@ import org.robolectric.annotation.Config
 @Config(application = HostTrackerApp::class)
 @RunWith(RobolectricTestRunner::class)
 class SpeedPanelTest {
+    /**
+     * The screen's coroutines (the panel's speed collection, its state's collectors) run on the main
+     * thread as on a device; the rule's own unconfined dispatcher would run them on the GPS flow's
+     * worker threads, where a state write now and then never recomposed the panel.
+     */
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(Dispatchers.Main)
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
