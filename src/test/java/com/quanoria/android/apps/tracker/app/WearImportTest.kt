@@ -65,6 +65,8 @@ class WearImportTest {
             tripPoints = mutableListOf(point(0, 59.900), point(1, 59.901)))
 
         val confirmed = sendFromWatch(watchTrip)
+        // the watch is told once the trip and then its points are stored
+        idleUntil("the watch told") { confirmed.isNotEmpty() }
 
         val trips = component.provider0.get() as TripsRepositoryImplementation
         // read off the main thread, which the import posts to while it runs
@@ -78,7 +80,6 @@ class WearImportTest {
         shadowOf(Looper.getMainLooper()).idle()
         val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5000)
         assertTrue(shadowOf(notice.contentIntent).savedIntent.getBooleanExtra("show_history", false))
-        idleUntil("the watch told") { confirmed.isNotEmpty() }
         assertEquals(listOf("watch-1 /wear_datadelete_confirmation $tripId"), confirmed)
     }
 
