@@ -5,6 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -28,6 +35,16 @@ fun idleUntil(
         each()
         Thread.sleep(20)
     }
+}
+
+/**
+ * Sets Dispatchers.Main back (from a view model test's own) once [viewModels]' work has stopped, as
+ * it stops when their screen ends: one of their coroutines that reads Main while it is set back (a
+ * shared state's stop timer, which starts when the test's last read ends) fails the run.
+ */
+fun resetMainAfter(viewModels: List<ViewModel>) {
+    runBlocking { viewModels.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() } }
+    Dispatchers.resetMain()
 }
 
 /** An interface whose calls all answer null: a collaborator the code under test holds but never calls here. */

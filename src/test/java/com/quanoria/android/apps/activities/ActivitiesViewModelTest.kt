@@ -16,6 +16,7 @@ import com.quanoria.android.apps.datatrip.BillingRepositoryImpl
 import com.quanoria.android.apps.datatrip.ExportFileManager
 import com.quanoria.android.apps.datatrip.TripXmlExporter
 import com.quanoria.android.apps.lifecycle.manager.lib.android.LifecycleManagerImpl
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import model.ActivityFilterState
@@ -82,7 +82,7 @@ class ActivitiesViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(listOf(viewModel))
         // The process lifecycle outlives the test: stop its watchers started here (on the main thread).
         processObservers.forEach { it.cancel() }
         AdvertHelper.adsManager = null

@@ -1,9 +1,11 @@
 package com.quanoria.android.apps.activitydetails
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
 import com.quanoria.android.apps.datatrip.ExportFileManager
 import com.quanoria.android.apps.datatrip.TripXmlExporter
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.uishare.ShareDataSource
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
 import clock.ClockSource
@@ -13,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -48,6 +49,8 @@ class ActivityDetailsViewModelTest {
     private val preferences = fixture.preferences
     private val repository = fixture.trips
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -55,7 +58,7 @@ class ActivityDetailsViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(viewModels)
     }
 
     @Test
@@ -76,7 +79,7 @@ class ActivityDetailsViewModelTest {
             repository, FlatWater, fixture.accountRepository, preferences,
             TripXmlExporter(FlatWater), ExportFileManager(context), ShareDataSource(display, preferences, context, Dispatchers.IO, ClockSource(15)),
             display, context, SavedStateHandle(mapOf("tripId" to id.toString())),
-        )
+        ).also { viewModels += it }
 
         val details = runBlocking { withTimeout(10_000) { viewModel.activityDetailsUiStateStream.first { it is Content } } as Content }.data
         val expected = runBlocking {

@@ -1,7 +1,9 @@
 package com.quanoria.android.apps.activitydetailsmap
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
@@ -9,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -42,6 +43,8 @@ class ActivityDetailsMapViewModelTest {
     private val preferences = stored.preferences
     private val repository = stored.trips
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -49,7 +52,7 @@ class ActivityDetailsMapViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(viewModels)
     }
 
     @Test
@@ -71,7 +74,7 @@ class ActivityDetailsMapViewModelTest {
         val viewModel = ActivityDetailsMapViewModel(
             context, SavedStateHandle(mapOf("tripId" to id.toString())), UnitFormatter(context), repository, preferences,
             stored.accountRepository,
-        )
+        ).also { viewModels += it }
 
         val shown = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is MapContentState } } as MapContentState }
         assertEquals(points.map { it.latitude to it.longitude }, shown.data.route!!.b)

@@ -2,8 +2,10 @@ package com.quanoria.android.apps.activitydetailssegmentdetails
 
 import D6.errorMessage
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
 import com.quanoria.android.apps.activitydetailssegments.RidgeTrip
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.tracker.coremodel.base.CommonFailure
 import com.quanoria.android.apps.tracker.coremodel.chart.ChartMode
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
@@ -12,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -35,6 +36,8 @@ class SegmentDetailsViewModelTest {
     @get:Rule
     val ridge = RidgeTrip()
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -42,13 +45,13 @@ class SegmentDetailsViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(viewModels)
     }
 
     private fun viewModel(id: UUID, tripPointId: Long) = SegmentDetailsViewModel(
         ridge.context, SavedStateHandle(mapOf("tripId" to id.toString(), "tripPointId" to tripPointId)), UnitFormatter(ridge.context),
         ridge.trips, ridge.preferences, ridge.accountRepository,
-    )
+    ).also { viewModels += it }
 
     private fun awaitState(viewModel: SegmentDetailsViewModel, accept: (SegmentDetailsState) -> Boolean) =
         runBlocking { withTimeout(10_000) { viewModel.uiState.first { it !is Loading && accept(it) } } }

@@ -1,11 +1,12 @@
 package com.quanoria.android.apps.activitydetailssegments
 
+import androidx.lifecycle.ViewModel
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -27,6 +28,8 @@ class SegmentsViewModelTest {
     @get:Rule
     val ridge = RidgeTrip()
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -34,13 +37,13 @@ class SegmentsViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(viewModels)
     }
 
     @Test
     fun aTripDownAndBackUpSplitsIntoOneRunAndOneLiftInTripOrder() {
         val id = ridge.store()
-        val viewModel = ridge.segmentsViewModel(id)
+        val viewModel = ridge.segmentsViewModel(id).also { viewModels += it }
 
         val rows = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is SegmentsContent } } as SegmentsContent }.data
         // The run starts at the first point (1) and the lift at the bottom (point 11); rows follow them in trip order.

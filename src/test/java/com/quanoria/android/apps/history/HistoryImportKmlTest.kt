@@ -1,9 +1,11 @@
 package com.quanoria.android.apps.history
 
 import android.net.Uri
+import androidx.lifecycle.ViewModel
 import app.format.AlertDisplay
 import app.format.UnitFormatter
 import com.quanoria.android.apps.datatrip.TripXmlExporter
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.unused
 import com.quanoria.android.apps.uitrip.FlatWater
 import com.quanoria.android.apps.uitrip.TripsFixture
@@ -11,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -32,6 +33,8 @@ class HistoryImportKmlTest {
     @get:Rule
     val stored = TripsFixture()
 
+    private val importViewModels = mutableListOf<ViewModel>()
+
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -39,7 +42,7 @@ class HistoryImportKmlTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(importViewModels)
     }
 
     /** Writes [text] to the file [name], imports it as the history's picker hands it over and waits for the outcome. */
@@ -47,7 +50,7 @@ class HistoryImportKmlTest {
         val file = File(context.cacheDir, name).apply { writeText(text) }
         val viewModel = HistoryViewModel(
             accountRepository, TripXmlExporter(FlatWater), trips, preferences, unused<AlertDisplay>(), UnitFormatter(context), context,
-        )
+        ).also { importViewModels += it }
         viewModel.import(Uri.fromFile(file), isKml)
         runBlocking { withTimeout(10_000) { viewModel.importStatus.first { it != null } }!! }
     }

@@ -3,6 +3,7 @@ package com.quanoria.android.apps.history
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
+import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import android.net.Uri
@@ -16,6 +17,7 @@ import com.alnebex.networkuniprosoft.Authenticator
 import com.quanoria.android.apps.datatrip.TripCallback
 import com.quanoria.android.apps.datatrip.TripsRepositoryImplementation
 import com.quanoria.android.apps.networktrip.TripEventMarker
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.room.AppDatabase
 import com.quanoria.android.apps.roomtrip.RoomPhotosDataSource
 import com.quanoria.android.apps.roomtrip.RoomQuickRidesDataSource
@@ -39,7 +41,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -97,6 +98,8 @@ class HistoryImportTest {
 
     private lateinit var repository: TripsRepositoryImplementation
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -113,9 +116,9 @@ class HistoryImportTest {
 
     @After
     fun tearDown() {
+        resetMainAfter(viewModels)
         database.close()
         scope.cancel()
-        Dispatchers.resetMain()
     }
 
     @Test
@@ -134,7 +137,7 @@ class HistoryImportTest {
         val viewModel = HistoryViewModel(
             AccountRepositoryImpl(unused<AccountDataSource>(), preferences, repository as TripCallback), TripXmlExporter(flatWater),
             repository, preferences, unused<AlertDisplay>(), UnitFormatter(context), context,
-        )
+        ).also { viewModels += it }
 
         viewModel.import(Uri.fromFile(gpx), false)
         // the trip row is stored before its points: wait for the whole import

@@ -1,6 +1,7 @@
 package com.quanoria.android.apps.progress.monthcalendar
 
 import calendar.MonthCalendarData
+import com.quanoria.android.apps.resetMainAfter
 import java.time.YearMonth
 import java.util.Calendar
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -9,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -47,7 +47,7 @@ class MonthCalendarViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(listOf(viewModel))
     }
 
     private fun trip(day: Date, type: ActivityType, meters: Float) = TripWithData(

@@ -1,13 +1,13 @@
 package com.quanoria.android.apps.progress.weeksummary
 
 import app.format.UnitFormatter
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -47,7 +47,7 @@ class WeekSummaryViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(listOf(viewModel))
     }
 
     private fun trip(day: Date, type: ActivityType, meters: Float) = TripWithData(

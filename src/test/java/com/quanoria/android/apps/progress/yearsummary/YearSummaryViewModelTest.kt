@@ -1,13 +1,14 @@
 package com.quanoria.android.apps.progress.yearsummary
 
+import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
+import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
 import com.quanoria.android.apps.tracker.coremodel.trip.TripState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -38,6 +39,8 @@ class YearSummaryViewModelTest {
     private val context = stored.context
     private val repository = stored.trips
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -45,7 +48,7 @@ class YearSummaryViewModelTest {
 
     @After
     fun tearDown() {
-        Dispatchers.resetMain()
+        resetMainAfter(viewModels)
     }
 
     private fun trip(day: Date, millis: Long) = TripWithData(
@@ -67,7 +70,7 @@ class YearSummaryViewModelTest {
             repository.addTrip(trip(lastYear, 7_200_000), true)
         }
         val display = UnitFormatter(context)
-        val viewModel = YearSummaryViewModel(repository, display)
+        val viewModel = YearSummaryViewModel(repository, display).also { viewModels += it }
 
         val summary = runBlocking {
             withTimeout(10_000) {
