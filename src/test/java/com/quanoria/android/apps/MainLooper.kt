@@ -5,10 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
@@ -38,12 +37,15 @@ fun idleUntil(
 }
 
 /**
- * Sets Dispatchers.Main back (from a view model test's own) once [viewModels]' work has stopped, as
- * it stops when their screen ends: one of their coroutines that reads Main while it is set back (a
- * shared state's stop timer, which starts when the test's last read ends) fails the run.
+ * Clears [viewModels] as their screen's store does when it ends, waits for their work to stop and
+ * then sets Dispatchers.Main back (from a view model test's own): one of their coroutines that reads
+ * Main while it is set back (a shared state's stop timer, which starts when the test's last read
+ * ends) fails the run.
  */
-fun resetMainAfter(viewModels: List<ViewModel>) {
-    runBlocking { viewModels.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() } }
+fun resetMainAfter(viewModels: ViewModelStore) {
+    val work = viewModels.keys().map { viewModels[it]!!.viewModelScope.coroutineContext.job }
+    viewModels.clear()
+    runBlocking { work.forEach { it.join() } }
     Dispatchers.resetMain()
 }
 

@@ -77,12 +77,12 @@ class ActivitiesViewModelTest {
         viewModel = ActivitiesViewModel(
             repository, BillingRepositoryImpl(), TripXmlExporter(FlatWater), ExportFileManager(context), null,
             preferences, UnitFormatter(context), context,
-        )
+        ).also { stored.viewModels.put("activities", it) }
     }
 
     @After
     fun tearDown() {
-        resetMainAfter(listOf(viewModel))
+        resetMainAfter(stored.viewModels)
         // The process lifecycle outlives the test: stop its watchers started here (on the main thread).
         processObservers.forEach { it.cancel() }
         AdvertHelper.adsManager = null

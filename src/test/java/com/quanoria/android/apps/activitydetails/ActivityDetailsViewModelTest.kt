@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.activitydetails
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
 import com.quanoria.android.apps.datatrip.ExportFileManager
 import com.quanoria.android.apps.datatrip.TripXmlExporter
@@ -49,8 +48,6 @@ class ActivityDetailsViewModelTest {
     private val preferences = fixture.preferences
     private val repository = fixture.trips
 
-    private val viewModels = mutableListOf<ViewModel>()
-
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -58,7 +55,7 @@ class ActivityDetailsViewModelTest {
 
     @After
     fun tearDown() {
-        resetMainAfter(viewModels)
+        resetMainAfter(fixture.viewModels)
     }
 
     @Test
@@ -79,7 +76,7 @@ class ActivityDetailsViewModelTest {
             repository, FlatWater, fixture.accountRepository, preferences,
             TripXmlExporter(FlatWater), ExportFileManager(context), ShareDataSource(display, preferences, context, Dispatchers.IO, ClockSource(15)),
             display, context, SavedStateHandle(mapOf("tripId" to id.toString())),
-        ).also { viewModels += it }
+        ).also { fixture.viewModels.put("details", it) }
 
         val details = runBlocking { withTimeout(10_000) { viewModel.activityDetailsUiStateStream.first { it is Content } } as Content }.data
         val expected = runBlocking {

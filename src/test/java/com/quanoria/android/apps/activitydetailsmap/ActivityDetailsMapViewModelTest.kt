@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.activitydetailsmap
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
 import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -43,8 +42,6 @@ class ActivityDetailsMapViewModelTest {
     private val preferences = stored.preferences
     private val repository = stored.trips
 
-    private val viewModels = mutableListOf<ViewModel>()
-
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -52,7 +49,7 @@ class ActivityDetailsMapViewModelTest {
 
     @After
     fun tearDown() {
-        resetMainAfter(viewModels)
+        resetMainAfter(stored.viewModels)
     }
 
     @Test
@@ -74,7 +71,7 @@ class ActivityDetailsMapViewModelTest {
         val viewModel = ActivityDetailsMapViewModel(
             context, SavedStateHandle(mapOf("tripId" to id.toString())), UnitFormatter(context), repository, preferences,
             stored.accountRepository,
-        ).also { viewModels += it }
+        ).also { stored.viewModels.put("map", it) }
 
         val shown = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is MapContentState } } as MapContentState }
         assertEquals(points.map { it.latitude to it.longitude }, shown.data.route!!.b)

@@ -2,7 +2,6 @@ package com.quanoria.android.apps.activitydetailssegmentdetails
 
 import D6.errorMessage
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
 import com.quanoria.android.apps.activitydetailssegments.RidgeTrip
 import com.quanoria.android.apps.resetMainAfter
@@ -36,8 +35,6 @@ class SegmentDetailsViewModelTest {
     @get:Rule
     val ridge = RidgeTrip()
 
-    private val viewModels = mutableListOf<ViewModel>()
-
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -45,13 +42,13 @@ class SegmentDetailsViewModelTest {
 
     @After
     fun tearDown() {
-        resetMainAfter(viewModels)
+        resetMainAfter(ridge.viewModels)
     }
 
     private fun viewModel(id: UUID, tripPointId: Long) = SegmentDetailsViewModel(
         ridge.context, SavedStateHandle(mapOf("tripId" to id.toString(), "tripPointId" to tripPointId)), UnitFormatter(ridge.context),
         ridge.trips, ridge.preferences, ridge.accountRepository,
-    ).also { viewModels += it }
+    ).also { ridge.viewModels.put("segment", it) }
 
     private fun awaitState(viewModel: SegmentDetailsViewModel, accept: (SegmentDetailsState) -> Boolean) =
         runBlocking { withTimeout(10_000) { viewModel.uiState.first { it !is Loading && accept(it) } } }

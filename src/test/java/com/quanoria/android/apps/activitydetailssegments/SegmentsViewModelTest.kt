@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.activitydetailssegments
 
-import androidx.lifecycle.ViewModel
 import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.uitrip.TripSummaryLayouts
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +27,6 @@ class SegmentsViewModelTest {
     @get:Rule
     val ridge = RidgeTrip()
 
-    private val viewModels = mutableListOf<ViewModel>()
-
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -37,13 +34,13 @@ class SegmentsViewModelTest {
 
     @After
     fun tearDown() {
-        resetMainAfter(viewModels)
+        resetMainAfter(ridge.viewModels)
     }
 
     @Test
     fun aTripDownAndBackUpSplitsIntoOneRunAndOneLiftInTripOrder() {
         val id = ridge.store()
-        val viewModel = ridge.segmentsViewModel(id).also { viewModels += it }
+        val viewModel = ridge.segmentsViewModel(id).also { ridge.viewModels.put("segments", it) }
 
         val rows = runBlocking { withTimeout(10_000) { viewModel.uiState.first { it is SegmentsContent } } as SegmentsContent }.data
         // The run starts at the first point (1) and the lift at the bottom (point 11); rows follow them in trip order.

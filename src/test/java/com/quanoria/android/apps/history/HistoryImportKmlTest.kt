@@ -1,7 +1,6 @@
 package com.quanoria.android.apps.history
 
 import android.net.Uri
-import androidx.lifecycle.ViewModel
 import app.format.AlertDisplay
 import app.format.UnitFormatter
 import com.quanoria.android.apps.datatrip.TripXmlExporter
@@ -33,8 +32,6 @@ class HistoryImportKmlTest {
     @get:Rule
     val stored = TripsFixture()
 
-    private val importViewModels = mutableListOf<ViewModel>()
-
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -42,7 +39,7 @@ class HistoryImportKmlTest {
 
     @After
     fun tearDown() {
-        resetMainAfter(importViewModels)
+        resetMainAfter(stored.viewModels)
     }
 
     /** Writes [text] to the file [name], imports it as the history's picker hands it over and waits for the outcome. */
@@ -50,7 +47,7 @@ class HistoryImportKmlTest {
         val file = File(context.cacheDir, name).apply { writeText(text) }
         val viewModel = HistoryViewModel(
             accountRepository, TripXmlExporter(FlatWater), trips, preferences, unused<AlertDisplay>(), UnitFormatter(context), context,
-        ).also { importViewModels += it }
+        ).also { viewModels.put("history", it) }
         viewModel.import(Uri.fromFile(file), isKml)
         runBlocking { withTimeout(10_000) { viewModel.importStatus.first { it != null } }!! }
     }

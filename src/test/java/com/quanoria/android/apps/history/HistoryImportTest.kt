@@ -3,7 +3,7 @@ package com.quanoria.android.apps.history
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import android.net.Uri
@@ -98,7 +98,8 @@ class HistoryImportTest {
 
     private lateinit var repository: TripsRepositoryImplementation
 
-    private val viewModels = mutableListOf<ViewModel>()
+    /** The view models the test builds, cleared as a screen's store clears them. */
+    private val viewModels = ViewModelStore()
 
     @Before
     fun setUp() {
@@ -137,7 +138,7 @@ class HistoryImportTest {
         val viewModel = HistoryViewModel(
             AccountRepositoryImpl(unused<AccountDataSource>(), preferences, repository as TripCallback), TripXmlExporter(flatWater),
             repository, preferences, unused<AlertDisplay>(), UnitFormatter(context), context,
-        ).also { viewModels += it }
+        ).also { viewModels.put("history", it) }
 
         viewModel.import(Uri.fromFile(gpx), false)
         // the trip row is stored before its points: wait for the whole import

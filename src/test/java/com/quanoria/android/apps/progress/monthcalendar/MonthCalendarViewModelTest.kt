@@ -42,12 +42,12 @@ class MonthCalendarViewModelTest {
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
-        viewModel = MonthCalendarViewModel(repository)
+        viewModel = MonthCalendarViewModel(repository).also { stored.viewModels.put("month", it) }
     }
 
     @After
     fun tearDown() {
-        resetMainAfter(listOf(viewModel))
+        resetMainAfter(stored.viewModels)
     }
 
     private fun trip(day: Date, type: ActivityType, meters: Float) = TripWithData(

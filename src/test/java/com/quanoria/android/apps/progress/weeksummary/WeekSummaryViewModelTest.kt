@@ -42,12 +42,12 @@ class WeekSummaryViewModelTest {
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
-        viewModel = WeekSummaryViewModel(repository, preferences, UnitFormatter(context))
+        viewModel = WeekSummaryViewModel(repository, preferences, UnitFormatter(context)).also { stored.viewModels.put("week", it) }
     }
 
     @After
     fun tearDown() {
-        resetMainAfter(listOf(viewModel))
+        resetMainAfter(stored.viewModels)
     }
 
     private fun trip(day: Date, type: ActivityType, meters: Float) = TripWithData(

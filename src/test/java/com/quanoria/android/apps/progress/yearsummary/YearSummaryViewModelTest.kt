@@ -1,6 +1,5 @@
 package com.quanoria.android.apps.progress.yearsummary
 
-import androidx.lifecycle.ViewModel
 import app.format.UnitFormatter
 import com.quanoria.android.apps.resetMainAfter
 import com.quanoria.android.apps.tracker.coremodel.ActivityType
@@ -39,8 +38,6 @@ class YearSummaryViewModelTest {
     private val context = stored.context
     private val repository = stored.trips
 
-    private val viewModels = mutableListOf<ViewModel>()
-
     @Before
     fun setUp() {
         Dispatchers.setMain(Dispatchers.IO.limitedParallelism(1))
@@ -48,7 +45,7 @@ class YearSummaryViewModelTest {
 
     @After
     fun tearDown() {
-        resetMainAfter(viewModels)
+        resetMainAfter(stored.viewModels)
     }
 
     private fun trip(day: Date, millis: Long) = TripWithData(
@@ -70,7 +67,7 @@ class YearSummaryViewModelTest {
             repository.addTrip(trip(lastYear, 7_200_000), true)
         }
         val display = UnitFormatter(context)
-        val viewModel = YearSummaryViewModel(repository, display).also { viewModels += it }
+        val viewModel = YearSummaryViewModel(repository, display).also { stored.viewModels.put("year", it) }
 
         val summary = runBlocking {
             withTimeout(10_000) {
