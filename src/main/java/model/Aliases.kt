@@ -1,4 +1,0 @@
-package model
-
-/** One activity card of the activities list. */
-typealias ActivityUiState = uistate.ActivityUiState
